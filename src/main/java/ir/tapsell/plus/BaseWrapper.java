@@ -1,0 +1,7 @@
+package ir.tapsell.plus;
+
+public final class BaseWrapper extends GeneratedMessageLiteBuilder {
+    public BaseWrapper(GeneratedMessage2 base) {
+        super(base);
+    }
+}

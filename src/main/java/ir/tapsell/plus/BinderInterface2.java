@@ -1,0 +1,6 @@
+package ir.tapsell.plus;
+
+import android.os.IInterface;
+
+public interface BinderInterface2 extends IInterface {
+}

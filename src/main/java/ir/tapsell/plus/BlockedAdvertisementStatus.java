@@ -1,0 +1,24 @@
+package ir.tapsell.plus;
+
+import android.content.Context;
+
+public final class BlockedAdvertisementStatus extends StatusEntry {
+
+    public final int sentCount;
+    public final int receivedCount;
+    public final int blockType;
+
+    public BlockedAdvertisementStatus(Context context, int type, int sent, int received) {
+        this.sentCount = sent;
+        this.receivedCount = received;
+        this.blockType = type;
+
+        String message = MessageTextUtils.blockTypeLabel(blockType);
+
+        // Both counts are turned into Persian digits and colored HTML before formatting. The third
+        // argument is the label for blockType.
+        this.text = context.getString(ir.welratix.hodhod.R.string.msg_hodhod_blocked_x_advertisement_messages, GeneralUtils.toColoredHtml(GeneralUtils.toPersianDigits(sentCount + "")), GeneralUtils.toColoredHtml(GeneralUtils.toPersianDigits(receivedCount + "")), message);
+
+        StatType statType = StatType.STAT_TYPE_SEND_RECEIVE_COUNT_SMS;
+    }
+}

@@ -1,0 +1,6 @@
+package ir.tapsell.plus;
+
+public interface ColorFactory
+{
+    ColorValue createColor(float x, float y, float z);
+}

@@ -1,0 +1,10 @@
+package ir.tapsell.plus;
+
+public abstract class CpuInfo
+{
+    public static final int processorCount;
+    
+    static {
+        processorCount = Runtime.getRuntime().availableProcessors();
+    }
+}

@@ -1,0 +1,7 @@
+package ir.tapsell.plus;
+
+public final class ErrorMessageException extends AppException {
+    public ErrorMessageException(String str) {
+        super(str);
+    }
+}

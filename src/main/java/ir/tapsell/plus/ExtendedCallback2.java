@@ -1,0 +1,4 @@
+package ir.tapsell.plus;
+
+public interface ExtendedCallback2 extends CallbackBase {
+}

@@ -1,0 +1,110 @@
+package ir.tapsell.plus;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatDialog;
+
+import ir.welratix.hodhod.R;
+
+import java.util.ArrayList;
+
+/*
+    نمایش  پوشه ها
+ */
+public final class FolderNameDialog extends Dialog {
+    public final SharedPreferences preferences;
+    public final Activity activity;
+
+    public final Context context;
+    public ListView folderList;
+    public ArrayList folders;
+    public FolderAdapter adapter;
+    public RelativeLayout newFolderLayout;
+
+    public FolderNameDialog(Context context, Activity activity) {
+        super(context, R.style.HodHod_Theme_Dialog_NoActionBar);
+        this.context = context;
+        this.activity = activity;
+
+        preferences = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences.Editor preferencesEditor = preferences.edit();
+        preferencesEditor.putInt("selectedFolderClicked", -1);
+        preferencesEditor.apply();
+
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        requestWindowFeature(1);
+        setContentView(R.layout.dlg_folders_name);
+
+        Context context = this.context;
+        SmsDatabaseHelper INSTANCE = SmsDatabaseHelper.getInstance(context);
+        ArrayList folderItems;
+        if (INSTANCE != null) {
+            SQLiteDatabase db = INSTANCE.getReadableDatabase();
+            if (db == null) {
+                folderItems = new ArrayList();
+            } else {
+                try {
+                    Cursor cursor = db.query("FoldersTable", new String[]{"", "folder_name", "isDefault"}, null, null, null, null, null, null);
+                    folderItems = new ArrayList();
+                    while (cursor.moveToNext()) {
+                        int id = cursor.getInt(cursor.getColumnIndex(""));
+                        String folderName = cursor.getString(cursor.getColumnIndex("folder_name"));
+                        int isDefault = cursor.getInt(cursor.getColumnIndex("isDefault"));
+                        FolderItem folderItem = new FolderItem(id, isDefault, folderName);
+                        if (isDefault == 0) folderItems.add(folderItem);
+                    }
+
+                    cursor.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    folderItems = new ArrayList();
+                } finally {
+                    db.close();
+                }
+            }
+
+            this.folders = folderItems;
+        }
+
+        this.newFolderLayout = this.findViewById(R.id.rl_new_folder);
+
+        Activity activity = this.activity;
+        if (this.folders == null) {
+            Toast.makeText(context, R.string.folders_no_folder_found_create_new_one, Toast.LENGTH_LONG).show();
+        } else {
+            this.folderList = findViewById(R.id.lv_foldersName);
+            int layoutId = R.layout.item_folder_table;
+            ArrayList items = this.folders;
+            FolderAdapter folderAdapter = new FolderAdapter(activity, layoutId, items);
+
+            folderAdapter.activity = activity;
+            folderAdapter.layoutId = layoutId;
+            folderAdapter.items = items;
+            this.adapter = folderAdapter;
+            this.folderList.setAdapter(adapter);
+            this.folderList.setOnItemClickListener(new FolderClickListener(this));
+        }
+
+        int dialogTheme = R.style.HodHod_Theme_Dialog_NoActionBar;
+        final AppCompatDialog dialog = new AppCompatDialog(activity, dialogTheme);
+    /*
+        ایجاد پوشه جدید
+     */
+        this.newFolderLayout.setOnClickListener(new NewFolderClickListener(this , dialog)
+        );
+    }
+}

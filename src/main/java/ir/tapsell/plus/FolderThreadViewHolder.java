@@ -1,0 +1,143 @@
+package ir.tapsell.plus;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.daimajia.swipe.SwipeLayout;
+import com.vanniktech.emoji.EmojiTextView;
+
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.viewholders.FlexibleViewHolder;
+
+import ir.welratix.hodhod.R;
+import ir.welratix.hodhod.ui.adapters.FolderThreadsAdapter;
+import ir.welratix.widgets.TextView;
+
+public final class FolderThreadViewHolder extends FlexibleViewHolder{
+
+    public final TextView threadNameView;
+    public final EmojiTextView conversationTextView;
+    public final TextView datetimeView;
+    public final TextView nameView;
+    public final ImageView threadIconView;
+    public final ImageView statusIconView;
+    public final ImageView simIconView;
+    public final ImageView operatorIconView;
+    public final View dividerView;
+    public final RelativeLayout itemContainer;
+    public final RelativeLayout deleteLayout;
+    public final RelativeLayout moveToWhitelistLayout;
+    public final RelativeLayout moveToFolderLayout;
+    public final View selectedCardView;
+
+    public FolderThreadViewHolder(View view, FlexibleAdapter flexibleAdapter) {
+        super(view, flexibleAdapter);
+        View view2 = this.itemView;
+        TextView textView = (TextView) view2.findViewById(R.id_2.tv_thread_name);
+        this.threadNameView = textView;
+        EmojiTextView emojiTextView = (EmojiTextView) view2.findViewById(R.id_2.tv_conversation_text);
+        this.conversationTextView = emojiTextView;
+        TextView textView2 = (TextView) view2.findViewById(R.id_2.tv_conversation_datetime_text);
+        this.datetimeView = textView2;
+        this.nameView = (TextView) view2.findViewById(R.id_2.rlv_name_view);
+        this.threadIconView = (ImageView) view2.findViewById(R.id_2.riv_thread_icon);
+        this.statusIconView = (ImageView) view2.findViewById(R.id_2.iv_status);
+        this.simIconView = (ImageView) view2.findViewById(R.id_2.iv_sim);
+        this.operatorIconView = (ImageView) view2.findViewById(R.id_2.iv_operator_icon);
+        this.dividerView = view2.findViewById(R.id_2.v_divider);
+        this.itemContainer = (RelativeLayout) view2.findViewById(R.id_2.rl_item_container);
+        this.deleteLayout = (RelativeLayout) view2.findViewById(R.id_2.rl_delete);
+        this.moveToWhitelistLayout = (RelativeLayout) view2.findViewById(R.id_2.rl_move_to_whitelist);
+        this.moveToFolderLayout = (RelativeLayout) view2.findViewById(R.id_2.rl_move_to_another_folder);
+        this.selectedCardView = view2.findViewById(R.id_2.selectedCDView);
+        TextView textView3 = this.threadNameView;
+        textView3.setTag(Integer.valueOf(textView3.getTextColors().getDefaultColor()));
+        EmojiTextView emojiTextView2 = this.conversationTextView;
+        emojiTextView2.setTag(Integer.valueOf(emojiTextView2.getTextColors().getDefaultColor()));
+        TextView textView4 = this.datetimeView;
+        textView4.setTag(Integer.valueOf(textView4.getTextColors().getDefaultColor()));
+        this.conversationTextView.setTypeface(AppFonts.textTypeface);
+        float scale = 1.0f;
+        String fontSize = PrefsStore.getString("font_size", "");
+        switch (fontSize) {
+            case "\u06a9\u0648\u0686\u06a9":
+                scale = 0.9f;
+                break;
+            case "\u0628\u0632\u0631\u06af":
+                scale = 1.2f;
+                break;
+            case "\u062e\u06cc\u0644\u06cc \u0628\u0632\u0631\u06af":
+                scale = 1.4f;
+                break;
+            case "\u062e\u06cc\u0644\u06cc \u062e\u06cc\u0644\u06cc \u0628\u0632\u0631\u06af":
+                scale = 1.6f;
+                break;
+        }
+        this.datetimeView.setTextSize(2, 11.0f * scale);
+        this.threadNameView.setTextSize(2, 14.0f * scale);
+        float messageTextSize = scale * 13.0f;
+        this.conversationTextView.setTextSize(2, messageTextSize);
+        this.conversationTextView.setEmojiSize((int) UnitConverter.toPixels(messageTextSize * 1.5f, this.itemView.getContext()));
+        if (((FolderThreadsAdapter) this.mAdapter).getFolderThreadId() != SystemUtils.LEVEL_FOUR) {
+            ((SwipeLayout) this.itemView).setSwipeEnabled(false);
+        }
+        this.deleteLayout.setOnClickListener(new ThreadActionClickListener(0, this));
+        this.moveToFolderLayout.setOnClickListener(new ThreadActionClickListener(1, this));
+        this.moveToWhitelistLayout.setOnClickListener(new ThreadActionClickListener(2, this));
+        this.itemContainer.setOnLongClickListener(new LongClickAction(this, 1));
+        this.itemContainer.setOnClickListener(new ThreadActionClickListener(3, this));
+    }
+
+    public static void deleteItem(FolderThreadViewHolder folderThreadViewHolder) {
+        FolderThreadItem item = (FolderThreadItem) folderThreadViewHolder.mAdapter.getItem(folderThreadViewHolder.getAdapterPosition());
+        if (item != null) {
+            EventDispatcher.getInstance().post(new ThreadActionEvent(ThreadAction.ACTION_DELETE, folderThreadViewHolder.getAdapterPosition(), item));
+            ((FolderThreadsAdapter) folderThreadViewHolder.mAdapter).removeShownLayouts((SwipeLayout) folderThreadViewHolder.itemView);
+        }
+    }
+
+    public static void moveItemToFolder(FolderThreadViewHolder folderThreadViewHolder) {
+        FolderThreadItem item = (FolderThreadItem) folderThreadViewHolder.mAdapter.getItem(folderThreadViewHolder.getAdapterPosition());
+        if (item != null) {
+            EventDispatcher.getInstance().post(new ThreadActionEvent(ThreadAction.ACTION_MOVE_TO_FOLDER, folderThreadViewHolder.getAdapterPosition(), item));
+            ((FolderThreadsAdapter) folderThreadViewHolder.mAdapter).removeShownLayouts((SwipeLayout) folderThreadViewHolder.itemView);
+        }
+    }
+
+    public static void selectItem(FolderThreadViewHolder folderThreadViewHolder) {
+        FolderThreadItem item = (FolderThreadItem) folderThreadViewHolder.mAdapter.getItem(folderThreadViewHolder.getAdapterPosition());
+        if (item != null && folderThreadViewHolder.mAdapter.getSelectedItemCount() == 0 && ((SwipeLayout) folderThreadViewHolder.itemView).getOpenStatus() == 2) {
+            EventDispatcher dispatcher = EventDispatcher.getInstance();
+            int adapterPosition = folderThreadViewHolder.getAdapterPosition();
+            ThreadSelectionEvent selectionEvent = new ThreadSelectionEvent();
+            selectionEvent.item = item;
+            selectionEvent.position = adapterPosition;
+            dispatcher.post(selectionEvent);
+            folderThreadViewHolder.toggleActivation();
+            ((FolderThreadsAdapter) folderThreadViewHolder.mAdapter).closeAllItems();
+        }
+    }
+
+    public static void moveItemToWhitelist(FolderThreadViewHolder folderThreadViewHolder) {
+        FolderThreadItem item = (FolderThreadItem) folderThreadViewHolder.mAdapter.getItem(folderThreadViewHolder.getAdapterPosition());
+        if (item != null) {
+            EventDispatcher.getInstance().post(new ThreadActionEvent(ThreadAction.ACTION_MOVE_TO_WHITELIST, folderThreadViewHolder.getAdapterPosition(), item));
+            ((FolderThreadsAdapter) folderThreadViewHolder.mAdapter).removeShownLayouts((SwipeLayout) folderThreadViewHolder.itemView);
+        }
+    }
+
+    public static void sendItemEvent(FolderThreadViewHolder folderThreadViewHolder) {
+        FolderThreadItem item = (FolderThreadItem) folderThreadViewHolder.mAdapter.getItem(folderThreadViewHolder.getAdapterPosition());
+        if (item != null && ((SwipeLayout) folderThreadViewHolder.itemView).getOpenStatus() == 2) {
+            EventDispatcher dispatcher = EventDispatcher.getInstance();
+            int adapterPosition = folderThreadViewHolder.getAdapterPosition();
+            ThreadActivationEvent activationEvent = new ThreadActivationEvent();
+            activationEvent.position = adapterPosition;
+            activationEvent.item = item;
+            dispatcher.post(activationEvent);
+            folderThreadViewHolder.toggleActivation();
+        }
+    }
+
+}

@@ -1,0 +1,9 @@
+package ir.tapsell.plus;
+
+public interface IntProvider {
+    int getFirstInt();
+
+    int getSecondInt();
+
+    int getThirdInt();
+}

@@ -1,0 +1,7 @@
+package ir.tapsell.plus;
+
+public interface Lifecycle2 {
+    void onStart();
+
+    void onStop();
+}

@@ -1,0 +1,6 @@
+package ir.tapsell.plus;
+
+/**
+ * Marker interface without members.
+ */
+public interface Marker2 {}

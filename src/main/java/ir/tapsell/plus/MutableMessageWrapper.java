@@ -1,0 +1,7 @@
+package ir.tapsell.plus;
+
+public final class MutableMessageWrapper extends MessageBuilder {
+    public MutableMessageWrapper(GeneratedMessage2 message) {
+        super(message);
+    }
+}

@@ -1,0 +1,7 @@
+package ir.tapsell.plus;
+
+public enum Priority {
+    DEFAULT,
+    VERY_LOW,
+    HIGHEST
+}

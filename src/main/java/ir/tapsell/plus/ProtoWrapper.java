@@ -1,0 +1,7 @@
+package ir.tapsell.plus;
+
+public final class ProtoWrapper extends GeneratedMessageLiteBuilder {
+    public ProtoWrapper(GeneratedMessage2 defaultInstance) {
+        super(defaultInstance);
+    }
+}

@@ -1,0 +1,7 @@
+package ir.tapsell.plus;
+
+/**
+ * Declares no members and holds no state.
+ */
+public final class ResourceHolder {
+}

@@ -1,0 +1,6 @@
+package ir.tapsell.plus;
+
+public interface ResultCallback
+{
+    void onResult(SdkException exception);
+}

@@ -1,0 +1,249 @@
+package ir.tapsell.plus;
+
+import android.content.SharedPreferences;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.text.Html;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import ir.welratix.hodhod.R;
+
+public final class SearchThreadItem extends BaseListItem {
+    public SearchResultItem result;
+    public HighlightSpan highlight;
+
+    @Override
+    public final int getLayoutRes() {
+        return R.layout.item_search_thread;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder createViewHolder(View view, FlexibleAdapter adapter) {
+        return new ThreadViewHolder2(view, adapter);
+    }
+
+    @Override
+    public final void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position) {
+        ThreadViewHolder2 viewHolder = (ThreadViewHolder2) holder;
+        TextView snippetView = viewHolder.snippetView;
+        View containerLayout = viewHolder.containerLayout;
+        TextView rlvNameView = viewHolder.rlvNameView;
+        int defaultDateColor = viewHolder.defaultDateColor;
+        int defaultCountColor = viewHolder.defaultCountColor;
+        int defaultSnippetColor = viewHolder.defaultSnippetColor;
+        int defaultNameColor = viewHolder.defaultNameColor;
+        ImageView typeIconView = viewHolder.typeIconView;
+        View dividerLayout = viewHolder.dividerLayout;
+        snippetView.setText(Html.fromHtml(this.highlight.text.toString()));
+        TextView nameView = viewHolder.nameView;
+        ThreadInfo thread = this.result;
+        nameView.setText(thread.title);
+        TextView countView = viewHolder.countView;
+        countView.setVisibility(View.INVISIBLE);
+        TextView dateView = viewHolder.dateView;
+        long date = thread.date;
+        dateView.setText(DateFormatter.format(viewHolder.itemView.getContext(), date));
+        try {
+            rlvNameView.setText(NameUtils.getInitials(thread.title));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        int iconRes = SpamFilter.getSenderType(thread.sender, thread.senderName);
+        Drawable avatarDrawable = DrawableProvider.getDrawable(viewHolder.itemView.getContext(), iconRes);
+
+        avatarDrawable.setColorFilter(ThemeUtils.adjustColor(viewHolder.itemView.getContext(), thread.color), PorterDuff.Mode.SRC_IN);
+        AvatarLoader.load(viewHolder.itemView.getContext(), avatarDrawable, thread.avatarUri, viewHolder.iconView);
+
+        if (thread.avatarUri != null) {
+            rlvNameView.setVisibility(View.INVISIBLE);
+        } else {
+            rlvNameView.setVisibility(View.VISIBLE);
+        }
+
+        nameView.setText(thread.title);
+
+        // Get the thread kind and delivery state
+        int messageType = thread.messageType;
+        int deliveredState = SystemUtils.toBufferFlags(0);
+        int failedState = SystemUtils.toBufferFlags(2);
+        int sentType = SystemUtils.normalizeOrdinal(2);
+
+        // Set colors and icons based on theme and delivery state
+
+        if (ThemeUtils.isNightMode()) {
+            if (messageType == sentType && thread.deliveryState == deliveredState) {
+
+                nameView.setTextColor(ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.md_blue_grey_100));
+                snippetView.setTextColor(ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.md_blue_grey_200));
+                countView.setTextColor(ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.md_blue_grey_200));
+                dateView.setTextColor(ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.md_blue_grey_200));
+
+                typeIconView.setImageResource(R.drawable.ic_thread_delivered_message);
+
+                typeIconView.setContentDescription(viewHolder.itemView.getContext().getString(R.string.cd_delivered_message));
+
+            } else if (messageType == sentType && thread.deliveryState == failedState) {
+
+                nameView.setTextColor(ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.md_blue_grey_100));
+                snippetView.setTextColor(ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.md_blue_grey_200));
+                countView.setTextColor(ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.md_blue_grey_200));
+                dateView.setTextColor(ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.md_blue_grey_200));
+
+                typeIconView.setImageResource(R.drawable.ic_thread_failed_message);
+                typeIconView.setContentDescription(viewHolder.itemView.getContext().getString(R.string.cd_failed_message));
+            } else {
+                nameView.setTextColor(ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.md_blue_grey_100));
+                snippetView.setTextColor(ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.md_blue_grey_200));
+                countView.setTextColor(ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.md_blue_grey_200));
+                dateView.setTextColor(ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.md_blue_grey_200));
+
+                typeIconView.setImageDrawable(null);
+            }
+
+            dividerLayout.setBackgroundResource(R.color.md_blue_grey_800);
+
+            if (thread.highlighted) {
+                containerLayout.setBackgroundColor(ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.md_blue_grey_700));
+            } else {
+                containerLayout.setBackgroundResource(R.drawable.background_transparent_button);
+            }
+
+        } else {
+            BackgroundConfig backgroundConfig = ThemeUtils.getBackground(2);
+
+            if (messageType == sentType && thread.deliveryState == deliveredState) {
+                switch (backgroundConfig.style) {
+                    case 0:
+                    default:
+                        break;
+                    case 1:
+                        nameView.setTextColor(ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.md_white));
+                        snippetView.setTextColor(ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.md_grey_50));
+                        countView.setTextColor(ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.md_grey_50));
+                        dateView.setTextColor(ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.md_grey_50));
+
+                        dividerLayout.setBackgroundResource(R.color.md_grey_100_a77);
+                        break;
+                    case 2:
+                        nameView.setTextColor(defaultNameColor);
+                        snippetView.setTextColor(defaultSnippetColor);
+                        countView.setTextColor(defaultCountColor);
+                        dateView.setTextColor(defaultDateColor);
+
+                        dividerLayout.setBackgroundResource(R.color.md_grey_800_trans_a88);
+                        break;
+                }
+
+                typeIconView.setImageResource(R.drawable.ic_thread_delivered_message);
+
+            } else if (messageType == sentType && thread.deliveryState == SystemUtils.toBufferFlags(1)) {
+                switch (backgroundConfig.style) {
+                    default:
+                        break;
+                    case 1:
+                        nameView.setTextColor(ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.md_white));
+                        snippetView.setTextColor(ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.md_grey_50));
+                        countView.setTextColor(ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.md_grey_50));
+                        dateView.setTextColor(ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.md_grey_50));
+
+                        dividerLayout.setBackgroundResource(R.color.md_grey_100_a77);
+                        break;
+                    case 2:
+                        nameView.setTextColor(defaultNameColor);
+                        snippetView.setTextColor(defaultSnippetColor);
+                        countView.setTextColor(defaultCountColor);
+                        dateView.setTextColor(defaultDateColor);
+
+                        dividerLayout.setBackgroundResource(R.color.md_grey_800_trans_a88);
+                        break;
+                }
+
+                typeIconView.setImageResource(R.drawable.ic_thread_sending_message);
+
+            } else if (messageType == sentType && thread.deliveryState == failedState) {
+                switch (backgroundConfig.style) {
+                    default:
+                        break;
+                    case 1:
+                        nameView.setTextColor(ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.md_white));
+                        snippetView.setTextColor(ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.md_grey_50));
+                        countView.setTextColor(ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.md_grey_50));
+                        dateView.setTextColor(ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.md_grey_50));
+
+                        dividerLayout.setBackgroundResource(R.color.md_grey_100_a77);
+                        break;
+                    case 2:
+                        nameView.setTextColor(defaultNameColor);
+                        snippetView.setTextColor(defaultSnippetColor);
+                        countView.setTextColor(defaultCountColor);
+                        dateView.setTextColor(defaultDateColor);
+
+                        dividerLayout.setBackgroundResource(R.color.md_grey_800_trans_a88);
+                        break;
+                }
+
+                typeIconView.setImageResource(R.drawable.ic_thread_failed_message);
+
+            } else {
+                switch (backgroundConfig.style) {
+                    default:
+                        break;
+                    case 1:
+                        nameView.setTextColor(ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.md_white));
+                        snippetView.setTextColor(ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.md_grey_50));
+                        countView.setTextColor(ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.md_grey_50));
+                        dateView.setTextColor(ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.md_grey_50));
+
+                        dividerLayout.setBackgroundResource(R.color.md_grey_100_a77);
+                        break;
+                    case 2:
+                        nameView.setTextColor(defaultNameColor);
+                        snippetView.setTextColor(defaultSnippetColor);
+                        countView.setTextColor(defaultCountColor);
+                        dateView.setTextColor(defaultDateColor);
+
+                        dividerLayout.setBackgroundResource(R.color.md_grey_800_trans_a88);
+                        break;
+                }
+
+                typeIconView.setImageDrawable(null);
+            }
+
+            if (thread.highlighted) {
+                containerLayout.setBackgroundColor(ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.md_grey_400_trans_a77));
+            } else {
+                containerLayout.setBackgroundResource(R.drawable.background_transparent_button);
+            }
+        }
+
+        rlvNameView.setTextColor(ThemeUtils.adjustColor(viewHolder.itemView.getContext(), thread.color));
+
+        // Show or hide the divider
+        SharedPreferences preferences = PrefsStore.preferences;
+        if (preferences != null ? preferences.getBoolean("show_divider", true) : true) {
+            dividerLayout.setVisibility(View.VISIBLE);
+        } else {
+            dividerLayout.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (o instanceof SearchThreadItem) {
+            SearchThreadItem other = (SearchThreadItem) o;
+            return this.result.id == other.result.id;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.result.hashCode();
+    }
+}

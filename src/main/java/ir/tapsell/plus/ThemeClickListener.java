@@ -1,0 +1,27 @@
+package ir.tapsell.plus;
+
+import android.view.View;
+import android.widget.Toast;
+
+import ir.welratix.hodhod.R;
+
+/**
+ * Click listener that applies the theme selected in the dialog.
+ */
+public final class ThemeClickListener implements View.OnClickListener {
+    public final ThemeChooserDialog dialog;
+
+    public ThemeClickListener(ThemeChooserDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ThemeSettings prefs = (ThemeSettings) ThemeUtils.pendingDrawables.get(dialog.currentIndex);
+        ThemeUtils.saveTheme(prefs);
+        PrefsStore.putBoolean("theme_changed", true);
+
+        Toast.makeText(dialog.activity, dialog.activity.getString(R.string.customization_theme_changed_to_x_successfully, ((ThemeOption) dialog.themes.get(dialog.currentIndex)).label), Toast.LENGTH_LONG).show();
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,15 @@
+package ir.tapsell.plus;
+
+public final class TrimFunction extends FunctionReferenceBase implements SingleArgFunction {
+    public static final TrimFunction TRIM = new TrimFunction(1, StringUtils.class, "trim", "trim(Ljava/lang/String;)Ljava/lang/String;", 1);
+
+    public TrimFunction(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        String text = (String) value;
+        return StringUtils.trim(text).toString();
+    }
+}

@@ -1,0 +1,6 @@
+package ir.tapsell.plus;
+
+public interface ValueConsumer2 {
+
+    void accept(Object value);
+}

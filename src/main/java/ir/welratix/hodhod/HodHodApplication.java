@@ -1,0 +1,2001 @@
+package ir.welratix.hodhod;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.provider.Telephony;
+import android.util.Log;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.adivery.sdk.Adivery;
+import com.google.android.gms.ads.MobileAds;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import dagger.android.DaggerApplication;
+
+import io.appmetrica.analytics.AppMetrica;
+import io.appmetrica.analytics.AppMetricaConfig;
+
+import ir.welratix.hodhod.data.source.local.AppConfigPreferences;
+import ir.welratix.hodhod.receivers.SmsDeliveryReceiver;
+import ir.welratix.hodhod.receivers.SmsSentReceiver;
+import ir.welratix.hodhod.ui.activities.ConversationsActivity;
+import ir.welratix.hodhod.ui.views.folderthreads.FolderThreadsActivity;
+import ir.welratix.hodhod.ui.views.lock.LockActivity;
+import ir.welratix.hodhod.ui.views.setdefaultandpermissions.SetDefaultAndPermissionsActivity;
+import ir.welratix.hodhod.ui.views.threads.ThreadsActivity;
+import ir.tapsell.plus.TapsellPlus;
+import ir.tapsell.plus.TapsellPlusInitListener;
+import ir.tapsell.plus.a01;
+import ir.tapsell.plus.ab1;
+import ir.tapsell.plus.b61;
+import ir.tapsell.plus.bb1;
+import ir.tapsell.plus.bw1;
+import ir.tapsell.plus.bz;
+import ir.tapsell.plus.bz2;
+import ir.tapsell.plus.c50;
+import ir.tapsell.plus.d92;
+import ir.tapsell.plus.db1;
+import ir.tapsell.plus.df0;
+import ir.tapsell.plus.dh5;
+import ir.tapsell.plus.e00;
+import ir.tapsell.plus.e50;
+import ir.tapsell.plus.eb4;
+import ir.tapsell.plus.eh2;
+import ir.tapsell.plus.ei0;
+import ir.tapsell.plus.et0;
+import ir.tapsell.plus.fk2;
+import ir.tapsell.plus.fm2;
+import ir.tapsell.plus.ft0;
+import ir.tapsell.plus.fv1;
+import ir.tapsell.plus.fz;
+import ir.tapsell.plus.g50;
+import ir.tapsell.plus.g6;
+import ir.tapsell.plus.gd6;
+import ir.tapsell.plus.gk3;
+import ir.tapsell.plus.gm;
+import ir.tapsell.plus.gt0;
+import ir.tapsell.plus.hm0;
+import ir.tapsell.plus.hu6;
+import ir.tapsell.plus.hy0;
+import ir.tapsell.plus.ib1;
+import ir.tapsell.plus.iy0;
+import ir.tapsell.plus.j3;
+import ir.tapsell.plus.j50;
+import ir.tapsell.plus.j61;
+import ir.tapsell.plus.jy4;
+import ir.tapsell.plus.k61;
+import ir.tapsell.plus.ko6;
+import ir.tapsell.plus.l7;
+import ir.tapsell.plus.ld2;
+import ir.tapsell.plus.lg;
+import ir.tapsell.plus.lm2;
+import ir.tapsell.plus.ln;
+import ir.tapsell.plus.mc0;
+import ir.tapsell.plus.model.AdNetworkError;
+import ir.tapsell.plus.model.AdNetworks;
+import ir.tapsell.plus.n11;
+import ir.tapsell.plus.n20;
+import ir.tapsell.plus.n30;
+import ir.tapsell.plus.ng4;
+import ir.tapsell.plus.nx;
+import ir.tapsell.plus.os0;
+import ir.tapsell.plus.q5;
+import ir.tapsell.plus.q70;
+import ir.tapsell.plus.r64;
+import ir.tapsell.plus.r71;
+import ir.tapsell.plus.rw;
+import ir.tapsell.plus.sm;
+import ir.tapsell.plus.ss;
+import ir.tapsell.plus.tb1;
+import ir.tapsell.plus.tr;
+import ir.tapsell.plus.tz0;
+import ir.tapsell.plus.u5;
+import ir.tapsell.plus.ua0;
+import ir.tapsell.plus.v5;
+import ir.tapsell.plus.v8;
+import ir.tapsell.plus.vb1;
+import ir.tapsell.plus.vg1;
+import ir.tapsell.plus.w40;
+import ir.tapsell.plus.wq0;
+import ir.tapsell.plus.xh0;
+import ir.tapsell.plus.xr1;
+import ir.tapsell.plus.y20;
+import ir.tapsell.plus.y8;
+import ir.tapsell.plus.ya1;
+import ir.tapsell.plus.yc6;
+import ir.tapsell.plus.yd2;
+import ir.tapsell.plus.za1;
+import ir.tapsell.plus.zg2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Set;
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class HodHodApplication extends DaggerApplication
+        implements android.app.Application.ActivityLifecycleCallbacks {
+
+    /**
+     * A public static final boolean set to a literal is a compile-time constant. Other classes
+     * copy its value when they are compiled, so changing it means rebuilding them too.
+     */
+    public static final boolean isGooglePlayPublished = false;
+
+    static HodHodApplication instance;
+
+    public static final FontInitializer Companion = new FontInitializer();
+
+    public static final String[] CRITICAL_SERVICES_LIST = {"SmsScheduleReceiver", "BootCompletedReceiver",
+            "SmsReceiver", "MessageReceiver", "MessageReceiver",
+            "QuickResponseIntentService", "ResetSchedulesService", "SendSmsService",
+            "Srv_StickerDownload", "ConnectivityChangeReceiver"};
+
+    public static final String[] CRITICAL_ACTIVITY_LIST = {"ThreadsActivity"};
+
+    public static final String[] CRITICAL_ADAPTER_LIST = {"ConversationAdapter",};
+
+    public static final String[] CRITICAL_FRAGMENT_LIST = {"SmsThreadsFragment", "NavigationDrawerFragment",};
+
+    public static boolean isInThreadOrConversation;
+
+    /**
+     * True once the lock has been offered for the current visit to a guarded activity; cleared
+     * when that visit ends in onActivityStopped.
+     */
+    private boolean alreadyLock;
+    /**
+     * Wall-clock milliseconds from which the timed lock counts; 0 until first set.
+     */
+    private long lockStartTime;
+
+    public y8 appComponent;
+    public ya1 messageChangeCoordinator;
+    public bb1 messageChangeMonitor;
+    public vb1 messageNotificationSynchronizer;
+
+    public final bz applicationScope;
+
+    private boolean isDeviceLocked;
+
+    public boolean isAdInitialized;
+
+    private final Thread.UncaughtExceptionHandler uncaughtExceptionHandler;
+
+    private final BroadcastReceiver externalProviderChangeReceiver;
+
+    private final BroadcastReceiver deviceLockBroadcastReceiver;
+
+    /* Default uncaught exception handler variable */
+    public Thread.UncaughtExceptionHandler defaultUncaughtExceptionHandler;
+
+
+    public static final synchronized HodHodApplication getInstance() {
+        return Companion.getApplication();
+    }
+
+    private void initAppConfigs() {
+        Context appContext = getApplicationContext();
+        Context appContext1 = appContext.getApplicationContext();
+        d92.m = appContext1.getApplicationContext();
+
+        SharedPreferences prefs;
+        SharedPreferences.Editor prefsEditor;
+
+        // Each preferences file gets a static SharedPreferences and one editor, created here and
+        // reused afterwards. gd6.j is the one that the lock and receiver code reads.
+        prefs = getApplicationContext().getSharedPreferences("HODHOD_APP_SETTING", Context.MODE_PRIVATE);
+        gd6.j = prefs;
+        prefsEditor = prefs != null ? prefs.edit() : null;
+        gd6.k = prefsEditor;
+
+        prefs = getApplicationContext().getSharedPreferences("HODHOD_APP_STATIS", Context.MODE_PRIVATE);
+        n30.k = prefs;
+        prefsEditor = prefs != null ? prefs.edit() : null;
+        n30.l = prefsEditor;
+
+        prefs = getApplicationContext().getSharedPreferences("HODHOD_APP_DUAL_SIM", Context.MODE_PRIVATE);
+        r71.i = prefs;
+        prefsEditor = prefs != null ? prefs.edit() : null;
+        r71.j = prefsEditor;
+
+        prefs = getApplicationContext().getSharedPreferences("HODHOD_APP_THEME", Context.MODE_PRIVATE);
+        r64.h = prefs;
+        prefsEditor = prefs != null ? prefs.edit() : null;
+        r64.i = prefsEditor;
+
+        prefs = getApplicationContext().getSharedPreferences("analytics_preferences", Context.MODE_PRIVATE);
+        eb4.l = prefs;
+        prefsEditor = prefs != null ? prefs.edit() : null;
+        eb4.m = prefsEditor;
+
+        FontInitializer fontInitializer = Companion;
+        Context context = getApplicationContext();
+        fontInitializer.getClass();
+        FontInitializer.initFonts(context);
+
+        ArrayList colorPairsHolder = eh2.a;
+        Context context2 = getApplicationContext();
+        context2.getClass();
+        File path = context2.getCacheDir();
+        String path2 = path.getPath();
+        lg.c = j3.i(path2, "/themes/backgrounds/");
+
+        String bgCacheDir = lg.c;
+        // Calling getClass() and discarding the result only forces a NullPointerException when the
+        // value is null. The same pattern appears throughout this file.
+        bgCacheDir.getClass();
+
+        File file = new File(bgCacheDir);
+
+
+        // The worker thread starts only when the directory does not exist yet, and onCreate does
+        // not wait for it.
+        if (!file.exists()) {
+            v8 worker = new v8(context2, 6);
+            Thread thread = new Thread(worker);
+            thread.start();
+        }
+
+        // Themes below pick entries from this list by position, counting from 0 at the first add
+        // here. Index 59 is the amber_700/amber_800 pair, and 75, the last, is
+        // blue_grey_600/blue_grey_700. The list is static and only appended to, so the indices
+        // hold only when it is empty on entry. Inserting, removing or reordering a line shifts
+        // every theme that refers past that point.
+        ArrayList colorPairs = eh2.a;
+
+        colorPairs.add(
+                new tr(-1, ContextCompat.getColor(context2, R.color.primaryColorDark), 1, ContextCompat.getColor(context2, R.color.md_red_200))
+        );
+
+        colorPairs.add(
+                new tr(ContextCompat.getColor(context2, R.color.md_grey_200),
+                        ContextCompat.getColor(context2, R.color.md_grey_300), 2, ContextCompat.getColor(context2, R.color.md_red_300))
+        );
+        colorPairs.add(
+                new tr(ContextCompat.getColor(context2, R.color.md_grey_400),
+                        ContextCompat.getColor(context2, R.color.md_grey_500), 2,
+                        ContextCompat.getColor(context2, R.color.md_red_300))
+        );
+        colorPairs.add(
+                new tr(ContextCompat.getColor(context2, R.color.md_grey_900),
+                        ContextCompat.getColor(context2, R.color.md_black), 1, ContextCompat.getColor(context2, R.color.md_red_300))
+        );
+        colorPairs.add(new tr(ContextCompat.getColor(context2, R.color.md_red_200), ContextCompat.getColor(context2, R.color.md_red_300), 2, ContextCompat.getColor(context2, R.color.md_teal_600)));
+
+        colorPairs.add(
+                new tr(ContextCompat.getColor(context2, R.color.md_red_400),
+                        ContextCompat.getColor(context2, R.color.md_red_500), 1,
+                        ContextCompat.getColor(context2, R.color.md_teal_600))
+        );
+
+        colorPairs.add(
+                new tr(ContextCompat.getColor(context2, R.color.md_red_500),
+                        ContextCompat.getColor(context2, R.color.md_red_600), 1,
+                        ContextCompat.getColor(context2, R.color.md_teal_400))
+        );
+
+        colorPairs.add(
+                new tr(ContextCompat.getColor(context2, R.color.md_red_700),
+                        ContextCompat.getColor(context2, R.color.md_red_800), 1,
+                        ContextCompat.getColor(context2, R.color.md_teal_300))
+        );
+
+        colorPairs.add(
+                new tr(ContextCompat.getColor(context2, R.color.md_pink_200),
+                        ContextCompat.getColor(context2, R.color.md_pink_300), 2,
+                        ContextCompat.getColor(context2, R.color.md_teal_600))
+        );
+
+        colorPairs.add(
+                new tr(ContextCompat.getColor(context2, R.color.md_pink_400),
+                        ContextCompat.getColor(context2, R.color.md_pink_500), 1,
+                        ContextCompat.getColor(context2, R.color.md_teal_600))
+        );
+
+        colorPairs.add(
+                new tr(ContextCompat.getColor(context2, R.color.md_pink_500),
+                        ContextCompat.getColor(context2, R.color.md_pink_600), 1,
+                        ContextCompat.getColor(context2, R.color.md_teal_400))
+        );
+
+        colorPairs.add(
+                new tr(ContextCompat.getColor(context2, R.color.md_pink_700),
+                        ContextCompat.getColor(context2, R.color.md_pink_800), 1,
+                        ContextCompat.getColor(context2, R.color.md_teal_300))
+        );
+
+        colorPairs.add(
+                new tr(ContextCompat.getColor(context2, R.color.md_purple_200), ContextCompat.getColor(context2, R.color.md_purple_300), 2, ContextCompat.getColor(context2, R.color.md_blue_a400))
+        );
+        colorPairs.add(
+                new tr(ContextCompat.getColor(context2, R.color.md_purple_400),
+                        ContextCompat.getColor(context2, R.color.md_purple_400), 1, ContextCompat.getColor(context2, R.color.md_blue_a200))
+        );
+
+        colorPairs.add(
+                new tr(ContextCompat.getColor(context2, R.color.md_purple_500),
+                        ContextCompat.getColor(context2, R.color.md_purple_600), 1,
+                        ContextCompat.getColor(context2, R.color.md_blue_a400))
+        );
+
+        colorPairs.add(
+                new tr(ContextCompat.getColor(context2, R.color.md_purple_700),
+                        ContextCompat.getColor(context2, R.color.md_purple_800), 1,
+                        ContextCompat.getColor(context2, R.color.md_blue_a400))
+        );
+
+        colorPairs.add(
+                new tr(ContextCompat.getColor(context2, R.color.md_deep_purple_200), ContextCompat.getColor(context2, R.color.md_deep_purple_300), 2,
+                        ContextCompat.getColor(context2, R.color.md_pink_500))
+        );
+
+        colorPairs.add(
+                new tr(ContextCompat.getColor(context2, R.color.md_deep_purple_400),
+                        ContextCompat.getColor(context2, R.color.md_deep_purple_500), 1,
+                        ContextCompat.getColor(context2, R.color.md_pink_400))
+        );
+
+        colorPairs.add(
+                new tr(ContextCompat.getColor(context2, R.color.md_deep_purple_500),
+                        ContextCompat.getColor(context2, R.color.md_deep_purple_600), 1,
+                        ContextCompat.getColor(context2, R.color.md_pink_300))
+        );
+
+        colorPairs.add(
+                new tr(ContextCompat.getColor(context2, R.color.md_deep_purple_700),
+                        ContextCompat.getColor(context2, R.color.md_deep_purple_800), 1,
+                        ContextCompat.getColor(context2, R.color.md_pink_200))
+        );
+
+        colorPairs.add(
+                new tr(ContextCompat.getColor(context2, R.color.md_indigo_200),
+                        ContextCompat.getColor(context2, R.color.md_indigo_300), 2, ContextCompat.getColor(context2, R.color.md_red_a400))
+        );
+
+        colorPairs.add(
+                new tr(ContextCompat.getColor(context2, R.color.md_indigo_400),
+                        ContextCompat.getColor(context2, R.color.md_indigo_500), 1, ContextCompat.getColor(context2, R.color.md_red_a200))
+        );
+
+        colorPairs.add(
+                new tr(ContextCompat.getColor(context2, R.color.md_indigo_500),
+                        ContextCompat.getColor(context2, R.color.md_indigo_600), 1, ContextCompat.getColor(context2, R.color.md_red_a200))
+        );
+
+        colorPairs.add(
+                new tr(ContextCompat.getColor(context2, R.color.md_indigo_700),
+                        ContextCompat.getColor(context2, R.color.md_indigo_800), 1, ContextCompat.getColor(context2, R.color.md_red_a100))
+        );
+
+        colorPairs.add(
+                new tr(ContextCompat.getColor(context2, R.color.md_blue_200),
+                        ContextCompat.getColor(context2, R.color.md_blue_300), 2, ContextCompat.getColor(context2, R.color.md_red_a400))
+        );
+
+        colorPairs.add(
+                new tr(ContextCompat.getColor(context2, R.color.md_blue_400),
+                        ContextCompat.getColor(context2, R.color.md_blue_500), 2, ContextCompat.getColor(context2, R.color.md_red_a400))
+        );
+
+        colorPairs.add(
+                new tr(ContextCompat.getColor(context2, R.color.md_blue_500),
+                        ContextCompat.getColor(context2, R.color.md_blue_600), 1, ContextCompat.getColor(context2, R.color.md_red_a200))
+        );
+
+        colorPairs.add(
+                new tr(ContextCompat.getColor(context2, R.color.md_blue_700),
+                        ContextCompat.getColor(context2, R.color.md_blue_800), 1, ContextCompat.getColor(context2, R.color.md_red_a100))
+        );
+
+        colorPairs.add(
+                new tr(ContextCompat.getColor(context2, R.color.md_light_blue_200),
+                        ContextCompat.getColor(context2, R.color.md_light_blue_300), 2, ContextCompat.getColor(context2, R.color.md_pink_500))
+        );
+
+        colorPairs.add(
+                new tr(ContextCompat.getColor(context2, R.color.md_light_blue_400),
+                        ContextCompat.getColor(context2, R.color.md_light_blue_500), 2, ContextCompat.getColor(context2, R.color.md_pink_400))
+        );
+
+        colorPairs.add(
+                new tr(ContextCompat.getColor(context2, R.color.md_light_blue_500),
+                        ContextCompat.getColor(context2, R.color.md_light_blue_600), 2, ContextCompat.getColor(context2, R.color.md_pink_300))
+        );
+
+        colorPairs.add(
+                new tr(ContextCompat.getColor(context2, R.color.md_light_blue_700),
+                        ContextCompat.getColor(context2, R.color.md_light_blue_800), 1, ContextCompat.getColor(context2, R.color.md_pink_200))
+        );
+
+        colorPairs.add(
+                new tr(ContextCompat.getColor(context2, R.color.md_cyan_200),
+                        ContextCompat.getColor(context2, R.color.md_cyan_300), 2, ContextCompat.getColor(context2, R.color.md_red_a400))
+        );
+
+        colorPairs.add(
+                new tr(ContextCompat.getColor(context2, R.color.md_cyan_400),
+                        ContextCompat.getColor(context2, R.color.md_cyan_500), 2, ContextCompat.getColor(context2, R.color.md_red_a200))
+        );
+
+        colorPairs.add(
+                new tr(ContextCompat.getColor(context2, R.color.md_cyan_500),
+                        ContextCompat.getColor(context2, R.color.md_cyan_600), 2, ContextCompat.getColor(context2, R.color.md_red_a200))
+        );
+
+        colorPairs.add(
+                new tr(ContextCompat.getColor(context2, R.color.md_cyan_700),
+                        ContextCompat.getColor(context2, R.color.md_cyan_800), 1, ContextCompat.getColor(context2, R.color.md_red_a100))
+        );
+
+        colorPairs.add(
+                new tr(ContextCompat.getColor(context2, R.color.md_teal_200),
+                        ContextCompat.getColor(context2, R.color.md_teal_300), 2, ContextCompat.getColor(context2, R.color.md_red_a400))
+        );
+        colorPairs.add(
+                new tr(ContextCompat.getColor(context2, R.color.md_teal_400),
+                        ContextCompat.getColor(context2, R.color.md_teal_500), 2, ContextCompat.getColor(context2, R.color.md_red_a200))
+        );
+
+        colorPairs.add(
+                new tr(ContextCompat.getColor(context2, R.color.md_teal_500),
+                        ContextCompat.getColor(context2, R.color.md_teal_600), 1, ContextCompat.getColor(context2, R.color.md_red_a200))
+        );
+        colorPairs.add(
+                new tr(ContextCompat.getColor(context2, R.color.md_teal_700),
+                        ContextCompat.getColor(context2, R.color.md_teal_800), 1, ContextCompat.getColor(context2, R.color.md_red_a100))
+        );
+
+        colorPairs.add(
+                new tr(ContextCompat.getColor(context2, R.color.md_green_200),
+                        ContextCompat.getColor(context2, R.color.md_green_300), 2, ContextCompat.getColor(context2, R.color.md_orange_a400))
+        );
+
+        colorPairs.add(
+                new tr(ContextCompat.getColor(context2, R.color.md_green_400), ContextCompat.getColor(context2, R.color.md_green_500), 2, ContextCompat.getColor(context2, R.color.md_orange_a200))
+        );
+        colorPairs.add(
+                new tr(ContextCompat.getColor(context2, R.color.md_green_500),
+                        ContextCompat.getColor(context2, R.color.md_green_600), 2, ContextCompat.getColor(context2, R.color.md_orange_a200))
+        );
+
+        colorPairs.add(
+                new tr(ContextCompat.getColor(context2, R.color.md_green_700), ContextCompat.getColor(context2, R.color.md_green_800), 1,
+                        ContextCompat.getColor(context2, R.color.md_orange_a100))
+        );
+
+        colorPairs.add(
+                new tr(ContextCompat.getColor(context2, R.color.md_light_green_200),
+                        ContextCompat.getColor(context2, R.color.md_light_green_300), 2, ContextCompat.getColor(context2, R.color.md_deep_orange_a400))
+        );
+
+        colorPairs.add(
+                new tr(ContextCompat.getColor(context2, R.color.md_light_green_400),ContextCompat.getColor(context2,
+                        R.color.md_light_green_500), 2, ContextCompat.getColor(context2, R.color.md_deep_orange_a200))
+        );
+
+        colorPairs.add(
+                new tr(ContextCompat.getColor(context2, R.color.md_light_green_500), ContextCompat.getColor(context2,
+                        R.color.md_light_green_600), 2, ContextCompat.getColor(context2, R.color.md_deep_orange_a200))
+        );
+
+        colorPairs.add(
+                new tr(ContextCompat.getColor(context2, R.color.md_light_green_700), ContextCompat.getColor(context2,
+                        R.color.md_light_green_800), 1,
+                        ContextCompat.getColor(context2, R.color.md_deep_orange_a100))
+        );
+
+        colorPairs.add(
+                new tr(ContextCompat.getColor(context2, R.color.md_lime_200),
+                        ContextCompat.getColor(context2, R.color.md_lime_300), 2, ContextCompat.getColor(context2, R.color.md_light_blue_a400))
+        );
+
+        colorPairs.add(
+                new tr(ContextCompat.getColor(context2, R.color.md_lime_400),
+                        ContextCompat.getColor(context2, R.color.md_lime_500), 2, ContextCompat.getColor(context2, R.color.md_light_blue_a200))
+        );
+
+        colorPairs.add(
+                new tr(ContextCompat.getColor(context2, R.color.md_lime_500),
+                        ContextCompat.getColor(context2, R.color.md_lime_600), 2,
+                        ContextCompat.getColor(context2, R.color.md_light_blue_a200))
+        );
+
+        colorPairs.add(
+                new tr(ContextCompat.getColor(context2, R.color.md_lime_700),
+                        ContextCompat.getColor(context2, R.color.md_lime_800), 2, ContextCompat.getColor(context2, R.color.md_light_blue_a100))
+        );
+
+        colorPairs.add(
+                new tr(ContextCompat.getColor(context2, R.color.md_yellow_200),
+                        ContextCompat.getColor(context2, R.color.md_yellow_300), 2, ContextCompat.getColor(context2, R.color.md_light_blue_a400))
+        );
+
+        colorPairs.add(
+                new tr(ContextCompat.getColor(context2, R.color.md_yellow_400),
+                        ContextCompat.getColor(context2, R.color.md_yellow_500), 2, ContextCompat.getColor(context2, R.color.md_light_blue_a200))
+        );
+
+        colorPairs.add(
+                new tr(ContextCompat.getColor(context2, R.color.md_yellow_500),
+                        ContextCompat.getColor(context2, R.color.md_yellow_600), 2, ContextCompat.getColor(context2, R.color.md_light_blue_a200))
+        );
+        colorPairs.add(
+                new tr(ContextCompat.getColor(context2, R.color.md_yellow_700),
+                        ContextCompat.getColor(context2, R.color.md_yellow_800), 2, ContextCompat.getColor(context2, R.color.md_light_blue_a100))
+        );
+
+        colorPairs.add(
+                new tr(ContextCompat.getColor(context2, R.color.md_amber_200),
+                        ContextCompat.getColor(context2, R.color.md_amber_300), 2, ContextCompat.getColor(context2, R.color.md_teal_600))
+        );
+
+        colorPairs.add(
+                new tr(ContextCompat.getColor(context2, R.color.md_amber_400),
+                        ContextCompat.getColor(context2, R.color.md_amber_500), 2,
+                        ContextCompat.getColor(context2, R.color.md_teal_500))
+        );
+
+        colorPairs.add(
+                new tr(ContextCompat.getColor(context2, R.color.md_amber_500),
+                        ContextCompat.getColor(context2, R.color.md_amber_600), 2,
+                        ContextCompat.getColor(context2, R.color.md_teal_400))
+        );
+
+        colorPairs.add(
+                new tr(ContextCompat.getColor(context2, R.color.md_amber_700),
+                        ContextCompat.getColor(context2, R.color.md_amber_800), 2, ContextCompat.getColor(context2, R.color.md_teal_300))
+        );
+
+        colorPairs.add(
+                new tr(ContextCompat.getColor(context2, R.color.md_orange_200),
+                        ContextCompat.getColor(context2, R.color.md_orange_300), 2,
+                        ContextCompat.getColor(context2, R.color.md_cyan_600))
+        );
+
+        colorPairs.add(
+                new tr(ContextCompat.getColor(context2, R.color.md_orange_400),
+                        ContextCompat.getColor(context2, R.color.md_orange_500), 2,
+                        ContextCompat.getColor(context2, R.color.md_cyan_500))
+        );
+
+        colorPairs.add(
+                new tr(ContextCompat.getColor(context2, R.color.md_orange_500),
+                        ContextCompat.getColor(context2, R.color.md_orange_600), 2,
+                        ContextCompat.getColor(context2, R.color.md_cyan_400))
+        );
+
+        colorPairs.add(
+                new tr(ContextCompat.getColor(context2, R.color.md_orange_700),
+                        ContextCompat.getColor(context2, R.color.md_orange_800), 2, ContextCompat.getColor(context2, R.color.md_cyan_300))
+        );
+
+        colorPairs.add(
+                new tr(ContextCompat.getColor(context2, R.color.md_deep_orange_200),
+                        ContextCompat.getColor(context2, R.color.md_deep_orange_300), 2,
+                        ContextCompat.getColor(context2, R.color.md_cyan_600))
+        );
+
+        colorPairs.add(
+                new tr(ContextCompat.getColor(context2, R.color.md_deep_orange_400),
+                        ContextCompat.getColor(context2, R.color.md_deep_orange_500), 2,
+                        ContextCompat.getColor(context2, R.color.md_cyan_500))
+        );
+
+        colorPairs.add(
+                new tr(ContextCompat.getColor(context2, R.color.md_deep_orange_500),
+                        ContextCompat.getColor(context2, R.color.md_deep_orange_600), 1, ContextCompat.getColor(context2, R.color.md_cyan_400))
+        );
+
+        colorPairs.add(
+                new tr( ContextCompat.getColor( context2, R.color.md_deep_orange_700),
+                        ContextCompat.getColor(context2, R.color.md_deep_orange_800), 1,
+                        ContextCompat.getColor(context2, R.color.md_cyan_300))
+        );
+
+        colorPairs.add(
+                new tr( ContextCompat.getColor(context2, R.color.md_brown_200),
+                        ContextCompat.getColor(context2, R.color.md_brown_300), 2,
+                        ContextCompat.getColor(context2, R.color.md_pink_400))
+        );
+
+        colorPairs.add(
+                new tr( ContextCompat.getColor(context2, R.color.md_brown_400),
+                        ContextCompat.getColor(context2, R.color.md_brown_500), 1,
+                        ContextCompat.getColor(context2, R.color.md_pink_300))
+        );
+
+        colorPairs.add(
+                new tr( ContextCompat.getColor(context2, R.color.md_brown_500),
+                        ContextCompat.getColor(context2, R.color.md_brown_600), 1, ContextCompat.getColor(context2, R.color.md_pink_200))
+        );
+
+        colorPairs.add(
+                new tr( ContextCompat.getColor(context2, R.color.md_brown_700),
+                        ContextCompat.getColor(context2, R.color.md_brown_800), 1,
+                        ContextCompat.getColor(context2, R.color.md_pink_100))
+        );
+
+        colorPairs.add(
+                new tr( ContextCompat.getColor(context2, R.color.md_blue_grey_200),
+                        ContextCompat.getColor(context2, R.color.md_blue_grey_300), 2, ContextCompat.getColor(context2, R.color.md_light_blue_a400))
+        );
+
+        colorPairs.add(
+                new tr( ContextCompat.getColor(context2, R.color.md_blue_grey_400),
+                        ContextCompat.getColor(context2, R.color.md_blue_grey_500), 1, ContextCompat.getColor(context2, R.color.md_light_blue_a200))
+        );
+
+        colorPairs.add(
+                new tr( ContextCompat.getColor(context2, R.color.md_blue_grey_500),
+                        ContextCompat.getColor(context2, R.color.md_blue_grey_600), 1,
+                        ContextCompat.getColor(context2, R.color.md_light_blue_a200))
+        );
+
+        colorPairs.add(
+                new tr( ContextCompat.getColor(context2, R.color.md_blue_grey_600),
+                        ContextCompat.getColor(context2, R.color.md_blue_grey_700), 1,
+                        ContextCompat.getColor(context2, R.color.md_light_blue_a100))
+        );
+
+        // These backgrounds are also taken by index. Entry 0 is grey_100, used by the teddy theme,
+        // and entry 5 is blue_300, used three times by deep sea. Adding or moving an entry shifts
+        // both.
+        ArrayList list2 = eh2.c;
+
+        // Integer.toHexString writes the color int unsigned and drops leading zeros. An opaque
+        // color such as 0xFF336699 becomes "ff336699", eight digits with alpha first; a color with
+        // alpha below 0x10 gives fewer digits.
+        String str24 = fv1.s("#", Integer.toHexString(
+                ContextCompat.getColor(context2, R.color.md_grey_100)
+        ));
+
+        lg backgroundConfig24 = new lg();
+        backgroundConfig24.a = str24;
+        backgroundConfig24.b = 2;
+        list2.add(backgroundConfig24);
+
+        String str23 = fv1.s("#", Integer.toHexString(
+                ContextCompat.getColor(context2, R.color.md_orange_300)
+        ));
+
+        lg backgroundConfig23 = new lg();
+        backgroundConfig23.a = str23;
+        backgroundConfig23.b = 2;
+        list2.add(backgroundConfig23);
+
+        String str22 = fv1.s("#", Integer.toHexString(
+                ContextCompat.getColor(context2, R.color.md_red_300)
+        ));
+
+        lg backgroundConfig22 = new lg();
+        backgroundConfig22.a = str22;
+        backgroundConfig22.b = 1;
+        list2.add(backgroundConfig22);
+
+        String str21 = fv1.s("#", Integer.toHexString(
+                ContextCompat.getColor(context2, R.color.md_pink_300)
+        ));
+
+        lg backgroundConfig21 = new lg();
+        backgroundConfig21.a = str21;
+        backgroundConfig21.b = 1;
+        list2.add(backgroundConfig21);
+
+        String str20 = fv1.s("#", Integer.toHexString(
+                ContextCompat.getColor(context2, R.color.md_purple_300)
+        ));
+
+        lg backgroundConfig20 = new lg();
+        backgroundConfig20.a = str20;
+        backgroundConfig20.b = 1;
+        list2.add(backgroundConfig20);
+
+        String str19 = fv1.s("#", Integer.toHexString(
+                ContextCompat.getColor(context2, R.color.md_blue_300)
+        ));
+
+        lg backgroundConfig19 = new lg();
+        backgroundConfig19.a = str19;
+        backgroundConfig19.b = 2;
+        list2.add(backgroundConfig19);
+
+        String str18 = fv1.s("#", Integer.toHexString(
+                ContextCompat.getColor(context2, R.color.md_cyan_300)
+        ));
+
+        lg backgroundConfig18 = new lg();
+        backgroundConfig18.a = str18;
+        backgroundConfig18.b = 2;
+        list2.add(backgroundConfig18);
+
+        String str17 = fv1.s("#", Integer.toHexString(
+                ContextCompat.getColor(context2, R.color.md_teal_300)
+        ));
+
+        lg backgroundConfig17 = new lg();
+        backgroundConfig17.a = str17;
+        backgroundConfig17.b = 2;
+        list2.add(backgroundConfig17);
+
+        String str16 = fv1.s("#", Integer.toHexString(
+                ContextCompat.getColor(context2, R.color.md_green_300)
+        ));
+
+        lg backgroundConfig16 = new lg();
+        backgroundConfig16.a = str16;
+        backgroundConfig16.b = 2;
+        list2.add(backgroundConfig16);
+
+        String str15 = fv1.s("#", Integer.toHexString(
+                ContextCompat.getColor(context2, R.color.md_light_green_300)
+        ));
+
+        lg backgroundConfig15 = new lg();
+        backgroundConfig15.a = str15;
+        backgroundConfig15.b = 2;
+        list2.add(backgroundConfig15);
+
+        ArrayList list3 = eh2.b;
+
+        String str2 = context2.getString(R.string.theme_sun);
+
+        str2.getClass();
+
+        // Each theme takes its color pair and backgrounds by index into the lists above; see the
+        // index notes there.
+        list3.add(
+                new zg2(
+                        str2,
+                        ContextCompat.getDrawable(context2, R.drawable.theme_orange),
+                        (tr) colorPairs.get(59),
+                        false,
+                        new lg("n-b-25.jpg"),
+                        new lg("n-b-25.jpg"),
+                        new lg("n-b-25.jpg")
+                )
+        );
+
+        String str3 = context2.getString(R.string.theme_modern);
+        str3.getClass();
+
+        list3.add(
+                new zg2(
+                        str3,
+                        ContextCompat.getDrawable(context2, R.drawable.theme_modern),
+                        (tr) colorPairs.get(1),
+                        true,
+                        new lg("n-b-9.jpg"),
+                        new lg("r-b-0.jpg"),
+                        new lg("n-b-9.jpg")
+                )
+        );
+
+
+        list3.add(
+                new zg2(
+                        context2.getString(R.string.theme_sport),
+                        ContextCompat.getDrawable(context2, R.drawable.theme_sports),
+                        (tr) colorPairs.get(4),
+                        true,
+                        new lg("n-b-51.jpg"),
+                        new lg("n-b-51.jpg"),
+                        new lg("n-b-51.jpg")
+                )
+        );
+
+
+        list3.add(
+                new zg2(
+                        context2.getString(R.string.theme_cinema),
+                        ContextCompat.getDrawable(context2, R.drawable.theme_cinema),
+                        (tr) colorPairs.get(75),
+                        true,
+                        new lg("n-w-54.jpg"),
+                        new lg("n-w-54.jpg"),
+                        new lg("n-w-54.jpg")
+                )
+        );
+
+
+        list3.add(
+                new zg2(
+                        context2.getString(R.string.theme_waves),
+                        ContextCompat.getDrawable(context2, R.drawable.theme_waves),
+                        (tr) colorPairs.get(31),
+                        true,
+                        new lg("n-w-53.jpg"),
+                        new lg("n-w-53.jpg"),
+                        new lg("n-w-53.jpg")
+                )
+        );
+
+
+        list3.add(
+                new zg2(
+                        context2.getString(R.string.theme_romantic),
+                        ContextCompat.getDrawable(context2, R.drawable.theme_lovely),
+                        (tr) colorPairs.get(8),
+                        true,
+                        new lg("n-b-55.jpg"),
+                        new lg("n-b-55.jpg"),
+                        new lg("n-b-55.jpg")
+                )
+        );
+
+
+        list3.add(
+                new zg2(
+                        context2.getString(R.string.theme_plants),
+                        ContextCompat.getDrawable(context2, R.drawable.theme_plant),
+                        (tr) colorPairs.get(40),
+                        true,
+                        new lg("n-b-52.jpg"),
+                        new lg("n-b-52.jpg"),
+                        new lg("n-b-52.jpg")
+                )
+        );
+
+
+        list3.add(
+                new zg2(
+                        context2.getString(R.string.theme_hearts),
+                        ContextCompat.getDrawable(context2, R.drawable.theme_hearts),
+                        (tr) colorPairs.get(20),
+                        true,
+                        new lg("n-b-50.jpg"),
+                        new lg("n-b-50.jpg"),
+                        new lg("n-b-50.jpg")
+                )
+        );
+
+
+        list3.add(
+                new zg2(
+                        context2.getString(R.string.theme_colorful),
+                        ContextCompat.getDrawable(context2, R.drawable.ic_colorful_rounded),
+                        (tr) colorPairs.get(0),
+                        true,
+                        new lg("n-b-9.jpg"),
+                        new lg("r-b-0.jpg"),
+                        new lg("n-b-9.jpg")
+                )
+        );
+
+
+        list3.add(
+                new zg2(
+                        context2.getString(R.string.theme_nature),
+                        ContextCompat.getDrawable(context2, R.drawable.theme_nature),
+                        (tr) colorPairs.get(39),
+                        false,
+                        new lg("n-b-23.jpg"),
+                        new lg("n-b-23.jpg"),
+                        new lg("n-b-23.jpg")
+                )
+        );
+
+
+            list3.add(
+                    new zg2(
+                            context2.getString(R.string.theme_sky),
+                            ContextCompat.getDrawable(context2, R.drawable.theme_sky),
+                            (tr) colorPairs.get(31),
+                            false,
+                            new lg("n-b-21.jpg"),
+                            new lg("n-b-21.jpg"),
+                            new lg("n-b-21.jpg")
+                    )
+            );
+
+
+            list3.add(
+                    new zg2(
+                            context2.getString(R.string.theme_girlish),
+                            ContextCompat.getDrawable(context2, R.drawable.theme_girl),
+                            (tr) colorPairs.get(9),
+                            false,
+                            new lg("n-b-42.jpg"),
+                            new lg("n-b-42.jpg"),
+                            new lg("n-b-42.jpg")
+                    )
+            );
+
+
+            list3.add(
+                    new zg2(
+                            context2.getString(R.string.theme_purple),
+                            ContextCompat.getDrawable(context2, R.drawable.theme_purple),
+                            (tr) colorPairs.get(19),
+                            false,
+                            new lg("n-b-6.jpg"),
+                            new lg("n-b-6.jpg"),
+                            new lg("n-b-6.jpg")
+                    )
+            );
+
+
+            // All three slots share one lg object from list2, so they also share any state it
+            // holds.
+            list3.add(
+                    new zg2(
+                            context2.getString(R.string.theme_deep_sea),
+                            ContextCompat.getDrawable(context2, R.drawable.theme_deep_sea),
+                            (tr) colorPairs.get(22),
+                            true,
+                            (lg) list2.get(5),
+                            (lg) list2.get(5),
+                            (lg) list2.get(5)
+                    )
+            );
+
+
+            list3.add(
+                    new zg2(
+                            context2.getString(R.string.theme_teddy),
+                            ContextCompat.getDrawable(context2, R.drawable.theme_doll),
+                            (tr) colorPairs.get(16),
+                            false,
+                            new lg("n-b-12.jpg"),
+                            new lg("n-b-12.jpg"),
+                            (lg) list2.get(0)
+                    )
+            );
+
+
+            list3.add(
+                    new zg2(
+                            context2.getString(R.string.theme_golden),
+                            ContextCompat.getDrawable(context2, R.drawable.theme_gold),
+                            (tr) colorPairs.get(58),
+                            true,
+                            new lg("n-b-46.jpg"),
+                            new lg("n-b-46.jpg"),
+                            new lg("n-b-46.jpg")
+                    )
+            );
+
+
+            list3.add(
+                    new zg2(
+                            context2.getString(R.string.theme_forest),
+                            ContextCompat.getDrawable(context2, R.drawable.theme_jungle),
+                            (tr) colorPairs.get(38),
+                            false,
+                            new lg("n-b-34.jpg"),
+                            new lg("n-b-34.jpg"),
+                            new lg("n-b-34.jpg")
+                    )
+            );
+
+
+            list3.add(
+                    new zg2(
+                            context2.getString(R.string.theme_dream),
+                            ContextCompat.getDrawable(context2, R.drawable.theme_dream),
+                            (tr) colorPairs.get( 8),
+                            false,
+                            new lg("n-b-41.jpg"),
+                            new lg("n-b-41.jpg"),
+                            new lg("n-b-41.jpg")
+                    )
+            );
+
+            list3.add(
+                    new zg2(
+                            context2.getString(R.string.theme_love),
+                            ContextCompat.getDrawable(context2, R.drawable.theme_love),
+                            (tr) colorPairs.get( 5),
+                            false,
+                            new lg("n-b-40.jpg"),
+                            new lg("n-b-40.jpg"),
+                            new lg("n-b-40.jpg")
+                    )
+            );
+
+
+            list3.add(
+                    new zg2(
+                            context2.getString(R.string.theme_wood),
+                            ContextCompat.getDrawable(context2, R.drawable.theme_wood),
+                            (tr) colorPairs.get( 69),
+                            true,
+                            new lg("n-w-31.jpg"),
+                            new lg("n-w-31.jpg"),
+                            new lg("n-w-31.jpg")
+                    )
+            );
+
+            list3.add(
+                    new zg2(
+                            context2.getString(R.string.theme_2017_color),
+                            ContextCompat.getDrawable(context2, R.drawable.theme_sea),
+                            (tr) colorPairs.get( 20),
+                            true,
+                            new lg("n-b-9.jpg"),
+                            new lg("r-b-0.jpg"),
+                            new lg("n-b-9.jpg")
+                    )
+            );
+
+
+            list3.add(
+                    new zg2(
+                            context2.getString(R.string.theme_jasmine),
+                            ContextCompat.getDrawable(context2, R.drawable.theme_yas),
+                            (tr) colorPairs.get( 12),
+                            false,
+                            new lg("n-b-1.jpg"),
+                            new lg("n-b-12.jpg"),
+                            new lg("r-b-0.jpg")
+                    )
+            );
+
+
+            list3.add(
+                    new zg2(
+                            context2.getString(R.string.theme_lake),
+                            ContextCompat.getDrawable(context2, R.drawable.theme_lake),
+                            (tr) colorPairs.get( 28),
+                            true,
+                            new lg("n-b-46.jpg"),
+                            new lg("n-b-46.jpg"),
+                            new lg("n-b-46.jpg")
+                    )
+            );
+
+
+            list3.add(
+                    new zg2(
+                            context2.getString(R.string.theme_rose),
+                            ContextCompat.getDrawable(context2, R.drawable.theme_rose),
+                            (tr) colorPairs.get( 7),
+                            false,
+                            new lg("n-b-6.jpg"),
+                            new lg("n-b-6.jpg"),
+                            new lg("n-b-6.jpg")
+                    )
+            );
+
+    }
+
+    private void initAppMetrica() {
+        AppMetricaConfig config = AppMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY").build();
+        config.getClass();
+        AppMetrica.activate((Context) this, config);
+    }
+
+    private void initHodHodObserverSystem() {
+        vb1 synchronizer = getMessageNotificationSynchronizer();
+        AtomicBoolean runningFlag = synchronizer.e;
+        // compareAndSet makes the start body run once, even if this is called again. onTerminate
+        // flips the flag back with the matching compareAndSet(true, false).
+        if (runningFlag.compareAndSet(false, true)) {
+
+            rw scope = y20.a(
+                    hu6.j(
+                            fk2.c(),
+                            synchronizer.d
+                    )
+            );
+
+            // The scope and the first job are stored so onTerminate can stop them. The second job
+            // is not kept and ends only when the scope's job is cancelled.
+            synchronizer.f = scope;
+            synchronizer.g = e00.o(
+                    scope,
+                    null,
+                    fz.UNDISPATCHED,
+                    new nx(
+                            synchronizer,
+                            null,
+                            3
+                    ),
+                    1
+            );
+
+            e00.o(
+                    scope,
+                    null,
+                    null,
+                    new tb1(synchronizer,
+                            null,
+                            0),
+                    3
+            );
+        }
+
+        bb1 monitor = getMessageChangeMonitor();
+        AtomicBoolean monitorStarted = monitor.c;
+        // The flag is set before the observer is registered, and the catch below sets it back to
+        // false. So a true flag always means registration succeeded, and onTerminate relies on
+        // that when it reads the observer.
+        if (monitorStarted.compareAndSet(false, true)) {
+
+            HandlerThread thread = new HandlerThread("hodhod-message-observer");
+            thread.start();
+            monitor.d = thread;
+            // getLooper waits until the started thread has its looper, so the thread must be
+            // started first. It is kept in monitor.d so it can be quit later.
+            Handler handler = new Handler(thread.getLooper());
+            ab1 observer = monitor.e = new ab1(
+                    monitor,
+                    handler
+            );
+
+            try {
+                // With notifyForDescendants set to true, changes on individual message URIs under
+                // the SMS content URI are reported too, not only changes on the root.
+                monitor.a.registerContentObserver(
+                        Telephony.Sms.CONTENT_URI,
+                        true,
+                        observer
+                );
+            } catch (Throwable e) {
+                // This undoes the partial start so a later attempt can run again: the flag is
+                // dropped, and the thread, which would otherwise keep running, is quit and
+                // forgotten.
+                monitorStarted.set(false);
+                HandlerThread oldThread = monitor.d;
+                if (oldThread != null) {
+                    oldThread.quitSafely();
+                }
+
+                monitor.d = null;
+                ya1 coordinator = monitor.b;
+                coordinator.getClass();
+                // With no observer, no change notices arrive, so one unknown change is reported
+                // instead. It is the same signal the provider-change receiver sends.
+                coordinator.b(
+                        za1.UNKNOWN,
+                        db1.a,
+                        ib1.EXTERNAL_APP
+                );
+            }
+        }
+
+        if (iy0.u(this)) {
+            e00.o(
+                    this.applicationScope,
+                    null,
+                    null,
+                    new ft0(this,
+                            null,
+                            0),
+                    3
+            );
+        }
+    }
+
+    private void initNotificationChannels() {
+        Context context = getApplicationContext();
+        context.getClass();
+
+        // Notification channels exist from API 26 (Android 8.0) on; below that there is nothing to
+        // create.
+        if (Build.VERSION.SDK_INT >= 26) {
+            ko6.g(context,
+                    false);
+
+            ko6.e(context,
+                    "Delivery Report", 3, null);
+            ko6.e(context,
+                    "Sent Report", 4, null);
+            ko6.e(context,
+                    "Stats", 2, hy0.b);
+            ko6.e(context,
+                    "Reminders", 3, hy0.b);
+            ko6.e(context,
+                    "Service Center", 3, null);
+            ko6.e(context,
+                    "Service Promotions", 3, null);
+            ko6.e(context,
+                    "Messages In Call", 3, hy0.b);
+            ko6.e(context,
+                    "Silent Update", 2, null);
+        } else {
+            Log.d(vg1.class.getName(),
+                    "No need to create channels");
+        }
+    }
+
+    private void initRemoteConfig() {
+
+        // 10800 seconds = 3 hours
+        ei0 durationSpan = new ei0();
+        durationSpan.a = 10800L;
+
+        ei0 span = new ei0();
+        span.a = durationSpan.a;
+
+        xh0 settings =
+                ((xr1) com.google.firebase.a.c()
+                        .b(xr1.class)).a();
+
+        Executor executor = settings.b;
+        bz2.e(
+                new gm(
+                        4,
+                        settings,
+                        span
+                ),
+                executor
+        );
+    }
+
+
+    public HodHodApplication() {
+        super();
+        yd2 rootContext = fk2.c();
+        g50 defaultContext = q70.a;
+        // The scope is built in the constructor, before onCreate, so it exists for everything that
+        // runs during onCreate.
+        applicationScope = y20.a(hu6.j(rootContext, c50.a));
+        // This starts true so that, in screen-off mode, the first guarded activity after process
+        // start shows the lock.
+        isDeviceLocked = true;
+        uncaughtExceptionHandler = new gt0(this);
+        externalProviderChangeReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                // A null intent gives a null action, which fails the comparison instead of
+                // throwing.
+                String action = intent != null ? intent.getAction() : null;
+                if (iy0.c(action,
+                        "android.provider.action.EXTERNAL_PROVIDER_CHANGE")) {
+                    ya1 coordinator = getMessageChangeCoordinator();
+                    coordinator.getClass();
+                    coordinator.b(
+                            za1.UNKNOWN,
+                            db1.a,
+                            ib1.EXTERNAL_APP
+                    );
+
+                }
+            }
+        };
+
+        deviceLockBroadcastReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                // Any delivered intent marks the device locked. The receiver is registered only
+                // for SCREEN_OFF.
+                setDeviceLocked(true);
+            }
+        };
+    }
+
+    @Override
+    public void onCreate() {
+        // DaggerApplication builds its injector through applicationInjector inside super.onCreate,
+        // so this call must stay first. The getters at the bottom of the class fail while their
+        // field is still unset.
+        super.onCreate();
+
+        instance = this;
+
+
+        // initRemoteConfig below reads from com.google.firebase.a.c(), so this call stays ahead of
+        // it.
+        com.google.firebase.a.f(this);
+
+        forceUiInLightMode();
+
+        setUncaughtExceptionHandler();
+        registerActivityLifecycleCallbacks(this);
+
+        // initAppConfigs assigns gd6.j, which the receiver registration and the lock checks read.
+        // Run before it, they would find it null and fall back to defaults: 20000 ms and no lock.
+        initAppConfigs();
+        ln.a(getApplicationContext());
+
+        initRemoteConfig();
+        initAppMetrica();
+
+        et0 job = new et0(2, null);
+        e00.o(
+                Companion.getApplication().applicationScope,
+                null,
+                null,
+                job,
+                3
+        );
+
+        initNotificationChannels();
+        fixNullIconData();
+        initAdNetworks();
+
+        initHodHodObserverSystem();
+
+        updateUserProperties();
+
+        registerBroadcastReceivers();
+        hm0 dispatcher = new hm0(this, 13);
+        new ss(dispatcher, 0).c(bw1.b)
+                .a(new sm(1));
+    }
+
+    private void registerBroadcastReceivers() {
+        // If one registration fails, the rest of this block is skipped, including the screen-off
+        // receiver. dh5.r and b61.a below sit outside the try and still run.
+        try {
+            Context sentContext = getApplicationContext();
+            SmsSentReceiver.Companion.getClass();
+            // The receiver objects live in static fields and are reused, so a repeated call
+            // registers the same instance instead of creating another.
+            if (SmsSentReceiver.instance == null) {
+                SmsSentReceiver.instance = new SmsSentReceiver(null);
+            }
+            // Flag 2 is ContextCompat.RECEIVER_EXPORTED. From Android 14 on, registering a runtime
+            // receiver for non-system broadcasts without an exported flag throws, so the flag
+            // can't simply be dropped.
+            ContextCompat.registerReceiver(
+                    sentContext,
+                    SmsSentReceiver.instance,
+                    new IntentFilter("SMS_SENT"),
+                    2
+            );
+
+            Context deliveredContext = getApplicationContext();
+            SmsDeliveryReceiver.Companion.getClass();
+            if (SmsDeliveryReceiver.instance == null) {
+                SmsDeliveryReceiver.instance = new SmsDeliveryReceiver(null);
+            }
+            ContextCompat.registerReceiver(
+                    deliveredContext,
+                    SmsDeliveryReceiver.instance,
+                    new IntentFilter("SMS_DELIVERED"),
+                    2
+            );
+
+            ContextCompat.registerReceiver(
+                    getApplicationContext(),
+                    externalProviderChangeReceiver,
+                    new IntentFilter("android.provider.action.EXTERNAL_PROVIDER_CHANGE"),
+                    2
+            );
+
+            long lockDuration = 20000L;
+            SharedPreferences prefs = gd6.j;
+            // The default of 20000 ms (20 seconds) applies when nothing is stored or gd6.j is
+            // unset. -1 means lock on screen-off instead of after a time.
+            long duration = prefs != null ? prefs.getLong("security_duration", lockDuration) : lockDuration;
+
+            // SCREEN_OFF reaches only receivers registered at runtime, so screen-off mode depends
+            // on this registration. It happens only when the stored duration is -1.
+            // unRegisterDeviceLockedReceiver tests the same stored value, so changing the setting
+            // while the process runs changes which path is taken.
+            if (duration == -1L) {
+                getApplicationContext()
+                        .registerReceiver(
+                                deviceLockBroadcastReceiver,
+                                new IntentFilter("android.intent.action.SCREEN_OFF")
+                        );
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        Context ctx = getApplicationContext();
+        ctx.getClass();
+        dh5.r(ctx);
+
+        Context ctx2 = getApplicationContext();
+        ctx2.getClass();
+        b61.a(ctx2);
+    }
+
+    private void fixNullIconData() {
+        String currentPostfix = gd6.h(
+                "current_app_postfix_name",
+                ""
+        );
+
+        // Only the exact string "NULL" is replaced. An absent key reads as "" and is left as it
+        // is.
+        if (currentPostfix.equals("NULL")) {
+            gd6.o("current_app_postfix_name", "");
+        }
+
+        String previousPostfix = gd6.h(
+                "previous_app_postfix_name",
+                ""
+        );
+
+        if (previousPostfix.equals("NULL")) {
+            gd6.o("previous_app_postfix_name", "");
+        }
+    }
+
+
+    private void initAdNetworks() {
+        // Any exception here, including from a null AppConfigPreferences.instance, is printed and
+        // swallowed so the rest of onCreate still runs.
+        try {
+            AppConfigPreferences prefs = AppConfigPreferences.instance;
+            // Only the platform named in the stored preference is initialized. A value that
+            // matches none of the three sets up no ad network.
+            String platform = prefs.getAdvertisePlatform2();
+
+            if (iy0.c(
+                    platform,
+                    g6.TYPE_TAPSELL.getValue())) {
+                String key = "YOUR_TAPSELL_KEY";
+                TapsellPlus.initialize(this, key, new TapsellPlusInitListener() {
+                    @Override
+                    public void onInitializeFailed(AdNetworks networks, AdNetworkError error) {
+                        // A null error fails here, before it is used in the log message.
+                        error.getClass();
+                        Log.d("Tapsell", "Failed to initialize TapsellPlus ad network " + error.getErrorMessage());
+                    }
+
+                    @Override
+                    public void onInitializeSuccess(AdNetworks networks) {
+                        Log.d("Tapsell", "TapsellPlus ad network Initialized");
+                    }
+                });
+            } else if (iy0.c(
+                    platform,
+                    g6.TYPE_ADMOB.getValue())) {
+                // This branch initializes TapsellPlus as well as MobileAds.
+                String key = "YOUR_TAPSELL_KEY";
+                TapsellPlus.initialize(
+                        this,
+                        key,
+                        new TapsellPlusInitListener() {
+                            @Override
+                            public void onInitializeFailed(AdNetworks networks, AdNetworkError error) {
+                                error.getClass();
+                                Log.d("Tapsell", "Failed to initialize TapsellPlus ad network " + error.getErrorMessage());
+                            }
+
+                            @Override
+                            public void onInitializeSuccess(AdNetworks networks) {
+                                Log.d("Tapsell", "TapsellPlus ad network Initialized");
+                            }
+                        });
+
+                MobileAds.initialize(this, initializationStatus -> {
+                    // isAdInitialized becomes true only from this MobileAds callback, so with the
+                    // other platforms it stays false.
+                    isAdInitialized = true;
+                });
+            } else if (iy0.c(
+                    platform,
+                    g6.TYPE_ADIVERY.getValue())) {
+                Adivery.configure(this, "YOUR_ADIVERY_APP_ID");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public l7 applicationInjector() {
+        // The component is stored before it is returned, so getAppComponent works from this point
+        // on.
+        gk3 module = new gk3(this, 2);
+        df0 factory1 = new df0(16);
+        yc6 factory2 = new yc6(22);
+        wq0 builderFactory = new wq0();
+        df0 stubFactory = new df0(15);
+        n20 component = new n20(
+                module,
+                factory1,
+                factory2,
+                builderFactory,
+                stubFactory
+        );
+        setAppComponent(component);
+
+        return getAppComponent();
+    }
+
+    @Override
+    public void onTerminate() {
+        super.onTerminate();
+
+        bb1 changeMonitor = getMessageChangeMonitor();
+        if (changeMonitor.c.compareAndSet(true,
+                false)) {
+            try {
+                ContentResolver resolver = changeMonitor.a;
+                ab1 observer = changeMonitor.e;
+
+                boolean observerInitialized = observer != null;
+                if (!observerInitialized) {
+                    // The flag can only be true after start assigned e and registered it, so
+                    // reaching this throw means that rule was broken.
+                    iy0.H("observer");
+                    throw null;
+                }
+
+                // The finally quits the handler thread even if unregistering throws.
+                resolver.unregisterContentObserver(observer);
+            } finally {
+                HandlerThread thread = changeMonitor.d;
+                if (thread != null) {
+                    thread.quitSafely();
+                }
+
+                changeMonitor.d = null;
+            }
+        }
+
+        vb1 synchronizer = getMessageNotificationSynchronizer();
+        if (synchronizer.e.compareAndSet(true,
+                false)) {
+            // Teardown runs in reverse order of start: first the kept job, then the scope.
+            a01 syncState = synchronizer.g;
+            if (syncState != null) {
+                syncState.a(null);
+            }
+
+            synchronizer.g = null;
+            rw holder = synchronizer.f;
+
+            if (holder != null) {
+                tz0 job = (tz0) holder.a.get(os0.f);
+
+                if (job == null) {
+                    w40.b(holder,
+                            "Scope cannot be cancelled because it does not have a job: ");
+                    return;
+                }
+                job.a(null);
+            }
+
+            synchronizer.f = null;
+        }
+
+        try {
+            // Exceptions are ignored here, which covers a receiver that was never registered.
+            getApplicationContext()
+                    .unregisterReceiver(externalProviderChangeReceiver);
+        } catch (Exception e) {
+        }
+
+        unRegisterDeviceLockedReceiver();
+    }
+
+    private void unRegisterDeviceLockedReceiver() {
+        SharedPreferences prefs = gd6.j;
+        long duration = prefs != null ? prefs.getLong("security_duration", 20000L) : 20000L;
+        // This unregisters only under the same -1 condition that registered the receiver. The
+        // catch covers a receiver that was never registered or was already removed, for example by
+        // onLowMemory.
+        if (duration == -1L) {
+            try {
+                getApplicationContext()
+                        .unregisterReceiver(deviceLockBroadcastReceiver);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    private void updateUserProperties() {
+        Context context = getApplicationContext();
+        context.getClass();
+
+        Context ctx2 = getApplicationContext();
+        ctx2.getClass();
+
+        // The default-SMS-app property is computed once per onCreate, from the state at that
+        // moment.
+        String smsAppType = e50.a(ctx2)
+                ? j50.DEFAULT_SMS_APP_HODHOD.getValue()
+                : j50.DEFAULT_SMS_APP_OTHER.getValue();
+
+        // The account-type property is always TYPE_FREE here.
+        String accountType = fm2.TYPE_FREE.getValue();
+
+        smsAppType.getClass();
+        accountType.getClass();
+
+        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(context);
+        String flavorKey = lm2.APP_FLAVOR.getValue();
+
+        jy4 tracker = analytics.a_3;
+        tracker.getClass();
+        tracker.c(new ng4(tracker, null, flavorKey, "myket", false));
+
+        FirebaseAnalytics analytics2 = FirebaseAnalytics.getInstance(context);
+        String defaultAppKey = lm2.DEFAULT_SMS_APP.getValue();
+
+        jy4 tracker2 = analytics2.a_3;
+        tracker2.getClass();
+        tracker2.c(new ng4(tracker2, null, defaultAppKey, smsAppType, false));
+
+        FirebaseAnalytics analytics3 = FirebaseAnalytics.getInstance(context);
+        String accountKey = lm2.USER_ACCOUNT_TYPE.getValue();
+
+        jy4 tracker3 = analytics3.a_3;
+        tracker3.getClass();
+        tracker3.c(new ng4(tracker3, null, accountKey, accountType, false));
+    }
+
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        // Once this runs, screen-off no longer sets isDeviceLocked for the rest of the process.
+        unRegisterDeviceLockedReceiver();
+    }
+
+
+    private void setUncaughtExceptionHandler() {
+        // The previous default handler is saved before being replaced, so it stays reachable
+        // through defaultUncaughtExceptionHandler.
+        this.defaultUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler(this.uncaughtExceptionHandler);
+    }
+
+
+    public static void runEmojiInit(HodHodApplication application) {
+        onCreate$lambda$0(application);
+    }
+
+    private static final void onCreate$lambda$0(HodHodApplication app) {
+        app.initEmojies();
+    }
+
+    private void initEmojies() {
+        ua0.a(
+                new mc0(10));
+    }
+
+    private void forceUiInLightMode() {
+        // This is set before any activity exists, so every AppCompat activity starts in light mode
+        // whatever the system setting is.
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+    }
+
+    public static final void initializeTypefaces(Context context) {
+        Companion.getClass();
+        FontInitializer.initFonts(context);
+    }
+
+    @Override
+    public void onActivityPreCreated(Activity activity, Bundle savedInstanceState) {
+        activity.getClass();
+
+        Set fadeActivities = u5.a;
+        // Per-activity transition overrides apply only on API 34 and later. On earlier versions,
+        // activities keep whatever animations they set themselves.
+        if (Build.VERSION.SDK_INT >= 34) {
+            v5 decision;
+            String className = activity.getClass()
+                    .getName();
+            // The prefix ends in a dot, so only classes in this package or below match;
+            // "ir.welratix.hodhodx.Foo" would not. Library classes keep their own
+            // transitions, and this check runs before the set lookups.
+            if (!ld2.r0(className, "ir.welratix.hodhod.", false)) {
+                decision = v5.PRESERVE_SPECIAL;
+            } else if (u5.a.contains(className)) {
+                decision = v5.FADE;
+            } else if (u5.b.contains(className)) {
+                decision = v5.PRESERVE_SPECIAL;
+            } else {
+                // Every other app activity gets the slide pair, used for both opening and closing.
+                decision = v5.STANDARD_RTL;
+            }
+
+            switch (decision) {
+                case STANDARD_RTL:
+                    q5.x(
+                            activity,
+                            R.anim.activity_enter_from_left,
+                            R.anim.activity_exit_to_left
+                    );
+                    q5.D(
+                            activity,
+                            R.anim.activity_enter_from_left,
+                            R.anim.activity_exit_to_left
+                    );
+                    break;
+                case FADE:
+                    q5.x(
+                            activity,
+                            android.R.anim.fade_in,
+                            android.R.anim.fade_out
+                    );
+                    q5.D(
+                            activity,
+                            android.R.anim.fade_in,
+                            android.R.anim.fade_out
+                    );
+                    break;
+                case PRESERVE_SPECIAL:
+                    break;
+                default:
+                    n11.d();
+                    return;
+            }
+        }
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle bundle) {
+        activity.getClass();
+
+        registerModernBackHandler(activity);
+
+        if (activity instanceof ThreadsActivity ||
+                activity instanceof ConversationsActivity ||
+                activity instanceof FolderThreadsActivity) {
+            openLockActivityIfPossible((Context) activity);
+            alreadyLock = true;
+        }
+    }
+
+    private void registerModernBackHandler(final Activity activity) {
+        if (!(activity instanceof ComponentActivity)) return;
+
+        // ThreadsActivity never gets this bridging callback, whatever it declares.
+        if (activity instanceof ThreadsActivity) {
+            return;
+        }
+
+        // True when the activity declares its own onBackPressed
+        boolean usesCustomBackLegacy = false;
+        try {
+            // getMethod finds only public methods and walks up to ComponentActivity, which
+            // declares onBackPressed itself. Any other declaring class means something below
+            // ComponentActivity overrides it. That includes library base classes between
+            // ComponentActivity and the activity, not only app classes. If the lookup throws, the
+            // flag stays false and no callback is added.
+            usesCustomBackLegacy = !iy0.c(activity.getClass().getMethod("onBackPressed").getDeclaringClass(),
+                    ComponentActivity.class);
+        } catch (NoSuchMethodException e) {
+        }
+
+        // The callback is tied to the activity as a LifecycleOwner, so the dispatcher drops it
+        // when the activity is destroyed and nothing has to remove it here.
+        if (usesCustomBackLegacy) {
+            ((ComponentActivity) activity)
+                    .getOnBackPressedDispatcher()
+                    .addCallback((LifecycleOwner) activity, new OnBackPressedCallback(true) {
+                        @Override
+                        public void handleOnBackPressed() {
+                            // Turning this callback off before calling onBackPressed stops it
+                            // recursing. ComponentActivity.onBackPressed hands the press to the
+                            // OnBackPressedDispatcher, which would pick this same enabled callback
+                            // again. While it is off, the activity's own override runs, and its
+                            // super call falls through to the next callback or to the default
+                            // finish. The finally turns it back on even if the override throws, so
+                            // the next press comes here again.
+                            setEnabled(false);
+                            try {
+                                ((ComponentActivity) activity).onBackPressed();
+                            } finally {
+                                setEnabled(true);
+                            }
+                        }
+                    });
+        }
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        if (activity instanceof ThreadsActivity) {
+            long current = System.currentTimeMillis();
+            long lockDuration = 20000L;
+            SharedPreferences prefs = gd6.j;
+            lockDuration = prefs != null ? prefs.getLong("security_duration", lockDuration) : lockDuration;
+            // Backdating by the full duration makes the next timed check lock at once. Example:
+            // destroyed at 500000 with a duration of 20000 stores 480000, and a start at 500200
+            // then sees 20200 ≥ 20000. onDestroy follows onStop, so this overwrites the time
+            // onActivityStopped just stored.
+            lockStartTime = current - lockDuration;
+        }
+    }
+
+    private void openLockActivityIfPossible(Context context) {
+        // alreadyLock blocks a second lock screen when onActivityCreated and onActivityStarted
+        // both fire for one activity, and when moving between the three guarded activities. It is
+        // cleared only in onActivityStopped. A non-null LockActivity.instance means a lock screen
+        // is already up.
+        if (!alreadyLock &&
+                LockActivity.instance == null) {
+            SharedPreferences prefs = gd6.j;
+            boolean hodhodLock = prefs != null ? prefs.getBoolean("hodhod_lock", false) : false;
+
+            if (hodhodLock) {
+                long lockDuration = 20000L;
+                SharedPreferences prefs2 = gd6.j;
+                long duration = prefs2 != null ? prefs2.getLong("security_duration", lockDuration) : lockDuration;
+
+                // A duration of -1 selects screen-off mode. Time is ignored, and the lock opens
+                // only while isDeviceLocked is true. The constructor sets it true and the
+                // screen-off receiver sets it again. Clearing it after the launch gives one lock
+                // per screen-off.
+                if (duration == -1L) {
+                    if (isDeviceLocked) {
+                        Intent intent = new Intent(context, LockActivity.class);
+                        intent.putExtra(
+                                "lockmode",
+                                k61.ENTER_PASSWORD.getValue()
+                        );
+
+                        int defaultMechanism = j61.PIN.getValue();
+                        SharedPreferences prefs3 = gd6.j;
+                        // The lock mechanism falls back to PIN when nothing is stored.
+                        int mechanismValue = prefs3 != null ? prefs3.getInt("key_lock_mechanism", defaultMechanism) : defaultMechanism;
+
+                        intent.putExtra("arg_lock_mechanism", mechanismValue);
+                        context.startActivity(intent);
+                        isDeviceLocked = false;
+                    }
+                } else {
+                    // lockStartTime starts at 0, so in timed mode the first check after process
+                    // start sees an elapsed time equal to the whole epoch in milliseconds, and it
+                    // always locks. Later checks count from the last stop of ThreadsActivity or a
+                    // task-root FolderThreadsActivity. Example with the default 20000 ms: stopped
+                    // at 100000, a start at 115000 gives 15000 and no lock, while a start at
+                    // 125000 gives 25000 and locks.
+                    long elapsed = System.currentTimeMillis() - lockStartTime;
+                    SharedPreferences prefs4 = gd6.j;
+                    // The duration is read again here. When gd6.j is unset the fallback is the
+                    // same 20000 ms.
+                    if (elapsed >= (prefs4 != null ? prefs4.getLong("security_duration", 20000L) : lockDuration)) {
+                        Intent intent = new Intent(context, LockActivity.class);
+                        intent.putExtra(
+                                "lockmode",
+                                k61.ENTER_PASSWORD.getValue()
+                        );
+                        int defaultMechanism = j61.PIN.getValue();
+                        SharedPreferences prefs3 = gd6.j;
+                        int mechanismValue = prefs3 != null ? prefs3.getInt("key_lock_mechanism", defaultMechanism) : defaultMechanism;
+                        intent.putExtra("arg_lock_mechanism", mechanismValue);
+                        context.startActivity(intent);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        activity.getClass();
+        if (activity instanceof ThreadsActivity ||
+                activity instanceof ConversationsActivity ||
+                activity instanceof FolderThreadsActivity) {
+            openLockActivityIfPossible((Context) activity);
+            alreadyLock = true;
+        }
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        activity.getClass();
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+        activity.getClass();
+        if (activity instanceof SetDefaultAndPermissionsActivity ||
+                activity instanceof ConversationsActivity) {
+            // Stores a time one second after the pause. For example, a pause at 1000000 stores
+            // 1001000 under "restriction_request_default_sms_app".
+            long delay = 1000L;
+            gd6.n(
+                    System.currentTimeMillis() + delay,
+                    "restriction_request_default_sms_app"
+            );
+        }
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+        activity.getClass();
+        // Only ThreadsActivity, or a FolderThreadsActivity that is the task root, starts the lock
+        // timer. Stopping ConversationsActivity does not.
+        if (activity instanceof ThreadsActivity ||
+                (activity instanceof FolderThreadsActivity &&
+                        ((FolderThreadsActivity) activity).isTaskRoot())) {
+            // This starts the timed-lock count and re-arms the lock for the next guarded activity.
+            lockStartTime = System.currentTimeMillis();
+            alreadyLock = false;
+        }
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+        activity.getClass();
+
+        bundle.getClass();
+
+    }
+
+    public final y8 getAppComponent() {
+        // This fails instead of returning null while the component is unset, that is, before
+        // applicationInjector has run.
+        y8 component = this.appComponent;
+        if (component != null) {
+            return component;
+        }
+
+        iy0.H("appComponent");
+        throw null;
+    }
+
+    public final ya1 getMessageChangeCoordinator() {
+        // This getter and the two below fail while their field is unset instead of returning null.
+        ya1 coordinator = this.messageChangeCoordinator;
+        if (coordinator != null) {
+            return coordinator;
+        }
+
+        iy0.H("messageChangeCoordinator");
+        throw null;
+    }
+
+    public final bb1 getMessageChangeMonitor() {
+        bb1 monitor = this.messageChangeMonitor;
+        if (monitor != null) {
+            return monitor;
+        }
+
+        iy0.H("messageChangeMonitor");
+        throw null;
+    }
+
+    public final vb1 getMessageNotificationSynchronizer() {
+        vb1 synchronizer = this.messageNotificationSynchronizer;
+        if (synchronizer != null) {
+            return synchronizer;
+        }
+
+        iy0.H("messageNotificationSynchronizer");
+        throw null;
+    }
+
+    public final boolean isDeviceLocked() {
+        return this.isDeviceLocked;
+    }
+
+    public final void setAppComponent(y8 component) {
+        // A null component is rejected through getClass() before it is stored.
+        component.getClass();
+
+        this.appComponent = component;
+    }
+
+    public final void setDeviceLocked(boolean isLocked) {
+        this.isDeviceLocked = isLocked;
+    }
+
+    public final void setMessageChangeCoordinator(ya1 eventBatcher) {
+        eventBatcher.getClass();
+
+        this.messageChangeCoordinator = eventBatcher;
+    }
+
+    public final void setMessageChangeMonitor(bb1 monitor) {
+        monitor.getClass();
+
+        this.messageChangeMonitor = monitor;
+    }
+
+    public final void setMessageNotificationSynchronizer(vb1 synchronizer) {
+        synchronizer.getClass();
+
+        this.messageNotificationSynchronizer = synchronizer;
+    }
+}

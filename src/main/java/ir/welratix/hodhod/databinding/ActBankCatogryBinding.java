@@ -1,0 +1,183 @@
+package ir.welratix.hodhod.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.danh32.fontify.TextView;
+
+import ir.welratix.hodhod.R;
+import ir.tapsell.plus.nd1;
+
+/**
+ * Typed references to the views of R.layout.act_bank_catogry. The views match
+ * ActBankCategoryDialogBinding, but this binding inflates its own layout, so each class follows
+ * the ids of its own layout only.
+ */
+public final class ActBankCatogryBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView ivTBack;
+
+  @NonNull
+  public final ImageView ivTSearch;
+
+  @NonNull
+  public final ProgressBar loadingProgress;
+
+  @NonNull
+  public final RelativeLayout rlTBack;
+
+  @NonNull
+  public final RelativeLayout rlTSearch;
+
+  @NonNull
+  public final RecyclerView rvCatsBank;
+
+  @NonNull
+  public final View statusBarPadding;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final RelativeLayout toolbarContainer;
+
+  @NonNull
+  public final TextView tvToolbarTitle;
+
+  /**
+   * Private; only bind() creates instances, and only once all ten children have been found.
+   */
+  private ActBankCatogryBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivTBack,
+      @NonNull ImageView ivTSearch, @NonNull ProgressBar loadingProgress,
+      @NonNull RelativeLayout rlTBack, @NonNull RelativeLayout rlTSearch,
+      @NonNull RecyclerView rvCatsBank, @NonNull View statusBarPadding, @NonNull Toolbar toolbar,
+      @NonNull RelativeLayout toolbarContainer, @NonNull TextView tvToolbarTitle) {
+    this.rootView = rootView;
+    this.ivTBack = ivTBack;
+    this.ivTSearch = ivTSearch;
+    this.loadingProgress = loadingProgress;
+    this.rlTBack = rlTBack;
+    this.rlTSearch = rlTSearch;
+    this.rvCatsBank = rvCatsBank;
+    this.statusBarPadding = statusBarPadding;
+    this.toolbar = toolbar;
+    this.toolbarContainer = toolbarContainer;
+    this.tvToolbarTitle = tvToolbarTitle;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActBankCatogryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActBankCatogryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing parent gives the root proper layout params, and adding it is done separately. When
+    // attachToParent is true, parent must not be null, or addView throws.
+    View root = inflater.inflate(R.layout.act_bank_catogry, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActBankCatogryBinding bind(@NonNull View rootView) {
+    // Looks up each required child in turn; the first missing id is reported below.
+    int id;
+    // id is updated before each lookup, so after a break it names the view that failed. Reordering
+    // the steps changes which id is reported first when several are missing.
+    missingId: {
+      id = R.id_2.iv_t_back;
+      // Only views below rootView are searched; an id on rootView itself does not match.
+      ImageView ivTBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivTBack == null) {
+        break missingId;
+      }
+
+      id = R.id_2.iv_t_search;
+      ImageView ivTSearch = ViewBindings.findChildViewById(rootView, id);
+      if (ivTSearch == null) {
+        break missingId;
+      }
+
+      id = R.id_2.loading_progress;
+      ProgressBar loadingProgress = ViewBindings.findChildViewById(rootView, id);
+      if (loadingProgress == null) {
+        break missingId;
+      }
+
+      id = R.id_2.rl_t_back;
+      RelativeLayout rlTBack = ViewBindings.findChildViewById(rootView, id);
+      if (rlTBack == null) {
+        break missingId;
+      }
+
+      id = R.id_2.rl_t_search;
+      RelativeLayout rlTSearch = ViewBindings.findChildViewById(rootView, id);
+      if (rlTSearch == null) {
+        break missingId;
+      }
+
+      id = R.id_2.rv_cats_bank;
+      RecyclerView rvCatsBank = ViewBindings.findChildViewById(rootView, id);
+      if (rvCatsBank == null) {
+        break missingId;
+      }
+
+      id = R.id_2.status_bar_padding;
+      View statusBarPadding = ViewBindings.findChildViewById(rootView, id);
+      if (statusBarPadding == null) {
+        break missingId;
+      }
+
+      id = R.id_2.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id_2.toolbar_container;
+      RelativeLayout toolbarContainer = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarContainer == null) {
+        break missingId;
+      }
+
+      id = R.id_2.tv_toolbar_title;
+      TextView tvToolbarTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvToolbarTitle == null) {
+        break missingId;
+      }
+
+      // rootView must be a RelativeLayout, or the cast throws ClassCastException.
+      return new ActBankCatogryBinding((RelativeLayout) rootView, ivTBack, ivTSearch,
+          loadingProgress, rlTBack, rlTSearch, rvCatsBank, statusBarPadding, toolbar,
+          toolbarContainer, tvToolbarTitle);
+    }
+    // Runs only after a break, turning the failed numeric id into its full resource name.
+    String missingId = rootView.getResources().getResourceName(id);
+    nd1.j("Missing required view with ID: ".concat(missingId));
+    return null;
+  }
+}

@@ -1,0 +1,28 @@
+package ir.welratix.hodhod.payment.credit.api.responses;
+
+import ir.welratix.hodhod.payment.credit.api.enums.ERROR_TYPE;
+
+import y3.c_2;
+
+/**
+ * This response received from server when user authentication completed.
+ */
+public class AuthenticationResponse {
+    @c_2("err")
+    protected ERROR_TYPE err;
+
+    /**
+     * Token returned by the authenticate call. This class only exposes it and does not keep or
+     * refresh it.
+     */
+    @c_2("token")
+    protected String token;
+
+    public ERROR_TYPE getErr() {
+        return err;
+    }
+
+    public String getToken() {
+        return token;
+    }
+}

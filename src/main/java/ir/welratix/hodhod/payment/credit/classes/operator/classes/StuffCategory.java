@@ -1,0 +1,71 @@
+package ir.welratix.hodhod.payment.credit.classes.operator.classes;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import l.b_2;
+
+/**
+ * Groups Stuff entries under a category name and a SubCategory, exposing them as the b_2 child
+ * list.
+ */
+public class StuffCategory implements b_2<Stuff> {
+
+    public String category;
+
+    private List<Stuff> stuffs = new ArrayList<Stuff>();
+
+    private SubCategory subCategory;
+
+
+    public StuffCategory(String category, SubCategory subCategory) {
+        this.category = category;
+        this.subCategory = subCategory;
+    }
+
+
+    /**
+     * category and subCategory stay null; the stuffs list starts empty.
+     */
+    public StuffCategory() {
+
+    }
+
+
+    public String getCategory() {
+        return category;
+    }
+
+    /**
+     * Returns the live backing list, so changes made by the caller change this category.
+     */
+    @Override
+    public List<Stuff> getChildList() {
+        return getStuffs();
+    }
+
+    public List<Stuff> getStuffs() {
+        return stuffs;
+    }
+
+    public SubCategory getSubCategory() {
+        return subCategory;
+    }
+
+    /**
+     * Always false: every category starts collapsed.
+     */
+    @Override
+    public boolean isInitiallyExpanded() {
+        return false;
+    }
+
+    public void setCategory(String category) {
+        this.category = category;
+    }
+
+    public void setSubCategoryByObject(SubCategory subCategory) {
+        this.subCategory = subCategory;
+    }
+
+}

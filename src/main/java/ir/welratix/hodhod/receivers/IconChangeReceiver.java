@@ -1,0 +1,25 @@
+package ir.welratix.hodhod.receivers;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import ir.welratix.hodhod.ui.views.threads.ThreadsActivity;
+import ir.tapsell.plus.ln;
+import ir.tapsell.plus.uh2;
+
+public final class IconChangeReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // This method is called when the BroadcastReceiver is receiving an Intent broadcast.
+        context.getClass();
+        // Like the line above, this throws NullPointerException at once if the intent is null,
+        // before any work runs.
+        intent.getClass();
+        ln.b(context);
+        ThreadsActivity.Companion.getClass();
+        uh2.b(context, null);
+        Log.d("IconChange", "Alarm Launched!");
+    }
+}

@@ -1,0 +1,94 @@
+package ir.welratix.hodhod.receivers;
+
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import ir.welratix.hodhod.ui.views.spamscanner.SpamScannerActivity;
+import ir.tapsell.plus.bw1;
+import ir.tapsell.plus.im;
+import ir.tapsell.plus.j3;
+import ir.tapsell.plus.jx;
+import ir.tapsell.plus.kv1;
+import ir.tapsell.plus.ls0;
+import ir.tapsell.plus.n7;
+import ir.tapsell.plus.ns;
+import ir.tapsell.plus.pb1;
+import ir.tapsell.plus.ps;
+import ir.tapsell.plus.ss;
+import ir.tapsell.plus.us;
+import ir.tapsell.plus.vs1;
+
+import java.util.Calendar;
+import java.util.List;
+import java.util.Map;
+
+public final class ScanInboxForSpamReceiver extends BroadcastReceiver {
+
+    private int spamCount;
+
+    /**
+     * Entry point for the scan; counts accumulate on the given receiver, which is not reset here.
+     */
+    public static void runSpamScan(Context context, ScanInboxForSpamReceiver receiver) {
+        scanConversations(context, receiver);
+    }
+
+    // Checks every message of every conversation against the spam filter, using the hour it was received
+    private static final void scanConversations(Context context, ScanInboxForSpamReceiver receiver) {
+        for (Object entryObject : ns.s(context).entrySet()) {
+            Map.Entry entry = (Map.Entry) entryObject;
+            String phone = (String) entry.getKey();
+            Object items = entry.getValue();
+            for (jx item : (List<jx>) items) {
+                String body = item.d;
+                long date = item.f;
+                Calendar calendar = Calendar.getInstance();
+                calendar.setTimeInMillis(date);
+                // Field 11 is Calendar.HOUR_OF_DAY, so the filter gets 0–23 in the device's
+                // default time zone.
+                if (pb1.a(context, calendar.get(11), phone, body).a) {
+                    // Adds to any earlier total, so callers wanting a fresh count must call
+                    // setSpamCount(0) first.
+                    receiver.spamCount++;
+                }
+            }
+        }
+    }
+
+    public final int getSpamCount() {
+        return this.spamCount;
+    }
+
+    public final void setSpamCount(int spamCount) {
+        this.spamCount = spamCount;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // A broadcast without extras starts no scan.
+        if (intent.getExtras() == null) {
+            return;
+        }
+        Intent spamScannerIntent = new Intent(context, SpamScannerActivity.class);
+        spamScannerIntent.putExtra("is_auto_start_scanning", true);
+        // The fixed request code with FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT (0x0C000000) means
+        // repeated broadcasts reuse one PendingIntent.
+        PendingIntent startPendingIntent = PendingIntent.getActivity(context, 121023, spamScannerIntent, 201326592);
+        vs1 scanJob = new vs1(2, context, this);
+        ps spamScanPromise = new ss(scanJob, 0).c(bw1.b);
+        ls0 completeScheduler = n7.a();
+        kv1 onComplete = new kv1(this, context, startPendingIntent);
+        im completeObserver = new im(onComplete);
+        try {
+            // A NullPointerException is rethrown unchanged; any other throwable is handed to j3.e
+            // and the result is thrown.
+            spamScanPromise.a(new us(completeObserver, completeScheduler));
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable e) {
+            throw j3.e(e, e, "Actually not, but can't pass out an exception otherwise...", e);
+        }
+    }
+}

@@ -1,0 +1,140 @@
+package ir.welratix.hodhod.services;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+
+import androidx.collection.ArrayMap;
+import androidx.core.app.NotificationCompat;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+import ir.welratix.hodhod.R;
+import ir.welratix.hodhod.data.source.local.UserPreferences;
+import ir.tapsell.plus.ar;
+import ir.tapsell.plus.gw0;
+import ir.tapsell.plus.uh2;
+import ir.tapsell.plus.uo;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Handles push messages: shows them as a notification that opens the screen from uh2.a with the
+ * payload's data entries as extras, and stores each refreshed token.
+ */
+public final class HodHodCloudMessagingService extends FirebaseMessagingService {
+
+    private final String TAG = HodHodCloudMessagingService.class.getSimpleName();
+
+    public final String getTAG() {
+        return TAG;
+    }
+
+    @Override
+    public void onMessageReceived(final RemoteMessage remoteMessage) {
+        // Read the notification payload
+        uo notification = remoteMessage.d();
+        // Every notification field stays null when the message has no notification payload, and
+        // the builder then gets a null title and text.
+        String title = notification != null ? (String) notification.b : null;
+        notification = remoteMessage.d();
+        String text = notification != null ? (String) notification.c : null;
+        notification = remoteMessage.d();
+        String imageUrlString = notification != null ? (String) notification.d : null;
+        // Only a present url string is parsed; a null url takes the plain BigTextStyle branch
+        // below.
+        Uri imageUrl = imageUrlString != null ? Uri.parse(imageUrlString) : null;
+        notification = remoteMessage.d();
+        String clickAction = notification != null ? (String) notification.e : null;
+        notification = remoteMessage.d();
+        String channelId = notification != null ? (String) notification.f : null;
+        Context context = getApplicationContext();
+        // Collect the message data, skipping the reserved keys
+        if (remoteMessage.b == null) {
+            // Non-String values, keys under the "google." and "gcm." prefixes, and the from,
+            // message_type and collapse_key entries are dropped. The result is kept in b, so the
+            // map is built once per message.
+            ArrayMap arrayMap = new ArrayMap();
+            for (String key : remoteMessage.a.keySet()) {
+                Object value = remoteMessage.a.get(key);
+                if (value instanceof String) {
+                    String str2 = (String) value;
+                    if (!key.startsWith("google.") && !key.startsWith("gcm.") && !key.equals("from") && !key.equals("message_type") && !key.equals("collapse_key")) {
+                        arrayMap.put(key, str2);
+                    }
+                }
+            }
+            remoteMessage.b = arrayMap;
+        }
+        Map<String, String> dataPayloadMap = new HashMap<>(remoteMessage.b);
+
+        Intent mainScreenIntent = uh2.a(context);
+
+        // The data entries are added after this, so a data key named "click_action" overwrites it.
+        if (clickAction != null) {
+            mainScreenIntent.putExtra("click_action", clickAction);
+        }
+        for (String key : dataPayloadMap.keySet())
+            mainScreenIntent.putExtra(key, dataPayloadMap.get(key));
+
+        // Request code 0 with FLAG_UPDATE_CURRENT makes every notification share one
+        // PendingIntent, whose extras are replaced by those of the newest message.
+        PendingIntent resultPendingIntent = PendingIntent.getActivity(context,
+                0,
+                mainScreenIntent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        // Create the basic notification
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, channelId == null ? "Service Center" : channelId);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            mBuilder.setPriority(4);
+        } else {
+            mBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
+        }
+        NotificationCompat.Builder notificationBuilder = mBuilder
+                .setAutoCancel(true)
+                .setWhen(System.currentTimeMillis())
+                .setSmallIcon(R.drawable.ic_notification)
+                .setContentTitle(title)
+                .setContentText(text)
+                .setDefaults(NotificationCompat.DEFAULT_SOUND | NotificationCompat.DEFAULT_LIGHTS)
+                .setCategory("Eshghali")
+                .setContentInfo("Notification");
+        if (resultPendingIntent != null) {
+            notificationBuilder.setContentIntent(resultPendingIntent);
+        }
+        NotificationManager mNotifyMgr =
+                (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        // Without an image url just show a simple notification
+        if (imageUrl == null) {
+            NotificationCompat.Style bigNotificationStyle = new NotificationCompat.BigTextStyle()
+                    .bigText(text)
+                    .setSummaryText(text)
+                    .setBigContentTitle(title);
+
+            mBuilder.setStyle(bigNotificationStyle);
+
+            if (mNotifyMgr != null) {
+                // The fixed id 1921 makes each new message replace the notification already shown.
+                mNotifyMgr.notify(1921, mBuilder.build());
+            }
+            return;
+        }
+
+        // Otherwise load the image first and let the callback publish the notification
+        ar callback = new ar(mBuilder, text, title, mNotifyMgr);
+
+        gw0.b(context, imageUrl, false, callback);
+    }
+
+    @Override
+    public void onNewToken(final String s) {
+        super.onNewToken(s);
+        UserPreferences.INSTANCE.setFirebaseToken(s);
+    }
+
+}

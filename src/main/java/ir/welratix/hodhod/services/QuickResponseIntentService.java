@@ -1,0 +1,186 @@
+package ir.welratix.hodhod.services;
+
+import android.app.IntentService;
+import android.app.PendingIntent;
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.Telephony;
+import android.telephony.SmsManager;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+
+import ir.tapsell.plus.bz2;
+import ir.tapsell.plus.dh5;
+import ir.tapsell.plus.fk2;
+import ir.tapsell.plus.mw;
+import ir.tapsell.plus.ns;
+import ir.tapsell.plus.o90;
+import ir.tapsell.plus.re4;
+import ir.tapsell.plus.s90;
+import ir.tapsell.plus.za1;
+
+import java.util.ArrayList;
+
+/**
+ * Handles ACTION_RESPOND_VIA_MESSAGE. Each recipient's text is first written as a row in the sent
+ * box, and only the insert callback sends it.
+ */
+public class QuickResponseIntentService extends IntentService {
+    boolean isOneSimActive = true;
+
+    public QuickResponseIntentService() {
+        super(QuickResponseIntentService.class.getName());
+    }
+
+    private PendingIntent getDeliverPendingIntent(final Uri msg_uri, final String number, final long threadID, long id) {
+        final Intent intent = new Intent("SMS_DELIVERED");
+        intent.putExtra("intent_message_uri", msg_uri.toString());
+        intent.putExtra("intent_number", number);
+        intent.putExtra("intent_threadID", threadID);
+
+        // parseId gives -1 when the Uri has no last path segment, and the current time then
+        // becomes the request code. A distinct request code keeps one message's PendingIntent from
+        // overwriting another's extras under FLAG_UPDATE_CURRENT.
+        if (id == -1)//for accuracy because Uri does not have id ...
+            id = System.currentTimeMillis();
+        return PendingIntent.getBroadcast(getApplicationContext(), (int) id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+
+    }
+
+    private String getRecipients(Uri intentUri) {
+        String base = intentUri.getSchemeSpecificPart();
+        // The base Uri may actually contain multiple recipients.  To respond
+        // to all recipients, we need to pull them out individually.
+        int position = base.indexOf('?');
+        // Example: "smsto:123;456?body=hi" gives "123;456", which onHandleIntent splits on ';'.
+        return (position == -1) ? base : base.substring(0, position);
+    }
+
+    private PendingIntent getSentPendingIntent(final Uri msg_uri, final String number, final String msgBody, long id, final long threadID, final int simId) {
+        final ArrayList<Integer> recipientIds = ns.a(number, getContentResolver());
+        // The first matching id, or 0 when the lookup returns null or an empty list.
+        final int recipientId = (recipientIds != null) && (recipientIds.size() != 0) ? recipientIds.get(0) : 0;
+        final Intent intent = new Intent("SMS_SENT");
+        intent.putExtra("intent_sent_id", msg_uri.toString());
+        intent.putExtra("intent_number", number);
+        intent.putExtra("intent_threadID", threadID);
+        intent.putExtra("send_try_time", 0);
+        intent.putExtra("message", msgBody);
+        intent.putExtra("sim_slot", 0);
+        intent.putExtra("sim_id", simId);
+        intent.putExtra("recipient_id", recipientId);
+
+        if (id == -1)//for accuracy because Uri does not have id ...
+            id = System.currentTimeMillis() + 1;
+
+
+        return PendingIntent.getBroadcast(getApplicationContext(), (int) id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+    }
+
+    private void storeAndSendTextMessage(final String numbers, final String msg_body, final int subId, final int token, final Object cookie, final Uri uri) {
+            // Without an inserted row nothing is sent.
+            if (uri == null) {
+                return;
+            }
+
+            final long id = ContentUris.parseId(uri);
+            final long threadID = ns.p(getApplicationContext(), id);
+            re4.p(za1.INSERT, threadID, id);
+
+
+            PendingIntent sent_pi = getSentPendingIntent(uri, numbers, msg_body,id, threadID, subId);
+            PendingIntent deliver_pi = getDeliverPendingIntent(uri, numbers, threadID,id);
+
+            // isOneSimActive was set in sendAndStoreTextMessage before the store step was posted.
+            if (isOneSimActive)
+                bz2.t(getApplicationContext(), subId, numbers, msg_body, sent_pi, deliver_pi);
+            else
+                SmsManager.getDefault().sendTextMessage(numbers, null, msg_body, sent_pi, deliver_pi);
+    }
+
+    private void storeTextMessages(final String[] numbers, final String msg, int slotId, int simId) {
+        for (String number : numbers) {
+            final Context context = getApplicationContext();
+            final ContentResolver resolver = context.getContentResolver();
+            final mw stockListener = new mw(resolver);
+            // Once the message is stored, send it
+            stockListener.b = (token, cookie, insertedUri) -> storeAndSendTextMessage(number, msg, slotId, token, cookie, insertedUri);
+            final Long date = System.currentTimeMillis();
+            final long threadID = ns.q(getApplicationContext(), number);
+
+            final Context appContext = getApplicationContext();
+            boolean OneSim = isOneSimActive;
+
+            try {
+                final Uri uri = Telephony.Sms.Sent.CONTENT_URI;
+                final ContentValues values = new ContentValues();
+                values.put(Telephony.Sms.Sent.ADDRESS, number);
+                values.put(Telephony.Sms.Sent.DATE, date);
+                values.put(Telephony.Sms.Sent.READ, 1);
+                values.put(Telephony.Sms.Sent.BODY, dh5.l(msg));
+                // The SIM column is written only when its name is known; an empty name leaves it
+                // out.
+                if (!OneSim) {
+                    String sim_slotColumnName = s90.f(appContext);
+                    if (!sim_slotColumnName.isEmpty())
+                        values.put(sim_slotColumnName, simId);
+                }
+                values.put(Telephony.Sms.Sent.STATUS, fk2.i(-1));
+                // -1 means no thread was found, and THREAD_ID is then left out of the row.
+                if (threadID != -1L) {
+                    values.put(Telephony.Sms.Sent.THREAD_ID, threadID);
+                }
+
+                stockListener.startInsert(0, null, uri, values);
+            } catch (Exception e) {
+                // A failure while building or inserting one row is only logged, and the loop goes
+                // on to the next number.
+                e.printStackTrace();
+            }
+        }
+    }
+
+    private void sendAndStoreTextMessage(String[] numbers, String msg, int subId, int slotId) {
+
+        o90 dualSimHelper = new o90(getApplicationContext());
+        // Set before the post because the posted store step and its send callbacks read this
+        // field.
+        isOneSimActive = o90.e();
+        new Handler(Looper.getMainLooper()).post(() -> storeTextMessages(numbers, msg, slotId, subId));
+
+    }
+
+    @Override
+    public void onHandleIntent(Intent intent) {
+        String action = intent.getAction();
+
+        // Other actions and intents without extras are ignored.
+        if (!TelephonyManager.ACTION_RESPOND_VIA_MESSAGE.equals(action)) {
+            return;
+        }
+        final Bundle extras = intent.getExtras();
+        if (extras == null) {
+            return;
+        }
+
+        String msg = extras.getString(Intent.EXTRA_TEXT);
+        int slotId = extras.getInt("slot_id");
+        int sub_id = extras.getInt("subscription_id");
+        String recipients = getRecipients(intent.getData());
+
+        // Nothing is sent when the recipient list or the text is empty.
+        if (!TextUtils.isEmpty(recipients) && !TextUtils.isEmpty(msg)) {
+            sendAndStoreTextMessage(TextUtils.split(recipients, ";"), msg, sub_id, slotId);
+        }
+
+
+    }
+
+}

@@ -1,0 +1,89 @@
+package ir.welratix.hodhod.ui.activities;
+
+import android.util.Log;
+
+import ir.tapsell.plus.go1;
+import ir.tapsell.plus.jx;
+import ir.tapsell.plus.ns;
+import ir.tapsell.plus.xm0;
+import ir.tapsell.plus.zs5;
+
+import java.util.ArrayList;
+
+/**
+ * Worker — walks the selected conversations one-by-one, collecting their ids through ns.d and
+ * deleting them in chunks through ns.i. Increments a counter on the activity for the progress
+ * dialog, removes the matching entries from xm0, then hops back to the UI thread.
+ */
+public final class DeleteMessagesRunnable implements Runnable {
+
+    /** Number of collected ids after which a chunk is deleted. */
+    private static final int MESSAGE_DELETE_CHUNK_SIZE = 10;
+
+    public final DeleteConfirmClickListener task;
+    public final go1 progressDialog;
+
+    public DeleteMessagesRunnable(DeleteConfirmClickListener task, go1 progressDialog) {
+        this.task = task;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public final void run() {
+        ArrayList pendingMessageIds = new ArrayList();
+        ArrayList<Long> deletedScheduledConversationIds = new ArrayList<>();
+        DeleteConfirmClickListener confirm = this.task;
+        DeleteDialogClickListener parent = confirm.parent;
+        ConversationsActivity activity = parent.activity;
+        // The worker thread sets this. DeleteResultRunnable clears it on the UI thread.
+        activity.IsDeleting = true;
+        Throwable throwable = null;
+        try {
+            boolean everyDeleteWasComplete = true;
+            for (Object conv : confirm.selected) {
+                // The progress update posted below reads this counter, which is incremented off
+                // the UI thread.
+                activity.Selected_ItemIndex = activity.Selected_ItemIndex + 1;
+                activity.getApplicationContext();
+                ns.d(pendingMessageIds, ((jx) conv).k);
+                // Entries whose zs5.m(d).a is set are remembered, and their xm0 rows are removed
+                // only after every provider delete succeeds.
+                if (zs5.m(((jx) conv).d).a) {
+                    deletedScheduledConversationIds.add(Long.valueOf(((jx) conv).k));
+                }
+                // The size is checked once per entry, so a flushed chunk holds at least 10 ids.
+                if (pendingMessageIds.size() >= MESSAGE_DELETE_CHUNK_SIZE) {
+                    // &= lets the remaining chunks run after a failure. Only the combined result
+                    // is checked afterwards.
+                    everyDeleteWasComplete &= ns.i(activity.getApplicationContext(), pendingMessageIds);
+                    pendingMessageIds = new ArrayList();
+                }
+
+                parent.activity.runOnUiThread(new SwitchableTaskRunnable(2, this));
+            }
+            // Leftover ids go out here. With one id per entry, 23 entries make two chunks of 10
+            // and a final 3.
+            if (!pendingMessageIds.isEmpty()) {
+                everyDeleteWasComplete &= ns.i(activity.getApplicationContext(), pendingMessageIds);
+            }
+            if (!everyDeleteWasComplete) {
+                // Throwing skips the xm0 cleanup below and reaches the catch, which reports the
+                // failure.
+                throw new IllegalStateException("SMS provider did not delete every selected message");
+            }
+
+            xm0 dbhelper = xm0.W(parent.activity.getApplicationContext());
+            if (dbhelper != null) {
+                for (Long conversationId : deletedScheduledConversationIds) {
+                    dbhelper.S(conversationId);
+                }
+            }
+        } catch (Throwable deleteError) {
+            // Catching Throwable means the result runnable is always posted, so the dialogs always
+            // close and IsDeleting is cleared.
+            throwable = deleteError;
+            Log.e("ConversationDelete", "Could not delete selected messages", deleteError);
+        }
+        parent.activity.runOnUiThread(new DeleteResultRunnable(this, throwable));
+    }
+}

@@ -1,0 +1,107 @@
+package ir.welratix.hodhod.ui.activities;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import ir.tapsell.plus.ey;
+import ir.tapsell.plus.jx;
+import ir.tapsell.plus.wm0;
+import ir.tapsell.plus.xm0;
+import ir.tapsell.plus.zx;
+
+import java.util.Iterator;
+
+/** OnDismissListener implementations for the date-picker and folder-select dialogs. */
+public final class DismissAction implements DialogInterface.OnDismissListener {
+
+    public final int which;
+    public final Object target;
+
+    public DismissAction(Object target, int which) {
+        this.which = which;
+        this.target = target;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        // which decides the target type: 0 expects a zx, 1 a ConversationsActivity, and any other
+        // value an ey. A mismatched target throws ClassCastException.
+        switch (this.which) {
+            case 0: {
+                this.resetDatePickerFromHolder((zx) this.target);
+                return;
+            }
+            case 1: {
+                this.resetDatePicker((ConversationsActivity) this.target);
+                return;
+            }
+            default: {
+                this.applyFolderSelection((ey) this.target);
+            }
+        }
+    }
+
+    private void resetDatePickerFromHolder(zx holder) {
+        ConversationsActivity conversationsactivity = holder.b;
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(conversationsactivity.getApplicationContext());
+        // The stored pick is copied into the activity and then reset to -1, so a later dismiss
+        // with no new pick reads -1. -1 is also the default when the key is absent.
+        conversationsactivity.DatePickerTime = preferences.getLong("Date_Picker", -1L);
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putLong("Date_Picker", -1L);
+        // commit writes synchronously, so the reset is stored before this method returns.
+        editor.commit();
+    }
+
+    private void resetDatePicker(ConversationsActivity activity) {
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
+        activity.DatePickerTime = preferences.getLong("Date_Picker", -1L);
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putLong("Date_Picker", -1L);
+        editor.commit();
+    }
+
+    private void applyFolderSelection(ey holder) {
+        ConversationsActivity conversationsactivity = (ConversationsActivity) holder.c;
+        SharedPreferences preferences = (SharedPreferences) holder.b;
+        SharedPreferences.Editor editor = preferences.edit();
+        // -1 means no folder was chosen. Nothing is filed then, but the key is still reset and
+        // selection mode still ends.
+        int selectedFolder = preferences.getInt("selectedFolderClicked", -1);
+        if (selectedFolder != -1) {
+            try {
+                Iterator iterator = conversationsactivity.mConversations.iterator();
+                while (iterator.hasNext()) {
+                    Object cnv = iterator.next();
+
+                    // Only selected entries (flag a) are written, each as a new wm0 carrying
+                    // selectedFolder.
+                    if (((jx) cnv).a) {
+                        wm0 msg = new wm0();
+                        msg.c = conversationsactivity.Contact_Number;
+                        msg.d = ((jx) cnv).f;
+                        msg.b = selectedFolder;
+                        msg.e = 0;
+                        msg.f = ((jx) cnv).h;
+                        msg.g = ((jx) cnv).d;
+                        msg.i = ((jx) cnv).n;
+                        // A null helper skips that entry's write without any notice.
+                        xm0 smsDatabaseHelper = xm0.W(conversationsactivity.getApplicationContext());
+                        if (smsDatabaseHelper != null) {
+                            smsDatabaseHelper.b(msg);
+                        }
+                    }
+                }
+            }
+            catch (Exception e) {
+                // An exception stops the loop partway. Entries already written stay written, and
+                // the reset and mode switch below still run.
+                e.printStackTrace();
+            }
+        }
+        editor.putInt("selectedFolderClicked", -1);
+        editor.commit();
+        conversationsactivity.switchSelectStateToNormal();
+    }
+}

@@ -1,0 +1,1022 @@
+package ir.welratix.hodhod.ui.activities;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.media.AudioAttributes;
+import android.media.AudioManager;
+import android.media.SoundPool;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.Window;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.danh32.fontify.EditText;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.melnykov.fab.FloatingActionButton;
+import com.race604.flyrefresh.FlyRefreshLayout;
+
+import ir.welratix.hodhod.HodHodApplication;
+import ir.welratix.hodhod.R;
+import ir.welratix.hodhod.classes.analytics.events.SentSmsAnalyticEvent;
+import ir.welratix.hodhod.services.SendSmsService;
+import ir.welratix.hodhod.ui.widgets.tagview.TagView;
+import ir.tapsell.plus.bv2;
+import ir.tapsell.plus.d41;
+import ir.tapsell.plus.e00;
+import ir.tapsell.plus.e50;
+import ir.tapsell.plus.ef2;
+import ir.tapsell.plus.eh2;
+import ir.tapsell.plus.ew;
+import ir.tapsell.plus.gw0;
+import ir.tapsell.plus.h91;
+import ir.tapsell.plus.hc1;
+import ir.tapsell.plus.hl0;
+import ir.tapsell.plus.iw;
+import ir.tapsell.plus.iy0;
+import ir.tapsell.plus.k82;
+import ir.tapsell.plus.ko6;
+import ir.tapsell.plus.la5;
+import ir.tapsell.plus.m42;
+import ir.tapsell.plus.m82;
+import ir.tapsell.plus.n20;
+import ir.tapsell.plus.n42;
+import ir.tapsell.plus.n90;
+import ir.tapsell.plus.ne2;
+import ir.tapsell.plus.o42;
+import ir.tapsell.plus.o90;
+import ir.tapsell.plus.p42;
+import ir.tapsell.plus.q42;
+import ir.tapsell.plus.r42;
+import ir.tapsell.plus.rf2;
+import ir.tapsell.plus.sv;
+import ir.tapsell.plus.sv4;
+import ir.tapsell.plus.sx0;
+import ir.tapsell.plus.t42;
+import ir.tapsell.plus.tr;
+import ir.tapsell.plus.tv0;
+import ir.tapsell.plus.u42;
+import ir.tapsell.plus.v6;
+import ir.tapsell.plus.w42;
+import ir.tapsell.plus.x42;
+import ir.tapsell.plus.x5;
+import ir.tapsell.plus.y42;
+import ir.tapsell.plus.z42;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Queue;
+import java.util.concurrent.ArrayBlockingQueue;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * Manual-mode share-via-SMS activity. Implements the full UI + send flow when
+ * the user wants to pick contacts and compose a single invitation by hand.
+ */
+public final class ShareViaSmsManualActivity extends AppCompatActivity implements hl0 {
+
+    public AppCompatAutoCompleteTextView actvContact;
+    private final d41 messageThreadStore$delegate;
+
+    private AudioManager audioManager;
+
+    private n90 dualSimManager;
+
+    private o90 dualSimManagerLollipop;
+
+    public ArrayList<sv> contactList;
+
+    public iw contactsAutoCompleteAdapter;
+
+    public EditText etInvitationQuote;
+
+    public FloatingActionButton fabSendInvitation;
+
+    public FlyRefreshLayout flyRefreshLayout;
+
+    public Handler handler;
+
+    private boolean isDefaultSmsApp;
+
+    private boolean isPlusVisible;
+
+    /**
+     * True while nextSendQueueItem is draining sendQ. beginSendingProcess starts a drain only when
+     * this is false.
+     */
+    private boolean isSendQueueRunning;
+
+    private SoundPool whooshSoundPool;
+
+    public ImageView ivAddContacts;
+
+    public ImageView ivAddCustomTag;
+
+    public ImageView ivSendInvitation;
+
+    public LinearLayout llContactPickerContainer;
+
+    public RelativeLayout rlContactRetrievalContainer;
+
+    public RelativeLayout rlInvitationContainer;
+
+    public RelativeLayout rlScrollViewContainer;
+
+    private int simNumberFirst;
+
+    private int simNumberSecond;
+
+    private Queue<n42> sendQ;
+
+    public ScrollView svBackground;
+
+    public ScrollView svTagView;
+
+    public Toolbar toolbar;
+
+    public TagView tvContactTagView;
+
+    public TextView tvTagCount;
+
+    private TextWatcher inputReceptions;
+
+    public ShareViaSmsManualActivity() {
+        super();
+        messageThreadStore$delegate = new ne2(new x5(this, 12));
+        // simNumberFirst keeps the int default 0, so the two slots start as 0 and 1.
+        simNumberSecond = 1;
+        // The fixed capacity bounds pending messages at 100, and with it the depth of the
+        // sendMessage / nextSendQueueItem call chain during a drain.
+        sendQ = new ArrayBlockingQueue<>(100);
+        inputReceptions = new y42(this);
+    }
+
+    public final hc1 getMessageThreadStore() {
+        return (hc1) this.messageThreadStore$delegate.getValue();
+    }
+
+    /**
+     * Runs o42 in the activity's lifecycle scope. initializeContactInput passes true for the
+     * initial load.
+     */
+    public final void getSomeContact(boolean isInitialLoad) {
+        e00.o(LifecycleOwnerKt.getLifecycleScope(this), null, null, new o42(this, isInitialLoad, null), 3);
+    }
+
+    /**
+     * With no tags this only shows a toast. Otherwise the quote is hidden at once on the calling
+     * thread and p42 runs on a new thread, receiving fromHeaderRefresh.
+     */
+    private final void handleFabClick(boolean fromHeaderRefresh) {
+        if (this.getTvContactTagView().getTags().isEmpty()) {
+            Toast.makeText(this.getApplicationContext(), R.string.share_no_contact_chosen, Toast.LENGTH_LONG).show();
+        } else {
+            this.getEtInvitationQuote().setVisibility(View.GONE);
+            (new Thread(new p42(this, fromHeaderRefresh, 1))).start();
+        }
+
+    }
+
+    /**
+     * Proceeds only when e50.b(this, 100) returns false; otherwise u42 is posted to the UI thread
+     * and nothing is sent. The keyboard is hidden before the tag list is read. When isPlusVisible
+     * is set, ivAddCustomTag is clicked first, so its listener runs before the check.
+     */
+    public final void handleSendButton(boolean isQueued, int simSlot, int simId, String message) {
+        int MY_PERMISSIONS_REQUEST_SEND_SMS = 100;
+        if (!e50.b(this, MY_PERMISSIONS_REQUEST_SEND_SMS)) {
+            if (!this.isDefaultSmsApp) {
+                this.isDefaultSmsApp = true;
+            }
+
+            InputMethodManager imm = (InputMethodManager) this.getSystemService("input_method");
+            imm.hideSoftInputFromWindow(this.getActvContact().getWindowToken(), 0);
+            if (this.isPlusVisible) {
+                this.getIvAddCustomTag().performClick();
+            }
+
+            if (this.getTvContactTagView().getTags().isEmpty()) {
+                this.runOnUiThread(new q42(this));
+            } else {
+                this.runOnUiThread(new r42(this, 0));
+                // r42(this, 0) is already posted before this check, so an empty quote still runs
+                // it but starts no send thread.
+                CharSequence quote = String.valueOf(this.getEtInvitationQuote().getText());
+                if (quote.length() == 0) {
+                    return;
+                }
+
+                (new Thread(new t42(this, isQueued, simSlot, simId, message))).start();
+            }
+        } else {
+            this.runOnUiThread(new u42(this));
+        }
+
+    }
+
+    public final void hideQuote() {
+        (new Thread(new r42(this, 3))).start();
+    }
+
+    public final void hideToolbar() {
+        (new Thread(new r42(this, 4))).start();
+    }
+
+    private final void initToolbar() {
+        this.setToolbar(findViewById(R.id_2.toolbar));
+        this.setSupportActionBar(this.getToolbar());
+    }
+
+    private final void initializeContactInput() {
+        this.setLlContactPickerContainer(findViewById(R.id_2.ll_contact_picker));
+        this.setIvAddContacts(findViewById(R.id_2.iv_getContacts));
+        this.setIvAddCustomTag(findViewById(R.id_2.iv_add_custom_tag));
+        this.setRlContactRetrievalContainer(findViewById(R.id_2.rl_getContacts));
+        this.setActvContact(findViewById(R.id_2.actv_input_contacts));
+        this.getActvContact().setTypeface(bv2.h);
+        this.setTvTagCount(findViewById(R.id_2.tv_tag_counter));
+        this.setTvContactTagView(findViewById(R.id_2.tagview));
+        this.setSvTagView(findViewById(R.id_2.tag_container));
+        this.getRlScrollViewContainer().setScaleX(0.9F);
+        this.getRlScrollViewContainer().setScaleY(0.9F);
+        this.getToolbar().setScaleX(0.0F);
+        this.getToolbar().setScaleX(0.0F);
+        this.initializeTagView();
+        this.getSomeContact(true);
+    }
+
+    /**
+     * The contact list must be set before the adapter is built from it. A scaleX of -1 mirrors the
+     * tag scroll container horizontally.
+     */
+    private final void initializeTagView() {
+        this.setContactList(ew.h(this.getApplicationContext()));
+        this.getTvContactTagView().setLineHeight(this.getApplicationContext());
+        this.getSvTagView().setScaleX(-1.0F);
+        this.setContactsAutoCompleteAdapter(new iw(this, this.getContactList()));
+        this.getActvContact().setAdapter(this.getContactsAutoCompleteAdapter());
+        this.getActvContact().addTextChangedListener(this.inputReceptions);
+        this.getActvContact().setOnItemClickListener(new tv0(this, 2));
+        this.getIvAddCustomTag().setOnClickListener(new w42(this, 0));
+        this.getActvContact().setOnEditorActionListener(new x42(this));
+        this.getActvContact().setOnFocusChangeListener(new h91(this, 2));
+        this.getRlContactRetrievalContainer().setOnClickListener(new w42(this, 1));
+        this.getTvContactTagView().setOnTagClickListener(new sv4(this, 9));
+        this.getTvContactTagView().setOnTagDeleteListener(new la5((Object) this, 10));
+    }
+
+    public static void onFabSendClick(ShareViaSmsManualActivity activity, View view) {
+        onCreate$lambda$0(activity, view);
+    }
+
+    public static void onHeaderFabClick(ShareViaSmsManualActivity activity) {
+        onCreate$lambda$1(activity);
+    }
+
+    public static void onHeaderPull(ShareViaSmsManualActivity activity, int state, float progress) {
+        onCreate$lambda$2(activity, state, progress);
+    }
+
+    // Resolves the message thread store from the application's dependency component.
+    private static final hc1 messageThreadStore_delegate$lambda$0(ShareViaSmsManualActivity this$0) {
+        Application application = this$0.getApplication();
+        return (hc1) ((n20) ((HodHodApplication) application).getAppComponent()).i.get();
+    }
+
+    public static hc1 provideMessageThreadStore(ShareViaSmsManualActivity activity) {
+        return messageThreadStore_delegate$lambda$0(activity);
+    }
+
+    private static final void onCreate$lambda$0(ShareViaSmsManualActivity this$0, View it) {
+        this$0.handleFabClick(false);
+    }
+
+    /**
+     * Does nothing while the header send button is disabled. The refresh animation starts only
+     * when tags exist, but handleFabClick runs either way, so an empty list still gets its toast.
+     */
+    private static final void onCreate$lambda$1(ShareViaSmsManualActivity this$0) {
+        if (this$0.getFlyRefreshLayout().getHeaderSendActionButton().isEnabled()) {
+            List<rf2> tags = this$0.getTvContactTagView().getTags();
+            if (!tags.isEmpty()) {
+                this$0.getFlyRefreshLayout().startRefresh();
+            }
+
+            this$0.handleFabClick(true);
+        }
+
+    }
+
+    /**
+     * Called while the header is pulled, with progress running from 0 to 1. Both elevations shrink
+     * linearly and are truncated to int before ko6.i. At progress 0.5 the fab gets 15 * 0.5 = 7.5,
+     * truncated to 7, and the icon gets 16 * 0.5 = 8. Both reach 0 at progress 1.
+     */
+    private static final void onCreate$lambda$2(ShareViaSmsManualActivity this$0, int state, float progress) {
+        int fabElevation = (int) ((float) 15 * (1.0F - progress));
+        ViewCompat.setElevation(this$0.getFabSendInvitation(), ko6.i(fabElevation));
+        int iconElevation = (int) ((float) 16 * (1.0F - progress));
+        ViewCompat.setElevation(this$0.getIvSendInvitation(), ko6.i(iconElevation));
+        if (!this$0.getFlyRefreshLayout().isBlockToRefreshPaper()) {
+            // The quote shrinks faster vertically than horizontally. At progress 0.5, X is 0.5 and
+            // Y is 1 - 0.675 = 0.325. Y reaches 0 near progress 0.74, and both scales are clamped
+            // at 0 from then on.
+            this$0.getEtInvitationQuote().setScaleX((float) Math.max(1.0F - progress, 0.0D));
+            this$0.getEtInvitationQuote().setScaleY((float) Math.max(1.0F - 1.35F * progress, 0.0D));
+        } else {
+            this$0.getEtInvitationQuote().setScaleX(0.0F);
+            this$0.getEtInvitationQuote().setScaleY(0.0F);
+        }
+
+        // Layout type 1, which onCreate sets, turns the icon up to -90 degrees at a full pull, and
+        // type 2 up to -45. Any other type leaves rotation unchanged.
+        if (this$0.getFlyRefreshLayout().getLayoutType() == 1) {
+            this$0.getIvSendInvitation().setRotation(-90.0F * progress);
+        } else if (this$0.getFlyRefreshLayout().getLayoutType() == 2) {
+            this$0.getIvSendInvitation().setRotation(-45.0F * progress);
+        }
+
+    }
+
+    private final void setToolbarColor() {
+        tr theme = eh2.g();
+        Window window = this.getWindow();
+        window.addFlags(Integer.MIN_VALUE);
+        window.clearFlags(67108864);
+        ef2.c(this);
+        window.setStatusBarColor(eh2.e(this, theme.a, theme.b, false));
+        View decor = this.getWindow().getDecorView();
+        // setSystemUiVisibility replaces the whole flag set instead of adding to it. Theme style 2
+        // gets 8192, and any other style clears every system UI flag.
+        if (eh2.g().d == 2) {
+            decor.setSystemUiVisibility(8192);
+        } else {
+            decor.setSystemUiVisibility(0);
+        }
+
+    }
+
+    /**
+     * Every config field is first given a default and then overwritten. The values that take
+     * effect are eh2.g().a, the same eh2.e color used for the status bar, 0.2, 2400 and m82.RIGHT.
+     */
+    private final void setupSwipeBack() {
+        k82 config = new k82();
+        config.a = -1;
+        config.b = -1;
+        config.c = 1.0F;
+        config.d = 5.0F;
+        config.e = m82.LEFT;
+        config.a = eh2.g().a;
+        config.b = eh2.e(this, eh2.g().a, eh2.g().b, false);
+        config.e = m82.RIGHT;
+        config.c = 0.2F;
+        config.d = 2400.0F;
+        com.r0adkll.slidr.a.a(this, config);
+    }
+
+    public final void showQuote() {
+        this.getEtInvitationQuote().setVisibility(View.VISIBLE);
+        (new Thread(new r42(this, 6))).start();
+    }
+
+    public final void showToolbar() {
+        this.getEtInvitationQuote().setVisibility(View.VISIBLE);
+        (new Thread(new r42(this, 7))).start();
+    }
+
+    /**
+     * Sizes the tag scroll area to fit the tags while they fit within getMaxVisibleLines. Past
+     * that, the height keeps its last value, the scrollbar stays visible and the "+N" counter is
+     * shown.
+     */
+    public final void updateTagScroll() {
+        if (this.getTvContactTagView().getTags().isEmpty()) {
+            this.getSvTagView().setVisibility(View.GONE);
+            this.getSvTagView().setScrollBarFadeDuration(1000);
+            this.getSvTagView().setScrollbarFadingEnabled(true);
+            this.getTvTagCount().setVisibility(View.GONE);
+        } else {
+            this.getSvTagView().setVisibility(View.VISIBLE);
+            if (this.getTvContactTagView().lineCount <= this.getTvContactTagView().getMaxVisibleLines()) {
+                // Height in pixels is one line height per line, e.g. 3 lines of 40 px give 120 px.
+                // Width -1 is MATCH_PARENT.
+                this.getSvTagView().getLayoutParams().height = this.getTvContactTagView().lineHeight * this.getTvContactTagView().lineCount;
+                this.getSvTagView().getLayoutParams().width = -1;
+                this.getSvTagView().setScrollBarFadeDuration(1000);
+                this.getSvTagView().setScrollbarFadingEnabled(true);
+                this.getTvTagCount().setVisibility(View.GONE);
+            } else {
+                this.getSvTagView().setScrollBarFadeDuration(0);
+                this.getSvTagView().setScrollbarFadingEnabled(false);
+                this.getTvTagCount().setVisibility(View.VISIBLE);
+            }
+        }
+
+        // The counter text is updated even while the counter is hidden, so it is current when it
+        // next appears.
+        this.getTvTagCount().setText("+" + this.getTvContactTagView().getTags().size());
+    }
+
+    /**
+     * Queues one SMS and starts draining only when no drain is already in progress. Always returns
+     * null.
+     */
+    public final Uri beginSendingProcess(String message, String phone, long thread_id, int simSlot, int simId) {
+        try {
+            Queue<n42> queue = this.sendQ;
+            n42 item = new n42();
+            item.a = phone;
+            item.b = message;
+            item.c = thread_id;
+            item.d = simId;
+            item.e = simSlot;
+            // sendQ is an ArrayBlockingQueue of capacity 100 unless it is replaced through
+            // setSendQ. When it is full, add throws IllegalStateException; the catch below
+            // swallows it, so that message is dropped.
+            queue.add(item);
+            if (!this.isSendQueueRunning) {
+                this.nextSendQueueItem();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return null;
+    }
+
+    public final long findThreadIdFromPhoneNumber(Context context, String phone) {
+        Uri.Builder builder = Uri.parse("content://mms-sms/threadID").buildUpon();
+        builder.appendQueryParameter("recipient", phone);
+        Cursor cursor = null;
+
+        long threadId = -1L;
+
+        try {
+            cursor = context.getContentResolver().query(builder.build(), new String[]{"_id"}, null, null, null);
+            return cursor != null && cursor.moveToFirst() ? cursor.getLong(0) : threadId;
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+
+        }
+    }
+
+    public final AppCompatAutoCompleteTextView getActvContact() {
+        AppCompatAutoCompleteTextView actvContact = this.actvContact;
+        if (actvContact == null) {
+            iy0.H("actvContact");
+        }
+
+        return actvContact;
+    }
+
+    public final AudioManager getAudioManager() {
+        return this.audioManager;
+    }
+
+    public final ArrayList<sv> getContactList() {
+        ArrayList<sv> contactList = this.contactList;
+        if (contactList == null) {
+            iy0.H("contactList");
+        }
+
+        return contactList;
+    }
+
+    public final iw getContactsAutoCompleteAdapter() {
+        iw contactsAutoCompleteAdapter = this.contactsAutoCompleteAdapter;
+        if (contactsAutoCompleteAdapter == null) {
+            iy0.H("contactsAutoCompleteAdapter");
+        }
+
+        return contactsAutoCompleteAdapter;
+    }
+
+    public final n90 getDualSimManager() {
+        return this.dualSimManager;
+    }
+
+    public final o90 getDualSimManagerLollipop() {
+        return this.dualSimManagerLollipop;
+    }
+
+    public final EditText getEtInvitationQuote() {
+        EditText etInvitationQuote = this.etInvitationQuote;
+        if (etInvitationQuote == null) {
+            iy0.H("etInvitationQuote");
+        }
+
+        return etInvitationQuote;
+    }
+
+    public final FloatingActionButton getFabSendInvitation() {
+        FloatingActionButton fabSendInvitation = this.fabSendInvitation;
+        if (fabSendInvitation == null) {
+            iy0.H("fabSendInvitation");
+        }
+
+        return fabSendInvitation;
+    }
+
+    public final FlyRefreshLayout getFlyRefreshLayout() {
+        FlyRefreshLayout flyRefreshLayout = this.flyRefreshLayout;
+        if (flyRefreshLayout == null) {
+            iy0.H("flyRefreshLayout");
+        }
+
+        return flyRefreshLayout;
+    }
+
+    public final Handler getHandler() {
+        Handler handler = this.handler;
+        if (handler == null) {
+            iy0.H("handler");
+        }
+
+        return handler;
+    }
+
+    public final TextWatcher getInputReceptions() {
+        return this.inputReceptions;
+    }
+
+    public final ImageView getIvAddContacts() {
+        ImageView ivAddContacts = this.ivAddContacts;
+        if (ivAddContacts == null) {
+            iy0.H("ivAddContacts");
+        }
+
+        return ivAddContacts;
+    }
+
+    public final ImageView getIvAddCustomTag() {
+        ImageView ivAddCustomTag = this.ivAddCustomTag;
+        if (ivAddCustomTag == null) {
+            iy0.H("ivAddCustomTag");
+        }
+
+        return ivAddCustomTag;
+    }
+
+    public final ImageView getIvSendInvitation() {
+        ImageView ivSendInvitation = this.ivSendInvitation;
+        if (ivSendInvitation == null) {
+            iy0.H("ivSendInvitation");
+        }
+
+        return ivSendInvitation;
+    }
+
+    public final LinearLayout getLlContactPickerContainer() {
+        LinearLayout llContactPickerContainer = this.llContactPickerContainer;
+        if (llContactPickerContainer == null) {
+            iy0.H("llContactPickerContainer");
+        }
+
+        return llContactPickerContainer;
+    }
+
+    public final RelativeLayout getRlContactRetrievalContainer() {
+        RelativeLayout rlContactRetrievalContainer = this.rlContactRetrievalContainer;
+        if (rlContactRetrievalContainer == null) {
+            iy0.H("rlContactRetrievalContainer");
+        }
+
+        return rlContactRetrievalContainer;
+    }
+
+    public final RelativeLayout getRlInvitationContainer() {
+        RelativeLayout rlInvitationContainer = this.rlInvitationContainer;
+        if (rlInvitationContainer == null) {
+            iy0.H("rlInvitationContainer");
+        }
+
+        return rlInvitationContainer;
+    }
+
+    public final RelativeLayout getRlScrollViewContainer() {
+        RelativeLayout rlScrollViewContainer = this.rlScrollViewContainer;
+        if (rlScrollViewContainer == null) {
+            iy0.H("rlScrollViewContainer");
+        }
+
+        return rlScrollViewContainer;
+    }
+
+    public final Queue<n42> getSendQ() {
+        return this.sendQ;
+    }
+
+    public final int getSimNumberFirst() {
+        return this.simNumberFirst;
+    }
+
+    public final int getSimNumberSecond() {
+        return this.simNumberSecond;
+    }
+
+    public final ScrollView getSvBackground() {
+        ScrollView svBackground = this.svBackground;
+        if (svBackground == null) {
+            iy0.H("svBackground");
+        }
+
+        return svBackground;
+    }
+
+    public final ScrollView getSvTagView() {
+        ScrollView svTagView = this.svTagView;
+        if (svTagView == null) {
+            iy0.H("svTagView");
+        }
+
+        return svTagView;
+    }
+
+    public final Toolbar getToolbar() {
+        Toolbar toolbar = this.toolbar;
+        if (toolbar == null) {
+            iy0.H("toolbar");
+        }
+
+        return toolbar;
+    }
+
+    public final TagView getTvContactTagView() {
+        TagView tvContactTagView = this.tvContactTagView;
+        if (tvContactTagView == null) {
+            iy0.H("tvContactTagView");
+        }
+
+        return tvContactTagView;
+    }
+
+    public final TextView getTvTagCount() {
+        TextView tvTagCount = this.tvTagCount;
+        if (tvTagCount == null) {
+            iy0.H("tvTagCount");
+        }
+
+        return tvTagCount;
+    }
+
+    public final SoundPool getWhooshSoundPool() {
+        return this.whooshSoundPool;
+    }
+
+    public final boolean isPlusVisible() {
+        return this.isPlusVisible;
+    }
+
+    public final boolean isSendQueueRunning() {
+        return this.isSendQueueRunning;
+    }
+
+    /**
+     * Drains sendQ one item at a time. sendMessage calls back into this method after starting the
+     * service, so a single call empties the whole queue on the caller's thread before it returns.
+     * isSendQueueRunning is true for the length of that chain and turns false only once an empty
+     * queue is seen.
+     */
+    public final void nextSendQueueItem() {
+        if (!this.sendQ.isEmpty()) {
+            this.isSendQueueRunning = true;
+            n42 item = this.sendQ.poll();
+            if (item != null) {
+                // n42 fields map to sendMessage parameters out of order: b is the message, a the
+                // phone, c the thread id, e the SIM slot and d the SIM id. This matches how
+                // beginSendingProcess fills them.
+                this.sendMessage(item.b, item.a, item.c, item.e, item.d, null);
+            }
+        } else {
+            this.isSendQueueRunning = false;
+        }
+
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only request code 300 is handled. RESULT_CANCELED (0) shows a toast, and RESULT_OK (-1)
+        // reads a JSON array of contacts from the INTENT_KEY_CONTACTS extra. Any other result code
+        // does nothing.
+        if (requestCode == 300) {
+            switch (resultCode) {
+                case 0:
+                    Toast.makeText(this, R.string.msg_no_number_chosen, Toast.LENGTH_SHORT).show();
+                    return;
+                case -1:
+                    Object raw = null;
+                    Bundle extras;
+                    if (data != null && (extras = data.getExtras()) != null) {
+                        raw = extras.get("INTENT_KEY_CONTACTS");
+                    }
+
+                    try {
+                        JSONArray contacts = new JSONArray(raw);
+                        int count = contacts.length();
+
+                        for (int index = 0; index < count; ++index) {
+                            // Each entry is parsed on its own, so an entry missing
+                            // JSON_CONTACT_NAME or JSON_CONTACT_NUMBER is skipped and the rest are
+                            // still added. The scroll area is resized after every added tag.
+                            try {
+                                TagView tagView = this.getTvContactTagView();
+                                String name = contacts.getJSONObject(index).getString("JSON_CONTACT_NAME");
+                                tagView.addTag(new rf2(name, contacts.getJSONObject(index).getString("JSON_CONTACT_NUMBER"), eh2.g()));
+                                this.updateTagScroll();
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+
+            }
+        }
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.act_share_via_sms_manual);
+        this.initToolbar();
+        this.setHandler(new Handler(this.getMainLooper()));
+        this.audioManager = (AudioManager) this.getSystemService("audio");
+        this.setIvSendInvitation(findViewById(R.id_2.iv_fab_send));
+        this.setFabSendInvitation(findViewById(R.id_2.fab_send));
+        this.setFlyRefreshLayout(findViewById(R.id_2.fly_layout));
+        this.setSvBackground(findViewById(R.id_2.sv_bcg));
+        this.setEtInvitationQuote(findViewById(R.id_2.tv_invitaion_text));
+        this.setRlInvitationContainer(findViewById(R.id_2.rl_invite_container));
+        this.setRlScrollViewContainer(findViewById(R.id_2.scroll_container));
+        this.getFlyRefreshLayout().setOnPullRefreshListener(this);
+        this.getFlyRefreshLayout().setLayoutType(1);
+        // ivSendInvitation and fabSendInvitation must be assigned above, because both are handed
+        // to the layout here.
+        this.getFlyRefreshLayout().setSendIconImageView(this.getIvSendInvitation());
+        this.getFlyRefreshLayout().setHeaderSendActionButton(this.getFabSendInvitation());
+        this.getFlyRefreshLayout().hideSendActionButton();
+        EditText etInvitationQuote = this.getEtInvitationQuote();
+        Context applicationContext = this.getApplicationContext();
+        int ignored = gw0.a;
+        // Elevations are given in dp (unit 1 is COMPLEX_UNIT_DIP) and truncated to whole pixels,
+        // so at density 2.0 they are 20, 30 and 32 px. The fab and icon values match the 15 and 16
+        // used as the header is pulled.
+        ViewCompat.setElevation(etInvitationQuote, (float) ((int) TypedValue.applyDimension(1, (float) 10, applicationContext.getResources().getDisplayMetrics())));
+        ViewCompat.setElevation(this.getFabSendInvitation(), (float) ((int) TypedValue.applyDimension(1, (float) 15, this.getApplicationContext().getResources().getDisplayMetrics())));
+        ViewCompat.setElevation(this.getIvSendInvitation(), (float) ((int) TypedValue.applyDimension(1, (float) 16, this.getApplicationContext().getResources().getDisplayMetrics())));
+        this.getEtInvitationQuote().setText(this.getString(R.string.message_hodhod_invite_alter_x, "http://myket.ir/app/ir.welratix.hodhod"));
+        this.getFabSendInvitation().setSoundEffectsEnabled(false);
+        this.getFabSendInvitation().setOnClickListener(new v6(this, 14));
+        this.getFlyRefreshLayout().setOnFabClickListener(new m42(this));
+        this.getFlyRefreshLayout().setOnHeaderPullListener(new m42(this));
+        // initializeContactInput must come after the lookups above, since it scales
+        // rlScrollViewContainer and the toolbar. setTheme must follow it, since it tints
+        // ivAddContacts and ivAddCustomTag, which are assigned there.
+        this.initializeContactInput();
+        this.setTheme();
+        this.setupSwipeBack();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        System.gc();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onRefreshAnimationEnd(FlyRefreshLayout layout) {
+    }
+
+    @Override
+    public void onRefresh(FlyRefreshLayout layout) {
+        // The whoosh is skipped in the silent (0) and vibrate (1) ringer modes; with no
+        // AudioManager it plays. Each refresh builds a new SoundPool, which replaces the previous
+        // reference.
+        if (this.audioManager == null || this.audioManager.getRingerMode() != 0) {
+            if (this.audioManager == null || this.audioManager.getRingerMode() != 1) {
+                AudioAttributes attributes = (new AudioAttributes.Builder()).setLegacyStreamType(2).setContentType(4).build();
+                this.whooshSoundPool = (new SoundPool.Builder()).setAudioAttributes(attributes).build();
+                SoundPool pool = this.whooshSoundPool;
+                if (pool != null) {
+                    pool.load(this.getApplicationContext(), com.race604.flyrefresh.R.raw.whoosh2, 1);
+                }
+
+                pool = this.whooshSoundPool;
+                if (pool != null) {
+                    pool.setOnLoadCompleteListener(new z42(this));
+                }
+            }
+        }
+
+        // r42(this, 5) runs 700 ms after every refresh, whether or not the sound played.
+        this.getHandler().postDelayed(new r42(this, 5), 700L);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    /**
+     * Hands one message to SendSmsService with send_try_time 1 and logs one shared_hodhod
+     * analytics event per message. When called from the queue, the uri extra is null.
+     */
+    public final void sendMessage(String message, String number, long thread_id, int simSlot, int simId, Uri uri) {
+        Intent intent = new Intent(this.getApplicationContext(), SendSmsService.class);
+        intent.putExtra("uri", uri);
+        intent.putExtra("intent_number", number);
+        intent.putExtra("message", message);
+        intent.putExtra("intent_threadID", thread_id);
+        intent.putExtra("sim_slot", simSlot);
+        intent.putExtra("send_try_time", 1);
+        intent.putExtra("sim_id", simId);
+        SentSmsAnalyticEvent event = new SentSmsAnalyticEvent();
+        event.newMessageFrom = "share_activity";
+        event.sentMessageContentType = "text";
+        intent.putExtra("intent_analytics_sent_sms", sx0.i(event));
+        this.startService(intent);
+        Bundle bundle = new Bundle();
+        bundle.putString("shared_from", "default");
+        bundle.putString("shared_type", "invitation");
+        FirebaseAnalytics.getInstance(HodHodApplication.Companion.getApplicationInstance()).a(bundle, "shared_hodhod");
+        Log.d("AnalyticsEvent", bundle.toString());
+        // Continues draining the queue. Without this call, isSendQueueRunning stays true after the
+        // first item, so beginSendingProcess never starts another drain and later items stay
+        // queued.
+        this.nextSendQueueItem();
+    }
+
+    public final void setActvContact(AppCompatAutoCompleteTextView actvContact) {
+        this.actvContact = actvContact;
+    }
+
+    public final void setAudioManager(AudioManager audioManager) {
+        this.audioManager = audioManager;
+    }
+
+    public final void setContactList(ArrayList<sv> contactList) {
+        this.contactList = contactList;
+    }
+
+    public final void setContactsAutoCompleteAdapter(iw contactsAutoCompleteAdapter) {
+        this.contactsAutoCompleteAdapter = contactsAutoCompleteAdapter;
+    }
+
+    public final void setDualSimManager(n90 dualSimManager) {
+        this.dualSimManager = dualSimManager;
+    }
+
+    public final void setDualSimManagerLollipop(o90 dualSimManagerLollipop) {
+        this.dualSimManagerLollipop = dualSimManagerLollipop;
+    }
+
+    public final void setEtInvitationQuote(EditText etInvitationQuote) {
+        this.etInvitationQuote = etInvitationQuote;
+    }
+
+    public final void setFabSendInvitation(FloatingActionButton fabSendInvitation) {
+        this.fabSendInvitation = fabSendInvitation;
+    }
+
+    public final void setFlyRefreshLayout(FlyRefreshLayout flyRefreshLayout) {
+        this.flyRefreshLayout = flyRefreshLayout;
+    }
+
+    public final void setHandler(Handler handler) {
+        this.handler = handler;
+    }
+
+    public final void setInputReceptions(TextWatcher inputReceptions) {
+        this.inputReceptions = inputReceptions;
+    }
+
+    public final void setIvAddContacts(ImageView ivAddContacts) {
+        this.ivAddContacts = ivAddContacts;
+    }
+
+    public final void setIvAddCustomTag(ImageView ivAddCustomTag) {
+        this.ivAddCustomTag = ivAddCustomTag;
+    }
+
+    public final void setIvSendInvitation(ImageView ivSendInvitation) {
+        this.ivSendInvitation = ivSendInvitation;
+    }
+
+    public final void setLlContactPickerContainer(LinearLayout llContactPickerContainer) {
+        this.llContactPickerContainer = llContactPickerContainer;
+    }
+
+    public final void setPlusVisible(boolean isPlusVisible) {
+        this.isPlusVisible = isPlusVisible;
+    }
+
+    public final void setRlContactRetrievalContainer(RelativeLayout rlContactRetrievalContainer) {
+        this.rlContactRetrievalContainer = rlContactRetrievalContainer;
+    }
+
+    public final void setRlInvitationContainer(RelativeLayout rlInvitationContainer) {
+        this.rlInvitationContainer = rlInvitationContainer;
+    }
+
+    public final void setRlScrollViewContainer(RelativeLayout rlScrollViewContainer) {
+        this.rlScrollViewContainer = rlScrollViewContainer;
+    }
+
+    public final void setSendQ(Queue<n42> sendQ) {
+        this.sendQ = sendQ;
+    }
+
+    public final void setSendQueueRunning(boolean isSendQueueRunning) {
+        this.isSendQueueRunning = isSendQueueRunning;
+    }
+
+    public final void setSimNumberFirst(int simNumberFirst) {
+        this.simNumberFirst = simNumberFirst;
+    }
+
+    public final void setSimNumberSecond(int simNumberSecond) {
+        this.simNumberSecond = simNumberSecond;
+    }
+
+    public final void setSvBackground(ScrollView svBackground) {
+        this.svBackground = svBackground;
+    }
+
+    public final void setSvTagView(ScrollView svTagView) {
+        this.svTagView = svTagView;
+    }
+
+    /**
+     * Theme style 2 tints the custom-tag icon grey 700, and style 1 tints both icons grey 300.
+     * ivAddContacts is then always tinted with the action color, so only ivAddCustomTag keeps a
+     * grey tint.
+     */
+    public final void setTheme() {
+        tr theme = eh2.g();
+        int actionColor = theme.c;
+        int themeStyle = theme.d;
+        if (themeStyle == 2) {
+            this.getIvAddCustomTag().setColorFilter(ContextCompat.getColor(this, R.color.md_grey_700));
+        } else if (themeStyle == 1) {
+            this.getIvAddContacts().setColorFilter(ContextCompat.getColor(this, R.color.md_grey_300));
+            this.getIvAddCustomTag().setColorFilter(ContextCompat.getColor(this, R.color.md_grey_300));
+        }
+
+        this.getIvSendInvitation().setColorFilter(ContextCompat.getColor(this, R.color.md_white));
+        this.getIvAddContacts().setColorFilter(actionColor);
+        this.setToolbarColor();
+        this.getRlInvitationContainer().setBackgroundColor(ko6.h(0.6F, ko6.o(0.2F, theme.a(this.getApplicationContext()))));
+        this.getFabSendInvitation().setColorNormal(actionColor);
+        this.getFabSendInvitation().setColorPressed(theme.a(this.getApplicationContext()));
+        this.getFabSendInvitation().setColorRipple(ContextCompat.getColor(this.getApplicationContext(), R.color.md_grey_400_trans_a44));
+        this.getFlyRefreshLayout().setHeaderThemeColor(theme.a(this.getApplicationContext()));
+    }
+
+    public final void setToolbar(Toolbar toolbar) {
+        this.toolbar = toolbar;
+    }
+
+    public final void setTvContactTagView(TagView tvContactTagView) {
+        this.tvContactTagView = tvContactTagView;
+    }
+
+    public final void setTvTagCount(TextView tvTagCount) {
+        this.tvTagCount = tvTagCount;
+    }
+
+    public final void setWhooshSoundPool(SoundPool whooshSoundPool) {
+        this.whooshSoundPool = whooshSoundPool;
+    }
+}

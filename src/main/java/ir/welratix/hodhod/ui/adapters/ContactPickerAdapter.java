@@ -1,0 +1,402 @@
+package ir.welratix.hodhod.ui.adapters;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import ir.welratix.hodhod.R;
+import ir.welratix.hodhod.ui.adapters.items.ContactHeaderItem;
+import ir.welratix.hodhod.ui.adapters.items.ContactViewHolder;
+import ir.welratix.hodhod.ui.widgets.FastScrollRecyclerView;
+import ir.tapsell.plus.aw;
+import ir.tapsell.plus.cw;
+import ir.tapsell.plus.ep;
+import ir.tapsell.plus.hi1;
+import ir.tapsell.plus.hu6;
+import ir.tapsell.plus.nh1;
+import ir.tapsell.plus.pf0;
+import ir.tapsell.plus.pi1;
+import ir.tapsell.plus.sf0;
+import ir.tapsell.plus.sv;
+import ir.tapsell.plus.wc0;
+import ir.tapsell.plus.xv;
+import ir.tapsell.plus.yv;
+import ir.tapsell.plus.zr0;
+import ir.tapsell.plus.zv;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows String headers, sv rows (ITEM) and zr0 rows (GROUP) in one flat list. items keeps
+ * everything. filteredItems is what is shown, and every position refers to it.
+ */
+public class ContactPickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable, sf0, pf0 {
+
+    public static final int HEADER = 0;
+    public static final int ITEM = 1;
+    public static final int GROUP = 2;
+
+    private List<Object> filteredItems = new ArrayList<>();
+    private List<Object> selectedContacts = new ArrayList<>();
+    private List<Object> items = new ArrayList<>();
+    private FastScrollRecyclerView recyclerView;
+
+    public ContactPickerAdapter() {
+        super();
+        // Ids come from each item's hashCode in getItemId, so equal items share an id.
+        setHasStableIds(true);
+    }
+
+    public static void addSelectedContact(ContactPickerAdapter adapter, sv contact) {
+        adapter.selectContact(contact);
+    }
+
+    public static void notifyGroupSelected(ContactPickerAdapter adapter, zr0 contactsGroup) {
+        adapter.refreshGroupRow(contactsGroup);
+    }
+
+    public static boolean isContactItem(Object contact) {
+        return isContactObject(contact);
+    }
+
+    public static void notifyContactSelected(ContactPickerAdapter adapter, sv contact) {
+        adapter.refreshContactRow(contact);
+    }
+
+    public static void notifyContactDeselected(ContactPickerAdapter adapter, sv contact) {
+        adapter.refreshContactRow(contact);
+    }
+
+    public static void notifyGroupDeselected(ContactPickerAdapter adapter, zr0 contactsGroup) {
+        adapter.refreshGroupRow(contactsGroup);
+    }
+
+    public static void removeSelectedContact(ContactPickerAdapter adapter, sv contact) {
+        adapter.deselectContact(contact);
+    }
+
+    public static List getItems(ContactPickerAdapter adapter) {
+        return adapter.items;
+    }
+
+    public static List getFilteredItems(ContactPickerAdapter adapter) {
+        return adapter.filteredItems;
+    }
+
+    private boolean isHeader(Object item) {
+        return item instanceof String;
+    }
+
+    public static String getHeaderText(ContactPickerAdapter adapter, int groupName) {
+        return adapter.getHeader(groupName);
+    }
+
+    private void refreshGroupRow(zr0 contactsGroup) {
+        // Looked up in filteredItems, so an item hidden by the current filter yields -1.
+        int index = getGlobalPositionOf(contactsGroup);
+        notifyItemChanged(index);
+    }
+
+    private void refreshContactRow(sv contact) {
+        int index = getGlobalPositionOf(contact);
+        notifyItemChanged(index);
+    }
+
+    private void selectContact(sv contact) {
+        // The contains check prevents duplicates. The row refresh is deferred with post instead of
+        // running inside the caller.
+        if (!isContactSelected(contact)) {
+
+            getSelectedContacts().add(contact);
+
+            getRecyclerView().post(new zv(this, contact, 0));
+        }
+    }
+
+    private void deselectContact(sv contact) {
+        if (isContactSelected(contact)) {
+
+            getSelectedContacts().remove(contact);
+
+            getRecyclerView().post(new zv(this, contact, 1));
+        }
+    }
+
+    private static boolean isContactObject(Object contact) {
+        return (contact instanceof sv);
+    }
+
+    /**
+     * Searches items, not filteredItems, so hidden headers are found too. Needs an attached
+     * RecyclerView for its context. Returns null when no header matches.
+     */
+    private String getHeader(int headerRes) {
+        List<Object> headers = getHeaders();
+
+        for (Object header : headers) {
+            if ((header instanceof String) && header.equals(getRecyclerView().getContext().getString(headerRes))) {
+                return (String) header;
+            }
+        }
+        return null;
+    }
+
+    private void notifyActivity() {
+        wc0.b().e(new cw());
+    }
+
+    /**
+     * An sv is added once, and its group row is refreshed when it has one. Any other object must
+     * be a zr0. The activity is notified in both cases, even when nothing changed.
+     */
+    public void addToSelectedContacts(Object object) {
+        if (object instanceof sv) {
+            if (!isContactSelected(object)) {
+
+                getSelectedContacts().add(object);
+
+                zr0 contactsGroup = ((sv) object).f;
+
+                if (contactsGroup != null) {
+
+                    getRecyclerView().post(new xv(this, contactsGroup, 0));
+                }
+            }
+        } else {
+
+            nh1.f(((zr0) object).d).d(new ep(12)).h(new yv(this, 0));
+        }
+        notifyActivity();
+    }
+
+    public void filter(CharSequence constraint) {
+        getFilter().filter(constraint);
+    }
+
+    /**
+     * True only when a non-empty list has been narrowed. A filter matching every item reports
+     * false.
+     */
+    public boolean filtered() {
+        return items.size() != filteredItems.size() && items.size() != 0;
+    }
+
+    @Override
+    public Filter getFilter() {
+        return new aw(this);
+    }
+
+    public int getGlobalPositionOf(Object item) {
+        return filteredItems.indexOf(item);
+    }
+
+    public List<Object> getHeaders() {
+        List<Object> headers = new ArrayList<>();
+        for (Object object : items) {
+            if (object instanceof String) headers.add(object);
+        }
+
+        return headers;
+    }
+
+    public Object getItem(int global) {
+        return filteredItems.get(global);
+    }
+
+    @Override
+    public int getItemCount() {
+        return filteredItems.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // Headers hash as Strings, so two headers with the same text get the same id.
+        if (hasStableIds()) {
+            return getItem(position).hashCode();
+        }
+
+        return super.getItemId(position);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        if (filteredItems.get(position) instanceof String) return HEADER;
+        else if (filteredItems.get(position) instanceof sv) return ITEM;
+        else if (filteredItems.get(position) instanceof zr0) return GROUP;
+        // -1 for any other type, and onCreateViewHolder returns null for it.
+        return -1;
+    }
+
+    public FastScrollRecyclerView getRecyclerView() {
+        return recyclerView;
+    }
+
+    @Override
+    public String getSectionName(int position) {
+        // A header takes the initial of the row after it. For example, a header followed by an sv
+        // whose b is "alice" gives "A". At position 0 that row may be a zr0. Elsewhere it is cast
+        // to sv. Null or empty names give "#".
+        Object item = getItem(position);
+        if (isHeader(item)) {
+            if (position == 0) {
+                Object item2 = getItem(1);
+                String name;
+                if (item2 instanceof zr0) {
+                    name = ((zr0) item2).a;
+                    if (name != null && !name.isEmpty())
+                        return name.substring(0, 1).toUpperCase();
+                    return "#";
+                } else {
+                    name = ((sv) item2).b;
+                    if (name != null && !name.isEmpty())
+                        return name.substring(0, 1).toUpperCase();
+                    return "#";
+                }
+            } else {
+                Object item1 = getItem(position + 1);
+                final String name = ((sv) item1).b;
+                if (name != null && !name.isEmpty()) return name.substring(0, 1).toUpperCase();
+                return "#";
+            }
+        } else if (item instanceof sv) {
+            final String name = ((sv) item).b;
+            if (name != null && !name.isEmpty()) return name.substring(0, 1).toUpperCase();
+            return "#";
+        } else if (item instanceof zr0) {
+            final String name = ((zr0) item).a;
+            if (name != null && !name.isEmpty()) return name.substring(0, 1).toUpperCase();
+            return "#";
+        }
+        return "";
+    }
+
+    public List<Object> getSelectedContacts() {
+        return selectedContacts;
+    }
+
+    @Override
+    public int getViewTypeHeight(RecyclerView recyclerView, int viewType) {
+        if (viewType == HEADER) {
+            return recyclerView.getResources().getDimensionPixelSize(R.dimen.contact_header_height);
+        } else if (viewType == ITEM || viewType == GROUP) {
+            return recyclerView.getResources().getDimensionPixelSize(R.dimen.contact_item_height);
+        }
+        return 0;
+    }
+
+    public void insert(List<sv> contacts) {
+        // Inserts just after the group row of the first contact (contacts.get(0).f), so all
+        // contacts are taken as sharing that group. Group at 5 means contacts start at 6. An empty
+        // list throws, and a filtered-out group gives position 0.
+        int positionInserted = getGlobalPositionOf(contacts.get(0).f) + 1;
+        boolean wasAdded = filteredItems.addAll(positionInserted, contacts);
+        if (wasAdded)
+            notifyItemRangeInserted(positionInserted, contacts.size());
+    }
+
+    public boolean isContactSelected(Object object) {
+        return getSelectedContacts().contains(object);
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        // The cast requires a FastScrollRecyclerView. getRecyclerView() is null until this runs,
+        // so selection calls must come after attach.
+        this.recyclerView = (FastScrollRecyclerView) recyclerView;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // Casts follow the holder's view type. ITEM and GROUP share ContactViewHolder, created in
+        // onCreateViewHolder.
+        switch (holder.getItemViewType()) {
+            case HEADER:
+                ContactHeaderItem headerItem = (ContactHeaderItem) holder;
+                headerItem.bindViewHolder(headerItem, position, (String) getItem(position));
+                return;
+
+            case ITEM:
+                ContactViewHolder contactItem = (ContactViewHolder) holder;
+                contactItem.bindViewHolder(contactItem, position, (sv) getItem(position));
+                return;
+            case GROUP:
+                ContactViewHolder groupViewHolder = (ContactViewHolder) holder;
+                groupViewHolder.bindViewHolder(groupViewHolder, position, (zr0) getItem(position));
+                return;
+            default:
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        View view;
+        switch (viewType) {
+            case HEADER:
+                view = inflater.inflate(R.layout.item_contact_header, parent, false);
+                return new ContactHeaderItem(view, this);
+
+            case ITEM:
+            case GROUP:
+                view = inflater.inflate(R.layout.item_contact, parent, false);
+                return new ContactViewHolder(view, this);
+
+            default:
+        }
+
+        return null;
+    }
+
+    public void remove(List<sv> contacts) {
+        // The notified range starts at the first contact and spans contacts.size(), so the
+        // contacts must sit contiguously with the first one first. removeAll drops every equal
+        // occurrence.
+        int positionRemoved = getGlobalPositionOf(contacts.get(0));
+        boolean wasRemoved = filteredItems.removeAll(contacts);
+        if (wasRemoved)
+            notifyItemRangeRemoved(positionRemoved, contacts.size());
+    }
+
+    public void removeFromSelectedContacts(Object object) {
+        if (object instanceof sv) {
+            if (isContactSelected(object)) {
+
+                getSelectedContacts().remove(object);
+
+                zr0 contactsGroup = ((sv) object).f;
+
+                if (contactsGroup != null)
+                    getRecyclerView().post(new xv(this, contactsGroup, 1));
+            }
+        } else {
+
+            nh1.f(((zr0) object).d)
+                    .d(new ep(12))
+                    .h(new yv(this, 1));
+        }
+        notifyActivity();
+    }
+
+    public void setItems(List<Object> items) {
+        // Appends rather than replaces, so a second call duplicates rows. Both lists get the same
+        // items, so the unfiltered view matches the full list.
+        this.items.addAll(items);
+        filteredItems.addAll(items);
+
+        notifyDataSetChanged();
+    }
+
+    public int totalSelectionCount() {
+        nh1 contacts = nh1.f((List) getSelectedContacts()).d(new ep(12));
+        hi1 mapped = new hi1(contacts, new ep(13), 2);
+        hu6.q(16, "capacityHint");
+        pi1 collected = new pi1(mapped);
+        return (Integer) new pi1(collected, new ep(14)).a();
+    }
+}

@@ -1,0 +1,293 @@
+package ir.welratix.hodhod.ui.adapters;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daimajia.swipe.SwipeLayout;
+
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+
+import ir.welratix.hodhod.R;
+import ir.tapsell.plus.ae2;
+import ir.tapsell.plus.ar2;
+import ir.tapsell.plus.fe2;
+import ir.tapsell.plus.fk2;
+import ir.tapsell.plus.fu0;
+import ir.tapsell.plus.n7;
+import ir.tapsell.plus.ps;
+import ir.tapsell.plus.r71;
+import ir.tapsell.plus.rm0;
+import ir.tapsell.plus.s90;
+import ir.tapsell.plus.ss;
+import ir.tapsell.plus.vs;
+import ir.tapsell.plus.wl0;
+import ir.tapsell.plus.wm0;
+import ir.tapsell.plus.xm0;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adapter for folder threads list.
+ * Manages SMS conversation threads within a specific folder with swipe functionality.
+ * Displays messages and handles removal and marking as read.
+ */
+public class FolderThreadsAdapter extends FlexibleAdapter<fu0> implements ae2 {
+
+    /**
+     * Default shared preferences.
+     */
+    private final SharedPreferences preferences;
+
+    /**
+     * The folder thread ID this adapter displays.
+     */
+    private final int folderThreadId;
+    
+    /**
+     * Swipe item manager for handling swipe gestures.
+     */
+    private fe2 swipeItemManager = new fe2(this);
+    
+    /**
+     * Flag indicating if only one SIM is active.
+     */
+    private boolean isOneSimActive;
+    
+    /**
+     * Database parameter key for SIM 1.
+     */
+    private int KEY_SIM_1_DB_PARAM;
+    
+    /**
+     * Database parameter key for SIM 2.
+     */
+    private int KEY_SIM_2_DB_PARAM;
+
+    /**
+     * Constructor for FolderThreadsAdapter.
+     * Initializes the adapter with SIM information and folder configuration.
+     *
+     * @param context         Application context
+     * @param isOneSimActive  Whether only one SIM is active
+     * @param folderThreadId  The folder thread ID this adapter manages
+     */
+    public FolderThreadsAdapter(Context context, boolean isOneSimActive, int folderThreadId) {
+        // Starts with no items and no listeners. The third argument turns on stable ids.
+        super(null, null, true);
+        this.isOneSimActive = isOneSimActive;
+        this.folderThreadId = folderThreadId;
+        preferences = PreferenceManager.getDefaultSharedPreferences(context);
+        // Both SIM keys are resolved once, from slot indexes 0 and 1, and are not refreshed
+        // afterwards.
+        KEY_SIM_1_DB_PARAM = s90.d(context, 0);
+        KEY_SIM_2_DB_PARAM = s90.d(context, 1);
+    }
+
+
+    public ps markAllAsRead(int threadId) {
+        return new vs(new ss(new rm0(this, threadId, 0), 0).c(n7.a()), n7.a(), 0);
+    }
+
+    public static void closeAllSwipeLayouts(FolderThreadsAdapter adapter) {
+        adapter.closeAllSwipes();
+    }
+
+    public static void markAllThreadsRead(FolderThreadsAdapter adapter, int i) {
+        adapter.markAllThreadsReadNow(i);
+    }
+
+    /**
+     * Closes all swipe layouts.
+     */
+    private void closeAllSwipes() {
+        getSwipeItemManager().c();
+    }
+
+    /**
+     * Marks all threads in the folder as read synchronously.
+     * Updates the database and refreshes the UI.
+     *
+     * @param threadId The folder thread ID
+     */
+    private void markAllThreadsReadNow(int threadId) {
+        // The database is updated first. Then d.e is set to 0 on every current item so rows redraw
+        // without a reload. Every item must be a wl0.
+        xm0 helper = xm0.W(getRecyclerView().getContext());
+        helper.b0(threadId);
+        for (fu0 obj : getCurrentItems()) {
+            wl0 threadObj = (wl0) obj;
+            threadObj.d.e = 0;
+        }
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Closes all swipe layouts except the specified one.
+     *
+     * @param item SwipeLayout to keep open
+     */
+    public void closeAllExcept(SwipeLayout item) {
+        getSwipeItemManager().b(item);
+    }
+
+    public void closeAllItems() {
+        // Posted, so closing runs later on the RecyclerView's queue instead of inside the caller.
+        getRecyclerView().post(new ar2(this, 18));
+    }
+
+    public void closeItem(int position) {
+        getSwipeItemManager().d(position);
+    }
+
+    /**
+     * Gets the folder thread ID.
+     *
+     * @return The folder thread ID
+     */
+    public int getFolderThreadId() {
+        return folderThreadId;
+    }
+
+    /**
+     * Gets the database parameter key for SIM 1.
+     *
+     * @return SIM 1 database parameter
+     */
+    public int getKEY_SIM_1_DB_PARAM() {
+        return KEY_SIM_1_DB_PARAM;
+    }
+
+    /**
+     * Gets the database parameter key for SIM 2.
+     *
+     * @return SIM 2 database parameter
+     */
+    public int getKEY_SIM_2_DB_PARAM() {
+        return KEY_SIM_2_DB_PARAM;
+    }
+
+    public List<Integer> getOpenItems() {
+        // Returns copies, so callers can iterate while the manager changes its own collections.
+        return new ArrayList<>(getSwipeItemManager().b);
+    }
+
+    public List<SwipeLayout> getOpenLayouts() {
+        return new ArrayList<>(getSwipeItemManager().c);
+    }
+
+    public SharedPreferences getPreferences() {
+        return preferences;
+    }
+
+    public fe2 getSwipeItemManager() {
+        return swipeItemManager;
+    }
+
+    @Override
+    public int getSwipeLayoutResourceId(int position) {
+        // Every row uses the same swipe layout id, whatever its position.
+        return R.id_2.sl_swipe;
+    }
+
+    public int getSwipeMode() {
+        return getSwipeItemManager().a;
+    }
+
+    public boolean isOneSimActive() {
+        return isOneSimActive;
+    }
+
+    public boolean isOpen(int position) {
+        return getSwipeItemManager().e(position);
+    }
+
+    /**
+     * Creates FlexibleItem wrappers for SMS message objects.
+     * Enriches each wl0 with current SIM operator names.
+     *
+     * @param items List of SMS message objects from database
+     * @param from  Unused
+     * @return List of wl0 wrapper items
+     */
+    public List<fu0> makeItems(List<wm0> items, int from) {
+        // Each item reads both operator names, with "" as the default. from is not used.
+        List<fu0> smsItems = new ArrayList<>();
+        for (wm0 m : items) {
+            wl0 obj = new wl0();
+            obj.d = m;
+            obj.e = r71.k("network_operator_1", "");
+            obj.f = r71.k("network_operator_2", "");
+            smsItems.add(obj);
+        }
+        return smsItems;
+
+    }
+
+    @Override
+    public void notifyDatasetChanged() {
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
+        // Super binds first, then non-null items are attached to the swipe manager. In folder
+        // fk2.o swiping is enabled only while nothing is selected, and itemView must be a
+        // SwipeLayout.
+        super.onBindViewHolder(holder, position, payloads);
+        if ((wl0) getItem(position) != null) {
+            getSwipeItemManager().a(holder.itemView, position);
+        }
+        if (getFolderThreadId() == fk2.o) {
+            ((SwipeLayout) holder.itemView).setSwipeEnabled(getSelectedItemCount() == 0);
+        }
+    }
+
+    public void openItem(int position) {
+        getSwipeItemManager().f(position);
+    }
+
+    /**
+     * Removes all messages with a specific address from the adapter.
+     * Used when blocking or deleting an address.
+     *
+     * @param address Phone number or address to remove
+     * @return List of removed wl0 items
+     */
+    public List<wl0> removeMessageWithThisAddress(String address) {
+        // Matches are collected first. The second pass keeps only items for which databaseHelper.G
+        // returns more than 0. Adapter items themselves are left in place.
+        List<wl0> candid = new ArrayList<>();
+        for (int i = 0; i < getCurrentItems().size(); i++) {
+            wl0 item = (wl0) getCurrentItems().get(i);
+            if (item != null && item.d.c.equals(address)) {
+                candid.add(item);
+            }
+        }
+        List<wl0> removed = new ArrayList<>();
+        for (int i = 0; i < candid.size(); i++) {
+
+            wl0 item = candid.get(i);
+            // If no helper is returned, nothing is added and the result is empty.
+            xm0 databaseHelper = xm0.W(getRecyclerView().getContext());
+            if (null != databaseHelper) {
+                if (databaseHelper.G(item.d.a, item.d.b) > 0) {
+                    removed.add(item);
+                }
+            }
+        }
+        return removed;
+    }
+
+    public void removeShownLayouts(SwipeLayout layout) {
+        // Only forgets the layout. Nothing is closed.
+        getSwipeItemManager().c.remove(layout);
+    }
+
+    public void setSwipeMode(int mode) {
+        getSwipeItemManager().g(mode);
+    }
+}

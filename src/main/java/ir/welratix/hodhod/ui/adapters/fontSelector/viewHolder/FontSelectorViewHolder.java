@@ -1,0 +1,72 @@
+package ir.welratix.hodhod.ui.adapters.fontSelector.viewHolder;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import ir.welratix.hodhod.R;
+import ir.tapsell.plus.FontClickListener;
+import ir.tapsell.plus.FontItem;
+
+public class FontSelectorViewHolder extends RecyclerView.ViewHolder {
+    private FontItem font;
+    private RelativeLayout rlFontContainer;
+    private ImageView ivFontSelected;
+    private TextView tvFont;
+
+    public FontSelectorViewHolder(View itemView) {
+        super(itemView);
+        rlFontContainer = (RelativeLayout) itemView.findViewById(R.id.rl_font_container);
+        ivFontSelected = (ImageView) itemView.findViewById(R.id.iv_font_selected);
+        tvFont = (TextView) itemView.findViewById(R.id.tv_font);
+    }
+
+    /**
+     * An empty assetPath keeps Typeface.DEFAULT. Otherwise the typeface is loaded from assets
+     * again on every bind.
+     */
+    private void fillData(Context context, FontItem fontItem, long selectedFontId) {
+        Typeface selectedTypeface = Typeface.DEFAULT;
+        if (!fontItem.assetPath.isEmpty()) {
+            selectedTypeface = Typeface.createFromAsset(context.getAssets(), fontItem.assetPath);
+        }
+
+        tvFont.setText(fontItem.name);
+        tvFont.setTypeface(selectedTypeface);
+
+        // Both branches set visibility because holders are recycled. Otherwise a previous row's
+        // check mark could stay.
+        if (fontItem.id == selectedFontId) {
+            ivFontSelected.setVisibility(View.VISIBLE);
+        } else {
+            ivFontSelected.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * A new listener replaces the old one on each bind. It receives this holder, not the font, so
+     * it sees whatever was bound last.
+     */
+    private void initListeners(Context context, final Dialog dialog) {
+        rlFontContainer.setOnClickListener(new FontClickListener(this, context, dialog));
+    }
+
+    public void bindData(Context context, FontItem font, long selectedFontId, Dialog dialog) {
+        this.font = font;
+        fillData(context, font, selectedFontId);
+        initListeners(context, dialog);
+    }
+
+    /**
+     * Returns the font from the most recent bindData, or null before the first bind.
+     */
+    public static FontItem getFont(FontSelectorViewHolder viewHolder) {
+        return viewHolder.font;
+    }
+}

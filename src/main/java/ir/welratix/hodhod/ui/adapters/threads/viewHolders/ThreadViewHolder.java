@@ -1,0 +1,44 @@
+package ir.welratix.hodhod.ui.adapters.threads.viewHolders;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import ir.tapsell.plus.fg1;
+import ir.tapsell.plus.oh2;
+
+/**
+ * A click passes false and a long click passes true to the listener. A long click is always
+ * consumed, even when no listener is set.
+ */
+public class ThreadViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
+    private oh2 clickListener;
+
+    public ThreadViewHolder(View itemView) {
+        super(itemView);
+    }
+
+    @Override
+    public void onClick(View v) {
+        oh2 itemAction = clickListener;
+        if (itemAction != null) {
+            getAdapterPosition();
+            ((fg1) itemAction).a(false);
+        }
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        oh2 itemAction = clickListener;
+        if (itemAction != null) {
+            getAdapterPosition();
+            ((fg1) itemAction).a(true);
+            return true;
+        }
+        return true;
+    }
+
+    public void setClickListener(oh2 itemAction) {
+        this.clickListener = itemAction;
+    }
+}

@@ -1,0 +1,7 @@
+package ir.welratix.hodhod.ui.fragments;
+
+/**
+ * Declares no members, so implementing it adds no behavior.
+ */
+public interface ListActions {
+}

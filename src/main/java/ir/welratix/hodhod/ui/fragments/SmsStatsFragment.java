@@ -1,0 +1,1628 @@
+package ir.welratix.hodhod.ui.fragments;
+
+import android.animation.ValueAnimator;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.provider.MediaStore;
+import android.provider.Telephony;
+import android.text.Html;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+import ir.welratix.hodhod.HodHodApplication;
+import ir.welratix.hodhod.R;
+import ir.tapsell.plus.ab2;
+import ir.tapsell.plus.bb2;
+import ir.tapsell.plus.bg;
+import ir.tapsell.plus.bv2;
+import ir.tapsell.plus.cb2;
+import ir.tapsell.plus.cg;
+import ir.tapsell.plus.db2;
+import ir.tapsell.plus.dm1;
+import ir.tapsell.plus.eb2;
+import ir.tapsell.plus.eh2;
+import ir.tapsell.plus.ew;
+import ir.tapsell.plus.f92;
+import ir.tapsell.plus.fb2;
+import ir.tapsell.plus.fh2;
+import ir.tapsell.plus.fk2;
+import ir.tapsell.plus.gb2;
+import ir.tapsell.plus.gd6;
+import ir.tapsell.plus.gw0;
+import ir.tapsell.plus.hb2;
+import ir.tapsell.plus.hk;
+import ir.tapsell.plus.hy0;
+import ir.tapsell.plus.i30;
+import ir.tapsell.plus.ib2;
+import ir.tapsell.plus.jb2;
+import ir.tapsell.plus.jh4;
+import ir.tapsell.plus.kl1;
+import ir.tapsell.plus.lb0;
+import ir.tapsell.plus.ld2;
+import ir.tapsell.plus.lr;
+import ir.tapsell.plus.n11;
+import ir.tapsell.plus.nd2;
+import ir.tapsell.plus.ns;
+import ir.tapsell.plus.o92;
+import ir.tapsell.plus.p92;
+import ir.tapsell.plus.pb1;
+import ir.tapsell.plus.pr1;
+import ir.tapsell.plus.q92;
+import ir.tapsell.plus.r71;
+import ir.tapsell.plus.so;
+import ir.tapsell.plus.u72;
+import ir.tapsell.plus.x41;
+import ir.tapsell.plus.xd1;
+import ir.tapsell.plus.y20;
+import ir.tapsell.plus.y41;
+import ir.tapsell.plus.yd1;
+import ir.tapsell.plus.yr;
+import ir.tapsell.plus.za2;
+import ir.tapsell.plus.zr;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.TreeMap;
+
+import lecho.lib.hellocharts.view.ColumnChartView;
+import lecho.lib.hellocharts.view.LineChartView;
+import lecho.lib.hellocharts.view.PieChartView;
+
+/** A simple {@link Fragment} subclass. */
+public class SmsStatsFragment extends Fragment {
+    private jb2 statType;
+    private int statId;
+
+    public RelativeLayout rlStatContainer;
+    public ImageView ivShare;
+    public TextView tvDescription, tvReportCreationDate;
+    public RelativeLayout rlHodHodWaterMark;
+    public TextView tvHodHodWaterMark;
+    public TextView tvStatTitle;
+    public TextView tvChartHint;
+    public ImageView ivImage;
+    public PieChartView pcvChart;
+    public LineChartView lcvChart;
+    public ColumnChartView ccvChart;
+
+    public SmsStatsFragment() {
+        // Required empty public constructor
+    }
+
+
+    /**
+     * The keys must stay identical to the ones onCreate reads.
+     */
+    public static SmsStatsFragment newInstance(int statId, int statType) {
+        SmsStatsFragment fragment = new SmsStatsFragment();
+        Bundle args = new Bundle();
+        args.putInt("local_notification_id", statId);
+        args.putInt("local_notification_type", statType);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Without arguments statType stays null, and onCreateView switches on it, so the fragment
+        // needs the arguments set by newInstance.
+        if (getArguments() != null) {
+            statType = jb2.valueOf(getArguments().getInt("local_notification_type"));
+            statId = getArguments().getInt("local_notification_id");
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // A type with no case returns null; the fragment then has no view and onViewCreated is not
+        // called.
+        switch (statType) {
+            case STAT_TYPE_SEND_RECEIVE_COUNT_SMS:
+            case STAT_TYPE_SEND_RECEIVE_COUNT_WORD:
+            case STAT_TYPE_SEND_RECEIVE_COUNT_LETTER:
+                return inflater.inflate(R.layout.stat_send_receive_count, null);
+            case STAT_TYPE_FAVORITE_CONTACT_SMS:
+            case STAT_TYPE_FAVORITE_CONTACT_WORD:
+            case STAT_TYPE_FAVORITE_CONTACT_LETTER:
+                return inflater.inflate(R.layout.stat_favorite_contact, null);
+            case STAT_TYPE_MOST_REPEATED_WORD:
+            case STAT_TYPE_MOST_REPEATED_LETTER:
+                return inflater.inflate(R.layout.stat_most_repeated, null);
+            case STAT_TYPE_ELAPSED_TIME_SENDING_AND_RECEIVE_SMS:
+                return inflater.inflate(R.layout.stat_elapsed_time_sending_and_receive_sms, null);
+            case STAT_TYPE_BLOCKED_WORD:
+            case STAT_TYPE_BLOCKED_LETTER:
+                return inflater.inflate(R.layout.stat_blocked_count, null);
+            case STAT_TYPE_SEND_COST:
+                return inflater.inflate(R.layout.stat_send_cost, null);
+            case STAT_TYPE_SEND_RECEIVE_PICK_TIME:
+                return inflater.inflate(R.layout.stat_send_receive_pick_time, null);
+            case STAT_TYPE_TOTAL_BALANCE:
+                return inflater.inflate(R.layout.stat_total_balance, null);
+            case STAT_TYPE_FAVORITE_BANK:
+                return inflater.inflate(R.layout.stat_favorite_bank, null);
+        }
+
+
+        return null;
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // initViews must run first, because initListeners and fillData use the fields it sets.
+        initViews(view);
+        initListeners();
+        fillData();
+        super.onViewCreated(view, savedInstanceState);
+    }
+
+
+    private void fillData() {
+        fb2 result;
+        Context context = HodHodApplication.getInstance().getApplicationContext();
+        int statTypeValue = statType.getValue();
+        // message type that counts as received
+        int receivedType = fk2.h(1);
+
+        jb2 currentStatType = jb2.valueOf(statTypeValue);
+
+        Log.d("Stats", "Stat Has been changed!");
+        // "sms_stat_index" advances by one while this stat's value is below jb2.size(), and is set
+        // to 0 otherwise. This runs before currentStatType is checked for null, so the index
+        // changes even when nothing is shown.
+        if (statTypeValue < jb2.size()) {
+            /**
+             * increase stat type index
+             */
+            int value = getStatTypeIndex() + 1;
+            gd6.m(value, "sms_stat_index");
+
+        } else {
+            int value = 0;
+            gd6.m(value, "sms_stat_index");
+
+        }
+
+        // Starts at Long.MAX_VALUE so the first date inside the window replaces it. Each case
+        // lowers it to the earliest date no older than ten years: 315,360,000,000 ms = 3,650 days
+        // × 86,400,000 ms. If no row qualifies, Long.MAX_VALUE reaches the description as is.
+        long minTime = Long.MAX_VALUE;
+
+        if (currentStatType == null) {
+            n11.d();
+            return;
+        }
+
+        switch (currentStatType) {
+
+            case STAT_TYPE_SEND_RECEIVE_COUNT_SMS:
+                // The arguments 1, 2 and 3 follow the SMS, WORD and LETTER order of the case
+                // names. f92.b, f92.c and f92.a use the same numbering.
+                result = f92.d(context, 1);
+                break;
+            case STAT_TYPE_SEND_RECEIVE_COUNT_WORD:
+                result = f92.d(context, 2);
+                break;
+            case STAT_TYPE_SEND_RECEIVE_COUNT_LETTER:
+                result = f92.d(context, 3);
+                break;
+            case STAT_TYPE_FAVORITE_CONTACT_SMS:
+                result = f92.b(context, 1);
+                break;
+            case STAT_TYPE_FAVORITE_CONTACT_WORD:
+                result = f92.b(context, 2);
+                break;
+            case STAT_TYPE_FAVORITE_CONTACT_LETTER:
+                result = f92.b(context, 3);
+                break;
+            case STAT_TYPE_MOST_REPEATED_WORD:
+                result = f92.c(context, 2);
+                break;
+            case STAT_TYPE_MOST_REPEATED_LETTER:
+                result = f92.c(context, 3);
+                break;
+            case STAT_TYPE_ELAPSED_TIME_SENDING_AND_RECEIVE_SMS:
+                long totalTime = 0;
+                long receiveTime = 0;
+                long sendTime = 0;
+
+                ContentResolver contentResolver = context.getContentResolver();
+                fk2.j();
+                Cursor cursor = contentResolver.query(Telephony.Sms.CONTENT_URI, null, null, null, null);
+                // A null cursor or zero rows leaves all totals at 0 and minTime unchanged.
+                if (cursor != null) {
+                    try {
+                        if (cursor.getCount() != 0) {
+                            cursor.moveToFirst();
+
+                            int wordCount = 0;
+                            while (true) {
+                                String text = "";
+                                int type = -1;
+                                long dateTime = -1;
+
+                                try {
+                                    int index = cursor.getColumnIndex("body");
+                                    text = cursor.getString(index);
+
+                                    index = cursor.getColumnIndex("date");
+                                    dateTime = cursor.getLong(index);
+
+                                    index = cursor.getColumnIndex("type");
+                                    type = cursor.getInt(index);
+
+                                    /**
+                                     * Calculate received messages elapsed time
+                                     */
+                                    if (type == receivedType) {
+                                        // split on spaces and drop trailing empty parts
+                                        List words = new pr1(" ").d(text, 0);
+                                        // trimmedWords keeps lb0.a when words is empty or every
+                                        // part is empty. Otherwise lr.i0 gets k + 1, where k is
+                                        // the index of the last non-empty part. For parts [a, b,
+                                        // "", ""] it gets 2.
+                                        List trimmedWords = lb0.a;
+                                        if (!words.isEmpty()) {
+                                            ListIterator iterator = words.listIterator(words.size());
+                                            while (iterator.hasPrevious()) {
+                                                if (((String) iterator.previous()).length() != 0) {
+                                                    trimmedWords = lr.i0(words, iterator.nextIndex() + 1);
+                                                    break;
+                                                }
+                                            }
+                                        }
+
+                                        String[] strings = (String[]) trimmedWords.toArray(new String[0]);
+
+                                        // wordCount is never reset between messages, so the
+                                        // one-second steps follow the running total across all
+                                        // received messages. For example, messages of 2 and 4
+                                        // words reach counts 3 and 6 and add 2,000 ms.
+                                        for (String word : strings) {
+                                            wordCount++;
+                                            /**
+                                             * increase one second for every three word
+                                             */
+                                            if (wordCount % 3 == 0)
+                                                receiveTime = receiveTime + 1000;
+                                        }
+                                    }
+                                    /**
+                                     * Calculate sent messages elapsed time
+                                     */
+                                    else {
+                                        /**
+                                         * increase 400 milliseconds for every letter
+                                         */
+                                        sendTime = sendTime + (400 * text.length());
+                                    }
+
+                                    // ignore dates older than ten years
+                                    if (minTime > dateTime && dateTime > (System.currentTimeMillis() - 315360000000L))
+                                        minTime = dateTime;
+
+                                    if (!cursor.moveToNext()) {
+                                        /**
+                                         * Close cursor connection
+                                         */
+                                        cursor.close();
+                                        break;
+                                    }
+                                } catch (Exception e) {
+                                    // An exception on any row stops the scan; sendTime and
+                                    // receiveTime keep what was summed up to that row.
+                                    break;
+                                }
+                            }
+                        }
+                    } catch (Exception e) {
+                        // do nothing
+                    }
+                }
+
+                Log.d("Stat4", "" + System.currentTimeMillis());
+
+                /**
+                 * Make a string from elapsed time
+                 */
+
+                totalTime = sendTime + receiveTime;
+                bb2 elapsedTimeStat = new bb2();
+                elapsedTimeStat.b = totalTime;
+                elapsedTimeStat.c = minTime;
+
+                // Splits the total milliseconds into whole hours, minutes and seconds. For
+                // example, 3,725,000 ms gives h = 1, min = 125,000, m = 2, s = 5.
+                long h = totalTime / (1000 * 60 * 60);
+                long min = totalTime - h * (1000 * 60 * 60);
+                long m = min / (1000 * 60);
+                long s = (min - m * 1000 * 60) / 1000;
+
+
+                String description = context.getString(R.string.msg_you_spend_x_time_to_receive_and_send_messages, r71.d(r71.s(i30.b(minTime))), r71.d(r71.s(String.valueOf(h))), r71.d(r71.s(String.valueOf(m))), r71.d(r71.s(String.valueOf(s))));
+
+                elapsedTimeStat.a = description;
+                result = elapsedTimeStat;
+                break;
+            case STAT_TYPE_BLOCKED_WORD:
+                result = f92.a(context, 2);
+                break;
+            case STAT_TYPE_BLOCKED_LETTER:
+                result = f92.a(context, 3);
+                break;
+            case STAT_TYPE_SEND_COST:
+                gb2 stat5 = new gb2();
+
+                int priceToPay = 0;
+                int totalPrice = 0;
+
+                ContentResolver contentResolver2 = context.getContentResolver();
+                fk2.j();
+                Cursor cursor2 = contentResolver2.query(Telephony.Sms.CONTENT_URI, null, null, null, null);
+                if (cursor2 != null) {
+                    try {
+                        if (cursor2.getCount() != 0) {
+                            cursor2.moveToFirst();
+
+                            do {
+                                String text = "";
+                                int type = -1;
+                                long dateTime = -1;
+
+                                int index = cursor2.getColumnIndex("body");
+                                text = cursor2.getString(index);
+
+                                index = cursor2.getColumnIndex("type");
+                                type = cursor2.getInt(index);
+
+                                index = cursor2.getColumnIndex("date");
+                                dateTime = cursor2.getLong(index);
+
+                                if (minTime > dateTime && dateTime > (System.currentTimeMillis() - 315360000000L))
+                                    minTime = dateTime;
+
+                                // Only rows whose type differs from receivedType are priced, so
+                                // every non-received type counts as sent.
+                                if (type != receivedType) {
+                                    if (r71.a(text)) {
+                                        // Once the length passes the first entry of y20.b (or
+                                        // y20.a on the other branch), the count is length / 65 + 1
+                                        // at 115 each (or length / 153 + 1 at 220); up to that
+                                        // length the count is 1. For example, 200 characters on
+                                        // this branch, past the threshold, gives (200 / 65 + 1) ×
+                                        // 115 = 4 × 115 = 460. Exactly 130 characters gives 3 ×
+                                        // 115.
+                                        priceToPay = (text.length() <= y20.b[0] ? 1 : text.length() / 65 + 1) * 115;
+                                    } else {
+                                        priceToPay = (text.length() <= y20.a[0] ? 1 : text.length() / 153 + 1) * 220;
+                                    }
+
+                                    totalPrice = totalPrice + priceToPay;
+                                }
+
+                            } while (cursor2.moveToNext());
+                            /**
+                             * Close cursor connection
+                             */
+                            cursor2.close();
+                        }
+                    } catch (Exception e) {
+                        // do nothing
+                    }
+                }
+
+                Log.d("Stat6", "" + System.currentTimeMillis());
+
+
+                stat5.b = totalPrice;
+                stat5.c = minTime;
+                // description is declared in the elapsed-time case. All cases of a switch share
+                // one scope, so the later cases assign it without declaring it. Putting the
+                // elapsed-time case in its own braces would stop them compiling.
+                description = context.getString(R.string.msg_you_spend_x_rials_for_sending_messages,
+                        r71.d(r71.s(i30.b(minTime))),
+                        r71.d(r71.s(r71.h(totalPrice)))
+                );
+                stat5.a = description;
+                result = stat5;
+                break;
+
+            case STAT_TYPE_SEND_RECEIVE_PICK_TIME:
+                int maxSendMessageHour = 0;
+                int maxReceivedHour = 0;
+                TreeMap<Integer, Integer> sendReportMap = new TreeMap<>();
+                TreeMap<Integer, Integer> receivedReportMap = new TreeMap<>();
+
+                int receivedMax = 0;
+                int sendMax = 0;
+                /**
+                 * Look up each hour of day to find out how many messages sent and received at them
+                 */
+
+                for (int i = 0; i < 24; i++) {
+                    // Every hour 0 to 23 is preset to 0, so both maps hold 24 entries in ascending
+                    // key order. setLineChartData and animateLineChartData read them by position 0
+                    // to 23.
+                    sendReportMap.put(i, 0);
+                    receivedReportMap.put(i, 0);
+                }
+
+                ContentResolver contentResolver3 = context.getContentResolver();
+                fk2.j();
+                Cursor cursor3 = contentResolver3.query(Telephony.Sms.CONTENT_URI, null, null, null, null);
+                if (null != cursor3) {
+                    try {
+                        if (cursor3.getCount() != 0) {
+                            cursor3.moveToFirst();
+
+                            do {
+                                int type = -1;
+                                long dateTime = -1;
+
+                                int index = cursor3.getColumnIndex("type");
+                                type = cursor3.getInt(index);
+
+                                index = cursor3.getColumnIndex("date");
+                                dateTime = cursor3.getLong(index);
+
+                                // The hour is taken in the device's default time zone, as
+                                // Calendar.getInstance() uses it.
+                                Calendar calendar = Calendar.getInstance();
+
+                                calendar.setTimeInMillis(dateTime);
+
+                                int hour = calendar.get(Calendar.HOUR_OF_DAY);
+
+                                //received message
+                                if (type == receivedType) {
+                                    if (receivedReportMap.containsKey(hour)) {
+                                        Integer count = receivedReportMap.get(hour);
+
+                                        if (null != count) {
+                                            receivedReportMap.put(hour, count + 1);
+                                        }
+                                    } else {
+                                        receivedReportMap.put(hour, 1);
+                                    }
+                                } else {
+                                    if (sendReportMap.containsKey(hour)) {
+                                        Integer count = sendReportMap.get(hour);
+
+                                        if (null != count) {
+                                            sendReportMap.put(hour, count + 1);
+                                        }
+                                    } else {
+                                        sendReportMap.put(hour, 1);
+                                    }
+                                }
+                            } while (cursor3.moveToNext());
+
+                            /**
+                             * Close cursor connection
+                             */
+                            cursor3.close();
+                        }
+                    } catch (Exception e) {
+                        // do nothing
+                    }
+                }
+
+
+                // Strict > keeps the earliest hour on a tie, because TreeMap iterates keys in
+                // ascending order. With no sent messages, sendMax stays 0 and the reported hour
+                // stays 0.
+                for (Integer key : sendReportMap.keySet()) {
+                    Integer count = sendReportMap.get(key);
+
+                    if (null != count) {
+                        int numberCount = count;
+                        if (numberCount > sendMax) {
+                            maxSendMessageHour = key;
+                            sendMax = numberCount;
+                        }
+                    }
+                }
+
+                for (Integer key : receivedReportMap.keySet()) {
+                    Integer count = receivedReportMap.get(key);
+
+                    if (null != count) {
+                        int numberCount = count;
+                        if (numberCount > receivedMax) {
+                            maxReceivedHour = key;
+                            receivedMax = numberCount;
+                        }
+                    }
+                }
+
+                Log.d("Stat7", "" + System.currentTimeMillis());
+                ib2 pickTime = new ib2();
+                pickTime.b = sendReportMap;
+                pickTime.c = receivedReportMap;
+                pickTime.d = maxSendMessageHour;
+                pickTime.e = maxReceivedHour;
+                description = context.getString(R.string.msg_most_received_and_sent_stats,
+                        r71.d(r71.s(maxReceivedHour + "")),
+                        r71.e(
+                                r71.s(maxSendMessageHour + "")
+                                ,
+                                jh4.n(eh2.e(context, eh2.g().a, eh2.g().b, true))
+                        )
+                );
+                pickTime.a = description;
+                result = pickTime;
+                break;
+
+            case STAT_TYPE_TOTAL_BALANCE:
+                int totalBalance = 0;
+
+                HashMap<Object, Integer> bankBalancesContainer = new HashMap<>();
+                ArrayList smsList = ns.y(context, true);
+                if (null != smsList) {
+                    try {
+                        for (Object smsItem : smsList) {
+                            fh2 stat = (fh2) smsItem;
+                            String number = stat.i;
+                            long date = stat.j;
+                            String body = stat.b;
+
+                            if (minTime > date && date > (System.currentTimeMillis() - 315360000000L))
+                                minTime = date;
+
+                            if (pb1.k(number, body)) {
+                                String bankName = pb1.b(body).a;
+                                if (bankName != null) {
+
+                                    // The key is ld2.p0 of the bank name with the msg_bank text
+                                    // plus a space. The lookup and both puts must build the key
+                                    // the same way, or messages from one bank stop adding into one
+                                    // entry.
+                                    if (bankBalancesContainer.containsKey(ld2.p0(bankName, context.getString(R.string.msg_bank) + " ", ""))) {
+                                        Integer balance = bankBalancesContainer.get(ld2.p0(bankName, context.getString(R.string.msg_bank) + " ", ""));
+
+                                        if (null != balance) {
+                                            int oldBalance = balance;
+                                            bankBalancesContainer.put(ld2.p0(bankName, context.getString(R.string.msg_bank) + " ", ""), oldBalance + hk.k(number));
+                                        }
+                                    } else {
+                                        bankBalancesContainer.put(ld2.p0(bankName, context.getString(R.string.msg_bank) + " ", ""), hk.k(number));
+                                    }
+
+                                }
+
+                                // hk.k(number) is added for every message that passes pb1.k, even
+                                // when the bank name is null and the map gets no entry. The map's
+                                // values can therefore sum to less than totalBalance.
+                                totalBalance = totalBalance + hk.k(number);
+                            }
+
+                        }
+                    } catch (Exception e) {
+                        // do nothing
+                    }
+                }
+
+
+                Log.d("Stat7", "" + System.currentTimeMillis());
+                za2 totalBalanceStat = new za2();
+                totalBalanceStat.b = bankBalancesContainer;
+                totalBalanceStat.c = totalBalance;
+
+                description = context.getString(R.string.msg_your_total_balance_based_on_bank_messages_is_x,
+                        r71.d(r71.s(r71.h(totalBalance)))
+                );
+                totalBalanceStat.a = description;
+                result = totalBalanceStat;
+                break;
+
+            case STAT_TYPE_FAVORITE_BANK:
+                int biggestMony2 = 0;
+
+                xd1 bank = new yd1();
+
+                TreeMap<Object, Integer> bankRepeatMap = new TreeMap<>();
+                ArrayList smsListFavoriteBank = ns.y(context, false);
+                if (null != smsListFavoriteBank) {
+                    try {
+                        for (Object smsItem : smsListFavoriteBank) {
+                            fh2 sms = (fh2) smsItem;
+                            String number = sms.i;
+                            long date = sms.j;
+                            String body = sms.b;
+                            int monyAmount = sms.e;
+
+                            if (minTime > date && date > (System.currentTimeMillis() - 315360000000L))
+                                minTime = date;
+
+                            if (pb1.k(number, body)) {
+
+                                // When pb1.b(body) is null, the key is built from the whole body
+                                // instead of a bank name.
+                                if (pb1.b(body) != null) {
+                                    String bankName = pb1.b(body).a;
+                                    if (bankName != null) {
+
+                                        if (bankRepeatMap.containsKey(ld2.p0(bankName, context.getString(R.string.msg_bank) + " ", ""))) {
+                                            Integer balance = bankRepeatMap.get(ld2.p0(bankName, context.getString(R.string.msg_bank) + " ", ""));
+
+                                            if (null != balance) {
+                                                bankRepeatMap.put(ld2.p0(bankName, context.getString(R.string.msg_bank) + " ", ""), balance + monyAmount);
+                                            }
+                                        } else {
+                                            bankRepeatMap.put(ld2.p0(bankName, context.getString(R.string.msg_bank) + " ", ""), monyAmount);
+                                        }
+
+                                    }
+                                } else {
+                                    if (bankRepeatMap.containsKey(ld2.p0(body, context.getString(R.string.msg_bank) + " ", ""))) {
+                                        Integer balance = bankRepeatMap.get(ld2.p0(body, context.getString(R.string.msg_bank) + " ", ""));
+
+                                        if (null != balance) {
+                                            int oldBalance = balance;
+                                            bankRepeatMap.put(ld2.p0(body, context.getString(R.string.msg_bank) + " ", ""), oldBalance + monyAmount);
+                                        }
+                                    } else {
+                                        bankRepeatMap.put(ld2.p0(body, context.getString(R.string.msg_bank) + " ", ""), monyAmount);
+                                    }
+
+                                }
+
+                                // Strict < keeps the first message with the largest monyAmount. If
+                                // no amount is above 0, bank stays the yd1 created above.
+                                if (biggestMony2 < monyAmount) {
+                                    bank = ew.g(
+                                            number,
+                                            null,
+                                            body
+                                    );
+
+                                    biggestMony2 = monyAmount;
+                                }
+
+
+                            }
+                        }
+                    } catch (Exception e) {
+                        // do nothing
+                    }
+                }
+
+                // msg_unknown is shown unless both bank and bank.a are non-null.
+                String name = context.getString(R.string.msg_unknown);
+                if (bank != null && bank.a != null) {
+                    name = bank.a;
+                }
+
+                Log.d("Stat7", "" + System.currentTimeMillis());
+
+                result = new cb2(context, bankRepeatMap, name, minTime);
+                break;
+
+
+            default:
+                n11.d();
+                return;
+        }
+        // Each cast must match the type this stat type's case above put in result: hb2, db2, eb2,
+        // ib2, za2 or cb2. Elapsed time, blocked and send cost have no case here, so they draw no
+        // chart and only get the creation date and description.
+        switch (statType) {
+
+            case STAT_TYPE_SEND_RECEIVE_COUNT_SMS:
+                hb2 sendReceiveResult = (hb2) result;
+                setPieChartData(
+                        sendReceiveResult.c,
+                        sendReceiveResult.d
+                );
+                break;
+            case STAT_TYPE_SEND_RECEIVE_COUNT_WORD:
+                sendReceiveResult = (hb2) result;
+                setPieChartData(
+                        sendReceiveResult.c,
+                        sendReceiveResult.d
+                );
+                break;
+            case STAT_TYPE_SEND_RECEIVE_COUNT_LETTER:
+                sendReceiveResult = (hb2) result;
+                setPieChartData(
+                        sendReceiveResult.c,
+                        sendReceiveResult.d
+                );
+                break;
+            case STAT_TYPE_FAVORITE_CONTACT_SMS:
+                db2 favoriteContactStat = (db2) result;
+
+                setPieChartData(
+                        favoriteContactStat.c,
+                        favoriteContactStat.d
+                );
+
+                gw0.c
+                        (HodHodApplication.getInstance().getApplicationContext(), null, favoriteContactStat.e, ivImage);
+                break;
+            case STAT_TYPE_FAVORITE_CONTACT_WORD:
+                favoriteContactStat = (db2) result;
+                setPieChartData(
+                        favoriteContactStat.c,
+                        favoriteContactStat.d
+                );
+
+                gw0.c
+                        (HodHodApplication.getInstance().getApplicationContext(), null, favoriteContactStat.e, ivImage);
+                break;
+            case STAT_TYPE_FAVORITE_CONTACT_LETTER:
+                favoriteContactStat = (db2) result;
+                setPieChartData(
+                        favoriteContactStat.c,
+                        favoriteContactStat.d
+                );
+
+                gw0.c
+                        (HodHodApplication.getInstance().getApplicationContext(), null, favoriteContactStat.e, ivImage);
+                break;
+            case STAT_TYPE_MOST_REPEATED_WORD:
+                eb2 stat = (eb2) result;
+                setColumnChartData(
+                        stat.b
+                );
+                break;
+            case STAT_TYPE_MOST_REPEATED_LETTER:
+                stat = (eb2) result;
+                setColumnChartData(
+                        stat.b
+                );
+                break;
+            case STAT_TYPE_SEND_RECEIVE_PICK_TIME:
+                ib2 pickTimeStat = (ib2) result;
+                setLineChartData(
+                        pickTimeStat.b,
+                        pickTimeStat.c
+                );
+
+                tvChartHint.setText(r71.i
+                        (
+                                r71.e(
+                                        HodHodApplication.getInstance().getApplicationContext().getString(R.string.msg_received_from)
+                                        ,
+                                        jh4.n(eh2.g().c))
+                                        + "   "
+                                        +
+                                        r71.e(
+                                                HodHodApplication.getInstance().getApplicationContext().getString(R.string.msg_sent_from)
+                                                ,
+                                                jh4.n(eh2.e(HodHodApplication.getInstance().getApplicationContext(), eh2.g().a, eh2.g().b, true)))));
+                tvChartHint.setTypeface(bv2.h);
+                break;
+            case STAT_TYPE_TOTAL_BALANCE:
+                za2 totalBalanceStat = (za2) result;
+                setPieChartData(
+                        totalBalanceStat.b
+                );
+                break;
+            case STAT_TYPE_FAVORITE_BANK:
+                cb2 favoriteBankStat = (cb2) result;
+
+                setColumnChartData(
+                        favoriteBankStat.c
+                );
+
+                break;
+        }
+
+
+        setCreationDate(result);
+        setDescription(result);
+    }
+
+    private void initListeners() {
+        hy0.a(ivShare).h(clicked -> prepareShareCapture(clicked));
+    }
+
+    private void initViews(View view) {
+        rlStatContainer = (RelativeLayout) view.findViewById(R.id.rl_stat_container);
+
+        ivShare = (ImageView) view.findViewById(R.id.iv_share);
+        tvDescription = (TextView) view.findViewById(R.id.tv_description);
+        tvReportCreationDate = (TextView) view.findViewById(R.id.tv_report_creation_date);
+
+        rlHodHodWaterMark = (RelativeLayout) view.findViewById(R.id.rl_hodhod_watermark);
+        tvHodHodWaterMark = (TextView) view.findViewById(R.id.tv_hodhod_watermark);
+        tvStatTitle = (TextView) view.findViewById(R.id.tv_stat_title);
+        tvChartHint = (TextView) view.findViewById(R.id.tv_chart_hint);
+        ivImage = (ImageView) view.findViewById(R.id.iv_image);
+
+        // The casts decide which chart field is set. A cast to the wrong chart class throws
+        // ClassCastException and moves on to the next type, so only one of pcvChart, lcvChart and
+        // ccvChart is assigned and the other two stay null. Each layout's R.id.chart must
+        // therefore be the class that fillData draws for that stat type. A layout without
+        // R.id.chart leaves all three null.
+        try {
+            pcvChart = (PieChartView) view.findViewById(R.id.chart);
+
+        } catch (Exception e) {
+            try {
+                lcvChart = (LineChartView) view.findViewById(R.id.chart);
+            } catch (Exception e2) {
+
+                ccvChart = (ColumnChartView) view.findViewById(R.id.chart);
+            }
+        }
+
+
+        tvStatTitle.setTypeface(bv2.i);
+        tvDescription.setTypeface(bv2.h);
+        tvReportCreationDate.setTypeface(bv2.h);
+        tvHodHodWaterMark.setTypeface(bv2.h);
+    }
+
+    /**
+     * Bitmap.createBitmap throws when the width or height is 0, so this must run after
+     * rlStatContainer has been laid out. White is painted when the container has no background, so
+     * the PNG is not transparent.
+     */
+    private void captureAndShareStats() {
+        Bitmap bitmap = Bitmap.createBitmap(
+                rlStatContainer.getWidth(),
+                rlStatContainer.getHeight(),
+                Bitmap.Config.ARGB_8888);
+
+        Canvas canvas = new Canvas(bitmap);
+        Drawable bgDrawable = rlStatContainer.getBackground();
+        if (bgDrawable != null) {
+            bgDrawable.draw(canvas);
+        } else {
+            canvas.drawColor(Color.WHITE);
+        }
+
+        rlStatContainer.draw(canvas);
+
+
+        Intent share = new Intent(Intent.ACTION_SEND);
+        share.setType("image/png");
+
+        String path = MediaStore.Images.Media.insertImage(HodHodApplication.getInstance().getApplicationContext().getContentResolver(), bitmap, HodHodApplication.getInstance().getApplicationContext().getString(R.string.msg_hodhod_sms_stats), null);
+
+        Uri bitmapUri = Uri.parse(path);
+
+        share.putExtra(Intent.EXTRA_STREAM, bitmapUri);
+        Intent noFilterChooser = Intent.createChooser(share, HodHodApplication.getInstance().getApplicationContext().getString(R.string.msg_share));
+        // FLAG_ACTIVITY_NEW_TASK is needed because the chooser is started from the application
+        // context, not from an activity.
+        noFilterChooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        HodHodApplication.getInstance().getApplicationContext().startActivity(noFilterChooser);
+
+        // Undoes what prepareShareCapture changed for the screenshot.
+        rlHodHodWaterMark.setVisibility(View.GONE);
+        ivShare.setVisibility(View.VISIBLE);
+    }
+
+    private void prepareShareCapture(Object view)
+            throws Exception {
+        // The watermark is shown and the share button hidden before the delay. The 100 ms wait
+        // lets the visibility change be laid out and drawn before captureAndShareStats copies the
+        // view.
+        rlHodHodWaterMark.setVisibility(View.VISIBLE);
+        ivShare.setVisibility(View.GONE);
+
+        Handler h2 = new Handler();
+
+
+        h2.postDelayed(() -> captureAndShareStats(), 100);
+    }
+
+    private void animateColumnChartData(List<yr> columnSeries, TreeMap<Object, Integer> columnSeriesRepeatMap) {
+
+        // Position i in columnSeries pairs with entry i of the map's values, in the same key order
+        // setColumnChartData used. a was set to i there, so c becomes value − i; column 2 with a
+        // count of 7 gets 5.
+        for (int i = 0; i < columnSeries.size(); i++) {
+
+            nd2 pieSlice = (nd2) columnSeries.get(i).c.get
+                    (0);
+
+
+            int value = (Integer) columnSeriesRepeatMap.values().toArray()[i];
+
+            float a = pieSlice.a;
+
+            pieSlice.a = a;
+            pieSlice.b = pieSlice.a;
+
+
+            pieSlice.c = value - pieSlice.a;
+        }
+
+        ccvChart.c(1000);
+
+        ccvChart.setOnValueTouchListener(new p92(
+                columnSeriesRepeatMap
+        ));
+    }
+
+
+    private void animateElapsedTimeDescription(long minTime, long totalTime, ValueAnimator animation) {
+        Context context = HodHodApplication.getInstance().getApplicationContext();
+
+        // minTime is scaled along with totalTime, so the shown start date moves too while the
+        // animation runs. At fraction 0.5, a total of 7,200,000 ms shows as 1 h 0 m 0 s.
+        minTime = (long) ((float) animation.getAnimatedValue() * minTime);
+        totalTime = (long) ((float) animation.getAnimatedValue() * totalTime);
+
+        long h = totalTime / (1000 * 60 * 60);
+        long min = totalTime - h * (1000 * 60 * 60);
+        long m = min / (1000 * 60);
+        long s = (min - m * 1000 * 60) / 1000;
+
+
+        String description = context.getString(R.string.msg_you_spend_x_time_to_receive_and_send_messages, r71.d(r71.s(i30.b(minTime))), r71.d(r71.s(String.valueOf(h))), r71.d(r71.s(String.valueOf(m))), r71.d(r71.s(String.valueOf(s))));
+
+        tvDescription.setText(Html.fromHtml(description));
+    }
+
+    private void animateBlockedAdsDescription(final fb2 stat, long totalAdSpamWordCount, long totalAdSpamLetterCount, ValueAnimator animation) {
+        Context context = HodHodApplication.getInstance().getApplicationContext();
+        ab2 stat3 = (ab2) stat;
+        int wordType = stat3.b;
+
+        totalAdSpamWordCount = (int) ((float) animation.getAnimatedValue() * totalAdSpamWordCount);
+        totalAdSpamLetterCount = (int) ((float) animation.getAnimatedValue() * totalAdSpamLetterCount);
+
+        String wordWorldMode = hk.o(wordType);
+
+        String description = context.getString(R.string.msg_hodhod_blocked_x_advertisement_messages,
+                r71.d(r71.s(totalAdSpamWordCount + "")),
+                r71.d(r71.s(totalAdSpamLetterCount + "")),
+                wordWorldMode);
+
+        tvDescription.setText(Html.fromHtml(description));
+    }
+
+    private void animateSendCostDescription(long minTime, long totalPrice, ValueAnimator animation) {
+        Context context = HodHodApplication.getInstance().getApplicationContext();
+
+        minTime = (long) ((float) animation.getAnimatedValue() * minTime);
+        int price = (int) ((float) animation.getAnimatedValue() * totalPrice);
+
+
+        String description = context.getString(R.string.msg_you_spend_x_rials_for_sending_messages,
+                r71.d(r71.s(i30.b(minTime))),
+                r71.d(r71.s(r71.h(price)))
+        );
+
+        tvDescription.setText(Html.fromHtml(description));
+    }
+
+    private void animatePickTimeDescription(fb2 stat, long sentHour, long receivedHour, ValueAnimator animation) {
+        Context context = HodHodApplication.getInstance().getApplicationContext();
+
+        sentHour = (int) ((float) animation.getAnimatedValue() * sentHour);
+        receivedHour = (int) ((float) animation.getAnimatedValue() * receivedHour);
+
+
+        String description = context.getString(R.string.msg_most_received_and_sent_stats,
+                r71.d(r71.s(receivedHour + "")),
+                r71.e(
+                        r71.s(sentHour + "")
+                        ,
+                        jh4.n(eh2.e
+                                (context,
+                                        eh2.g().a,
+                                        eh2.g().b, true)))
+        );
+
+        tvDescription.setText(Html.fromHtml(description));
+    }
+
+    private void animatePieChartValues(List<u72> pieSlices, float[] values) {
+
+        for (int i = 0; i < pieSlices.size(); i++) {
+            u72 pieSlice = pieSlices.get(i);
+            float value = values[i];
+
+            float a = pieSlice.a;
+
+            pieSlice.a = a;
+            pieSlice.b = pieSlice.a;
+
+
+            pieSlice.c = value - pieSlice.a;
+        }
+
+        pcvChart.c(1500);
+    }
+
+    private void animatePieChartWithMap(List<u72> pieSliceList, final HashMap<Object, Integer> pieChartHashMap) {
+
+        for (int i = 0; i < pieSliceList.size(); i++) {
+            u72 pieSlice = pieSliceList.get(i);
+            // Index i follows the HashMap's iteration order, the same order in which
+            // setPieChartData created the slices.
+            int value = (Integer) pieChartHashMap.values().toArray()[i];
+
+            float a = pieSlice.a;
+
+            pieSlice.a = a;
+            pieSlice.b = pieSlice.a;
+
+
+            pieSlice.c = value - pieSlice.a;
+        }
+
+        pcvChart.c(1000);
+
+        pcvChart.setOnValueTouchListener(new o92(pieChartHashMap));
+    }
+
+    private static void applyPieChartLabels(List<u72> pieSliceList, HashMap<Object, Integer> pieChartHashMap) {
+        for (int i = 0; i < pieSliceList.size(); i++) {
+            u72 pieSlice = pieSliceList.get(i);
+            String bankName = pieChartHashMap.keySet().toArray()[i] + "";
+            pieSlice.f = bankName.toCharArray();
+        }
+    }
+
+    private void animateLineChartData(y41 lineChartData, TreeMap<Integer, Integer> sendReportMap, TreeMap<Integer, Integer> receivedReportMap) {
+        int lineNumber = 0;
+        for (Object lineSeriesItem
+                : lineChartData.e) {
+            x41 lineSeries = (x41) lineSeriesItem;
+
+            int pieSliceCounter = 0;
+            for (Object linePointItem
+                    : lineSeries.n) {
+                dm1 linePoint = (dm1) linePointItem;
+                // lineNumber 0 is the sent series and 1 the received one, the order they were
+                // added in setLineChartData. Each map must hold at least as many entries as a
+                // series has points; both hold 24. e is always 0 here, because c is copied from a
+                // just above.
+                if (lineNumber == 0) {
+                    float currentVale = linePoint.a;
+
+                    float value = (Integer) sendReportMap.values().toArray()[pieSliceCounter];
+                    float currentHeight = linePoint.a;
+                    float valueHeight = linePoint.b;
+
+                    linePoint.a = currentHeight;
+                    linePoint.b = valueHeight;
+
+                    linePoint.c = linePoint.a;
+                    linePoint.d = linePoint.b;
+
+                    linePoint.e = currentVale - linePoint.c;
+                    linePoint.f = value - linePoint.d;
+
+                } else if (lineNumber == 1) {
+                    float currentVale = linePoint.a;
+
+                    float value = (Integer) receivedReportMap.values().toArray()[pieSliceCounter];
+                    float currentHeight = linePoint.a;
+                    float valueHeight = linePoint.b;
+
+                    linePoint.a = currentHeight;
+                    linePoint.b = valueHeight;
+
+                    linePoint.c = linePoint.a;
+                    linePoint.d = linePoint.b;
+
+                    linePoint.e = currentVale - linePoint.c;
+                    linePoint.f = value - linePoint.d;
+                }
+
+
+                pieSliceCounter++;
+            }
+            lineNumber++;
+        }
+
+        lcvChart.c(1000);
+
+        lcvChart.setOnValueTouchListener(new q92());
+    }
+
+    private int getStatTypeIndex() {
+        // When gd6.j is null, the index reads as 0.
+        SharedPreferences preferences = gd6.j;
+        int index = 0;
+        if (null != preferences) {
+            index = preferences.getInt("sms_stat_index", 0);
+        }
+        return index;
+    }
+
+    private void setColumnChartData(final TreeMap<Object, Integer> columnSeriesRepeatMap) {
+        int columnSeriesRepeatMapSize = columnSeriesRepeatMap.size();
+
+        int viewCount = 8;
+
+        // At most eight entries are charted: the first eight in the TreeMap's key order.
+        if (columnSeriesRepeatMapSize > viewCount) {
+            columnSeriesRepeatMapSize = viewCount;
+        }
+
+        ArrayList<yr> columnSeries = new ArrayList<>();
+
+        for (int i = 0; i < columnSeriesRepeatMapSize; i++) {
+
+            ArrayList<nd2> values = new ArrayList<>();
+
+            int value = (Integer) columnSeriesRepeatMap.values()
+                    .toArray()
+                    [i];
+
+            float a = i;
+
+            int[] columnColorArray = so.c;
+
+            // Math.round of random × (length − 1) yields 0 to length − 1. With five colors, index
+            // 0 comes only for random < 0.125 and index 4 only for random ≥ 0.875, so the two end
+            // colors come half as often as the others.
+            int currentColorIndex = (int) Math.round(Math.random()
+                    * (columnColorArray.length - 1));
+
+            int randomColor = columnColorArray[currentColorIndex];
+
+            int color = randomColor;
+
+            /**
+             * Initialize Chart Value
+             */
+            nd2 chartValue = new nd2();
+            chartValue.d = so.a;
+            chartValue.e = so.b;
+            chartValue.a = a;
+            chartValue.b = a;
+            chartValue.c = 0;
+            chartValue.d = color;
+            chartValue.e = so.a(color);
+
+            values.add(chartValue);
+
+
+            nd2 pieSlice = values.get
+                    (0);
+            String valueLabel = value + "";
+            pieSlice.f = valueLabel.toCharArray();
+
+            /**
+             * initialize column series to set it after that to chart data
+             */
+            yr columnSeriesValue = new yr(values);
+            columnSeriesValue.a = true;
+
+            columnSeries.add(columnSeriesValue);
+        }
+
+
+        zr chartData = new zr(0);
+
+        chartData.e = 0.75F;
+        new ArrayList<yr>();
+        chartData.f = columnSeries;
+
+        //Prepare x-axis labels for Column chart
+        ArrayList<cg> wordAxisValues = new ArrayList<>();
+        int i;
+        // Label i is key i of keySet(), which matches value i of values() from the loop above.
+        for (i = 0; i < columnSeriesRepeatMapSize; i++) {
+            cg axisValue = new cg(i);
+
+            String word = columnSeriesRepeatMap.keySet().toArray()
+                    [i] + "";
+
+            axisValue.b = (word).toCharArray();
+
+            wordAxisValues.add(axisValue);
+        }
+        bg wordAxisData = new bg(wordAxisValues);
+
+        wordAxisData.e = ContextCompat.getColor(HodHodApplication.getInstance().getApplicationContext(), R.color.md_grey_700);
+
+        wordAxisData.g = bv2.h;
+
+        wordAxisData.a = 8;
+
+        chartData.a = wordAxisData;
+
+        ccvChart.setColumnChartData(chartData);
+
+
+        Handler delayDescription = new Handler();
+
+
+        delayDescription.postDelayed(() -> animateColumnChartData(columnSeries, columnSeriesRepeatMap), 200);
+    }
+
+    private void setCreationDate(fb2 stat) {
+        // The date shown is the time this report is built, not a message date.
+        String date = getString(R.string.msg_report_creation_date) + i30.b(System.currentTimeMillis());
+
+        tvReportCreationDate.setText(r71.s(date));
+    }
+
+    private void setDescription(final fb2 stat) {
+
+        final ValueAnimator va = new ValueAnimator();
+        switch (statType) {
+            case STAT_TYPE_SEND_RECEIVE_COUNT_SMS:
+            case STAT_TYPE_SEND_RECEIVE_COUNT_WORD:
+            case STAT_TYPE_SEND_RECEIVE_COUNT_LETTER: {
+                hb2 sendReceiveResult = (hb2) stat;
+                int receivedCount = sendReceiveResult.c;
+                int sentCount = sendReceiveResult.d;
+                int wordType = sendReceiveResult.b;
+
+                // The animator steps through these Float values, so getAnimatedValue() is a Float
+                // from 0 to 1, and the (float) casts in the listeners rely on that. Each frame
+                // scales the final numbers by this fraction; at 0.5, 120 received shows as 60.
+                va.setObjectValues(0f, 0.1f, 0.2f, 0.3f, 0.4f, 0.5f, 0.6f, 0.7f, 0.8f, 0.9f, 1f);
+
+                va.setDuration(1500);
+
+                va.addUpdateListener(anim -> {
+                    Context context = HodHodApplication.getInstance().getApplicationContext();
+
+                    int recv = (int) ((float) anim.getAnimatedValue() * receivedCount);
+                    int sent = (int) ((float) anim.getAnimatedValue() * sentCount);
+
+                    String wordWorldMode = hk.o(wordType);
+
+                    String description = context.getString(R.string.msg_you_sent_x_and_received_x, r71.d(r71.s(sent + "")), wordWorldMode, r71.d(r71.s(recv + "")), wordWorldMode);
+
+
+                    tvDescription.setText(Html.fromHtml(description));
+                });
+                va.start();
+                break;
+            }
+            case STAT_TYPE_FAVORITE_CONTACT_SMS:
+            case STAT_TYPE_FAVORITE_CONTACT_WORD:
+            case STAT_TYPE_FAVORITE_CONTACT_LETTER: {
+                db2 favoriteContactStatResult = (db2) stat;
+                int receivedCount = favoriteContactStatResult.c;
+                int sentCount = favoriteContactStatResult.d;
+                int wordType = favoriteContactStatResult.b;
+
+                va.setObjectValues(0f, 0.1f, 0.2f, 0.3f, 0.4f, 0.5f, 0.6f, 0.7f, 0.8f, 0.9f, 1f);
+
+                va.setDuration(1500);
+
+
+                va.addUpdateListener(anim -> {
+                    Context context = HodHodApplication.getInstance().getApplicationContext();
+
+                    int recv = (int) ((float) anim.getAnimatedValue() * receivedCount);
+                    int sent = (int) ((float) anim.getAnimatedValue() * sentCount);
+                    db2 favoriteContactStatCurrent = (db2) stat;
+                    String contactAddress = favoriteContactStatCurrent.f;
+                    String contactName = favoriteContactStatCurrent.g;
+                    String wordWorldMode = hk.o(wordType);
+
+                    String description = context.getString(R.string.msg_x_is_best_friend_and_received_x_messages_and_sent_x_messages, r71.d(contactName), r71.d(r71.s(sent + "")), wordWorldMode, r71.d(r71.s(recv + "")), wordWorldMode);
+
+
+                    tvDescription.setText(Html.fromHtml(description));
+                });
+                va.start();
+                break;
+            }
+            case STAT_TYPE_MOST_REPEATED_WORD:
+                // Most-repeated stats are not animated; the text comes straight from stat.a.
+                tvDescription.setText(Html.fromHtml(stat.a));
+
+                break;
+            case STAT_TYPE_MOST_REPEATED_LETTER:
+                tvDescription.setText(Html.fromHtml(stat.a));
+
+                break;
+            case STAT_TYPE_ELAPSED_TIME_SENDING_AND_RECEIVE_SMS: {
+                bb2 stat3 = (bb2) stat;
+
+                long currentMinTime = stat3.c;
+                long finalTotalTime = stat3.b;
+
+                va.setObjectValues(0f, 0.1f, 0.2f, 0.3f, 0.4f, 0.5f, 0.6f, 0.7f, 0.8f, 0.9f, 1f);
+                va.setDuration(1000);
+
+                va.addUpdateListener(animation -> animateElapsedTimeDescription(currentMinTime, finalTotalTime, animation));
+                va.start();
+                break;
+            }
+            case STAT_TYPE_BLOCKED_WORD:
+            case STAT_TYPE_BLOCKED_LETTER: {
+                ab2 stat4 = (ab2) stat;
+                long finalTotalAdSpamWordCount = stat4.c;
+                long finalTotalAdSpamLetterCount = stat4.d;
+
+                va.setObjectValues(0f, 0.1f, 0.2f, 0.3f, 0.4f, 0.5f, 0.6f, 0.7f, 0.8f, 0.9f, 1f);
+                va.setDuration(1000);
+
+                va.addUpdateListener(animation -> animateBlockedAdsDescription(stat, finalTotalAdSpamWordCount, finalTotalAdSpamLetterCount, animation));
+                va.start();
+                break;
+            }
+            case STAT_TYPE_SEND_COST: {
+                gb2 stat5 = (gb2) stat;
+                long finalMinTime = stat5.c;
+                long finalTotalPrice = stat5.b;
+
+                va.setObjectValues(0f, 0.1f, 0.2f, 0.3f, 0.4f, 0.5f, 0.6f, 0.7f, 0.8f, 0.9f, 1f);
+                va.setDuration(1500);
+
+                va.addUpdateListener(animation -> animateSendCostDescription(finalMinTime, finalTotalPrice, animation));
+                va.start();
+                break;
+            }
+            case STAT_TYPE_SEND_RECEIVE_PICK_TIME: {
+                ib2 stat6 = (ib2) stat;
+                // The hours themselves are scaled, so the text counts up from hour 0 to the peak
+                // hour.
+                int finalSentHour = stat6.d;
+                long finalReceivedHour = stat6.e;
+
+                va.setObjectValues(0f, 0.1f, 0.2f, 0.3f, 0.4f, 0.5f, 0.6f, 0.7f, 0.8f, 0.9f, 1f);
+                va.setDuration(1500);
+
+                va.addUpdateListener(animation -> animatePickTimeDescription(stat, finalSentHour, finalReceivedHour, animation));
+                va.start();
+                break;
+            }
+            case STAT_TYPE_TOTAL_BALANCE: {
+                za2 stat8 = (za2) stat;
+
+
+                int finalTotalBalance = stat8.c;
+
+                va.setObjectValues(0f, 0.1f, 0.2f, 0.3f, 0.4f, 0.5f, 0.6f, 0.7f, 0.8f, 0.9f, 1f);
+                va.setDuration(1500);
+
+                va.addUpdateListener(anim -> {
+                    Context context = HodHodApplication.getInstance().getApplicationContext();
+
+                    int balance = (int) ((float) anim.getAnimatedValue() * finalTotalBalance);
+
+                    String description = context.getString(R.string.msg_your_total_balance_based_on_bank_messages_is_x,
+                            r71.d(r71.s(r71.h(balance)))
+                    );
+
+                    tvDescription.setText(Html.fromHtml(description));
+                });
+                va.start();
+                break;
+            }
+            case STAT_TYPE_FAVORITE_BANK: {
+                cb2 favoriteBankStat = (cb2) stat;
+
+                // Only d is scaled. Each frame builds a new cb2 from c, b and the scaled value and
+                // shows its a.
+                long finalTotalTime1 = favoriteBankStat.d;
+
+
+                va.setObjectValues(0f, 0.1f, 0.2f, 0.3f, 0.4f, 0.5f, 0.6f, 0.7f, 0.8f, 0.9f, 1f);
+                va.setDuration(1500);
+
+                va.addUpdateListener(anim -> {
+                    cb2 cb = ((cb2) stat);
+
+                    long minTimeNew = (long) ((float) anim.getAnimatedValue() * finalTotalTime1);
+
+                    cb = new cb2(HodHodApplication.getInstance().getApplicationContext(), cb.c, cb.b, minTimeNew);
+
+                    tvDescription.setText(Html.fromHtml(cb.a));
+                });
+                va.start();
+                break;
+            }
+        }
+    }
+
+    private void setLineChartData
+            (
+                    final TreeMap<Integer, Integer> sendReportMap,
+                    final TreeMap<Integer, Integer> receivedReportMap
+            ) {
+
+        ArrayList<x41> lineSeriesLineChart = new ArrayList<>();
+        ArrayList<dm1> lineSeriesSend = new ArrayList<>();
+        ArrayList<dm1> lineSeriesRecev = new ArrayList<>();
+
+        for (int i = 0; i < 24; i++) {
+            lineSeriesSend
+                    .add(new dm1(i, 24 - i));
+
+
+            lineSeriesRecev.add(new dm1(i, i));
+        }
+
+        x41 send = new x41(lineSeriesSend);
+
+
+        send.h = true;
+        send.i = false;
+        send.j = true;
+        send.k = true;
+        send.e = 1;
+        send.c = 30;
+
+        send.d = 2;
+        send.a = eh2.e
+                (HodHodApplication.getInstance().getApplicationContext(), eh2.g().a,
+                        eh2.g().b, true);
+
+        send.b = (
+                so.a(send.a));
+
+        send.i = true;
+        send.h = false;
+
+
+        lineSeriesLineChart.add(send);
+
+
+        x41 recev = new x41(lineSeriesRecev);
+        recev.h = true;
+        recev.i = false;
+        recev.e = 1;
+        recev.d = 2;
+        recev.j = true;
+        recev.k = true;
+        recev.c = 10;
+
+
+        recev.a = eh2.g().c;
+
+        recev.b = (
+                so.a(recev.a));
+
+        recev.i = true;
+        recev.h = false;
+
+
+        lineSeriesLineChart.add(recev);
+
+        y41 chartData = new y41(0);
+
+        new ArrayList<x41>();
+        chartData.e = lineSeriesLineChart;
+
+
+        //Prepare x-axis labels
+        ArrayList<cg> axisValues = new ArrayList<cg>();
+        for (int i = 0; i < 24; i++) {
+            cg axisValue = new cg(i);
+            axisValue.b = (i + "").toCharArray();
+            axisValues.add(axisValue);
+        }
+        bg axisData = new bg(axisValues);
+
+        axisData.e = ContextCompat.getColor(HodHodApplication.getInstance().getApplicationContext(), R.color.md_grey_700);
+
+        axisData.g = bv2.h;
+        axisData.c = HodHodApplication.getInstance().getApplicationContext().getString(R.string.msg_day_and_night_hours);
+        axisData.a = 8;
+
+        chartData.a = axisData;
+
+        lcvChart.setLineChartData(chartData);
+
+        Handler delayDescription = new Handler();
+
+
+        delayDescription.postDelayed(() -> animateLineChartData(chartData, sendReportMap, receivedReportMap), 100);
+    }
+
+    private void setPieChartData(float... values) {
+        ArrayList<u72> pieSlices = new ArrayList<>();
+
+        int currentValueIndex = 0;
+        for (float value : values) {
+
+            // Only the first two values get slices: index 0 in the eh2.e color, index 1 in
+            // eh2.g().c. Any further value gets no slice, and animatePieChartValues walks the
+            // slices, not the values.
+            if (currentValueIndex == 0) {
+                int color = eh2.e
+                        (HodHodApplication.getInstance().getApplicationContext(), eh2.g().a,
+                                eh2.g().b, true);
+                pieSlices.add(new u72(20, color));
+            } else if (currentValueIndex == 1) {
+
+                int color = eh2.g().c;
+                pieSlices.add(new u72(20, color));
+            }
+
+
+            currentValueIndex++;
+        }
+
+        kl1 pieChartData = new kl1(pieSlices);
+        pieChartData.j = true;
+        pieChartData.b = 10;
+        pieChartData.c = bv2.h;
+
+        pieChartData.h = 2;
+        pcvChart.setPieChartData(pieChartData);
+
+        Handler delayDescription = new Handler();
+
+
+        delayDescription.postDelayed(() -> animatePieChartValues(pieSlices, values), 100);
+    }
+
+    private void setPieChartData(final HashMap<Object, Integer> pieChartHashMap) {
+        ArrayList<u72> pieSlices = new ArrayList<>();
+
+
+
+        for (int i = 0; i < pieChartHashMap.size(); i++) {
+            // so.d is a static position in so.c that carries over between calls and wraps to 0
+            // once it passes the end. With four colors and so.d at 3, this slice takes color 3 and
+            // the next one takes color 0.
+            int colorIndex = so.d;
+            int[] pieChartColors = so.c;
+
+            if (colorIndex >= pieChartColors.length)
+                so.d = 0;
+
+            int color = pieChartColors[so.d++];
+
+            pieSlices.add(new u72(2000000, color));
+        }
+
+        kl1 pieChartData = new kl1(pieSlices);
+
+        pieChartData.j = true;
+
+        pieChartData.b = 8;
+        pieChartData.c = bv2.h;
+
+
+        pieChartData.h = 1;
+        pcvChart.setPieChartData(pieChartData);
+
+        Handler delayDescription = new Handler();
+
+
+        // The value step runs at 100 ms and the labels at 1050 ms. values() and keySet() of the
+        // same unchanged HashMap iterate in the same order, so label i and value i belong to the
+        // same key.
+        delayDescription.postDelayed(() -> animatePieChartWithMap(pieSlices, pieChartHashMap), 100);
+        delayDescription.postDelayed(() -> applyPieChartLabels(pieSlices, pieChartHashMap), 1050);
+    }
+}

@@ -1,0 +1,319 @@
+package ir.welratix.hodhod.ui.viewmodels
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import ir.welratix.hodhod.HodHodApplication
+import ir.tapsell.plus.db1
+import ir.tapsell.plus.eb1
+import ir.tapsell.plus.fb1
+import ir.tapsell.plus.gb1
+import ir.tapsell.plus.jb1
+import ir.tapsell.plus.kx
+import ir.tapsell.plus.n20
+import ir.tapsell.plus.qb1
+import ir.tapsell.plus.wa1
+import ir.tapsell.plus.xb1
+import ir.tapsell.plus.ya1
+import ir.tapsell.plus.za1
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import java.util.concurrent.atomic.AtomicLong
+
+internal class ConversationViewModel(
+    threadId: Long,
+    private val repository: jb1,
+    private val coordinator: ya1,
+    private val diagnostics: xb1? = null,
+) : ViewModel() {
+    private val mutableState =
+        MutableStateFlow(kx(emptyList(), false, false, false, false, 0L, null))
+    val state: StateFlow<kx> = mutableState.asStateFlow()
+    val liveData: LiveData<kx> = state.asLiveData()
+    private val providerItems = mutableMapOf<Long, qb1>()
+    private val optimisticItems = mutableMapOf<Long, qb1>()
+    private val reconciledProviderIds = mutableSetOf<Long>()
+    private val queryMutex = Mutex()
+
+    // Optimistic messages get negative ids so they never collide with provider ids.
+    private val temporaryIds = AtomicLong(-1L)
+    private var refreshJob: Job? = null
+    private var paginationJob: Job? = null
+
+    // Bumped on every refresh so results of superseded queries are dropped.
+    private var refreshGeneration = 0L
+    private var threadId = threadId
+    private var active = false
+    private var sequence = 0L
+    private var hasMore = false
+
+    init {
+        viewModelScope.launch {
+            // Waits for the first publish, which raises the sequence above zero, then refreshes
+            // once if started on a real thread.
+            state.first { it.f > 0L }
+            reconcile()
+        }
+    }
+
+    fun onStarted() {
+        if (active) return
+        active = true
+        // A negative threadId means no thread is shown, so nothing is loaded.
+        if (threadId >= 0L) refresh()
+    }
+
+    fun onStopped() {
+        active = false
+        refreshJob?.cancel()
+        paginationJob?.cancel()
+    }
+
+    fun switchThread(threadId: Long) {
+        if (this.threadId == threadId) return
+        this.threadId = threadId
+        refreshJob?.cancel()
+        paginationJob?.cancel()
+        providerItems.clear()
+        optimisticItems.clear()
+        hasMore = false
+        publish(isLoading = active && threadId >= 0L, isLoadingMore = false)
+        if (active && threadId >= 0L) refresh()
+    }
+
+    fun loadOlder() {
+        // At most one pagination runs, and only while the last page was non-empty.
+        if (!active || threadId < 0L || !hasMore || paginationJob?.isActive == true) return
+        // Pages are keyed on the oldest loaded item, ordered by e, then by id.
+        val oldest = providerItems.values.minWithOrNull(compareBy<qb1> { it.e }.thenBy { it.a }) ?: return
+        paginationJob = viewModelScope.launch {
+            val page = queryMutex.withLock {
+                repository.getOlderSmsThreadPage(
+                    threadId,
+                    oldest.c,
+                    oldest.e,
+                    oldest.a
+                )
+            }
+            // Results arriving after onStopped are dropped.
+            if (!active) return@launch
+            // An empty page ends pagination.
+            hasMore = page.isNotEmpty()
+            providerItems.putAll(page.associateBy { it.a })
+            trimRenderedWindow(preferLast = true)
+            publish()
+        }
+    }
+
+    fun ensureMessageVisible(id: Long) {
+        if (active && id >= 0L && !providerItems.containsKey(id)) {
+            // Fetches a single message outside the loaded window, acknowledged against the current
+            // sequence.
+            updateMessages(setOf(id), sequence)
+        }
+    }
+
+    fun createOptimisticMessage(
+        body: String,
+        date: Long,
+        type: Int,
+        status: Int,
+        seen: Boolean,
+        subscriptionId: Int,
+    ): Long {
+        // Ids run -1, -2, -3, and so on.
+        val id = temporaryIds.getAndDecrement()
+        optimisticItems[id] = qb1(
+            id, threadId, "", body, date, type, status, seen, subscriptionId
+        )
+        publish(isLoadingMore = true)
+        return id
+    }
+
+    @JvmOverloads
+    fun reconcileOptimisticMessage(
+        temporaryMessageId: Long,
+        providerMessageId: Long,
+        threadId: Long = this.threadId,
+    ) {
+        // Each provider id is reconciled once. A repeat does nothing, not even a coordinator
+        // notification.
+        if (!reconciledProviderIds.add(providerMessageId)) return
+        val optimistic = optimisticItems.remove(temporaryMessageId)
+        // The copy is added only if the thread is unchanged and the provider has not already
+        // delivered that row, whose version wins.
+        if (optimistic != null && threadId == this.threadId &&
+            providerItems[providerMessageId] == null
+        ) {
+            providerItems[providerMessageId] = qb1(
+                providerMessageId,
+                optimistic.b,
+                optimistic.c,
+                optimistic.d,
+                optimistic.e,
+                optimistic.f,
+                optimistic.g,
+                optimistic.h,
+                optimistic.i
+            )
+        }
+        if (optimistic != null && threadId == this.threadId) publish(isLoadingMore = true)
+        // The coordinator is notified even when the optimistic item was gone or the thread has
+        // changed.
+        coordinator.c(
+            za1.INSERT,
+            fb1(threadId, providerMessageId)
+        )
+    }
+
+    fun discardOptimisticMessage(temporaryMessageId: Long) {
+        if (optimisticItems.remove(temporaryMessageId) != null) publish()
+    }
+
+    fun reconcile() {
+        if (active && threadId >= 0L) refresh()
+    }
+
+    fun canClearConversation(change: wa1?, threadId: Long): Boolean {
+        // Only changes that include DELETE qualify. A db1 event counts only when DELETE is the
+        // sole kind.
+        if (change == null || za1.DELETE !in change.b) return false
+        return change.c.any { event ->
+            when (event) {
+                is fb1 -> event.a == threadId
+                is gb1 -> event.a == threadId
+                db1 -> change.b == setOf(za1.DELETE)
+                is eb1 -> false
+            }
+        }
+    }
+
+    fun handleChange(anchor: wa1) {
+        // A db1 event forces a full reload.
+        if (anchor.c.any { it == db1 }) {
+            refresh(anchor)
+            return
+        }
+        val changedIds = linkedSetOf<Long>()
+        var hasScopedChange = false
+        anchor.c.forEach { event ->
+            when (event) {
+                is fb1 -> if (event.a < 0L || event.a == threadId) {
+                    if (event.b >= 0L) {
+                        changedIds += event.b
+                    } else {
+                        hasScopedChange = true
+                    }
+                }
+                is gb1 -> if (event.a == threadId) hasScopedChange = true
+                else -> Unit
+            }
+        }
+        // A scoped change reloads everything, so individual ids are then unnecessary.
+        if (hasScopedChange) refresh(anchor) else if (changedIds.isNotEmpty()) {
+            updateMessages(changedIds, anchor.a, anchor)
+        }
+    }
+
+    fun currentState(): kx = state.value
+
+    private fun refresh(anchor: wa1? = null) {
+        // refreshJob and the generation are shared with updateMessages, so either one supersedes
+        // the other.
+        refreshJob?.cancel()
+        refreshGeneration++
+        val generation = refreshGeneration
+        refreshJob = viewModelScope.launch {
+            // queryMutex keeps refresh, update and pagination queries from running at the same
+            // time.
+            val messages = queryMutex.withLock {
+                repository.getSmsThreadPage(threadId)
+            }
+            if (!active || generation != refreshGeneration) return@launch
+            hasMore = messages.isNotEmpty()
+            // Provider items are replaced wholesale. Optimistic items survive the reload.
+            providerItems.clear()
+            providerItems.putAll(messages.associateBy { it.a })
+            publish(isLoadingMore = false)
+            // The anchor is acknowledged only after the new state is published.
+            if (anchor != null) coordinator.markApplied(anchor)
+        }
+    }
+
+    /**
+     * Caps providerItems at 1000. preferLast removes the smallest (e, id) first, otherwise the
+     * largest. Optimistic items are not counted.
+     */
+    fun trimRenderedWindow(preferLast: Boolean) {
+        while (providerItems.size > 1000) {
+            val selected = if (preferLast) {
+                providerItems.values.minWithOrNull(compareBy<qb1> { it.e }.thenBy { it.a })
+            } else {
+                providerItems.values.maxWithOrNull(compareBy<qb1> { it.e }.thenBy { it.a })
+            } ?: break
+            providerItems.remove(selected.a)
+        }
+    }
+
+    private fun updateMessages(messageIds: Set<Long>, storeSequence: Long, anchor: wa1? = null) {
+        refreshJob?.cancel()
+        refreshGeneration++
+        val generation = refreshGeneration
+        refreshJob = viewModelScope.launch {
+            val changed = queryMutex.withLock { repository.getSmsMessages(messageIds) }
+            if (!active || generation != refreshGeneration) return@launch
+            // Requested ids are removed first, so rows that were deleted or moved to another
+            // thread disappear.
+            messageIds.forEach(providerItems::remove)
+            changed.filter { it.b == threadId }.forEach { providerItems[it.a] = it }
+            trimRenderedWindow(preferLast = false)
+            publish(isLoadingMore = false)
+            if (anchor != null) {
+                coordinator.markApplied(anchor)
+            } else {
+                coordinator.markApplied(storeSequence)
+            }
+        }
+    }
+
+    private fun publish(
+        isLoading: Boolean = mutableState.value.b,
+        isRefreshing: Boolean = mutableState.value.c,
+        isLoadingMore: Boolean = mutableState.value.d,
+        error: Throwable? = mutableState.value.g,
+    ) {
+        // Optimistic ids are negative, so with equal e they sort first: ids -1 and 5 give -1, then
+        // 5.
+        val merged = (providerItems.values + optimisticItems.values)
+            .distinctBy { it.a }
+            .sortedWith(compareBy<qb1> { it.e }.thenBy { it.a })
+        // The sequence strictly increases with every publish.
+        sequence++
+        mutableState.value =
+            kx(merged, isLoading, isRefreshing, isLoadingMore, hasMore, sequence, error)
+    }
+
+    class Factory(
+        private val application: HodHodApplication,
+        private val threadId: Long,
+    ) : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            // Throws IllegalArgumentException for any other ViewModel class.
+            require(modelClass.isAssignableFrom(ConversationViewModel::class.java))
+            return ConversationViewModel(
+                threadId,
+                (application.appComponent as n20).g.get(),
+                (application.appComponent as n20).d.get(),
+                (application.appComponent as n20).f.get(),
+            ) as T
+        }
+    }
+}

@@ -1,0 +1,135 @@
+package ir.welratix.hodhod.ui.viewmodels
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import ir.welratix.hodhod.HodHodApplication
+import ir.tapsell.plus.db1
+import ir.tapsell.plus.eb1
+import ir.tapsell.plus.fk2
+import ir.tapsell.plus.ll0
+import ir.tapsell.plus.n20
+import ir.tapsell.plus.sm0
+import ir.tapsell.plus.wa1
+import ir.tapsell.plus.xb1
+import ir.tapsell.plus.ya1
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+
+/**
+ * Thread list for a folder screen.
+ */
+class FolderThreadsViewModel(
+    private val folderId: Int,
+    private val repository: ll0,
+    private val coordinator: ya1,
+    private val diagnostics: xb1? = null
+) : ViewModel() {
+
+    private val mutableState = MutableStateFlow(sm0(emptyList(), false, false, 0L, null))
+    val state: StateFlow<sm0> = mutableState.asStateFlow()
+    val liveData: LiveData<sm0> = state.asLiveData()
+
+    // Only one load in flight; a new load waits for the previous one to be cancelled.
+    private var queryJob: Job? = null
+    /**
+     * Every refresh bumps this. A job whose number no longer matches has been superseded and must
+     * not touch the state.
+     */
+    private var generation = 0L
+    /**
+     * Increases once per applied snapshot, so each published state gets a new d even when the
+     * thread list is unchanged.
+     */
+    private var sequence = 0L
+    private var active = false
+
+    init {
+        // Runs for the view model's lifetime. Changes that arrive while stopped are dropped, and
+        // onStarted reloads instead.
+        viewModelScope.launch {
+            coordinator.changes.collect { change ->
+                if (active && affectsFolder(change)) refresh(change)
+            }
+        }
+    }
+
+    /** True if [change] may affect this folder's threads. */
+    fun affectsFolder(change: wa1): Boolean {
+        val changes = change.c
+        // A db1 in the set affects every folder, fixed or not.
+        if (db1 in changes) return true
+        if (folderId == fk2.l || folderId == fk2.m || folderId == fk2.n) {
+            // The fixed folders are affected by any change that isn't scoped to a single folder.
+            if (changes.any { it !is eb1 }) return true
+        } else if (changes.any { it is eb1 && it.a == folderId }) {
+            return true
+        }
+        return false
+    }
+
+    fun refresh(change: wa1? = null) {
+        val previousJob = queryJob
+        val myGeneration = ++generation
+        queryJob = viewModelScope.launch {
+            previousJob?.cancelAndJoin()
+            // Another refresh was called while this job waited, so the later job does the load.
+            if (myGeneration != generation) return@launch
+            val fresh = repository.loadLatestThreadsInFolder(folderId)
+            // A stop cancels the job during the load, so its result is dropped.
+            if (!isActive) return@launch
+            // Apply the snapshot only if it's still current; otherwise a newer job owns the state.
+            if (myGeneration == generation) {
+                val current = mutableState.value
+                mutableState.value = current.copy(a = fresh, b = false, d = ++sequence)
+            }
+        }
+    }
+
+    fun onStarted() {
+        // Repeated starts don't trigger a second load.
+        if (active) return
+        active = true
+        refresh()
+    }
+
+    fun onStopped() {
+        active = false
+        queryJob?.cancel()
+        // The cancelled load can no longer write b = false, so it is reset here.
+        val current = mutableState.value
+        if (current.b) {
+            mutableState.value = current.copy(b = false)
+        }
+    }
+
+    /** Refreshes again if the screen is active. */
+    fun reconcile() {
+        if (!active) return
+        refresh()
+    }
+
+    class Factory(
+        private val application: HodHodApplication,
+        private val folderId: Int
+    ) : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            // Any other class makes require throw IllegalArgumentException.
+            require(modelClass.isAssignableFrom(FolderThreadsViewModel::class.java))
+            return FolderThreadsViewModel(
+                folderId,
+                (application.appComponent as n20).j.get(),
+                (application.appComponent as n20).d.get(),
+                (application.appComponent as n20).f.get()
+            ) as T
+        }
+    }
+}

@@ -1,0 +1,536 @@
+package ir.welratix.hodhod.ui.views.contactpicker;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.r0adkll.slidr.Slidr;
+
+import ir.welratix.hodhod.R;
+import ir.welratix.hodhod.core.bases.BaseActivity;
+import ir.welratix.hodhod.databinding.ActivityContactPickerBinding;
+import ir.welratix.hodhod.ui.adapters.ContactPickerAdapter;
+import ir.welratix.hodhod.ui.widgets.FastScrollRecyclerView;
+import ir.welratix.widgets.Button;
+import ir.tapsell.plus.bv2;
+import ir.tapsell.plus.bw;
+import ir.tapsell.plus.bw1;
+import ir.tapsell.plus.c41;
+import ir.tapsell.plus.cw;
+import ir.tapsell.plus.d41;
+import ir.tapsell.plus.df0;
+import ir.tapsell.plus.dh5;
+import ir.tapsell.plus.dw;
+import ir.tapsell.plus.e00;
+import ir.tapsell.plus.ef2;
+import ir.tapsell.plus.eh2;
+import ir.tapsell.plus.ew;
+import ir.tapsell.plus.gd6;
+import ir.tapsell.plus.hj3;
+import ir.tapsell.plus.hu6;
+import ir.tapsell.plus.hy0;
+import ir.tapsell.plus.im;
+import ir.tapsell.plus.k82;
+import ir.tapsell.plus.kd2;
+import ir.tapsell.plus.l72;
+import ir.tapsell.plus.la5;
+import ir.tapsell.plus.ls0;
+import ir.tapsell.plus.m41;
+import ir.tapsell.plus.m82;
+import ir.tapsell.plus.mc0;
+import ir.tapsell.plus.n20;
+import ir.tapsell.plus.n7;
+import ir.tapsell.plus.nh1;
+import ir.tapsell.plus.od2;
+import ir.tapsell.plus.ph1;
+import ir.tapsell.plus.ql2;
+import ir.tapsell.plus.qr;
+import ir.tapsell.plus.sm;
+import ir.tapsell.plus.sv;
+import ir.tapsell.plus.tr;
+import ir.tapsell.plus.tv1;
+import ir.tapsell.plus.u70;
+import ir.tapsell.plus.us;
+import ir.tapsell.plus.vv;
+import ir.tapsell.plus.wc0;
+import ir.tapsell.plus.x70;
+import ir.tapsell.plus.yd1;
+import ir.tapsell.plus.yt;
+import ir.tapsell.plus.zn0;
+import ir.tapsell.plus.zr0;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Contact picker screen.
+ */
+public final class ContactPickerActivity extends BaseActivity<Object, Object> implements
+        SearchView.OnQueryTextListener, SearchView.OnCloseListener, View.OnClickListener {
+    public static final vv Companion = new vv();
+    public static final String INTENT_KEY_CONTACTS = "INTENT_KEY_CONTACTS";
+    private TextView tvSearchView;
+    private final d41 bindingDelegate = e00.p(m41.NONE, () -> ActivityContactPickerBinding.inflate(getLayoutInflater()));
+    private final ContactPickerAdapter adapter = new ContactPickerAdapter();
+    private final yt disposable = new yt();
+    public static final String JSON_CONTACT_NAME = "JSON_CONTACT_NAME";
+    public static final String JSON_CONTACT_NUMBER = "JSON_CONTACT_NUMBER";
+
+    private final ActivityContactPickerBinding getBinding() {
+        return (ActivityContactPickerBinding) this.bindingDelegate.getValue();
+    }
+
+    private final void getData() {
+        yt compositeDisposable = this.disposable;
+        ph1 source = new ph1(() -> loadContacts(this), 1);
+        tv1 schedulerType = bw1.b;
+        hu6.l(schedulerType, "scheduler is null");
+        ls0 mainScheduler = n7.a();
+        zn0 onContactsLoaded = list -> showContacts(this, (List) list);
+        zn0 onLoadFailed = th -> showLoadingError(this, (Throwable) th);
+        im observer = new im(o -> invokeContactsCallback(onContactsLoaded, o), o -> invokeErrorCallback(onLoadFailed, o), 1);
+        // subscribe on the background scheduler, deliver results on the main thread
+        try {
+            l72 mainObserver = new l72(observer, mainScheduler);
+            try {
+                us subscribeTask = new us(mainObserver, source);
+                mainObserver.b(subscribeTask);
+                u70 task = schedulerType.b(subscribeTask);
+                sm parent = (sm) subscribeTask.c;
+                x70.replace(parent, task);
+            } catch (NullPointerException e) {
+                throw e;
+            } catch (Throwable e) {
+                gd6.p(e);
+                NullPointerException npe = new NullPointerException("subscribeActual failed");
+                npe.initCause(e);
+                throw npe;
+            }
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable e) {
+            gd6.p(e);
+            NullPointerException npe = new NullPointerException("subscribeActual failed");
+            npe.initCause(e);
+            throw npe;
+        }
+        compositeDisposable.b(observer);
+    }
+
+    /**
+     * Builds one flat list mixing header strings and items. When at least one group has members,
+     * the order is: the groups header, the groups, the contacts header, then the contacts.
+     * Otherwise the list is just the contacts header followed by the contacts.
+     */
+    private static final List loadContacts(ContactPickerActivity contactPickerActivity) {
+        int i;
+        ArrayList arrayList = new ArrayList();
+        // A running counter shared by contacts, group copies and groups, so every assigned value
+        // is distinct. For example, three contacts get 2, 3 and 4. A group holding one of them
+        // then gives that copy 5 and the group itself 6.
+        int i2 = 1;
+        for (Object entry : dw.b.entrySet()) {
+            yd1 contact = (yd1) ((Map.Entry) entry).getValue();
+            sv contactItem = new sv();
+            contactItem.b = contact.a;
+            contactItem.c = contact.c;
+            // A null or non-numeric id becomes 0. Such contacts then match any group member id of
+            // 0.
+            String str = contact.d;
+            if (str != null) {
+                Integer intOrNull = kd2.h0(str);
+                i = intOrNull != null ? intOrNull.intValue() : 0;
+            } else {
+                i = 0;
+            }
+            contactItem.a = i;
+            i2++;
+            contactItem.e = i2;
+            Uri uri = contact.b;
+            if (uri != null) {
+                contactItem.d = String.valueOf(uri);
+            }
+            arrayList.add(contactItem);
+        }
+        qr.P(arrayList, (o, o1) -> compareContactNames(o, o1));
+        String string = contactPickerActivity.getString(R.string.title_contacts);
+        // The header is inserted after the comparator pass, so it always ends up at index 0 of the
+        // contacts section.
+        arrayList.add(0, string);
+        ArrayList arrayList2 = new ArrayList();
+        try {
+            ArrayList groupList = ew.d(contactPickerActivity);
+            for (Object groupItem : groupList) {
+                zr0 contactGroup = (zr0) groupItem;
+                int groupId = contactGroup.c;
+                ArrayList arrayList4 = contactGroup.d;
+                for (Object idItem : ew.c(contactPickerActivity, groupId)) {
+                    Integer num = (Integer) idItem;
+                    for (Object obj : arrayList) {
+                        if (obj instanceof sv) {
+                            sv contactItem2 = (sv) obj;
+                            int contactId = contactItem2.a;
+                            if (num != null && contactId == num.intValue()) {
+                                // A new item is made instead of reusing the listed one. The
+                                // contact then keeps its own counter value and no group in the
+                                // main section, while the copy carries the group.
+                                sv contactItem3 = new sv(contactItem2.b, contactItem2.c, contactItem2.d);
+                                i2++;
+                                contactItem3.e = i2;
+                                contactItem3.f = contactGroup;
+                                if (!arrayList4.contains(contactItem3)) {
+                                    arrayList4.add(contactItem3);
+                                }
+                            }
+                        }
+                    }
+                }
+                // Groups with no matching members are dropped. They are inserted at the front, but
+                // compareGroupTitles is applied to the whole group list afterwards.
+                if (!arrayList4.isEmpty()) {
+                    i2++;
+                    contactGroup.b = i2;
+                    arrayList2.add(0, contactGroup);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (!arrayList2.isEmpty()) {
+            qr.P(arrayList2, (o, o1) -> compareGroupTitles(o, o1));
+            // The groups go in before the header is added at index 0, so the header lands above
+            // them.
+            arrayList.addAll(0, arrayList2);
+            String string2 = contactPickerActivity.getString(R.string.title_contacts_groups);
+            arrayList.add(0, string2);
+        }
+        return arrayList;
+    }
+
+    /**
+     * Entries that are not contact items, or that have a null name, compare as an empty name.
+     * Comparison ignores case, so "anna" and "Anna" compare equal.
+     */
+    private static final int compareContactNames(Object obj, Object obj2) {
+        String name;
+        String name2;
+        sv contactItem = obj instanceof sv ? (sv) obj : null;
+        if (contactItem == null || (name = contactItem.b) == null) {
+            name = "";
+        }
+        sv contactItem2 = obj2 instanceof sv ? (sv) obj2 : null;
+        if (contactItem2 != null && (name2 = contactItem2.b) != null) {
+            return name.compareToIgnoreCase(name2);
+        }
+        return name.compareToIgnoreCase("");
+    }
+
+    /**
+     * Both arguments are cast to the group type unchecked, so only group entries may be passed
+     * here. A null title compares as an empty string.
+     */
+    private static final int compareGroupTitles(Object obj, Object obj2) {
+        String title = ((zr0) obj).a;
+        if (title == null) {
+            title = "";
+        }
+        String title2 = ((zr0) obj2).a;
+        return title.compareToIgnoreCase(title2 != null ? title2 : "");
+    }
+
+    private static final ql2 showContacts(ContactPickerActivity contactPickerActivity, List list) {
+        contactPickerActivity.adapter.setItems(list);
+        // The progress indicator is hidden only on success. After a load error it stays visible.
+        contactPickerActivity.getBinding().pbciProgress.setVisibility(8);
+        return ql2.a;
+    }
+
+    private static final void invokeContactsCallback(zn0 function1, Object obj) {
+        function1.invoke(obj);
+    }
+
+    private static final ql2 showLoadingError(ContactPickerActivity contactPickerActivity, Throwable th) {
+        Toast.makeText(contactPickerActivity.getApplicationContext(), R.string.contact_error_with_loading_contacts, 1).show();
+        Context applicationContext = contactPickerActivity.getApplicationContext();
+        // Concatenating with an empty string turns a null message into the text "null".
+        ef2.a(applicationContext, "" + th.getMessage(), false, true);
+        return ql2.a;
+    }
+
+    private static final void invokeErrorCallback(zn0 function1, Object obj) {
+        function1.invoke(obj);
+    }
+
+    private final void initList() {
+        FastScrollRecyclerView fastScrollRecyclerView = getBinding().rvList;
+        fastScrollRecyclerView.setHasFixedSize(true);
+        fastScrollRecyclerView.setAdapter(this.adapter);
+        fastScrollRecyclerView.setLayoutManager(new LinearLayoutManager(fastScrollRecyclerView.getContext()));// recyclerview layout manager for list
+    }
+
+    private final void initListeners() {
+        yt compositeDisposable = this.disposable;
+        nh1 wrapView = hy0.a(getBinding().btnSelectContacts);
+        mc0 appEvent = dh5.d;
+        df0 switchableStub = dh5.b;
+        mc0 appEvent2 = dh5.c;
+        c41 selectObserver = new c41(o -> onSelectContactsClicked(this, o), appEvent, switchableStub, appEvent2);
+        wrapView.i(selectObserver);
+        compositeDisposable.b(selectObserver);
+
+        yt compositeDisposable2 = this.disposable;
+        nh1 backClicks = hy0.a(getBinding().rlTBack);
+        c41 backObserver = new c41(o -> onBackClicked(this, o), appEvent, switchableStub, appEvent2);
+        backClicks.i(backObserver);
+        compositeDisposable2.b(backObserver);
+    }
+
+    private static final void onSelectContactsClicked(ContactPickerActivity contactPickerActivity, Object obj) {
+        // Each selected contact becomes {"JSON_CONTACT_NUMBER": number, "JSON_CONTACT_NAME":
+        // name}. Entries that are not contact items are skipped. A JSONException drops only that
+        // one contact.
+        JSONArray jSONArray = new JSONArray();
+        int size = contactPickerActivity.adapter.getSelectedContacts().size();
+        for (int i = 0; i < size; i++) {
+            try {
+                Object obj2 = contactPickerActivity.adapter.getSelectedContacts().get(i);
+                if (obj2 instanceof sv) {
+                    jSONArray.put(new JSONObject().put(JSON_CONTACT_NUMBER, ((sv) obj2).c)
+                            .put(JSON_CONTACT_NAME, ((sv) obj2).b));
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        // With nothing serialized, the activity stays open and no result is set.
+        if (jSONArray.length() == 0) {
+            Toast.makeText(contactPickerActivity.getApplicationContext(), R.string.error_no_contact_chosen, 1).show();
+            return;
+        }
+        Intent intent = new Intent();
+        intent.putExtra(ContactPickerActivity.INTENT_KEY_CONTACTS, jSONArray.toString());
+        // -1 is Activity.RESULT_OK. The caller reads the JSON array text from INTENT_KEY_CONTACTS.
+        contactPickerActivity.setResult(-1, intent);
+        contactPickerActivity.finish();
+        contactPickerActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+    }
+
+    private static final void onBackClicked(ContactPickerActivity contactPickerActivity, Object obj) {
+        contactPickerActivity.onBackPressed();
+    }
+
+    private final void initToolbar() {
+        ActivityContactPickerBinding binding = getBinding();
+        setSupportActionBar(binding.searchToolbar);
+        setToolbarTitle(R.string.title_select);
+        binding.svContactSearch.setOnQueryTextListener(this);
+        TextView textView = (TextView) binding.svContactSearch.findViewById(androidx.appcompat.R.id.search_src_text);
+        textView.setGravity(16);
+        textView.setTextSize(17.0f);
+        textView.setTypeface(bv2.h);
+        binding.svContactSearch.setOnSearchClickListener(this);
+        binding.svContactSearch.setOnCloseListener(this);
+    }
+
+    private final void initViews() {
+        TextView textView = (TextView) getBinding().svContactSearch.findViewById(androidx.appcompat.R.id.search_src_text);
+        this.tvSearchView = textView;
+        if (textView != null) {
+            // Unit 0 is pixels, which matches the pixel value that getDimension returns.
+            textView.setTextSize(0, (getResources().getDimension(R.dimen.font_size_xmedium)));
+        }
+        initList();
+    }
+
+    private final void setTheme() {
+        setToolbarColor();
+        tr themeColors = eh2.g();
+
+        getBinding().btnSelectContacts.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.md_white));
+        Button button = getBinding().btnSelectContacts;
+        eh2.m(button, themeColors.c);
+        eh2.p(getBinding().pbciProgress.getIndeterminateDrawable(), themeColors.a(getApplicationContext()));
+    }
+
+    private final void setToolbarColor() {
+        ActivityContactPickerBinding binding = getBinding();
+        tr themeColors = eh2.g();
+
+        ImageView imageView = (ImageView) binding.svContactSearch.findViewById(androidx.appcompat.R.id.search_button);
+        ImageView imageView2 = (ImageView) binding.svContactSearch.findViewById(androidx.appcompat.R.id.search_close_btn);
+
+        int i = themeColors.a;
+        // A theme color of -1 falls back to R.color.primaryColor.
+        if (i == -1) {
+            binding.searchToolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.primaryColor));
+        } else {
+            getBinding().searchToolbar.setBackgroundColor(i);
+        }
+
+        int i2 = themeColors.d;
+        // Mode 2 uses black text with grey icons, and mode 1 uses white throughout. Any other
+        // value leaves the colors untouched.
+        if (i2 == 2) {
+            TextView textView = this.tvSearchView;
+            if (textView != null) {
+                textView.setTextColor(ContextCompat.getColor(this, R.color.md_black));
+            }
+            binding.tvToolbarTitle.setTextColor(ContextCompat.getColor(this, R.color.md_black));
+            binding.ivTBack.setColorFilter(ContextCompat.getColor(this, R.color.md_black));
+            TextView textView2 = this.tvSearchView;
+            if (textView2 != null) {
+                textView2.setHintTextColor(ContextCompat.getColor(this, R.color.md_grey_700));
+            }
+            imageView.setColorFilter(ContextCompat.getColor(this, R.color.md_grey_700));
+            imageView2.setColorFilter(ContextCompat.getColor(this, R.color.md_grey_700));
+        } else if (i2 == 1) {
+            TextView textView3 = this.tvSearchView;
+            if (textView3 != null) {
+                textView3.setTextColor(ContextCompat.getColor(this, R.color.md_white));
+            }
+            binding.tvToolbarTitle.setTextColor(ContextCompat.getColor(this, R.color.md_white));
+            binding.ivTBack.setColorFilter(ContextCompat.getColor(this, R.color.md_white));
+            imageView.setColorFilter(ContextCompat.getColor(this, R.color.md_white));
+            imageView2.setColorFilter(ContextCompat.getColor(this, R.color.md_white));
+        }
+
+        Window window = getWindow();
+        // The window must draw system bar backgrounds and must not use a translucent status bar.
+        // Otherwise setStatusBarColor has no visible effect.
+        window.addFlags(Integer.MIN_VALUE);
+        window.clearFlags(67108864);
+        ef2.c(this);
+        window.setStatusBarColor(eh2.e(this, i, themeColors.b, false));
+
+        View decorView = window.getDecorView();
+        if (eh2.g().d == 2) {
+            // 8192 asks for dark status bar icons. It pairs with the black toolbar text of mode 2.
+            decorView.setSystemUiVisibility(8192);
+        } else {
+            decorView.setSystemUiVisibility(0);
+        }
+    }
+
+    private final void setToolbarTitle(int i) {
+        setTitle(null);
+        getBinding().tvToolbarTitle.setText(i);
+    }
+
+    private final void setupSwipeBack() {
+        k82 swipeBackConfig = new k82();
+        swipeBackConfig.a = -1;
+        swipeBackConfig.b = -1;
+        swipeBackConfig.c = 1.0f;
+        swipeBackConfig.d = 5.0f;
+        swipeBackConfig.e = m82.LEFT;
+        // These later assignments override the defaults above. The values that take effect are the
+        // theme colors, RIGHT, 0.2f and 2400f.
+        swipeBackConfig.a = eh2.g().a;
+        swipeBackConfig.b = eh2.e(this, eh2.g().a, eh2.g().b, false);
+        swipeBackConfig.e = m82.RIGHT;
+        swipeBackConfig.c = 0.2f;
+        swipeBackConfig.d = 2400.0f;
+        Slidr.attach(this, swipeBackConfig);
+    }
+
+    /**
+     * Runs on the main thread. It is only delivered between onStart and onStop, while the activity
+     * is registered.
+     */
+    @od2(threadMode = ThreadMode.MAIN)
+    public final void contactSelectionChanged(cw selectionEvent) {
+        getBinding().btnSelectContacts.setText(getString(R.string.msg_x_contacts_selected, Integer.valueOf(this.adapter.totalSelectionCount())));
+    }
+
+    @Override
+    public void onBackPressed() {
+        // While a filter is active, back clears the search through the close button instead of
+        // leaving. If that button is not found, back does nothing.
+        if (this.adapter.filtered()) {
+            View findViewById = getBinding().searchToolbar.findViewById(androidx.appcompat.R.id.search_close_btn);
+            if (findViewById != null) {
+                findViewById.performClick();
+                return;
+            }
+            return;
+        }
+        super.onBackPressed();
+        overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+    }
+
+    @Override
+    public void onClick(View view) {
+        ActivityContactPickerBinding binding = getBinding();
+        binding.rlTBack.setVisibility(8);
+        binding.tvToolbarTitle.setVisibility(8);
+    }
+
+    @Override
+    public boolean onClose() {
+        ActivityContactPickerBinding binding = getBinding();
+        binding.rlTBack.setVisibility(0);
+        binding.tvToolbarTitle.setVisibility(0);
+        // Returning false keeps the SearchView's default close behaviour.
+        return false;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        la5 appComponent = hj3.h(this);
+        // Assigned before super.onCreate, so both are set by the time BaseActivity.onCreate runs.
+        presenter = new bw();
+        resourcesDagger = (Resources) ((n20) appComponent.b).k.get();
+        super.onCreate(bundle);
+        setContentView(getBinding().getRoot());
+        // Must run before setTheme. setToolbarColor colors tvSearchView, which is set here and
+        // skipped while still null.
+        initViews();
+        initListeners();
+        getData();
+        initToolbar();
+        setTheme();
+        setupSwipeBack();
+    }
+
+    @Override
+    public boolean onQueryTextChange(String str) {
+        this.adapter.filter(str);
+        // Returning true marks the query as handled. Submitting applies the same filter.
+        return true;
+    }
+
+    @Override
+    public boolean onQueryTextSubmit(String str) {
+        return onQueryTextChange(str);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Paired with the unregister in onStop, so selection events only reach a started activity.
+        wc0.b().i(this);
+    }
+
+    @Override
+    public void onStop() {
+        wc0.b().k(this);
+        super.onStop();
+    }
+}

@@ -1,0 +1,544 @@
+package ir.welratix.hodhod.ui.views.lock;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.PorterDuff;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.Window;
+import android.widget.Toast;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import ir.welratix.hodhod.HodHodApplication;
+import ir.welratix.hodhod.R;
+import ir.welratix.hodhod.core.bases.BaseActivity;
+import ir.welratix.hodhod.databinding.ActivityLockBinding;
+import ir.welratix.hodhod.utils.helpers.patternlockview.PatternLockView;
+import ir.tapsell.plus.bv2;
+import ir.tapsell.plus.bw;
+import ir.tapsell.plus.c41;
+import ir.tapsell.plus.d41;
+import ir.tapsell.plus.d61;
+import ir.tapsell.plus.df0;
+import ir.tapsell.plus.dh5;
+import ir.tapsell.plus.e00;
+import ir.tapsell.plus.ef2;
+import ir.tapsell.plus.eh2;
+import ir.tapsell.plus.fk2;
+import ir.tapsell.plus.gd6;
+import ir.tapsell.plus.gi;
+import ir.tapsell.plus.hj3;
+import ir.tapsell.plus.hm0;
+import ir.tapsell.plus.hy0;
+import ir.tapsell.plus.j3;
+import ir.tapsell.plus.j61;
+import ir.tapsell.plus.k61;
+import ir.tapsell.plus.la5;
+import ir.tapsell.plus.ld2;
+import ir.tapsell.plus.lk1;
+import ir.tapsell.plus.m41;
+import ir.tapsell.plus.mc0;
+import ir.tapsell.plus.mi1;
+import ir.tapsell.plus.n20;
+import ir.tapsell.plus.n3;
+import ir.tapsell.plus.nd1;
+import ir.tapsell.plus.nh1;
+import ir.tapsell.plus.nk1;
+import ir.tapsell.plus.ok1;
+import ir.tapsell.plus.pa5;
+import ir.tapsell.plus.ql2;
+import ir.tapsell.plus.tk1;
+import ir.tapsell.plus.tr;
+import ir.tapsell.plus.uk1;
+import ir.tapsell.plus.vd0;
+import ir.tapsell.plus.wc0;
+import ir.tapsell.plus.wv;
+import ir.tapsell.plus.yk1;
+import ir.tapsell.plus.yt;
+
+import java.io.File;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+
+public final class LockActivity extends BaseActivity<Object, Object> {
+
+    public static final String ARG_START_IF_UNLOCKED = "arg_start_if_unlocked";
+    public static final String ARG_FINISH_AFFINITY = "arg_finish_affinity";
+    public static final String ARG_LOCK_MECHANISM = "arg_lock_mechanism";
+    public static final d61 Companion = new d61();
+    public static LockActivity instance;
+    private final gi passwordLevel;
+    private final yt disposable;
+    private final d41 binding$delegate = e00.p(m41.NONE, new wv(this, 5));
+    private int lockMechanism;
+
+    private int lockMode;
+
+    private Serializable startIfUnlocked;
+
+    private String tempPassword;
+
+    private boolean finishAffinity;
+
+
+    public LockActivity() {
+        super();
+        Integer integer = nk1.ENTER_OLD_PASSWORD.getValue();
+        passwordLevel = new gi(integer);
+        disposable = new yt();
+    }
+
+    public final void complete(String str) {
+        if (lockMode == k61.RENEW_PASSWORD.getValue()) {
+            Integer num = (Integer) passwordLevel.l();
+            int oldStage = nk1.ENTER_OLD_PASSWORD.getValue();
+            if (num != null && num == oldStage) {
+                Context applicationContext = getApplicationContext();
+
+                boolean matches = false;
+                if (!TextUtils.isEmpty(str)) {
+                    try {
+                        matches = fk2.n(applicationContext).getString("key_password").contentEquals(str);
+                    } catch (JSONException e) {
+                        matches = false;
+                    }
+                }
+                if (matches) {
+                    passwordLevel.a(nk1.ENTER_NEW_PASSWORD.getValue());
+                } else {
+                    Context applicationContext2 = getApplicationContext();
+                    Toast.makeText(applicationContext2, R.string.error_wrong_entered_password, 0).show();
+
+                    ActivityLockBinding activityLockBinding = getBinding();
+                    activityLockBinding.plvPin.resetPinLockView();
+                    activityLockBinding.plvPattern.clearPattern();
+                }
+                return;
+            }
+
+            Integer num2 = (Integer) passwordLevel.l();
+            int num3 = nk1.ENTER_NEW_PASSWORD.getValue();
+
+            if (num2 != null && num2 == num3) {
+                tempPassword = str;
+
+                passwordLevel.a(nk1.ENTER_NEW_PASSWORD_AGAIN.getValue());
+                return;
+            }
+
+            Integer integer = (Integer) passwordLevel.l();
+            int againStage = nk1.ENTER_NEW_PASSWORD_AGAIN.getValue();
+
+            if (integer != null && integer == againStage) {
+
+                if (!TextUtils.isEmpty(tempPassword) && !TextUtils.isEmpty(str) && ld2.j0(str, tempPassword)
+                        && fk2.z(getApplicationContext(), str)) {
+                    wc0.b().e(new lk1());
+
+                    setResult(Activity.RESULT_OK);
+                    finish();
+                    return;
+                }
+
+                Context applicationContext = getApplicationContext();
+                Toast.makeText(applicationContext, R.string.error_new_password_does_not_match, 0).show();
+                ActivityLockBinding activityLockBinding = getBinding();
+
+                activityLockBinding.plvPin.resetPinLockView();
+                activityLockBinding.plvPattern.clearPattern();
+            }
+        } else if (lockMode == k61.SET_PASSWORD.getValue()) {
+            Integer num = (Integer) passwordLevel.l();
+
+            if (num != null && num == nk1.ENTER_NEW_PASSWORD.getValue()) {
+                tempPassword = str;
+
+                passwordLevel.a(nk1.ENTER_NEW_PASSWORD_AGAIN.getValue());
+                return;
+            }
+            Integer num2 = (Integer) passwordLevel.l();
+            if (num2 != null && num2 == nk1.ENTER_NEW_PASSWORD_AGAIN.getValue()) {
+
+                if (!TextUtils.isEmpty(tempPassword) && !TextUtils.isEmpty(str) && ld2.j0(str, tempPassword)
+                        && fk2.z(getApplicationContext(), str)) {
+                    ok1 passwordSetEvent = new ok1();
+                    wc0.b().e(passwordSetEvent);
+
+                    lk1 passwordChangedEvent = new lk1();
+
+                    wc0.b().e(passwordChangedEvent);
+
+
+                    setResult(Activity.RESULT_OK);
+                    finish();
+                    return;
+                }
+
+                Context applicationContext2 = getApplicationContext();
+                Toast.makeText(applicationContext2, R.string.error_new_password_does_not_match, 0).show();
+
+                ActivityLockBinding activityLockBinding = getBinding();
+                activityLockBinding.plvPin.resetPinLockView();
+                activityLockBinding.plvPattern.clearPattern();
+            }
+        } else if (lockMode == k61.ENTER_PASSWORD.getValue()) {
+
+            Context applicationContext3 = getApplicationContext();
+
+            if (instance != null) {
+                boolean matches = false;
+                if (!TextUtils.isEmpty(str)) {
+                    try {
+                        matches = fk2.n(applicationContext3).getString("key_password").contentEquals(str);
+                    } catch (JSONException e) {
+                        matches = false;
+                    }
+                }
+                if (matches && fk2.z(applicationContext3, str)) {
+
+                    mc0 event = new mc0(21);
+
+                    wc0.b().e(event);
+                    setResult(Activity.RESULT_OK);
+
+                    if (startIfUnlocked != null) {
+                        startActivity((Class) startIfUnlocked);
+                    }
+
+                    finish();
+                    return;
+                }
+            }
+
+            Toast.makeText(getApplicationContext(), R.string.error_wrong_entered_password, 0).show();
+
+            ActivityLockBinding activityLockBinding = getBinding();
+
+            activityLockBinding.plvPin.resetPinLockView();
+            activityLockBinding.plvPattern.clearPattern();
+        }
+    }
+
+    private final void fillViews() {
+        ActivityLockBinding activityLockBinding = getBinding();
+
+        activityLockBinding.plvPin.setTypeface(bv2.h);
+        activityLockBinding.plvPin.attachIndicatorDots(activityLockBinding.idEnteredPassword);
+        activityLockBinding.plvPattern.setTactileFeedbackEnabled(false);
+
+
+        if (lockMechanism == j61.PIN.getValue()) {
+            activityLockBinding.plvPattern.setVisibility(View.GONE);
+            activityLockBinding.plvPin.setVisibility(View.VISIBLE);
+            activityLockBinding.idEnteredPassword.setVisibility(View.VISIBLE);
+        }
+
+        if (lockMode == k61.SET_PASSWORD.getValue()) {
+            passwordLevel.a(nk1.ENTER_NEW_PASSWORD.getValue());
+        } else if (lockMode == k61.ENTER_PASSWORD.getValue() ||
+                lockMode == k61.RENEW_PASSWORD.getValue()) {
+            passwordLevel.a(nk1.ENTER_OLD_PASSWORD.getValue());
+        }
+
+
+    }
+
+    private final ActivityLockBinding getBinding() {
+        return (ActivityLockBinding) binding$delegate.getValue();
+
+    }
+
+    private final void initListeners() {
+        ActivityLockBinding activityLockBinding = getBinding();
+
+        nh1 shareClicks = hy0.a(activityLockBinding.ivShare);
+
+        hm0 shareHandler = new hm0(this, 18);
+
+        mc0 errorConsumer = dh5.d;
+        df0 completeAction = dh5.b;
+        mc0 subscribeConsumer = dh5.c;
+        c41 consumerSingleObserver = new c41(shareHandler, errorConsumer, completeAction, subscribeConsumer);
+        nh1 rxObservable = shareClicks;
+        rxObservable.i(consumerSingleObserver);
+
+        yt compositeDisposable = disposable;
+        c41 obj = consumerSingleObserver;
+
+        compositeDisposable.b(obj);
+
+        nh1 levelChanges = passwordLevel;
+
+        n3 levelHandler = new n3(activityLockBinding, 5);
+        hm0 levelDispatcher = new hm0(levelHandler, 19);
+
+        c41 consumerSingleObserver2 = new c41(levelDispatcher, errorConsumer, completeAction, subscribeConsumer);
+
+        nh1 rxObservable2 = levelChanges;
+
+        try {
+            rxObservable2.i(new mi1(consumerSingleObserver2));
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable e) {
+            throw j3.e(e, e, "Actually not, but can't throw other exceptions due to RS", e);
+        }
+
+        yt compositeDisposable2 = disposable;
+        c41 obj2 = consumerSingleObserver2;
+
+        compositeDisposable2.b(obj2);
+
+        yt patternDisposable = disposable;
+        PatternLockView plvPattern = activityLockBinding.plvPattern;
+        if (plvPattern != null) {
+            vd0 patternHandler = new vd0(3, activityLockBinding, this);
+            hm0 callbackDispatcher = new hm0(patternHandler, 20);
+            c41 consumerSingleObserver1 = new c41(callbackDispatcher, errorConsumer, completeAction, subscribeConsumer);
+
+            try {
+                yk1 listener = new yk1(plvPattern, consumerSingleObserver1);
+
+                consumerSingleObserver1.b(listener);
+                plvPattern.patternListeners.add(listener);
+            } catch (NullPointerException e) {
+                throw e;
+            } catch (Throwable e) {
+                throw j3.e(e, e, "Actually not, but can't throw other exceptions due to RS", e);
+            }
+
+            patternDisposable.b(consumerSingleObserver1);
+
+            activityLockBinding.plvPin.setPinLockListener(new pa5(this, 6));
+            return;
+        }
+        nd1.j("view == null");
+    }
+
+    // Callbacks invoked by the subscriptions set up in initListeners.
+    public static void onShareClicked(LockActivity activity, Object o) {
+        activity.shareApp();
+    }
+
+    public static ql2 onPasswordLevelChanged(ActivityLockBinding binding, int i) {
+        if (i == nk1.ENTER_OLD_PASSWORD.getValue()) {
+            binding.tvInputPasswordLabel.setText(R.string.lock_enter_current_password);
+        } else if (i == nk1.ENTER_NEW_PASSWORD.getValue()) {
+            binding.tvInputPasswordLabel.setText(R.string.lock_enter_new_password);
+            binding.plvPin.resetPinLockView();
+            binding.plvPattern.clearPattern();
+        } else if (i == nk1.ENTER_NEW_PASSWORD_AGAIN.getValue()) {
+            binding.tvInputPasswordLabel.setText(R.string.lock_enter_password_again);
+            binding.plvPin.resetPinLockView();
+            binding.plvPattern.clearPattern();
+        }
+        return ql2.a;
+    }
+
+    public static void invokeLevelCallback(n3 callback, Object o) {
+        callback.invoke(o);
+    }
+
+    public static ql2 onPatternDetected(ActivityLockBinding binding, LockActivity activity, tk1 event) {
+        PatternLockView plvPattern = binding.plvPattern;
+        List pattern = event.a;
+        activity.complete(uk1.a(plvPattern, pattern == null ? new ArrayList() : new ArrayList(pattern)));
+        return ql2.a;
+    }
+
+    public static void invokePatternCallback(vd0 callback, Object o) {
+        callback.invoke(o);
+    }
+
+    private final void readIntent() {
+        Intent intent = getIntent();
+        lockMechanism = intent.getIntExtra("arg_lock_mechanism", j61.PIN.getValue());
+        lockMode = intent.getIntExtra("lockmode", k61.ENTER_PASSWORD.getValue());
+        finishAffinity = intent.getBooleanExtra("arg_finish_affinity", true);
+        startIfUnlocked = intent.getSerializableExtra("arg_start_if_unlocked");
+    }
+
+    private final void setThemeColor() {
+
+
+        tr companion = eh2.g();
+        ActivityLockBinding binding = getBinding();
+
+        if (companion.a == -1) {
+            findViewById(android.R.id.content).setBackgroundColor(ContextCompat.getColor(this, R.color.primaryColor));
+        } else {
+            findViewById(android.R.id.content).setBackgroundColor(companion.a);
+        }
+        int i = companion.d;
+
+        if (i == 2) {
+            binding.tvInputPasswordLabel.setTextColor(ContextCompat.getColor(this, R.color.md_black));
+            binding.ivShare.setColorFilter(ContextCompat.getColor(this, R.color.md_black), PorterDuff.Mode.SRC_IN);
+            binding.plvPin.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.md_black));
+            binding.plvPattern.setNormalStateColor(ContextCompat.getColor(getApplicationContext(), R.color.md_black));
+
+        } else if (i == 1) {
+            binding.tvInputPasswordLabel.setTextColor(ContextCompat.getColor(this, R.color.md_white));
+            binding.ivShare.setColorFilter(ContextCompat.getColor(this, R.color.md_white), PorterDuff.Mode.SRC_IN);
+            binding.plvPin.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.md_white));
+            binding.plvPattern.setNormalStateColor(ContextCompat.getColor(getApplicationContext(), R.color.md_white));
+        }
+
+        Window window = getWindow();
+
+        window.addFlags(Integer.MIN_VALUE);
+        window.clearFlags(67108864);
+        ef2.c(this);
+        window.setStatusBarColor(eh2.e(this, companion.a, companion.b, false));
+        View decorView = window.getDecorView();
+
+        tr current = eh2.g();
+        int i2 = current.d;
+        if (i2 == 2) {
+
+            decorView.setSystemUiVisibility(8192);
+            return;
+        }
+
+
+        decorView.setSystemUiVisibility(0);
+    }
+
+    private final void shareApp() {
+        Context applicationContext = getApplicationContext();
+        Toast.makeText(applicationContext, R.string.msg_share_app_via_x, 1).show();
+        try {
+            ArrayList arrayList = new ArrayList();
+            Intent intent = new Intent("android.intent.action.SEND_MULTIPLE");
+            intent.setType("application/zip");
+            arrayList.add(Uri.fromFile(new File(getApplicationContext().getApplicationInfo().publicSourceDir)));
+            intent.putParcelableArrayListExtra("android.intent.extra.STREAM", arrayList);
+
+            startActivity(Intent.createChooser(intent, null));
+        } catch (Exception e) {
+            ArrayList arrayList2 = new ArrayList();
+            Intent intent2 = new Intent("android.intent.action.SEND_MULTIPLE");
+            intent2.setType("application/vnd.android.package-archive");
+            arrayList2.add(Uri.fromFile(new File(getApplicationContext().getApplicationInfo().publicSourceDir)));
+            intent2.putParcelableArrayListExtra("android.intent.extra.STREAM", arrayList2);
+
+            startActivity(Intent.createChooser(intent2, null));
+        }
+        Bundle bundle = new Bundle();
+        bundle.putString("shared_from", "default");
+        bundle.putString("shared_type", "app");
+
+        j3.y(HodHodApplication.Companion, "shared_hodhod", bundle, "AnalyticsEvent");
+    }
+
+    private final void startActivity(Class cls) {
+        startActivity(new Intent(getApplicationContext(), cls));
+        overridePendingTransition(R.anim.slide_out_left, R.anim.slide_in_right);
+    }
+
+    public final boolean getFinishAffinity() {
+        return finishAffinity;
+    }
+
+    public final int getLockMechanism() {
+        return lockMechanism;
+    }
+
+    public final int getLockMode() {
+        return lockMode;
+    }
+
+    public final Serializable getStartIfUnlocked() {
+        return startIfUnlocked;
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (lockMode == k61.ENTER_PASSWORD.getValue()) {
+
+            if (finishAffinity) {
+                ActivityCompat.finishAffinity(this);
+            } else {
+                setResult(Activity.RESULT_CANCELED);
+                finish();
+            }
+        } else {
+            Integer num2 = (Integer) passwordLevel.l();
+            if (num2 != null && num2 == nk1.ENTER_NEW_PASSWORD_AGAIN.getValue()) {
+                passwordLevel.a(nk1.ENTER_NEW_PASSWORD.getValue());
+
+            } else {
+                overridePendingTransition(0, 0);
+                super.onBackPressed();
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        la5 componentHolder = hj3.h(this);
+        presenter = new bw();
+        resourcesDagger = (Resources) ((n20) componentHolder.b).k.get();
+
+        super.onCreate(bundle);
+        setContentView(getBinding().getRoot());
+        gd6.l("security_activity_lock", true);
+        readIntent();
+        initListeners();
+        fillViews();
+        setTheme();
+        if (lockMode == k61.ENTER_PASSWORD.getValue()) {
+            wc0.b().e(new mc0(11));
+        }
+
+    }
+
+    @Override
+    public void onDestroy() {
+        disposable.d();
+        instance = null;
+        super.onDestroy();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        instance = this;
+    }
+
+    @Override
+    public void onStop() {
+
+        gd6.n(System.currentTimeMillis(), "blocktime");
+        super.onStop();
+    }
+
+    public final void setFinishAffinity(boolean finishAffinity) {
+        this.finishAffinity = finishAffinity;
+    }
+
+    public final void setLockMechanism(int lockMechanism) {
+        this.lockMechanism = lockMechanism;
+    }
+
+    public final void setLockMode(int lockMode) {
+        this.lockMode = lockMode;
+    }
+
+    public final void setStartIfUnlocked(Serializable startIfUnlocked) {
+        this.startIfUnlocked = startIfUnlocked;
+    }
+
+    public final void setTheme() {
+        setThemeColor();
+    }
+}

@@ -1,0 +1,155 @@
+package ir.welratix.hodhod.ui.views.setdefaultandpermissions;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Build;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import ir.welratix.hodhod.R;
+import ir.welratix.hodhod.core.bases.BaseActivity;
+import ir.welratix.hodhod.databinding.ActivitySetDefaultAndPermissionsBinding;
+import ir.welratix.hodhod.ui.fragments.SetDefaultMessagingAppFragment;
+import ir.tapsell.plus.a81;
+import ir.tapsell.plus.bw;
+import ir.tapsell.plus.c9;
+import ir.tapsell.plus.d41;
+import ir.tapsell.plus.e00;
+import ir.tapsell.plus.hj3;
+import ir.tapsell.plus.la5;
+import ir.tapsell.plus.m41;
+import ir.tapsell.plus.n20;
+import ir.tapsell.plus.v22;
+import ir.tapsell.plus.wv;
+import ir.tapsell.plus.x22;
+import ir.tapsell.plus.y22;
+
+import java.io.Serializable;
+
+/**
+ * Hosts SetDefaultMessagingAppFragment in a single container. What it shows comes from the c9
+ * setup type and the optional description in the launch intent.
+ */
+public final class SetDefaultAndPermissionsActivity extends BaseActivity<Object, Object> {
+    public static final String DEFAULT_APP_DESCRIPTION_TEXT = "description";
+    public static final String DEFAULT_APP_SETUP_TYPE = "appSetupType";
+    public static final v22 Companion = new v22();
+    private final d41 bindingLazy = e00.p(m41.NONE, new wv(this, 11));
+
+    private String description;
+
+    private c9 appSetupType
+            = c9.TYPE_SET_DEFAULT;
+
+    private void configureView() {
+        setupFragment();
+    }
+
+    private ActivitySetDefaultAndPermissionsBinding getBinding() {
+        return (ActivitySetDefaultAndPermissionsBinding) this.bindingLazy.getValue();
+    }
+
+    /**
+     * The keys must match those written by start(). With no extras, appSetupType stays
+     * TYPE_SET_DEFAULT and description stays null. Below API 33, a value that is not a c9 is read
+     * as null. In every case a null type falls back to TYPE_SET_DEFAULT.
+     */
+    private void readIntent() {
+        Bundle bundle = getIntent().getExtras();
+        if (bundle != null) {
+            Serializable serialized;
+            if (Build.VERSION.SDK_INT >= 33) {
+                serialized = a81.i(bundle);
+            } else {
+                Object rawType = bundle.getSerializable("appSetupType");
+                serialized = (c9) (rawType instanceof c9 ? rawType : null);
+            }
+
+            c9 requestType = (c9) serialized;
+            if (requestType == null) {
+                requestType = c9.TYPE_SET_DEFAULT;
+            }
+
+            this.appSetupType = requestType;
+            this.description = bundle.getString("description");
+        }
+    }
+
+    /**
+     * Runs on every onCreate, including recreation. Any fragment restored into the container is
+     * replaced by a fresh one built from the current fields.
+     */
+    private void setupFragment() {
+        FragmentManager fm = this.getSupportFragmentManager();
+        c9 setupType = this.appSetupType;
+        y22 hostMode = y22.HOST_NORMAL;
+        String fragmentDescription = this.description;
+        SetDefaultMessagingAppFragment fragment = x22.a(setupType, hostMode, fragmentDescription);
+        FragmentTransaction transaction = fm.beginTransaction();
+
+        transaction.replace(R.id_2.fl_set_default_messenger_app_fragment, fragment, "");
+        transaction.commit();
+    }
+
+    /**
+     * A null activity is ignored without any error. The fade transition is applied right after the
+     * launch so that it covers this start.
+     */
+    public static final void start(Activity activity, c9 setupType, String description) {
+        if (activity == null) {
+            return;
+        }
+
+        Intent intent = new Intent(activity, SetDefaultAndPermissionsActivity.class);
+        intent.putExtra("appSetupType", setupType);
+        intent.putExtra("description", description);
+        activity.startActivity(intent);
+        activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+    }
+
+    public c9 getAppSetupType() {
+        return this.appSetupType;
+    }
+
+    public String getDescription() {
+        return this.description;
+    }
+
+    @Override
+    public void onBackPressed() {
+        // In permission mode, Back sends the whole task to the background instead of finishing, so
+        // the user cannot leave this step by going back.
+        if (this.appSetupType == c9.TYPE_PERMISSION) {
+            this.moveTaskToBack(true);
+        } else {
+            super.onBackPressed();
+        }
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Inject the presenter and resources before the base activity sets up.
+        la5 component = hj3.h(this);
+        presenter = new bw();
+        resourcesDagger = (Resources) ((n20) component.b).k.get();
+        super.onCreate(savedInstanceState);
+        // The layout must be set before configureView, because its transaction targets a container
+        // in that layout. readIntent must run before configureView, because the fragment is built
+        // from the fields it fills.
+        this.setContentView(this.getBinding().getRoot());
+        this.readIntent();
+        this.configureView();
+    }
+
+    public void setAppSetupType(c9 appSetupType) {
+        this.appSetupType = appSetupType;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+}

@@ -1,0 +1,506 @@
+package ir.welratix.hodhod.ui.views.settings.dualsim;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import androidx.core.content.ContextCompat;
+import androidx.core.text.HtmlCompat;
+
+import com.r0adkll.slidr.Slidr;
+
+import ir.welratix.hodhod.R;
+import ir.welratix.hodhod.core.bases.BaseActivity;
+import ir.welratix.hodhod.databinding.ActivitySettingDualSimBinding;
+import ir.tapsell.plus.bw;
+import ir.tapsell.plus.c41;
+import ir.tapsell.plus.d41;
+import ir.tapsell.plus.dh5;
+import ir.tapsell.plus.dx0;
+import ir.tapsell.plus.e00;
+import ir.tapsell.plus.ef2;
+import ir.tapsell.plus.eh2;
+import ir.tapsell.plus.gd6;
+import ir.tapsell.plus.hj3;
+import ir.tapsell.plus.hy0;
+import ir.tapsell.plus.i62;
+import ir.tapsell.plus.j3;
+import ir.tapsell.plus.j62;
+import ir.tapsell.plus.k82;
+import ir.tapsell.plus.l90;
+import ir.tapsell.plus.la5;
+import ir.tapsell.plus.m41;
+import ir.tapsell.plus.m82;
+import ir.tapsell.plus.mc0;
+import ir.tapsell.plus.n20;
+import ir.tapsell.plus.n30;
+import ir.tapsell.plus.n90;
+import ir.tapsell.plus.nh1;
+import ir.tapsell.plus.o90;
+import ir.tapsell.plus.ql2;
+import ir.tapsell.plus.s90;
+import ir.tapsell.plus.tr;
+import ir.tapsell.plus.wv;
+import ir.tapsell.plus.yt;
+import ir.tapsell.plus.zn0;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Settings screen for automatic or manual SIM detection, the manual SIM count and operator icons.
+ * onCreate also collects device and SIM details into dualSimInfo.
+ */
+public final class DualSimSettingActivity extends BaseActivity<Object, Object> {
+    private final d41 binding;
+    private final yt disposable;
+    private n90 dualSimManager;
+    private o90 dualSimManagerLollipop;
+    private l90 dualSimInfo;
+
+    public DualSimSettingActivity() {
+        binding = e00.p(m41.NONE, new wv(this, 2));
+        disposable = new yt();
+    }
+
+    private ActivitySettingDualSimBinding getBinding() {
+        return (ActivitySettingDualSimBinding) binding.getValue();
+    }
+
+    /**
+     * Every subscription made here is added to disposable and released in onDestroy.
+     */
+    private void initListeners() {
+        final ActivitySettingDualSimBinding bind = getBinding();
+        observeClick(
+                bind.rlTBack,
+                o -> backPressAction(this, o)
+        );
+        observeClick(bind.btnSendSimDataToServer, o -> sendDataAction(this, o));
+
+        observeClick(bind.rlDualSimAuto, o -> detectAutoAction(bind, this, o));
+
+        observeClick(
+                bind.rlDualSimManual, o -> detectManualAction(bind, this, o)
+        );
+        observeClick(bind.rlDualSimManualOneSim, o -> manualOneSimAction(bind, o));
+
+        observeClick(bind.rlDualSimManualTwoSim, o -> manualTwoSimAction(bind, o));
+
+        dx0 operatorIconChanges = n30.d(bind.swEnableOperatorIcons);
+        // The emitted value is cast to Boolean, so this stream must emit Boolean values or the
+        // cast throws.
+        zn0 saveOperatorIcon = checked -> saveOperatorIconAction((Boolean) checked);
+        mc0 onOperatorIconChanged = o -> invokeCallbackAction(saveOperatorIcon, o);
+        c41 operatorIconObserver = new c41(onOperatorIconChanged, dh5.d, dh5.b, dh5.c);
+        // subscribe directly, wrapping any other failure
+        try {
+            operatorIconChanges.m(operatorIconObserver);
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable e) {
+            throw j3.e(e, e, "Actually not, but can't throw other exceptions due to RS", e);
+        }
+        // Registered with the other subscriptions so onDestroy disposes this one too.
+        this.disposable.b(operatorIconObserver);
+        // Tapping the row only flips the switch; this handler writes no preference itself.
+        observeClick(bind.rlEnableOperatorIcons, o -> toggleOperatorIconsAction(bind, o));
+    }
+
+    private void initToolbar() {
+        setSupportActionBar(getBinding().toolbar);
+        final String title = getString(R.string.title_sim_card_settings);
+        setToolbarTitle(title);
+    }
+
+
+    private void initViews() {
+        ActivitySettingDualSimBinding bind = getBinding();
+
+        bind.rlDualSimManualOneSim.setScaleY(0.8f);
+        bind.rlDualSimManualOneSim.setScaleX(0.8f);
+        bind.rlDualSimManualTwoSim.setScaleY(0.8f);
+        bind.rlDualSimManualTwoSim.setScaleX(0.8f);
+
+        SharedPreferences prefs = gd6.j;
+        // Without a preferences object the default 1 (automatic) applies. Only the values 1 and 2
+        // touch the radio buttons. Any other stored value leaves both buttons and both detail
+        // panels as the layout defines them.
+        if ((prefs != null ? prefs.getInt("dual_sim_detect_type", 1) : 1) == 1) {
+            bind.rbDualSimDetectAuto.setChecked(true);
+            bind.rbDualSimDetectManual.setChecked(false);
+            setDualSimManualVisibility(View.GONE);
+            setDualSimAutoVisibility(View.VISIBLE);
+        } else {
+            prefs = gd6.j;
+            if ((prefs != null ? prefs.getInt("dual_sim_detect_type", 1) : 1) == 2) {
+                bind.rbDualSimDetectAuto.setChecked(false);
+                bind.rbDualSimDetectManual.setChecked(true);
+                setDualSimManualVisibility(View.VISIBLE);
+                setDualSimAutoVisibility(View.GONE);
+            }
+        }
+
+        prefs = gd6.j;
+        // Same rule for the manual SIM count: missing preferences mean 1, and values other than 1
+        // or 2 change nothing.
+        if ((prefs != null ? prefs.getInt("dual_sim_manual_sim_count", 1) : 1) == 1) {
+            bind.rbDualSimManualOneSim.setChecked(true);
+            bind.rbDualSimManualTwoSim.setChecked(false);
+        } else {
+            prefs = gd6.j;
+            if ((prefs != null ? prefs.getInt("dual_sim_manual_sim_count", 1) : 1) == 2) {
+                bind.rbDualSimManualOneSim.setChecked(false);
+                bind.rbDualSimManualTwoSim.setChecked(true);
+            }
+        }
+        prefs = gd6.j;
+        // Operator icons count as enabled when no preferences are available.
+        bind.swEnableOperatorIcons.setChecked(prefs != null ? prefs.getBoolean("show_operator_icon", true) : true);
+        bind.rlEnableOperatorIcons.setVisibility(View.VISIBLE);
+
+        updateSimStatus();
+
+        setupSwipeBack();
+    }
+
+    private void sendSimDataToServer() {
+        JSONObject jsonObject = new JSONObject();
+        try {
+
+            jsonObject.put("device_brand", dualSimInfo.a);
+            jsonObject.put("device_model", dualSimInfo.b);
+            jsonObject.put("device_sdk_version", 0);
+            jsonObject.put("is_dual_sim", dualSimInfo.c);
+            jsonObject.put("sim1_imsi", dualSimInfo.d);
+            jsonObject.put("sim1_imei", dualSimInfo.e);
+            jsonObject.put("sim2_imsi", dualSimInfo.f);
+            jsonObject.put("sim2_imei", dualSimInfo.g);
+            jsonObject.put("sim1_active", dualSimInfo.h);
+            jsonObject.put("sim2_active", dualSimInfo.i);
+            // TextUtils.isEmpty also covers null, so sim_db_values is left out entirely instead of
+            // being sent empty.
+            if (!TextUtils.isEmpty(dualSimInfo.n)) {
+
+                jsonObject.put("sim_db_values", dualSimInfo.n);
+            }
+            jsonObject.put("sim1_db_id", dualSimInfo.o);
+            jsonObject.put("sim2_db_id", dualSimInfo.p);
+
+            jsonObject.put("send_type_sim1", dualSimInfo.j);
+            jsonObject.put("send_type_sim2", dualSimInfo.k);
+            jsonObject.put("default_sim", dualSimInfo.l);
+            jsonObject.put("db_slot_name", dualSimInfo.m);
+            jsonObject.put("dual_sim_detect_type", dualSimInfo.q);
+            jsonObject.put("second_sim_detect_type", dualSimInfo.r);
+
+            jsonObject.put("telephony_info", dualSimInfo.s);
+            jsonObject.put("send_info", dualSimInfo.t);
+            jsonObject.put("device_services", dualSimInfo.u);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void setDualSimAutoVisibility(int visibile) {
+        getBinding().llDualSimAutoDetails.setVisibility(visibile);
+    }
+
+    private void setDualSimManualVisibility(int visibility) {
+        getBinding().llDualSimManualDetails.setVisibility(visibility);
+    }
+
+
+    private void setToolbarColor() {
+        final tr colors = eh2.g();
+        final ActivitySettingDualSimBinding bind = getBinding();
+
+        // -1 means no custom color was chosen
+        if (colors.a == -1) {
+            bind.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.primaryColor));
+        } else {
+            bind.toolbar.setBackgroundColor(colors.a);
+        }
+        // A d of 2 selects black title and back icon, and 1 selects white. Any other value keeps
+        // the layout colors.
+        if (colors.d == 2) {
+            bind.tvToolbarTitle.setTextColor(ContextCompat.getColor(this, R.color.md_black));
+            bind.ivTBack.setColorFilter(ContextCompat.getColor(this, R.color.md_black));
+        } else if (colors.d == 1) {
+            bind.tvToolbarTitle.setTextColor(ContextCompat.getColor(this, R.color.md_white));
+            bind.ivTBack.setColorFilter(ContextCompat.getColor(this, R.color.md_white));
+        }
+
+        Window window = getWindow();
+        // Drawing system bar backgrounds and clearing translucency are required for
+        // setStatusBarColor to take effect.
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        ef2.c(this);
+        window.setStatusBarColor(eh2.e(this, colors.a, colors.b, false));
+        View decorView = window.getDecorView();
+
+        // Light status bar icons pair with the black toolbar text chosen for d == 2. Passing 0
+        // clears all system UI flags.
+        if (eh2.g().d == 2) {
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        } else {
+            decorView.setSystemUiVisibility(0);
+        }
+    }
+
+    private void setToolbarTitle(String title) {
+        // Clearing the action bar title leaves tvToolbarTitle as the only visible title.
+        setTitle(null);
+        getBinding().tvToolbarTitle.setText(title);
+    }
+
+    private void setupSwipeBack() {
+        k82 config = new k82();
+        config.a = -1;
+        config.b = -1;
+        config.c = 1.0f;
+        config.d = 5.0f;
+        config.e = m82.LEFT;
+        // These assignments replace the defaults set just above, so only they reach Slidr. c ends
+        // at 0.2 and d at 2400 (800 × 3), and a and b come from the current theme colors.
+        config.a = eh2.g().a;
+        config.b = eh2.e(this, eh2.g().a, eh2.g().b, false);
+        config.e = m82.RIGHT;
+        config.c = 0.2f;
+        config.d = 800.0f * 3f;
+        Slidr.attach(this, config);
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        // Called right after super.onBackPressed so it applies to the transition of the finishing
+        // activity.
+        overridePendingTransition(R.anim.slide_out_left, R.anim.slide_in_right);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // dependency injection
+        la5 component = hj3.h(this);
+        presenter = new bw();
+        resourcesDagger = (Resources) ((n20) component.b).k.get();
+        super.onCreate(savedInstanceState);
+        setContentView(getBinding().getRoot());
+        Context applicationContext = getApplicationContext();
+        l90 dualSimInfo = new l90();
+        dualSimInfo.s = "";
+        dualSimInfo.t = "";
+        dualSimInfo.u = "";
+        dualSimInfo.v = Build.VERSION.SDK_INT;
+        n90 simDetector = new n90(applicationContext);
+        dualSimInfo.q = i62.SIM_DETECT_TYPE_UNKNOWN;
+        // q is overwritten with SIM_DETECT_TYPE_API_5_1 below, while r stays unknown.
+        dualSimInfo.r = i62.SIM_DETECT_TYPE_UNKNOWN;
+
+        dualSimInfo.s = simDetector.c();
+        dualSimInfo.t = s90.b();
+        dualSimInfo.u = s90.c();
+
+        dualSimInfo.b = Build.MODEL;
+        dualSimInfo.a = Build.BRAND;
+        o90 dualSimHelper = new o90(applicationContext);
+        dualSimInfo.c = dualSimHelper.c();
+        dualSimInfo.q = i62.SIM_DETECT_TYPE_API_5_1;
+
+        dualSimInfo.d = dualSimHelper.i;
+        dualSimInfo.e = dualSimHelper.j;
+
+        // Each slot's status is set independently. The same static checks drive the status text in
+        // updateSimStatus.
+        if (o90.d()) {
+            dualSimInfo.h = j62.SIM_STATUS_ACTIVE;
+        } else {
+            dualSimInfo.h = j62.SIM_STATUS_INACTIVE;
+        }
+        if (o90.g()) {
+            dualSimInfo.i = j62.SIM_STATUS_ACTIVE;
+        } else {
+            dualSimInfo.i = j62.SIM_STATUS_INACTIVE;
+        }
+        dualSimInfo.f = simDetector.g;
+        dualSimInfo.g = simDetector.k;
+
+        // both second-SIM values are the same
+        if (dualSimInfo.f != null && dualSimInfo.f.equals(dualSimInfo.g)) {
+            // clear each one whose first-SIM counterpart is empty
+            if (dualSimInfo.d == null || dualSimInfo.d.length() == 0) {
+                dualSimInfo.f = "";
+            }
+
+            if (dualSimInfo.e == null || dualSimInfo.e.length() == 0) {
+                dualSimInfo.g = "";
+            }
+        }
+
+        // Looked up for slot indices 0 and 1; they are sent as sim1_db_id and sim2_db_id.
+        dualSimInfo.o = s90.d(applicationContext, 0);
+        dualSimInfo.p = s90.d(applicationContext, 1);
+
+        dualSimInfo.n = s90.e(applicationContext);
+
+        // first value that is not -1, falling back to the last one
+        int simSlot = simDetector.o;
+        if (simSlot == -1) {
+            simSlot = simDetector.p;
+            if (simSlot == -1) {
+                simSlot = simDetector.q;
+                if (simSlot == -1) {
+                    simSlot = simDetector.a;
+                }
+            }
+        }
+        // Slot values above start at 0, so adding 1 stores a 1-based default SIM: slot 0 gives 1,
+        // slot 1 gives 2. If simDetector.a is also -1, the stored value is 0.
+        dualSimInfo.l = simSlot + 1;
+        dualSimInfo.j = "OFFICIAL 5.1+";
+        dualSimInfo.k = "OFFICIAL 5.1+";
+
+        dualSimInfo.m = s90.f(applicationContext);
+        // Assigned before initListeners, so the send button handler never reads a null
+        // dualSimInfo.
+        this.dualSimInfo = dualSimInfo;
+
+        // Listeners are attached before initViews sets the initial checked states. Any change
+        // those setChecked calls emit therefore reaches the subscribers.
+        initListeners();
+        initViews();
+        initToolbar();
+        setTheme();
+    }
+
+    @Override
+    public void onDestroy() {
+        // Disposes every click and switch subscription added in observeClick and initListeners
+        // before the base class tears down.
+        this.disposable.d();
+        super.onDestroy();
+    }
+
+    private void updateSimStatus() {
+        ActivitySettingDualSimBinding bind = getBinding();
+
+        dualSimManagerLollipop = new o90(getApplicationContext());
+        if (dualSimManagerLollipop.c()) {
+            bind.tvDualSimAutoCount.setText(R.string.msg_your_device_supports_dual_sim_card);
+            bind.tvDualSimFirstOperatorName.setVisibility(View.VISIBLE);
+            bind.tvDualSimSecondOperatorName.setVisibility(View.VISIBLE);
+
+            bind.tvDualSimFirstOperatorName.setText(getString(R.string.msg_first_operator_name_x, dualSimManagerLollipop.a(0)));
+            bind.tvDualSimSecondOperatorName.setText(getString(R.string.msg_second_operator_name_x, dualSimManagerLollipop.a(1)));
+        } else {
+            bind.tvDualSimAutoCount.setText(R.string.msg_your_device_does_not_support_dual_sim_card);
+            bind.tvDualSimFirstOperatorName.setVisibility(View.VISIBLE);
+            bind.tvDualSimSecondOperatorName.setVisibility(View.GONE);
+            bind.tvDualSimFirstOperatorName.setText(getString(R.string.msg_first_operator_name_x, dualSimManagerLollipop.a(0)));
+        }
+        // Both slots active shows the dual status. If o90.e() holds, the status line is hidden,
+        // and nothing here makes it visible again. Otherwise the single-SIM status is shown.
+        if (o90.d() && o90.g()) {
+            bind.tvDualSimAutoStatus.setText(HtmlCompat.fromHtml(getString(R.string.msg_status_x, getString(R.string.msg_dual_sim_status_activated)), HtmlCompat.FROM_HTML_MODE_LEGACY));
+        } else if (o90.e()) {
+            bind.tvDualSimAutoStatus.setVisibility(View.GONE);
+        } else {
+            bind.tvDualSimAutoStatus.setText(HtmlCompat.fromHtml(getString(R.string.msg_status_x, getString(R.string.msg_one_sim_status_activated)), HtmlCompat.FROM_HTML_MODE_LEGACY));
+        }
+    }
+
+    public final void setTheme() {
+        setToolbarColor();
+    }
+
+
+    /**
+     * Each click observer goes into disposable; without that, the subscription would outlive the
+     * activity.
+     */
+    private void observeClick(View view, mc0 action) {
+        nh1 clicks = hy0.a(view);
+        c41 observer = new c41(action, dh5.d, dh5.b, dh5.c);
+        clicks.i(observer);
+        this.disposable.b(observer);
+    }
+
+    private static final void backPressAction(DualSimSettingActivity this$0, Object it) {
+        this$0.onBackPressed();
+    }
+
+    private static final void sendDataAction(DualSimSettingActivity this$0, Object it) {
+        this$0.sendSimDataToServer();
+        Toast.makeText(this$0.getApplicationContext(), R.string.msg_technical_information_sent_to_server_wait_for_support_dual_sim_card, Toast.LENGTH_LONG).show();
+    }
+
+    private static final void detectAutoAction(ActivitySettingDualSimBinding $this_with, DualSimSettingActivity this$0, Object it) {
+        $this_with.rbDualSimDetectAuto.setChecked(true);
+        $this_with.rbDualSimDetectManual.setChecked(false);
+        this$0.setDualSimAutoVisibility(View.VISIBLE);
+        this$0.setDualSimManualVisibility(View.GONE);
+        // Stores 1 for automatic detection; initViews reads this key with 1 as its default.
+        gd6.m(1, "dual_sim_detect_type");
+        Toast.makeText(this$0.getApplicationContext(), R.string.msg_detects_sim_cards_count_automatically, Toast.LENGTH_LONG).show();
+    }
+
+    private static final void detectManualAction(ActivitySettingDualSimBinding $this_with, DualSimSettingActivity this$0, Object it) {
+        $this_with.rbDualSimDetectAuto.setChecked(false);
+        $this_with.rbDualSimDetectManual.setChecked(true);
+        this$0.setDualSimAutoVisibility(View.GONE);
+        this$0.setDualSimManualVisibility(View.VISIBLE);
+        // Stores 2 for manual detection.
+        gd6.m(2, "dual_sim_detect_type");
+
+        // Each switch to manual mode restores the saved SIM count radios, using the same rules as
+        // initViews.
+        SharedPreferences prefs = gd6.j;
+        if ((prefs != null ? prefs.getInt("dual_sim_manual_sim_count", 1) : 1) == 1) {
+            $this_with.rbDualSimManualOneSim.setChecked(true);
+            $this_with.rbDualSimManualTwoSim.setChecked(false);
+        } else {
+            prefs = gd6.j;
+            if ((prefs != null ? prefs.getInt("dual_sim_manual_sim_count", 1) : 1) == 2) {
+                $this_with.rbDualSimManualOneSim.setChecked(false);
+                $this_with.rbDualSimManualTwoSim.setChecked(true);
+            }
+        }
+        Toast.makeText(this$0.getApplicationContext(), R.string.msg_detects_sim_cards_count_manually, Toast.LENGTH_LONG).show();
+    }
+
+    private static final void manualOneSimAction(ActivitySettingDualSimBinding $this_with, Object it) {
+        $this_with.rbDualSimManualOneSim.setChecked(true);
+        $this_with.rbDualSimManualTwoSim.setChecked(false);
+        // 1 and 2 are the only count values that initViews and detectManualAction map to radio
+        // states.
+        gd6.m(1, "dual_sim_manual_sim_count");
+    }
+
+    private static final void manualTwoSimAction(ActivitySettingDualSimBinding $this_with, Object it) {
+        $this_with.rbDualSimManualOneSim.setChecked(false);
+        $this_with.rbDualSimManualTwoSim.setChecked(true);
+        gd6.m(2, "dual_sim_manual_sim_count");
+    }
+
+    private static final ql2 saveOperatorIconAction(boolean checked) {
+        gd6.l("show_operator_icon", checked);
+        return ql2.a;
+    }
+
+    private static final void invokeCallbackAction(zn0 callback, Object pair) {
+        callback.invoke(pair);
+    }
+
+    private static final void toggleOperatorIconsAction(ActivitySettingDualSimBinding $this_with, Object it) {
+        $this_with.swEnableOperatorIcons.setChecked(!$this_with.swEnableOperatorIcons.isChecked());
+    }
+}

@@ -1,0 +1,340 @@
+package ir.welratix.hodhod.ui.views.settings.main;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+
+import androidx.core.content.ContextCompat;
+
+import com.r0adkll.slidr.Slidr;
+
+import ir.welratix.hodhod.R;
+import ir.welratix.hodhod.core.bases.BaseActivity;
+import ir.welratix.hodhod.databinding.ActivitySettingBinding;
+import ir.welratix.hodhod.ui.activities.AboutActivity;
+import ir.welratix.hodhod.ui.activities.FAQActivity;
+import ir.welratix.hodhod.ui.views.lock.LockActivity;
+import ir.welratix.hodhod.ui.views.settings.contactus.ContactUsActivity;
+import ir.welratix.hodhod.ui.views.settings.dualsim.DualSimSettingActivity;
+import ir.welratix.hodhod.ui.views.settings.general.GeneralSettingActivity;
+import ir.welratix.hodhod.ui.views.settings.notification.NotificationSettingActivity;
+import ir.welratix.hodhod.ui.views.settings.reportbugs.ReportBugsActivity;
+import ir.welratix.hodhod.ui.views.settings.security.SecuritySettingActivity;
+import ir.welratix.hodhod.ui.views.settings.summarize.SummarizeSettingActivity;
+import ir.tapsell.plus.bw;
+import ir.tapsell.plus.c41;
+import ir.tapsell.plus.d32;
+import ir.tapsell.plus.d41;
+import ir.tapsell.plus.df0;
+import ir.tapsell.plus.dh5;
+import ir.tapsell.plus.e00;
+import ir.tapsell.plus.ef2;
+import ir.tapsell.plus.eh2;
+import ir.tapsell.plus.gd6;
+import ir.tapsell.plus.hj3;
+import ir.tapsell.plus.hy0;
+import ir.tapsell.plus.j61;
+import ir.tapsell.plus.k61;
+import ir.tapsell.plus.k82;
+import ir.tapsell.plus.la5;
+import ir.tapsell.plus.m41;
+import ir.tapsell.plus.m82;
+import ir.tapsell.plus.mc0;
+import ir.tapsell.plus.n20;
+import ir.tapsell.plus.nh1;
+import ir.tapsell.plus.tr;
+import ir.tapsell.plus.wv;
+import ir.tapsell.plus.yt;
+
+/**
+ * Settings menu. Each row opens its own screen with a slide transition, and the security row may
+ * pass through the lock screen first.
+ */
+public final class SettingActivity extends BaseActivity<Object, Object> {
+    private final d41 bindingLazy = e00.p(m41.NONE, new wv(this, 12));
+    private final yt disposable;
+
+
+    public SettingActivity() {
+        this.disposable = new yt();
+    }
+
+
+    private ActivitySettingBinding getBinding() {
+        return (ActivitySettingBinding) this.bindingLazy.getValue();
+    }
+
+    /**
+     * All rows share the same error, complete and subscribe handlers from dh5 and differ only in
+     * the integer passed to d32. Every observer is added to disposable, which onDestroy disposes,
+     * so a new row needs both the subscription and the add.
+     */
+    private void initListeners(ActivitySettingBinding binding) {
+        nh1 faqClicks = hy0.a(binding.rlFaq);
+        d32 faqAction = new d32(this, 0);
+        mc0 errorConsumer = dh5.d;
+        df0 completeAction = dh5.b;
+        mc0 subscribeConsumer = dh5.c;
+        c41 faqObserver = new c41(faqAction, errorConsumer, completeAction, subscribeConsumer);
+        faqClicks.i(faqObserver);
+        this.disposable.b(faqObserver);
+
+        nh1 notificationClicks = hy0.a(binding.rlNotification);
+        c41 notificationObserver = new c41(new d32(this, 1), errorConsumer, completeAction, subscribeConsumer);
+        notificationClicks.i(notificationObserver);
+        this.disposable.b(notificationObserver);
+
+        nh1 securityClicks = hy0.a(binding.rlSecurity);
+        c41 securityObserver = new c41(new d32(this, 2), errorConsumer, completeAction, subscribeConsumer);
+        securityClicks.i(securityObserver);
+        this.disposable.b(securityObserver);
+
+        nh1 summarizeClicks = hy0.a(binding.rlSummarize);
+        c41 summarizeObserver = new c41(new d32(this, 3), errorConsumer, completeAction, subscribeConsumer);
+        summarizeClicks.i(summarizeObserver);
+        this.disposable.b(summarizeObserver);
+
+        nh1 dualSimClicks = hy0.a(binding.rlDualSim);
+        c41 dualSimObserver = new c41(new d32(this, 4), errorConsumer, completeAction, subscribeConsumer);
+        dualSimClicks.i(dualSimObserver);
+        this.disposable.b(dualSimObserver);
+
+        nh1 generalClicks = hy0.a(binding.rlGeneralSetting);
+        c41 generalObserver = new c41(new d32(this, 5), errorConsumer, completeAction, subscribeConsumer);
+        generalClicks.i(generalObserver);
+        this.disposable.b(generalObserver);
+
+        nh1 aboutClicks = hy0.a(binding.rlAbout);
+        c41 aboutObserver = new c41(new d32(this, 6), errorConsumer, completeAction, subscribeConsumer);
+        aboutClicks.i(aboutObserver);
+        this.disposable.b(aboutObserver);
+
+        nh1 contactUsClicks = hy0.a(binding.rlContactUs);
+        c41 contactUsObserver = new c41(new d32(this, 7), errorConsumer, completeAction, subscribeConsumer);
+        contactUsClicks.i(contactUsObserver);
+        this.disposable.b(contactUsObserver);
+
+        nh1 reportClicks = hy0.a(binding.rlReport);
+        c41 reportObserver = new c41(new d32(this, 8), errorConsumer, completeAction, subscribeConsumer);
+        reportClicks.i(reportObserver);
+        this.disposable.b(reportObserver);
+
+        nh1 backClicks = hy0.a(binding.rlTBack);
+        c41 backObserver = new c41(new d32(this, 9), errorConsumer, completeAction, subscribeConsumer);
+        backClicks.i(backObserver);
+        this.disposable.b(backObserver);
+    }
+
+    /**
+     * Handles a click on the FAQ row.
+     */
+    public static void onFaqClick(SettingActivity activity, Object unit) {
+        activity.startActivity(FAQActivity.class);
+    }
+
+    /**
+     * Handles a click on the notification settings row.
+     */
+    public static void onNotificationClick(SettingActivity activity, Object unit) {
+        activity.startActivity(NotificationSettingActivity.class);
+    }
+
+    /**
+     * Handles a click on the security settings row; asks for the lock first when it is enabled.
+     */
+    public static void onSecurityClick(SettingActivity activity, Object unit) {
+        // The lock screen is placed in front only when no LockActivity instance exists and
+        // "hodhod_lock" is true. When gd6.j is null, the lock counts as off.
+        Intent intent = null;
+        if (LockActivity.instance == null) {
+            SharedPreferences prefs = gd6.j;
+            boolean locked = prefs != null ? prefs.getBoolean("hodhod_lock", false) : false;
+            if (locked) {
+                Intent lockIntent = new Intent(activity, LockActivity.class);
+                lockIntent.putExtra("lockmode", k61.ENTER_PASSWORD.getValue());
+                int defaultMechanism = j61.PIN.getValue();
+                SharedPreferences mechanismPrefs = gd6.j;
+                // PIN is used when "key_lock_mechanism" is not stored, or when there are no
+                // preferences at all.
+                int mechanism = mechanismPrefs != null ? mechanismPrefs.getInt("key_lock_mechanism", defaultMechanism) : defaultMechanism;
+                lockIntent.putExtra("arg_lock_mechanism", mechanism);
+                lockIntent.putExtra("arg_finish_affinity", false);
+                // On this path the target screen travels as an extra and is not started here; only
+                // LockActivity is launched.
+                lockIntent.putExtra("arg_start_if_unlocked", SecuritySettingActivity.class);
+                intent = lockIntent;
+            }
+        }
+
+        if (intent == null) {
+            activity.startActivity(SecuritySettingActivity.class);
+        } else {
+            // This calls the framework's startActivity(Intent), not the private overload, so the
+            // lock path gets no slide transition.
+            activity.startActivity(intent);
+        }
+
+    }
+
+    /**
+     * Handles a click on the summarize settings row.
+     */
+    public static void onSummarizeClick(SettingActivity activity, Object unit) {
+        activity.startActivity(SummarizeSettingActivity.class);
+    }
+
+    /**
+     * Handles a click on the dual SIM settings row.
+     */
+    public static void onDualSimClick(SettingActivity activity, Object unit) {
+        activity.startActivity(DualSimSettingActivity.class);
+    }
+
+    /**
+     * Handles a click on the general settings row.
+     */
+    public static void onGeneralSettingClick(SettingActivity activity, Object unit) {
+        activity.startActivity(GeneralSettingActivity.class);
+    }
+
+    /**
+     * Handles a click on the about row.
+     */
+    public static void onAboutClick(SettingActivity activity, Object unit) {
+        activity.startActivity(AboutActivity.class);
+    }
+
+    /**
+     * Handles a click on the contact us row.
+     */
+    public static void onContactUsClick(SettingActivity activity, Object unit) {
+        activity.startActivity(ContactUsActivity.class);
+    }
+
+    /**
+     * Handles a click on the bug report row.
+     */
+    public static void onReportBugsClick(SettingActivity activity, Object unit) {
+        activity.startActivity(ReportBugsActivity.class);
+    }
+
+    /**
+     * Handles a click on the toolbar back button.
+     */
+    public static void onBackClick(SettingActivity activity, Object unit) {
+        activity.onBackPressed();
+    }
+
+    private void initToolbar(ActivitySettingBinding binding) {
+        this.setSupportActionBar(binding.toolbar);
+        setToolbarTitle(R.string.title_settings);
+    }
+
+    private void setToolbarColor(ActivitySettingBinding binding) {
+        tr theme = eh2.g();
+
+        // A theme color of -1 means no custom color, so the primary color resource is used
+        // instead.
+        if (theme.a == -1) {
+            binding.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.primaryColor));
+        } else {
+            binding.toolbar.setBackgroundColor(theme.a);
+        }
+
+        // A theme.d of 2 gives a black title and back icon, and 1 gives white. Any other value
+        // leaves both unchanged.
+        if (theme.d == 2) {
+            binding.tvToolbarTitle.setTextColor(ContextCompat.getColor(this, R.color.md_black));
+            binding.ivTBack.setColorFilter(ContextCompat.getColor(this, R.color.md_black));
+        } else if (theme.d == 1) {
+            binding.tvToolbarTitle.setTextColor(ContextCompat.getColor(this, R.color.md_white));
+            binding.ivTBack.setColorFilter(ContextCompat.getColor(this, R.color.md_white));
+        }
+
+        Window window = this.getWindow();
+        window.addFlags(Integer.MIN_VALUE);
+        window.clearFlags(67108864);
+        ef2.c(this);
+        window.setStatusBarColor(eh2.e(this, theme.a, theme.b, false));
+        View decorView = window.getDecorView();
+        // Reads eh2.g() again instead of using the local theme. 8192 is set only when theme.d is
+        // 2; every other value clears the visibility flags to 0.
+        if (eh2.g().d == 2) {
+            decorView.setSystemUiVisibility(8192);
+        } else {
+            decorView.setSystemUiVisibility(0);
+        }
+
+    }
+
+    private void setToolbarTitle(int titleResId) {
+        this.setTitle((CharSequence) null);
+        this.getBinding().tvToolbarTitle.setText(titleResId);
+    }
+
+    /**
+     * The later assignments override the defaults set just above. Slidr therefore receives the
+     * current theme colors, m82.RIGHT, c = 0.2F and d = 2400.0F.
+     */
+    private void setupSwipeBack() {
+        k82 config = new k82();
+        config.a = -1;
+        config.b = -1;
+        config.c = 1.0F;
+        config.d = 5.0F;
+        config.e = m82.LEFT;
+        config.a = eh2.g().a;
+        config.b = eh2.e(this, eh2.g().a, eh2.g().b, false);
+        config.e = m82.RIGHT;
+        config.c = 0.2F;
+        config.d = 2400.0F;
+        Slidr.attach(this, config);
+    }
+
+    /**
+     * Builds the intent from the application context. The slide transition is applied right after
+     * the start so that it covers this launch.
+     */
+    private void startActivity(Class<?> activity) {
+        this.startActivity(new Intent(this.getApplicationContext(), activity));
+        this.overridePendingTransition(R.anim.slide_out_left, R.anim.slide_in_right);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Applied after super so that it animates this finishing transition. The toolbar back row
+        // also goes through here.
+        super.onBackPressed();
+        this.overridePendingTransition(R.anim.slide_out_left, R.anim.slide_in_right);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Inject the presenter and resources before the base activity sets up.
+        la5 component = hj3.h(this);
+        presenter = new bw();
+        resourcesDagger = (Resources) ((n20) component.b).k.get();
+        super.onCreate(savedInstanceState);
+        // The content view is set before listeners, toolbar, theme and swipe setup, because all of
+        // them work on views from the binding.
+        this.setContentView(this.getBinding().getRoot());
+        this.initListeners(this.getBinding());
+        this.initToolbar(this.getBinding());
+        this.setTheme();
+        this.setupSwipeBack();
+    }
+
+    @Override
+    public void onDestroy() {
+        this.disposable.d();
+        super.onDestroy();
+    }
+
+    public final void setTheme() {
+        this.setToolbarColor(this.getBinding());
+    }
+
+}

@@ -1,0 +1,260 @@
+package ir.welratix.hodhod.ui.views.settings.reportbugs;
+
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.Toast;
+
+import androidx.core.content.ContextCompat;
+
+import com.r0adkll.slidr.a;
+
+import ir.welratix.hodhod.R;
+import ir.welratix.hodhod.core.bases.BaseActivity;
+import ir.welratix.hodhod.databinding.ActivitySettingReportBugsBinding;
+import ir.tapsell.plus.bw;
+import ir.tapsell.plus.c41;
+import ir.tapsell.plus.d41;
+import ir.tapsell.plus.dd2;
+import ir.tapsell.plus.dh5;
+import ir.tapsell.plus.e00;
+import ir.tapsell.plus.ed2;
+import ir.tapsell.plus.ef2;
+import ir.tapsell.plus.eh2;
+import ir.tapsell.plus.gd6;
+import ir.tapsell.plus.hj3;
+import ir.tapsell.plus.hy0;
+import ir.tapsell.plus.j3;
+import ir.tapsell.plus.k82;
+import ir.tapsell.plus.la5;
+import ir.tapsell.plus.m41;
+import ir.tapsell.plus.m82;
+import ir.tapsell.plus.ms1;
+import ir.tapsell.plus.n20;
+import ir.tapsell.plus.na0;
+import ir.tapsell.plus.nh1;
+import ir.tapsell.plus.tr;
+import ir.tapsell.plus.wv;
+import ir.tapsell.plus.y52;
+import ir.tapsell.plus.yt;
+import ir.tapsell.plus.z6;
+
+public final class ReportBugsActivity extends BaseActivity<Object, Object> {
+
+    private final d41 bindingLazy = e00.p(m41.NONE, new wv(this, 8));
+
+    private boolean mailClientOpened;
+    private final yt disposable = new yt();
+
+    private final int mailRequestCode = 10203;
+
+    // No-arg constructor
+    public ReportBugsActivity() {}
+
+    private ActivitySettingReportBugsBinding getBinding() {
+        return (ActivitySettingReportBugsBinding) bindingLazy.getValue();
+    }
+
+    private void initListeners() {
+        ActivitySettingReportBugsBinding binding = getBinding();
+
+        yt compositeDisposable = this.disposable;
+
+        // Send report click
+        nh1 sendClicks = hy0.a(binding.btnSendReport);
+        c41 sendClick = new c41(new z6(29, binding, this), dh5.d, dh5.b, dh5.c);
+        sendClicks.i(sendClick);
+        // Adding each subscriber to the composite lets onDestroy dispose all of them at once.
+        compositeDisposable.b(sendClick);
+
+        // Show last crash click
+        nh1 lastCrashClicks = hy0.a(binding.btnLastCrashLog);
+        c41 lastCrashClick = new c41(new ms1(this, 0), dh5.d, dh5.b, dh5.c);
+        lastCrashClicks.i(lastCrashClick);
+        compositeDisposable.b(lastCrashClick);
+
+        // Toolbar back button
+        nh1 backClicks = hy0.a(binding.rlTBack);
+        c41 backClick = new c41(new ms1(this, 1), dh5.d, dh5.b, dh5.c);
+        backClicks.i(backClick);
+        compositeDisposable.b(backClick);
+    }
+
+    private static void handleSendReportClick(ActivitySettingReportBugsBinding binding, ReportBugsActivity activity, Object v) {
+        // The email is checked before the report text, so an empty email is reported even when the
+        // report is empty as well.
+        if (String.valueOf(binding.etInputEmail.getText()).length() == 0) {
+            Toast.makeText(activity.getApplicationContext(),
+                R.string.msg_email_telegram_id_field_is_empty, Toast.LENGTH_LONG).show();
+            return;
+        }
+        if (!dd2.t0(String.valueOf(binding.etInputEmail.getText()), "@")) {
+            Toast.makeText(activity.getApplicationContext(),
+                R.string.msg_invalid_email_telegram_id_format, Toast.LENGTH_LONG).show();
+            return;
+        }
+        if (!String.valueOf(binding.etInputReport.getText()).equals("")) {
+            String subject = j3.i(
+                activity.getString(R.string.hodhod_report_bug_title), "1.19.0");
+            // The crash log defaults to an empty string here, unlike the no-bug message the dialog
+            // shows.
+            String body = ed2.c0(
+                "\n                " + binding.etInputReport.getText()
+                    + "\n                \n                --------ایمیل کاربر-------\n                "
+                    + binding.etInputEmail.getText()
+                    + "\n                --------اطلاعات فنی دستگاه-------\n                SDK_INT: " + Build.VERSION.SDK_INT + "\n                MANUFACTURER: " + Build.MANUFACTURER + "\n                BRAND: " + Build.BRAND
+                + "\n                PRODUCT: " + Build.PRODUCT + "\n                TYPE: " + Build.TYPE + "\n                \n                Last Log Crash: " + gd6.h("last_crash_log", "") + "\n                "
+            );
+            na0.a(activity, activity.getString(R.string.msg_hodhod_support_email), subject, body, activity.mailRequestCode);
+            // This toast appears as soon as the mail request is issued, not once the mail is
+            // actually sent.
+            Toast.makeText(activity.getApplicationContext(), R.string.report_send_message_via_mail, Toast.LENGTH_LONG).show();
+        } else {
+            Toast.makeText(activity.getApplicationContext(), R.string.report_no_message_provided, Toast.LENGTH_LONG).show();
+        }
+    }
+
+    private static void showLastCrashLog(ReportBugsActivity activity, Object v) {
+        String noBug = activity.getString(R.string.report_no_bug_for_now);
+        String errorLog = gd6.h("last_crash_log", noBug);
+        y52 dialog = new y52(activity, errorLog);
+        dialog.show();
+    }
+
+    private static void handleBackClick(ReportBugsActivity activity, Object v) {
+        activity.onBackPressed();
+    }
+
+    private void initToolbar() {
+        setSupportActionBar(getBinding().toolbar);
+        setToolbarTitle(R.string.title_report_bugs);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Close the screen once the user has come back from the mail client
+        if (requestCode == mailRequestCode && mailClientOpened) {
+            // Finishes only when the result matches the mail request and the activity was stopped
+            // in between. A result arriving without an intervening stop keeps the screen open.
+            finish();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        // Runs after super.onBackPressed so the transition applies to the finishing activity.
+        overridePendingTransition(R.anim.slide_out_left, R.anim.slide_in_right);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Dagger injection
+        la5 component = hj3.h(this);
+        presenter = new bw();
+        resourcesDagger = (Resources) ((n20) component.b).k.get();
+
+        // The theme has to be set before super.onCreate so the window and inflated views pick it
+        // up.
+        setTheme(R.style.HodHod_Theme_Translucent);
+        super.onCreate(savedInstanceState);
+        setContentView(getBinding().getRoot());
+
+        initListeners();
+        initToolbar();
+        setTheme();
+        setupSwipeBack();
+    }
+
+    @Override
+    public void onDestroy() {
+        // Disposes every click subscription registered in initListeners before teardown.
+        disposable.d();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // Any stop, including the mail client covering this screen, arms the close-on-return
+        // check, and the flag is never cleared afterwards.
+        mailClientOpened = true;
+    }
+
+    private void setToolbarColor() {
+        tr tc = eh2.g();
+        ActivitySettingReportBugsBinding binding = getBinding();
+
+        // Toolbar background
+        int toolbarColor = tc.a;
+        // -1 means no custom color and falls back to primaryColor. Because -1 is also opaque white
+        // (0xFFFFFFFF), a stored white falls back too.
+        if (toolbarColor == -1) {
+            binding.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.primaryColor));
+        } else {
+            binding.toolbar.setBackgroundColor(toolbarColor);
+        }
+
+        // Text mode
+        int textMode = tc.d;
+        // Mode 2 gives dark text and mode 1 light text. Any other value keeps the layout's own
+        // colors.
+        if (textMode == 2) {
+            binding.tvToolbarTitle.setTextColor(ContextCompat.getColor(this, R.color.md_black));
+            binding.ivTBack.setColorFilter(ContextCompat.getColor(this, R.color.md_black));
+        } else if (textMode == 1) {
+            binding.tvToolbarTitle.setTextColor(ContextCompat.getColor(this, R.color.md_white));
+            binding.ivTBack.setColorFilter(ContextCompat.getColor(this, R.color.md_white));
+        }
+
+        // Status bar
+        Window window = getWindow();
+        // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS and 67108864 is
+        // FLAG_TRANSLUCENT_STATUS. The status bar must not be translucent for setStatusBarColor to
+        // take effect.
+        window.addFlags(Integer.MIN_VALUE);
+        window.clearFlags(67108864);
+        ef2.c(this);
+        window.setStatusBarColor(eh2.e(this, toolbarColor, tc.b, false));
+        View decor = window.getDecorView();
+        // Light status bar icons (8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) go with text mode 2's
+        // black toolbar text. Every other mode resets the flags to 0.
+        if (eh2.g().d == 2) {
+            decor.setSystemUiVisibility(8192);
+        } else {
+            decor.setSystemUiVisibility(0);
+        }
+    }
+
+    private void setToolbarTitle(int titleResId) {
+        // Clearing the activity title keeps the action bar from drawing its own text alongside
+        // tvToolbarTitle.
+        setTitle(null);
+        getBinding().tvToolbarTitle.setText(titleResId);
+    }
+
+    private void setupSwipeBack() {
+        k82 config = new k82();
+        config.a = -1;
+        config.b = -1;
+        config.c = 1.0f;
+        config.d = 5.0f;
+        config.e = m82.LEFT;
+        // These assignments replace the earlier ones, so the slider gets the theme toolbar color,
+        // the derived status-bar color, edge RIGHT, 0.2f and 2400f.
+        config.a = eh2.g().a;
+        config.b = eh2.e(this, eh2.g().a, eh2.g().b, false);
+        config.e = m82.RIGHT;
+        config.c = 0.2f;
+        config.d = 2400.0f;
+        a.a(this, config);
+    }
+
+    public final void setTheme() {
+        setToolbarColor();
+    }
+}

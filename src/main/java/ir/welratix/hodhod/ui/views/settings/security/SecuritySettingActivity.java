@@ -1,0 +1,562 @@
+package ir.welratix.hodhod.ui.views.settings.security;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.content.ContextCompat;
+
+import com.r0adkll.slidr.a;
+
+import ir.welratix.hodhod.R;
+import ir.welratix.hodhod.core.bases.BaseActivity;
+import ir.welratix.hodhod.databinding.ActivitySettingSecurityBinding;
+import ir.welratix.hodhod.ui.views.lock.LockActivity;
+import ir.tapsell.plus.ay1;
+import ir.tapsell.plus.bw;
+import ir.tapsell.plus.by1;
+import ir.tapsell.plus.c41;
+import ir.tapsell.plus.cy1;
+import ir.tapsell.plus.d41;
+import ir.tapsell.plus.df0;
+import ir.tapsell.plus.dh5;
+import ir.tapsell.plus.dx0;
+import ir.tapsell.plus.e00;
+import ir.tapsell.plus.ef2;
+import ir.tapsell.plus.eh2;
+import ir.tapsell.plus.fk2;
+import ir.tapsell.plus.gd6;
+import ir.tapsell.plus.hj3;
+import ir.tapsell.plus.hy0;
+import ir.tapsell.plus.im0;
+import ir.tapsell.plus.io1;
+import ir.tapsell.plus.j3;
+import ir.tapsell.plus.j61;
+import ir.tapsell.plus.k61;
+import ir.tapsell.plus.k82;
+import ir.tapsell.plus.la5;
+import ir.tapsell.plus.ld2;
+import ir.tapsell.plus.lk1;
+import ir.tapsell.plus.m41;
+import ir.tapsell.plus.m61;
+import ir.tapsell.plus.m82;
+import ir.tapsell.plus.mc0;
+import ir.tapsell.plus.mk1;
+import ir.tapsell.plus.n20;
+import ir.tapsell.plus.n30;
+import ir.tapsell.plus.nd1;
+import ir.tapsell.plus.nh1;
+import ir.tapsell.plus.od2;
+import ir.tapsell.plus.ok1;
+import ir.tapsell.plus.ql2;
+import ir.tapsell.plus.qq1;
+import ir.tapsell.plus.tr;
+import ir.tapsell.plus.um1;
+import ir.tapsell.plus.vs1;
+import ir.tapsell.plus.wc0;
+import ir.tapsell.plus.wv;
+import ir.tapsell.plus.yt;
+import ir.tapsell.plus.zn0;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Screen for the app lock settings: on/off switch, PIN or pattern, password row and auto-lock
+ * duration. The text of tvChangePasswordLabel doubles as state, since openLockScreen reads it back
+ * to pick the lock mode.
+ */
+public final class SecuritySettingActivity extends BaseActivity<Object, Object> {
+   private final d41 bindingLazy;
+   private final yt disposable = new yt();
+
+   /**
+    * Sets the views from stored preferences. onCreate calls it before initListeners, so the
+    * check() and setChecked() calls here happen before any handler from there is attached.
+    */
+   private final void fillViews() {
+      this.updateDurationText();
+      ActivitySettingSecurityBinding binding = this.getBinding();
+      int defaultMechanism = j61.PIN.getValue();
+      SharedPreferences prefs = gd6.j;
+      // A missing store or missing key counts as PIN. Any stored value other than PIN's selects
+      // the pattern button.
+      if ((prefs != null ? prefs.getInt("key_lock_mechanism", defaultMechanism) : defaultMechanism) == j61.PIN.getValue()) {
+         binding.rgLockMechanism.check(R.id.rb_lock_mechanism_pin);
+      } else {
+         binding.rgLockMechanism.check(R.id.rb_lock_mechanism_pattern);
+      }
+
+      SharedPreferences lockPrefs = gd6.j;
+      if (lockPrefs != null ? lockPrefs.getBoolean("hodhod_lock", false) : false) {
+         binding.swEnableLock.setChecked(true);
+         // 0 is View.VISIBLE. In the off branch these rows keep whatever visibility the layout
+         // gives them.
+         binding.rlChangePass.setVisibility(0);
+         binding.rlAutoLockDuration.setVisibility(0);
+         binding.llLockEnable.setVisibility(0);
+         binding.llLockMechanismLayout.setVisibility(0);
+         this.passwordSet();
+      } else {
+         TextView changePasswordLabel;
+         changePasswordLabel = binding.tvChangePasswordLabel;
+         // With the lock off, the label reads as "define password", which is not
+         // msg_change_password, so the lock screen opens in SET_PASSWORD mode.
+         changePasswordLabel.setText(R.string.security_define_password);
+         this.passwordUnset();
+      }
+   }
+
+   private final ActivitySettingSecurityBinding getBinding() {
+      return (ActivitySettingSecurityBinding)this.bindingLazy.getValue();
+   }
+
+   /**
+    * Wires every click and change stream. Each observer is added to this.disposable, which
+    * onDestroy calls d() on.
+    */
+   private final void initListeners() {
+      ActivitySettingSecurityBinding binding = this.getBinding();
+      yt disposables = this.disposable;
+      nh1 clicks = hy0.a(binding.tvLockMechanismPattern);
+      ay1 bindingAction = new ay1(binding, 0);
+      mc0 onError = dh5.d;
+      df0 onComplete = dh5.b;
+      mc0 onSubscribe = dh5.c;
+      c41 observer = new c41(bindingAction, onError, onComplete, onSubscribe);
+      clicks.i(observer);
+      disposables.b(observer);
+      disposables = this.disposable;
+      clicks = hy0.a(binding.tvLockMechanismPin);
+      bindingAction = new ay1(binding, 1);
+      observer = new c41(bindingAction, onError, onComplete, onSubscribe);
+      clicks.i(observer);
+      disposables.b(observer);
+      disposables = this.disposable;
+      RadioGroup radioGroup = binding.rgLockMechanism;
+      // Every listener after the radio group is attached only inside this branch. On a null group
+      // the method skips to the message call below and returns with those rows unwired.
+      if (radioGroup != null) {
+         by1 mechanismAction = new by1(this, binding);
+         io1 mechanismConsumer = new io1(mechanismAction, 13);
+         observer = new c41(mechanismConsumer, onError, onComplete, onSubscribe);
+         try {
+            // Listener is attached only when called on the main thread
+            if (um1.a(observer)) {
+               qq1 checkedListener = new qq1(radioGroup, observer);
+               radioGroup.setOnCheckedChangeListener(checkedListener);
+               observer.b(checkedListener);
+            }
+         } catch (NullPointerException e) {
+            throw e;
+         } catch (Throwable e) {
+            throw j3.e(e, e, "Actually not, but can't throw other exceptions due to RS", e);
+         }
+         disposables.b(observer);
+         disposables = this.disposable;
+         clicks = hy0.a(binding.rlChangePass);
+         vs1 changePassAction = new vs1(4, this, binding);
+         observer = new c41(changePassAction, onError, onComplete, onSubscribe);
+         clicks.i(observer);
+         disposables.b(observer);
+         disposables = this.disposable;
+         clicks = hy0.a(binding.rlEnableLock);
+         bindingAction = new ay1(binding, 2);
+         observer = new c41(bindingAction, onError, onComplete, onSubscribe);
+         clicks.i(observer);
+         disposables.b(observer);
+         disposables = this.disposable;
+         // Switch changes go to onLockSwitchChanged, which shows or hides the lock rows.
+         dx0 checkedChanges = n30.d(binding.swEnableLock);
+         by1 switchAction = new by1(binding, this);
+         io1 switchConsumer = new io1(switchAction, 14);
+         observer = new c41(switchConsumer, onError, onComplete, onSubscribe);
+         try {
+            checkedChanges.m(observer);
+         } catch (NullPointerException e) {
+            throw e;
+         } catch (Throwable e) {
+            throw j3.e(e, e, "Actually not, but can't throw other exceptions due to RS", e);
+         }
+         disposables.b(observer);
+         disposables = this.disposable;
+         clicks = hy0.a(binding.rlTBack);
+         cy1 activityAction = new cy1(this, 0);
+         observer = new c41(activityAction, onError, onComplete, onSubscribe);
+         clicks.i(observer);
+         disposables.b(observer);
+         disposables = this.disposable;
+         clicks = hy0.a(binding.rlAutoLockDuration);
+         activityAction = new cy1(this, 1);
+         observer = new c41(activityAction, onError, onComplete, onSubscribe);
+         clicks.i(observer);
+         disposables.b(observer);
+         return;
+      }
+      nd1.j("view == null");
+   }
+
+   private static final void selectPatternMechanism(ActivitySettingSecurityBinding binding, Object value) {
+      binding.rgLockMechanism.check(R.id.rb_lock_mechanism_pattern);
+   }
+
+   private static final void selectPinMechanism(ActivitySettingSecurityBinding binding, Object value) {
+      binding.rgLockMechanism.check(R.id.rb_lock_mechanism_pin);
+   }
+
+   /**
+    * Runs on a radio group change. It refreshes the duration text and resets the label to
+    * msg_set_password, so the next tap on the password row asks for a new password, not a renewal.
+    */
+   private static final ql2 onDurationSelected(SecuritySettingActivity activity, ActivitySettingSecurityBinding binding, Integer checkedId) {
+      fk2.f(activity.getApplicationContext());
+      activity.updateDurationText();
+      binding.tvChangePasswordLabel.setText(R.string.msg_set_password);
+      return ql2.a;
+   }
+
+   private static final void invokeMechanismAction(zn0 action, Object value) {
+      action.invoke(value);
+   }
+
+   /**
+    * Opens LockActivity with two extras: "lockmode" and "arg_lock_mechanism".
+    */
+   private static final void openLockScreen(SecuritySettingActivity activity, ActivitySettingSecurityBinding binding, Object value) {
+      Intent intent = new Intent(activity.getApplicationContext(), LockActivity.class);
+      String labelText = binding.tvChangePasswordLabel.getText().toString();
+      // RENEW_PASSWORD is chosen only when the label shows exactly msg_change_password.
+      // onPasswordChangedEvent sets that text. Any other text gives SET_PASSWORD.
+      if (ld2.m0(labelText, activity.getString(R.string.msg_change_password))) {
+         intent.putExtra("lockmode", k61.RENEW_PASSWORD.getValue());
+      } else {
+         intent.putExtra("lockmode", k61.SET_PASSWORD.getValue());
+      }
+
+      // Any selection other than the pattern button, including none, is sent as PIN.
+      if (binding.rgLockMechanism.getCheckedRadioButtonId() == R.id.rb_lock_mechanism_pattern) {
+         intent.putExtra("arg_lock_mechanism", j61.PATTERN.getValue());
+      } else {
+         intent.putExtra("arg_lock_mechanism", j61.PIN.getValue());
+      }
+
+      activity.startActivity(intent);
+   }
+
+   /**
+    * A tap on the whole row flips the switch, which then goes through the same change path as
+    * touching the switch itself.
+    */
+   private static final void toggleLockSwitch(ActivitySettingSecurityBinding binding, Object value) {
+      SwitchCompat lockSwitch = binding.swEnableLock;
+      lockSwitch.setChecked(!lockSwitch.isChecked());
+   }
+
+   /**
+    * Turning the lock on only shows the rows. Turning it off also resets the label and hides them
+    * (8 is View.GONE).
+    */
+   private static final ql2 onLockSwitchChanged(ActivitySettingSecurityBinding binding, SecuritySettingActivity activity, boolean checked) {
+      if (checked) {
+         binding.rlChangePass.setVisibility(0);
+         binding.rlAutoLockDuration.setVisibility(0);
+         binding.llLockEnable.setVisibility(0);
+         binding.llLockMechanismLayout.setVisibility(0);
+      } else {
+         fk2.f(activity.getApplicationContext());
+         binding.tvChangePasswordLabel.setText(R.string.msg_set_password);
+         binding.rlChangePass.setVisibility(8);
+         binding.rlAutoLockDuration.setVisibility(8);
+         binding.llLockEnable.setVisibility(8);
+         binding.llLockMechanismLayout.setVisibility(8);
+      }
+
+      return ql2.a;
+   }
+
+   private static final void invokeSwitchAction(zn0 action, Object value) {
+      action.invoke(value);
+   }
+
+   private static final void navigateBack(SecuritySettingActivity activity, Object value) {
+      activity.onBackPressed();
+   }
+
+   private static final void showDurationDialog(SecuritySettingActivity activity, Object value) {
+      Dialog dialog = new m61(activity, R.style.HodHod_Theme_Dialog_NoActionBar);
+      dialog.show();
+      // The listener is set after show(). On dismiss the duration text is re-read from
+      // preferences, so a value stored while the dialog was open is shown.
+      dialog.setOnDismissListener(new im0(activity, 2));
+   }
+
+   private static final void onDurationDialogDismissed(SecuritySettingActivity activity, DialogInterface dialog) {
+      activity.updateDurationText();
+   }
+
+   private final void initToolbar() {
+      this.setSupportActionBar(this.getBinding().toolbar);
+      this.setToolbarTitle(R.string.title_security);
+   }
+
+   // Static entry points forwarding to the listener bodies above
+   public static void callInvokeMechanismAction(by1 action, Object value) {
+      invokeMechanismAction(action, value);
+   }
+
+   public static void callInvokeSwitchAction(by1 action, Object value) {
+      invokeSwitchAction(action, value);
+   }
+
+   public static void callSelectPatternMechanism(ActivitySettingSecurityBinding binding, Object value) {
+      selectPatternMechanism(binding, value);
+   }
+
+   public static void callSelectPinMechanism(ActivitySettingSecurityBinding binding, Object value) {
+      selectPinMechanism(binding, value);
+   }
+
+   private final void passwordSet() {
+      ActivitySettingSecurityBinding binding = this.getBinding();
+      TextView statusLabel = binding.tvPasswordStatusLabel;
+      statusLabel.setText(R.string.msg_password_set);
+      TextView statusColorLabel = binding.tvPasswordStatusLabel;
+      statusColorLabel.setTextColor(ContextCompat.getColor(this.getApplicationContext(), R.color.md_green_300));
+   }
+
+   private final void passwordUnset() {
+      ActivitySettingSecurityBinding binding = this.getBinding();
+      TextView statusLabel = binding.tvPasswordStatusLabel;
+      statusLabel.setText(R.string.msg_password_unset);
+      TextView statusColorLabel = binding.tvPasswordStatusLabel;
+      statusColorLabel.setTextColor(ContextCompat.getColor(this.getApplicationContext(), R.color.md_red_300));
+   }
+
+   public static void callNavigateBack(SecuritySettingActivity activity, Object value) {
+      navigateBack(activity, value);
+   }
+
+   public static void callOpenLockScreen(SecuritySettingActivity activity, ActivitySettingSecurityBinding binding, Object value) {
+      openLockScreen(activity, binding, value);
+   }
+
+   private final void setToolbarColor() {
+      tr colors = eh2.g();
+      ActivitySettingSecurityBinding binding = this.getBinding();
+      int primaryColor = colors.a;
+      // -1 means no theme color, so the primaryColor resource is used. Note the raw value, -1
+      // included, still goes into the status bar color below.
+      if (primaryColor == -1) {
+         binding.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.primaryColor));
+      } else {
+         binding.toolbar.setBackgroundColor(primaryColor);
+      }
+
+      int textTone = colors.d;
+      // Tone 2 gives black title and back icon, tone 1 white. Any other value leaves both as the
+      // layout sets them.
+      if (textTone == 2) {
+         binding.tvToolbarTitle.setTextColor(ContextCompat.getColor(this, R.color.md_black));
+         binding.ivTBack.setColorFilter(ContextCompat.getColor(this, R.color.md_black));
+      } else if (textTone == 1) {
+         binding.tvToolbarTitle.setTextColor(ContextCompat.getColor(this, R.color.md_white));
+         binding.ivTBack.setColorFilter(ContextCompat.getColor(this, R.color.md_white));
+      }
+
+      Window window = this.getWindow();
+      // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS and 67108864 is
+      // FLAG_TRANSLUCENT_STATUS. setStatusBarColor only takes effect with the first set and the
+      // second cleared.
+      window.addFlags(Integer.MIN_VALUE);
+      window.clearFlags(67108864);
+      ef2.c(this);
+      window.setStatusBarColor(eh2.e(this, primaryColor, colors.b, false));
+
+      View decorView = window.getDecorView();
+      if (eh2.g().d == 2) {
+         // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, giving dark status bar icons to match the dark
+         // text of tone 2. Other tones clear all flags.
+         decorView.setSystemUiVisibility(8192);
+      } else {
+         decorView.setSystemUiVisibility(0);
+      }
+
+   }
+
+   private final void setToolbarTitle(int titleRes) {
+      // Clearing the activity title keeps the action bar from drawing a second title beside
+      // tvToolbarTitle.
+      this.setTitle((CharSequence)null);
+      this.getBinding().tvToolbarTitle.setText(titleRes);
+   }
+
+   private final void setupSwipeBack() {
+      // The first five assignments are all overwritten below. Only the theme colors, RIGHT, 0.2F
+      // and 2400.0F reach a.a.
+      k82 config = new k82();
+      config.a = -1;
+      config.b = -1;
+      config.c = 1.0F;
+      config.d = 5.0F;
+      config.e = m82.LEFT;
+      config.a = eh2.g().a;
+      config.b = eh2.e(this, eh2.g().a, eh2.g().b, false);
+      config.e = m82.RIGHT;
+      config.c = 0.2F;
+      config.d = 2400.0F;
+      a.a(this, config);
+   }
+
+   public static ql2 callOnDurationSelected(SecuritySettingActivity activity, ActivitySettingSecurityBinding binding, Integer checkedId) {
+      return onDurationSelected(activity, binding, checkedId);
+   }
+
+   public static void callShowDurationDialog(SecuritySettingActivity activity, Object value) {
+      showDurationDialog(activity, value);
+   }
+
+   /**
+    * "security_duration" is in milliseconds and defaults to 20000 when the store or key is
+    * missing. Each known value maps to a label, e.g. 300000 = 5 × 60000 gives "5 minutes". -1 and
+    * 0 are the two "moment of" cases. Any other stored value leaves the previous text in place.
+    */
+   private final void updateDurationText() {
+      ActivitySettingSecurityBinding binding = this.getBinding();
+      SharedPreferences prefs = gd6.j;
+      long defaultDuration = 20000L;
+      long duration;
+      if ((prefs != null ? prefs.getLong("security_duration", 20000L) : 20000L) == -1L) {
+         binding.tvLockDurationValue.setText(R.string.msg_moment_of_device_lock);
+      }
+
+      prefs = gd6.j;
+      if ((prefs != null ? prefs.getLong("security_duration", 20000L) : 20000L) == 0L) {
+         binding.tvLockDurationValue.setText(R.string.msg_moment_of_departure);
+      }
+
+      prefs = gd6.j;
+      if ((prefs != null ? prefs.getLong("security_duration", 20000L) : 20000L) == 20000L) {
+         binding.tvLockDurationValue.setText((CharSequence)this.getString(R.string.x_seconds, new Object[]{20}));
+      }
+
+      prefs = gd6.j;
+      if ((prefs != null ? prefs.getLong("security_duration", 20000L) : 20000L) == 60000L) {
+         binding.tvLockDurationValue.setText((CharSequence)this.getString(R.string.x_minutes, new Object[]{1}));
+      }
+
+      prefs = gd6.j;
+      if ((prefs != null ? prefs.getLong("security_duration", 20000L) : 20000L) == 300000L) {
+         binding.tvLockDurationValue.setText((CharSequence)this.getString(R.string.x_minutes, new Object[]{5}));
+      }
+
+      prefs = gd6.j;
+      if ((prefs != null ? prefs.getLong("security_duration", 20000L) : 20000L) == 3600000L) {
+         binding.tvLockDurationValue.setText((CharSequence)this.getString(R.string.x_hours, new Object[]{1}));
+      }
+
+      SharedPreferences lastPrefs = gd6.j;
+      duration = defaultDuration;
+      if (lastPrefs != null) {
+         duration = lastPrefs.getLong("security_duration", 20000L);
+      }
+
+      if (duration == 18000000L) {
+         binding.tvLockDurationValue.setText((CharSequence)this.getString(R.string.x_hours, new Object[]{5}));
+      }
+
+   }
+
+   public static void callToggleLockSwitch(ActivitySettingSecurityBinding binding, Object value) {
+      toggleLockSwitch(binding, value);
+   }
+
+   public static ql2 callOnLockSwitchChanged(ActivitySettingSecurityBinding binding, SecuritySettingActivity activity, boolean checked) {
+      return onLockSwitchChanged(binding, activity, checked);
+   }
+
+   @Override
+   public void onBackPressed() {
+      super.onBackPressed();
+      // The custom transition must be set after super.onBackPressed() so it replaces the default
+      // exit animation.
+      this.overridePendingTransition(R.anim.slide_out_left, R.anim.slide_in_right);
+   }
+
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      la5 component = hj3.h(this);
+      // presenter and resourcesDagger are set before super.onCreate, which runs BaseActivity's own
+      // setup.
+      this.presenter = new bw();
+      this.resourcesDagger = (Resources)((n20)component.b).k.get();
+      super.onCreate(savedInstanceState);
+      this.setContentView(this.getBinding().getRoot());
+      this.fillViews();
+      this.initListeners();
+      this.initToolbar();
+      this.setTheme();
+      this.setupSwipeBack();
+      // Registers this activity for the @od2 event handlers below. The matching call in onDestroy
+      // comes before the observers are released.
+      wc0.b().i(this);
+   }
+
+   @Override
+   public void onDestroy() {
+      wc0.b().k(this);
+      this.disposable.d();
+      super.onDestroy();
+   }
+
+   @od2(
+      threadMode = ThreadMode.MAIN
+   )
+   public final void onPasswordChangedEvent(lk1 event) {
+      // A changed password turns the lock on and stores the mechanism currently checked. Note that
+      // gd6.m takes the value first and the key second.
+      gd6.l("hodhod_lock", true);
+      j61 mechanism;
+      if (this.getBinding().rgLockMechanism.getCheckedRadioButtonId() == R.id.rb_lock_mechanism_pattern) {
+         mechanism = j61.PATTERN;
+      } else {
+         mechanism = j61.PIN;
+      }
+
+      gd6.m(mechanism.getValue(), "key_lock_mechanism");
+      // From now on openLockScreen sends RENEW_PASSWORD.
+      this.getBinding().tvChangePasswordLabel.setText(R.string.msg_change_password);
+   }
+
+   @od2(
+      threadMode = ThreadMode.MAIN
+   )
+   public final void onPasswordClearedEvent(mk1 event) {
+      this.passwordUnset();
+   }
+
+   @od2(
+      threadMode = ThreadMode.MAIN
+   )
+   public final void onPasswordSetEvent(ok1 event) {
+      this.passwordSet();
+   }
+
+   public final void setTheme() {
+      this.setToolbarColor();
+   }
+
+   public static void callOnDurationDialogDismissed(SecuritySettingActivity activity, DialogInterface dialog) {
+      onDurationDialogDismissed(activity, dialog);
+   }
+
+   public SecuritySettingActivity() {
+      this.bindingLazy = e00.p(m41.NONE, new wv(this, 10));
+   }
+}

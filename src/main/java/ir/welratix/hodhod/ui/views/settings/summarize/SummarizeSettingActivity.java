@@ -1,0 +1,362 @@
+package ir.welratix.hodhod.ui.views.settings.summarize;
+
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.RadioGroup;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.text.HtmlCompat;
+
+import com.r0adkll.slidr.Slidr;
+
+import ir.welratix.hodhod.R;
+import ir.welratix.hodhod.core.bases.BaseActivity;
+import ir.welratix.hodhod.databinding.ActivitySettingSummarizeBinding;
+import ir.tapsell.plus.bw;
+import ir.tapsell.plus.c41;
+import ir.tapsell.plus.d41;
+import ir.tapsell.plus.df0;
+import ir.tapsell.plus.dh5;
+import ir.tapsell.plus.dx0;
+import ir.tapsell.plus.e00;
+import ir.tapsell.plus.ef2;
+import ir.tapsell.plus.eh2;
+import ir.tapsell.plus.gd6;
+import ir.tapsell.plus.hj3;
+import ir.tapsell.plus.hy0;
+import ir.tapsell.plus.io1;
+import ir.tapsell.plus.j3;
+import ir.tapsell.plus.k82;
+import ir.tapsell.plus.la5;
+import ir.tapsell.plus.m41;
+import ir.tapsell.plus.m82;
+import ir.tapsell.plus.mc0;
+import ir.tapsell.plus.n20;
+import ir.tapsell.plus.n3;
+import ir.tapsell.plus.n30;
+import ir.tapsell.plus.nd1;
+import ir.tapsell.plus.nh1;
+import ir.tapsell.plus.ql2;
+import ir.tapsell.plus.qq1;
+import ir.tapsell.plus.tr;
+import ir.tapsell.plus.um1;
+import ir.tapsell.plus.wv;
+import ir.tapsell.plus.xd2;
+import ir.tapsell.plus.yt;
+import ir.tapsell.plus.zn0;
+
+/**
+ * Settings screen for summarisation. It persists the on/off state under "enable_summarize" and the
+ * level (1, 2 or 3) under "summarize_level", and shows the level panel only while enabled.
+ */
+public final class SummarizeSettingActivity extends BaseActivity<Object, Object> {
+   private final d41 bindingDelegate;
+   private final yt disposable = new yt();
+
+   /**
+    * Writes the stored state into the views. Called before initListeners, so these setChecked
+    * calls happen before any listener is attached.
+    */
+   private final void fillViews() {
+      ActivitySettingSummarizeBinding binding = this.getBinding();
+      binding.rbLow.setText(HtmlCompat.fromHtml(this.getString(R.string.summarisation_level_1), 0));
+      binding.rbMedium.setText(HtmlCompat.fromHtml(this.getString(R.string.summarisation_level_2), 0));
+      binding.rbHigh.setText(HtmlCompat.fromHtml(this.getString(R.string.summarisation_level_3), 0));
+      SwitchCompat summarizeSwitch = binding.swSummarizeEnable;
+      SharedPreferences prefs = gd6.j;
+      summarizeSwitch.setChecked(prefs != null ? prefs.getBoolean("enable_summarize", false) : false);
+      prefs = gd6.j;
+      // This second read defaults to true and overrides the state set just above. With no
+      // preferences or no stored key, the switch ends up checked and the panel visible.
+      boolean enabled = prefs != null ? prefs.getBoolean("enable_summarize", true) : true;
+      if (enabled) {
+         binding.swSummarizeEnable.setChecked(true);
+         // 0 is View.VISIBLE and 8 is View.GONE. The same holds for every setVisibility call in
+         // this class.
+         binding.llSummarizePanel.setVisibility(0);
+      } else {
+         binding.swSummarizeEnable.setChecked(false);
+         binding.llSummarizePanel.setVisibility(8);
+      }
+
+      prefs = gd6.j;
+      // The level defaults to 2 (medium). A stored value outside 1..3 leaves no radio button
+      // checked. Each match returns, so at most one button is checked.
+      if ((prefs != null ? prefs.getInt("summarize_level", 2) : 2) == 1) {
+         binding.rbLow.setChecked(true);
+         return;
+      }
+      prefs = gd6.j;
+      if ((prefs != null ? prefs.getInt("summarize_level", 2) : 2) == 2) {
+         binding.rbMedium.setChecked(true);
+         return;
+      }
+      prefs = gd6.j;
+      if ((prefs != null ? prefs.getInt("summarize_level", 2) : 2) == 3) {
+         binding.rbHigh.setChecked(true);
+      }
+
+   }
+
+   private final ActivitySettingSummarizeBinding getBinding() {
+      return (ActivitySettingSummarizeBinding)this.bindingDelegate.getValue();
+   }
+
+   private final void initListeners() {
+      ActivitySettingSummarizeBinding binding = this.getBinding();
+      yt disposable = this.disposable;
+      nh1 backClicks = hy0.a(binding.rlTBack);
+      io1 backAction = new io1(this, 28);
+      mc0 onError = dh5.d;
+      df0 onComplete = dh5.b;
+      mc0 onSubscribe = dh5.c;
+      c41 backObserver = new c41(backAction, onError, onComplete, onSubscribe);
+      backClicks.i(backObserver);
+      // Every observer goes into the same container so onDestroy can dispose all of them together.
+      disposable.b(backObserver);
+      disposable = this.disposable;
+      nh1 enableClicks = hy0.a(binding.rlSummarizeEnable);
+      // Tapping the whole row toggles the switch as well as the switch itself.
+      io1 enableAction = new io1(binding, 29);
+      c41 enableObserver = new c41(enableAction, onError, onComplete, onSubscribe);
+      enableClicks.i(enableObserver);
+      disposable.b(enableObserver);
+      disposable = this.disposable;
+      dx0 switchChanges = n30.d(binding.swSummarizeEnable);
+      n3 switchCallback = new n3(binding, 12);
+      xd2 switchConsumer = new xd2(switchCallback, 0);
+      c41 switchObserver = new c41(switchConsumer, onError, onComplete, onSubscribe);
+      try {
+         switchChanges.m(switchObserver);
+      } catch (NullPointerException e) {
+         throw e;
+      } catch (Throwable e) {
+         throw j3.e(e, e, "Actually not, but can't throw other exceptions due to RS", e);
+      }
+      disposable.b(switchObserver);
+      disposable = this.disposable;
+      RadioGroup levelGroup = binding.rgSummarizeLevel;
+      if (levelGroup != null) {
+         n3 levelCallback = new n3(this, 13);
+         xd2 levelConsumer = new xd2(levelCallback, 1);
+         c41 levelObserver = new c41(levelConsumer, onError, onComplete, onSubscribe);
+         try {
+            // The group listener is attached only when um1.a accepts the observer.
+            if (um1.a(levelObserver)) {
+               qq1 levelListener = new qq1(levelGroup, levelObserver);
+               levelGroup.setOnCheckedChangeListener(levelListener);
+               levelObserver.b(levelListener);
+            }
+         } catch (NullPointerException e) {
+            throw e;
+         } catch (Throwable e) {
+            throw j3.e(e, e, "Actually not, but can't throw other exceptions due to RS", e);
+         }
+         disposable.b(levelObserver);
+      } else {
+         nd1.j("view == null");
+      }
+   }
+
+   private static final void initListeners$lambda$0$0(SummarizeSettingActivity activity, Object event) {
+      activity.onBackPressed();
+   }
+
+   /**
+    * Flips the switch based on its current state. It then stores the new value and shows or hides
+    * the panel to match.
+    */
+   private static final void initListeners$lambda$0$1(ActivitySettingSummarizeBinding binding, Object event) {
+      boolean checked = binding.swSummarizeEnable.isChecked();
+      SwitchCompat summarizeSwitch = binding.swSummarizeEnable;
+      if (!checked) {
+         summarizeSwitch.setChecked(true);
+         gd6.l("enable_summarize", true);
+         binding.llSummarizePanel.setVisibility(0);
+      } else {
+         summarizeSwitch.setChecked(false);
+         gd6.l("enable_summarize", false);
+         binding.llSummarizePanel.setVisibility(8);
+      }
+
+   }
+
+   private static final ql2 initListeners$lambda$0$2(ActivitySettingSummarizeBinding binding, boolean checked) {
+      if (checked) {
+         gd6.l("enable_summarize", true);
+         binding.llSummarizePanel.setVisibility(0);
+      } else {
+         gd6.l("enable_summarize", false);
+         binding.llSummarizePanel.setVisibility(8);
+      }
+
+      return ql2.a;
+   }
+
+   private static final void initListeners$lambda$0$3(zn0 callback, Object event) {
+      callback.invoke(event);
+   }
+
+   /**
+    * Maps the checked radio id to level 1, 2 or 3 and shows a long toast for it. Any other id
+    * stores nothing.
+    */
+   private static final ql2 initListeners$lambda$0$4(SummarizeSettingActivity activity, int checkedId) {
+      if (checkedId == R.id.rb_low) {
+         gd6.m(1, "summarize_level");
+         Toast.makeText(activity.getApplicationContext(), R.string.summarisation_removes_spaces_between_symbols, 1).show();
+      } else if (checkedId == R.id.rb_medium) {
+         gd6.m(2, "summarize_level");
+         Toast.makeText(activity.getApplicationContext(), R.string.summarisation_removes_spaces_between_some_letters, 1).show();
+      } else if (checkedId == R.id.rb_high) {
+         gd6.m(3, "summarize_level");
+         Toast.makeText(activity.getApplicationContext(), R.string.summarisation_removes_spaces_between_words, 1).show();
+      }
+
+      return ql2.a;
+   }
+
+   private static final void initListeners$lambda$0$5(zn0 callback, Object event) {
+      callback.invoke(event);
+   }
+
+   private final void initToolbar() {
+      this.setSupportActionBar(this.getBinding().toolbar);
+      this.setToolbarTitle(R.string.title_summarize_settings);
+   }
+
+   /**
+    * Public static entry points that forward to the private handlers below.
+    */
+   public static void forwardSwitchChange(n3 callback, Object event) {
+      initListeners$lambda$0$3(callback, event);
+   }
+
+   public static void forwardLevelChange(n3 callback, Object event) {
+      initListeners$lambda$0$5(callback, event);
+   }
+
+   public static void onBackClicked(SummarizeSettingActivity activity, Object event) {
+      initListeners$lambda$0$0(activity, event);
+   }
+
+   public static ql2 onSummarizeEnabledChanged(ActivitySettingSummarizeBinding binding, boolean checked) {
+      return initListeners$lambda$0$2(binding, checked);
+   }
+
+   public static ql2 onSummarizeLevelChanged(SummarizeSettingActivity activity, int checkedId) {
+      return initListeners$lambda$0$4(activity, checkedId);
+   }
+
+   public static void onSummarizeEnableToggled(ActivitySettingSummarizeBinding binding, Object event) {
+      initListeners$lambda$0$1(binding, event);
+   }
+
+   @Override
+   public void onBackPressed() {
+      super.onBackPressed();
+      // Runs after super.onBackPressed so the slide animation applies to the finishing transition.
+      this.overridePendingTransition(R.anim.slide_out_left, R.anim.slide_in_right);
+   }
+
+   private final void setToolbarColor() {
+      tr themeColors = eh2.g();
+      ActivitySettingSummarizeBinding binding = this.getBinding();
+      int toolbarColor = themeColors.a;
+      // A value of -1 falls back to primaryColor. This means opaque white, which is also -1, can
+      // never be used here.
+      if (toolbarColor == -1) {
+         binding.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.primaryColor));
+      } else {
+         binding.toolbar.setBackgroundColor(toolbarColor);
+      }
+
+      int mode = themeColors.d;
+      // Mode 2 gets black title and icon, mode 1 gets white. Any other mode leaves their colours
+      // unchanged.
+      if (mode == 2) {
+         binding.tvToolbarTitle.setTextColor(ContextCompat.getColor(this, R.color.md_black));
+         binding.ivTBack.setColorFilter(ContextCompat.getColor(this, R.color.md_black));
+      } else if (mode == 1) {
+         binding.tvToolbarTitle.setTextColor(ContextCompat.getColor(this, R.color.md_white));
+         binding.ivTBack.setColorFilter(ContextCompat.getColor(this, R.color.md_white));
+      }
+
+      Window window = this.getWindow();
+      // Adds FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS and clears FLAG_TRANSLUCENT_STATUS.
+      // setStatusBarColor has no effect without this pair.
+      window.addFlags(Integer.MIN_VALUE);
+      window.clearFlags(67108864);
+      ef2.c(this);
+      window.setStatusBarColor(eh2.e(this, toolbarColor, themeColors.b, false));
+      View decorView = window.getDecorView();
+      if (eh2.g().d == 2) {
+         // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which gives dark status-bar icons in mode 2. 0
+         // clears all visibility flags.
+         decorView.setSystemUiVisibility(8192);
+      } else {
+         decorView.setSystemUiVisibility(0);
+      }
+   }
+
+   private final void setToolbarTitle(int titleRes) {
+      this.setTitle(null);
+      this.getBinding().tvToolbarTitle.setText(titleRes);
+   }
+
+   private final void setupSwipeBack() {
+      // The first five assignments are all overwritten below, so only the later values reach
+      // Slidr.attach.
+      k82 config = new k82();
+      config.a = -1;
+      config.b = -1;
+      config.c = 1.0F;
+      config.d = 5.0F;
+      config.e = m82.LEFT;
+      config.a = eh2.g().a;
+      config.b = eh2.e(this, eh2.g().a, eh2.g().b, false);
+      config.e = m82.RIGHT;
+      config.c = 0.2F;
+      config.d = 2400.0F;
+      Slidr.attach(this, config);
+   }
+
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      // The presenter and resourcesDagger are assigned before super.onCreate so they are already
+      // set when BaseActivity.onCreate runs.
+      la5 component = hj3.h(this);
+      this.presenter = new bw();
+      this.resourcesDagger = (Resources)((n20)component.b).k.get();
+      super.onCreate(savedInstanceState);
+      this.setContentView(this.getBinding().getRoot());
+      // fillViews must stay before initListeners. Otherwise setting the initial state would fire
+      // the listeners and write the preferences back.
+      this.fillViews();
+      this.initListeners();
+      this.initToolbar();
+      this.setTheme();
+      this.setupSwipeBack();
+   }
+
+   @Override
+   public void onDestroy() {
+      // Disposes all click and change subscriptions before the views go away.
+      this.disposable.d();
+      super.onDestroy();
+   }
+
+   public final void setTheme() {
+      this.setToolbarColor();
+   }
+
+   public SummarizeSettingActivity() {
+      // The binding is created on first use through getBinding, with mode m41.NONE.
+      this.bindingDelegate = e00.p(m41.NONE, new wv(this, 15));
+   }
+}

@@ -1,0 +1,117 @@
+package ir.welratix.hodhod.ui.views.wizard;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import com.heinrichreimersoftware.materialintro.app.IntroActivity;
+
+import ir.welratix.hodhod.R;
+import ir.tapsell.plus.c9;
+import ir.tapsell.plus.d3;
+import ir.tapsell.plus.d72;
+import ir.tapsell.plus.e50;
+import ir.tapsell.plus.eh2;
+import ir.tapsell.plus.gd6;
+import ir.tapsell.plus.ha2;
+import ir.tapsell.plus.qn0;
+import ir.tapsell.plus.r64;
+import ir.tapsell.plus.um2;
+import ir.tapsell.plus.vc3;
+import ir.tapsell.plus.x22;
+import ir.tapsell.plus.y22;
+import ir.tapsell.plus.zg2;
+
+/**
+ * Intro wizard with back and next buttons hidden and the back key ignored. Slides are added in
+ * display order.
+ */
+public final class WizardActivity extends IntroActivity {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setButtonBackVisible(false);
+        setButtonNextVisible(false);
+        // Apply the default theme once, on the first launch of the wizard.
+        SharedPreferences preferences = r64.h;
+        // When r64.h is null the flag cannot be read, so the theme is reset on every launch. A
+        // null r64.i likewise leaves the flag unwritten.
+        if (preferences == null || !preferences.getBoolean("is_theme_initialized", false)) {
+            eh2.n((zg2) eh2.b.get(1));
+            gd6.l("theme_changed", true);
+            SharedPreferences.Editor editor = r64.i;
+            if (editor != null) {
+                SharedPreferences.Editor updatedEditor = editor.putBoolean("is_theme_initialized", true);
+                if (updatedEditor != null) {
+                    // commit writes synchronously, so the flag is stored before the slides are
+                    // built.
+                    updatedEditor.commit();
+                }
+            }
+        }
+        d72 smsSlide = new d72();
+        smsSlide.c = R.string.msg_hodhod_messenger;
+        smsSlide.d = R.string.wizard_manage_send_and_receive_sms_quickly;
+        smsSlide.e = R.drawable.ic_intro_sms;
+        smsSlide.a = R.color.md_white;
+        smsSlide.b = R.color.md_grey_300;
+        smsSlide.f = com.heinrichreimersoftware.materialintro.R.layout.mi_fragment_simple_slide;
+        addSlide(smsSlide.a());
+        d72 blockerSlide = new d72();
+        blockerSlide.c = R.string.wizard_advertisements_blocker;
+        blockerSlide.d = R.string.wizard_hodhod_blocks_advertisement_messages_automatically;
+        blockerSlide.e = R.drawable.ic_intro_blocker;
+        blockerSlide.a = R.color.md_white;
+        blockerSlide.b = R.color.md_grey_300;
+        blockerSlide.f = com.heinrichreimersoftware.materialintro.R.layout.mi_fragment_simple_slide;
+        addSlide(blockerSlide.a());
+        d72 customisationSlide = new d72();
+        customisationSlide.c = R.string.wizard_customisation;
+        customisationSlide.d = R.string.wizard_customise_app_as_you_want;
+        customisationSlide.e = R.drawable.ic_intro_customization;
+        customisationSlide.a = R.color.md_white;
+        customisationSlide.b = R.color.md_grey_300;
+        customisationSlide.f = com.heinrichreimersoftware.materialintro.R.layout.mi_fragment_simple_slide;
+        addSlide(customisationSlide.a());
+        Context anApplication = getApplicationContext();
+        anApplication.getClass();
+
+        // The default-app slide is added only when e50.a returns false for the application
+        // context.
+        if (!e50.a(anApplication)) {
+            vc3 defaultAppSlide = new vc3();
+            defaultAppSlide.a = R.color.md_white;
+            defaultAppSlide.b = R.color.md_grey_300;
+            defaultAppSlide.d = x22.a(c9.TYPE_SET_DEFAULT, y22.HOST_WIZARD, null);
+            // If this guard trips, onCreate returns and the spam scanner slide is never added.
+            if (defaultAppSlide.a == 0) {
+                d3.j("You must set at least a fragment and background.");
+                return;
+            }
+            addSlide(new qn0(defaultAppSlide));
+        }
+        vc3 spamScannerSlide = new vc3();
+        spamScannerSlide.a = R.color.md_white;
+        spamScannerSlide.b = R.color.md_grey_300;
+        // Auto-start is fixed to false here, whereas SpamScannerActivity reads it from its intent.
+        spamScannerSlide.d = ha2.a(
+                R.string.wizard_advertisement_messages_scan,
+                R.string.wizard_hodhod_can_detects_advertisement_messages_from_your_messages,
+                false
+        );
+        spamScannerSlide.c = false;
+        if (spamScannerSlide.a == 0) {
+            d3.j("You must set at least a fragment and background.");
+        } else {
+            addSlide(new qn0(spamScannerSlide));
+            um2.b(this, eh2.g());
+        }
+    }
+
+    /**
+     * Back presses are not passed to super, so they neither finish the wizard nor go back a slide.
+     */
+    @Override
+    public void onBackPressed() {
+    }
+}

@@ -1,0 +1,23 @@
+package ir.welratix.hodhod.ui.widgets;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+/**
+ * Layout relativo quadrático
+ */
+
+public class SquareRelativeLayout extends RelativeLayout {
+
+    public SquareRelativeLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // The width spec is passed for both axes, so the layout and its children measure as a
+        // square by width.
+        super.onMeasure(widthMeasureSpec, widthMeasureSpec);
+    }
+}
