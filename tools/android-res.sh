@@ -4,7 +4,7 @@
 # and writes Robolectric's test_config.properties.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target
+T=${RES_TARGET:-target}  # another dir lets a second aapt run beside the build
 PKG=ir.welratix.hodhod
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 
