@@ -3,7 +3,7 @@ package ir.tapsell.plus;
 import android.content.Context;
 import android.view.LayoutInflater;
 
-import androidx.datastore.DataStoreFile;
+import kotlin.jvm.functions.Function0;
 
 import ir.welratix.hodhod.databinding.ActivityAppUpdateBinding;
 import ir.welratix.hodhod.databinding.ActivityContactPickerBinding;
@@ -42,7 +42,7 @@ import ir.welratix.hodhod.ui.views.spamscanner.SpamScannerActivity;
 import ir.welratix.hodhod.ui.views.threads.ThreadsActivity;
 import ir.welratix.hodhod.ui.views.update.UpdateAppActivity;
 
-public final class ActivityBindingFactory implements ValueProvider {
+public final class ActivityBindingFactory implements Function0<Object> {
     public final int index;
     public final Context context;
 
@@ -129,7 +129,7 @@ public final class ActivityBindingFactory implements ValueProvider {
                 layoutInflater18.getClass();
                 return ActivityAppUpdateBinding.inflate(layoutInflater18);
             default:
-                return DataStoreFile.dataStoreFile(context, "ad_quality_data.pb");
+                return new java.io.File(context.getApplicationContext().getFilesDir(), "datastore/ad_quality_data.pb");
         }
     }
 }

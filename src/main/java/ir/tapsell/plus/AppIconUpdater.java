@@ -32,13 +32,13 @@ public final class AppIconUpdater {
         LauncherIcons.refresh(context);
 
         // Retrieve the postfix for the currently active and previously active icons.
-        String currentPostfix = PrefsStore.getString("current_app_postfix_name", "_Default");
-        String previousPostfix = PrefsStore.getString("previous_app_postfix_name", "_Default");
+        String currentPostfix = gd6.h("current_app_postfix_name", "_Default");
+        String previousPostfix = gd6.h("previous_app_postfix_name", "_Default");
         boolean isNewIconSet = currentPostfix.contains("-");
         String normalizedCurrent = LauncherIcons.normalizePostfix(currentPostfix);
         String normalizedPrevious = LauncherIcons.normalizePostfix(previousPostfix);
-        PrefsStore.putString("current_app_postfix_name", normalizedCurrent);
-        PrefsStore.putString("previous_app_postfix_name", normalizedPrevious);
+        gd6.o("current_app_postfix_name", normalizedCurrent);
+        gd6.o("previous_app_postfix_name", normalizedPrevious);
         LauncherIcons.enableIcon(context, normalizedCurrent);
 
         if (isNewIconSet) {
@@ -49,47 +49,47 @@ public final class AppIconUpdater {
             try {
                 // Hyphens are stored and used in the component name as underscores.
                 String componentPostfix = normalizedCurrent.replace("-", "_");
-                PrefsStore.putString("previous_app_postfix_name", normalizedPrevious.replace("-", "_"));
+                gd6.o("previous_app_postfix_name", normalizedPrevious.replace("-", "_"));
                 // Remember the icon resource that belongs to the postfix.
                 switch (componentPostfix) {
                     case "_Android":
-                        PrefsStore.putInt(R.mipmap.ic_launcher_android, "key_theme_current_app_icon");
+                        gd6.m(R.mipmap.ic_launcher_android, "key_theme_current_app_icon");
                         break;
                     case "_Messenger":
-                        PrefsStore.putInt(R.mipmap.ic_launcher_messenger, "key_theme_current_app_icon");
+                        gd6.m(R.mipmap.ic_launcher_messenger, "key_theme_current_app_icon");
                         break;
                     case "_LG":
-                        PrefsStore.putInt(R.mipmap.ic_launcher_lg, "key_theme_current_app_icon");
+                        gd6.m(R.mipmap.ic_launcher_lg, "key_theme_current_app_icon");
                         break;
                     case "_HTC":
-                        PrefsStore.putInt(R.mipmap.ic_launcher_htc, "key_theme_current_app_icon");
+                        gd6.m(R.mipmap.ic_launcher_htc, "key_theme_current_app_icon");
                         break;
                     case "_Sony":
-                        PrefsStore.putInt(R.mipmap.ic_launcher_sony, "key_theme_current_app_icon");
+                        gd6.m(R.mipmap.ic_launcher_sony, "key_theme_current_app_icon");
                         break;
                     case "_Hangout":
-                        PrefsStore.putInt(R.mipmap.ic_launcher_hangout, "key_theme_current_app_icon");
+                        gd6.m(R.mipmap.ic_launcher_hangout, "key_theme_current_app_icon");
                         break;
                     case "_Galaxy":
-                        PrefsStore.putInt(R.mipmap.ic_launcher_galaxy, "key_theme_current_app_icon");
+                        gd6.m(R.mipmap.ic_launcher_galaxy, "key_theme_current_app_icon");
                         break;
                     case "_Huawei":
-                        PrefsStore.putInt(R.mipmap.ic_launcher_huawei, "key_theme_current_app_icon");
+                        gd6.m(R.mipmap.ic_launcher_huawei, "key_theme_current_app_icon");
                         break;
                     case "_Simple":
-                        PrefsStore.putInt(R.mipmap.ic_launcher_simple, "key_theme_current_app_icon");
+                        gd6.m(R.mipmap.ic_launcher_simple, "key_theme_current_app_icon");
                         break;
                     case "_Default":
-                        PrefsStore.putInt(R.mipmap.ic_launcher, "key_theme_current_app_icon");
+                        gd6.m(R.mipmap.ic_launcher, "key_theme_current_app_icon");
                         break;
                     case "_Samsung":
-                        PrefsStore.putInt(R.mipmap.ic_launcher_samsung, "key_theme_current_app_icon");
+                        gd6.m(R.mipmap.ic_launcher_samsung, "key_theme_current_app_icon");
                         break;
                     default:
-                        PrefsStore.putInt(R.mipmap.ic_launcher, "key_theme_current_app_icon");
+                        gd6.m(R.mipmap.ic_launcher, "key_theme_current_app_icon");
                         break;
                 }
-                PrefsStore.putString("current_app_postfix_name", componentPostfix);
+                gd6.o("current_app_postfix_name", componentPostfix);
                 // Enable the launcher component that belongs to the postfix.
                 context.getPackageManager().setComponentEnabledSetting(
                         new ComponentName(packageName, activityName.concat(componentPostfix)),
@@ -102,23 +102,23 @@ public final class AppIconUpdater {
         }
 
         // Fix the icon path once for users updating from an older app version.
-        SharedPreferences preferences = PrefsStore.preferences;
+        SharedPreferences preferences = gd6.j;
         if (preferences == null || !preferences.getBoolean("is_changing_icon_path_fixed", false)) {
-            SharedPreferences versionPreferences = PrefsStore.preferences;
+            SharedPreferences versionPreferences = gd6.j;
             if ((versionPreferences != null ? versionPreferences.getInt("previous_app_version_code", -1) : -1) < 74) {
-                SharedPreferences olderVersionPreferences = PrefsStore.preferences;
+                SharedPreferences olderVersionPreferences = gd6.j;
                 if ((olderVersionPreferences != null ? olderVersionPreferences.getInt("previous_app_version_code", -1) : -1) < 42) {
                     IconPathFixer.fix(context, 43536);
 
                     // ...mark the icon path as fixed...
-                    PrefsStore.putBoolean("is_changing_icon_path_fixed", true);
+                    gd6.l("is_changing_icon_path_fixed", true);
 
                     // ...reset the previous and current postfix to "_Default"...
-                    PrefsStore.putString("previous_app_postfix_name", "_Default");
-                    PrefsStore.putString("current_app_postfix_name", "_Default");
+                    gd6.o("previous_app_postfix_name", "_Default");
+                    gd6.o("current_app_postfix_name", "_Default");
 
                     // ...and update the stored version code.
-                    PrefsStore.putInt(74, "previous_app_version_code");
+                    gd6.m(74, "previous_app_version_code");
                 }
             }
         }

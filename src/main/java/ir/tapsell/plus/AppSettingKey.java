@@ -11,14 +11,14 @@ public enum AppSettingKey {
    /**
     * Built once from values(), so entries follow declaration order.
     */
-   private static final EnumEntryList ENTRIES = Preconditions3.enumEntriesOf(values());
+   private static final kotlin.enums.EnumEntries<AppSettingKey> ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
    private final String value;
 
    AppSettingKey(String value) {
       this.value = value;
    }
 
-   public static EnumEntryList getEntries() {
+   public static kotlin.enums.EnumEntries<AppSettingKey> getEntries() {
       return ENTRIES;
    }
 

@@ -19,7 +19,7 @@ public final class BalanceToastListener implements SelectionListener {
         Toast.makeText(
                 HodHodApplication.getInstance().getApplicationContext(),
                 HodHodApplication.getInstance().getApplicationContext().getString(
-                        R.string.msg_balance_x_rials, GeneralUtils.formatThousands(((Integer)this.balances.values().toArray()[i]).intValue())), 0
+                        R.string.msg_balance_x_rials, r71.h(((Integer)this.balances.values().toArray()[i]).intValue())), 0
         ).show();
     }
 

@@ -17,7 +17,7 @@ public final class BlockedAdvertisementStatus extends StatusEntry {
 
         // Both counts are turned into Persian digits and colored HTML before formatting. The third
         // argument is the label for blockType.
-        this.text = context.getString(ir.welratix.hodhod.R.string.msg_hodhod_blocked_x_advertisement_messages, GeneralUtils.toColoredHtml(GeneralUtils.toPersianDigits(sentCount + "")), GeneralUtils.toColoredHtml(GeneralUtils.toPersianDigits(receivedCount + "")), message);
+        this.text = context.getString(ir.welratix.hodhod.R.string.msg_hodhod_blocked_x_advertisement_messages, r71.d(r71.s(sentCount + "")), r71.d(r71.s(receivedCount + "")), message);
 
         StatType statType = StatType.STAT_TYPE_SEND_RECEIVE_COUNT_SMS;
     }

@@ -66,12 +66,12 @@ public abstract class ContactUtils
 
 	public static void refreshContactsIfNeeded(ContentResolver resolver)
 	{
-		long last_check = PrefsStore.prefs != null ? PrefsStore.prefs.getLong("contact_check_time", 0) : 0;
+		long last_check = gd6.j != null ? gd6.j.getLong("contact_check_time", 0) : 0;
 		// 10 * 60 * 1000 = 600000 ms, so contacts reload at most every ten minutes. Without prefs
 		// the last check reads as 0 and the window always counts as passed.
 		if (last_check + (10 * 60 * 1000) < System.currentTimeMillis())
 		{
-			PrefsStore.putLong(System.currentTimeMillis(), "contact_check_time");
+			gd6.n(System.currentTimeMillis(), "contact_check_time");
 			ContactsRegistry.stale = true;
 			Log.d("ContactChange", "10 Min passed! Contacts will be updated!");
 		}
@@ -108,9 +108,9 @@ public abstract class ContactUtils
 		return resultIds;
 	}
 
-	public static ArrayList<ContactGroup> getContactGroups(ContactPickerActivity context)
+	public static ArrayList<zr0> getContactGroups(ContactPickerActivity context)
 	{
-		final ArrayList<ContactGroup> componentItemIds = new ArrayList<>();
+		final ArrayList<zr0> componentItemIds = new ArrayList<>();
 		try
 		{
 			Uri ur = ContactsContract.Groups.CONTENT_SUMMARY_URI;
@@ -124,10 +124,10 @@ public abstract class ContactUtils
 				{
 					String group_title = cu.getString(cu.getColumnIndexOrThrow(ContactsContract.Groups.TITLE));
 					int group_id = cu.getInt(cu.getColumnIndexOrThrow(ContactsContract.Groups._ID));
-					ContactGroup pg = new ContactGroup();
-					pg.members = new ArrayList<>();
-					pg.id = group_id;
-					pg.title = group_title;
+					zr0 pg = new zr0();
+					pg.d = new ArrayList<>();
+					pg.c = group_id;
+					pg.a = group_title;
 
 					componentItemIds.add(pg);
 				}
@@ -337,9 +337,9 @@ public abstract class ContactUtils
 		}
 	}
 
-	public static ArrayList<ContactEntry> getAllContacts(Context context)
+	public static ArrayList<sv> getAllContacts(Context context)
 	{
-		final ArrayList<ContactEntry> contactEntries = new ArrayList<>();
+		final ArrayList<sv> contactEntries = new ArrayList<>();
 		int j = 0;
 		Cursor phones = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, null, null, ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME + " ASC");
 		if (phones != null)
@@ -364,13 +364,13 @@ public abstract class ContactUtils
 					if (normalized.startsWith("9") && normalized.length() == 10)
 					{
 						String exp = name.trim();
-						ContactEntry entry = new ContactEntry();
+						sv entry = new sv();
 						// position counts kept rows in display-name order, before the sort below
 						// reorders the list.
-						entry.position = j;
-						entry.displayName = exp;
-						entry.number = number;
-						entry.photoUri = photo_uri;
+						entry.e = j;
+						entry.b = exp;
+						entry.c = number;
+						entry.d = photo_uri;
 						contactEntries.add(entry);
 						j++;
 					}
@@ -379,7 +379,7 @@ public abstract class ContactUtils
 			}
 			phones.close();
 		}
-		Collections.sort(contactEntries, new ContactSortComparator(1));
+		Collections.sort(contactEntries, (left, right) -> left.b.compareToIgnoreCase(right.b));
 		return contactEntries;
 	}
 
@@ -418,7 +418,7 @@ public abstract class ContactUtils
 			}
 		}
 		String initial = initials.toString();
-		int limit = GeneralUtils.containsWideChar(parameter) ? 1 : 2;
+		int limit = parameter.chars().anyMatch(ch -> ch > 255) ? 1 : 2;
 		// Caps the limit at the letters found, so "ann" gives "A".
 		limit = limit > initial.length() ? initial.length() : limit;
 		initial = initial.substring(0, limit).toUpperCase();
@@ -430,9 +430,9 @@ public abstract class ContactUtils
 	 * by spaces, and loaded stays true. A single value is looked up only when it looks like a
 	 * phone number, and loaded reports that. Null input returns the empty entry.
 	 */
-	public static FeaturesViewModel parseContactString(String c)
+	public static ContactName parseContactString(String c)
 	{
-		FeaturesViewModel entry = new FeaturesViewModel(2);
+		ContactName entry = new ContactName();
 		if (c == null)
 		{
 			return entry;
@@ -486,9 +486,9 @@ public abstract class ContactUtils
 				formatted = c;
 			}
 		}
-		entry.value = formatted;
-		entry.listeners = c;
-		entry.loaded = formatted_flag;
+		entry.name = formatted;
+		entry.number = c;
+		entry.isPhoneNumber = formatted_flag;
 		return entry;
 	}
 
@@ -527,9 +527,9 @@ public abstract class ContactUtils
 	 * Unlike parseContactString, null or blank input returns null here. With several recipients,
 	 * names are cut to five characters, e.g. "Alexander" becomes "Alexa", and joined with commas.
 	 */
-	public static FeaturesViewModel parseContactList(String mine_number, String collection)
+	public static ContactName parseContactList(String mine_number, String collection)
 	{
-		FeaturesViewModel res = new FeaturesViewModel(2);
+		ContactName res = new ContactName();
 		if (collection == null)
 		{
 			return null;
@@ -591,9 +591,9 @@ public abstract class ContactUtils
 				formatted = StringFormatter.appendWith(new StringBuilder(""), contact.name, " ");
 			}
 		}
-		res.value = formatted;
-		res.listeners = collection;
-		res.loaded = formatted_flag;
+		res.name = formatted;
+		res.number = collection;
+		res.isPhoneNumber = formatted_flag;
 		return res;
 	}
 
@@ -690,7 +690,7 @@ public abstract class ContactUtils
 	 * the photo. Several set a space-joined list of names with a trailing space and leave photoUri
 	 * unchanged.
 	 */
-	public static void fillContactInfo(String mine_number, SmsMessage2 smsMessage)
+	public static void fillContactInfo(String mine_number, wm0 smsMessage)
 	{
 		if (mine_number.trim().length() <= 0)
 		{
@@ -699,23 +699,23 @@ public abstract class ContactUtils
 		String collection_arr[] = mine_number.split(" ");
 		if (collection_arr.length == 1)
 		{
-			BankInfo info = getContactInfo(smsMessage.ownNumber, null, collection_arr[0].trim());
+			BankInfo info = getContactInfo(smsMessage.g, null, collection_arr[0].trim());
 			if (info != null)
 			{
 				if (info.name == null)
 				{
-					smsMessage.contactName = collection_arr[0].trim();
+					smsMessage.k = collection_arr[0].trim();
 				}
 				else
 				{
-					smsMessage.contactName = info.name;
+					smsMessage.k = info.name;
 				}
-				smsMessage.photoUri = info.photoUri;
+				smsMessage.j = info.photoUri;
 			}
 			else
 			{
-				smsMessage.contactName = collection_arr[0].trim();
-				smsMessage.photoUri = null;
+				smsMessage.k = collection_arr[0].trim();
+				smsMessage.j = null;
 			}
 		}
 		else
@@ -725,7 +725,7 @@ public abstract class ContactUtils
 			{
 				if (number.trim().length() > 0)
 				{
-					BankInfo info = getContactInfo(smsMessage.ownNumber, null, number);
+					BankInfo info = getContactInfo(smsMessage.g, null, number);
 					if (info != null)
 					{
 						if (info.name == null)
@@ -744,7 +744,7 @@ public abstract class ContactUtils
 					resolved = resolved.concat(" ");
 				}
 			}
-			smsMessage.contactName = resolved;
+			smsMessage.k = resolved;
 		}
 	}
 

@@ -1,5 +1,7 @@
 package ir.tapsell.plus;
 
+import kotlin.Unit;
+
 /**
  * Runs one of six SuspendStateMachine steps, chosen by caseIndex; only 0 to 4 pick their own step
  * and any other value runs the sixth step.
@@ -40,7 +42,7 @@ public final class ContinuationStep extends zd2 implements no0 {
         // A first argument that is not a bz or a second that is not an xw throws
         // ClassCastException. Every index starts a fresh copy rather than this one.
         int i = this.caseIndex;
-        ql2 unit = ql2.a;
+        Unit unit = Unit.INSTANCE;
         bz coroutineScope = (bz) first;
         xw continuation = (xw) second;
         switch (i) {
@@ -62,7 +64,7 @@ public final class ContinuationStep extends zd2 implements no0 {
     @Override
     public final Object invokeSuspend(Object $result) {
         int i = this.caseIndex;
-        Object obj = ql2.a;
+        Object obj = Unit.INSTANCE;
         SuspendStateMachine suspendStateMachine = this.fetcher;
         switch (i) {
             case 0:
@@ -70,7 +72,7 @@ public final class ContinuationStep extends zd2 implements no0 {
                 int i2 = this.label;
                 ResultUtils.checkResult($result);
                 // A non-zero label means the step already ran and this call is a resumption, so it
-                // finishes with ql2.a once checkResult has passed.
+                // finishes with Unit.INSTANCE once checkResult has passed.
                 if (i2 != 0) {
                     return obj;
                 }

@@ -12,7 +12,7 @@ import java.io.StringWriter;
 import java.util.Locale;
 
 /**
- * Installed as an uncaught-exception handler. It keeps a crash log in PrefsStore, then either
+ * Installed as an uncaught-exception handler. It keeps a crash log in gd6, then either
  * relaunches the threads screen, exits, or passes the crash to the application's previous default
  * handler.
  */
@@ -141,7 +141,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         // runs for this crash.
         try {
             long now = System.currentTimeMillis();
-            SharedPreferences sharedPreferences = PrefsStore.preferences;
+            SharedPreferences sharedPreferences = gd6.j;
             // -1 means no crash time is stored yet, or preferences are not available.
             long latest = sharedPreferences != null ? sharedPreferences.getLong("lastCrashTime", -1L) : -1L;
             final StringWriter sw = new StringWriter();
@@ -150,14 +150,14 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             e.printStackTrace();
             // Once the stored log passes 2000 characters it is dropped. New entries are prepended,
             // so the newest comes first.
-            if (PrefsStore.getString("last_crash_log", "").length() > 2000) {
-                PrefsStore.putString("last_crash_log", "");
+            if (gd6.h("last_crash_log", "").length() > 2000) {
+                gd6.o("last_crash_log", "");
             }
 
             String time = TimeFormatUtils.formatPersianDateTime(System.currentTimeMillis());
-            String olds = PrefsStore.getString("last_crash_log", "");
+            String olds = gd6.h("last_crash_log", "");
             String finalString = "\n-\n-\n-\n" + "on version: 1.19.0" + "\n" + time + "\n\n" + sw + olds;
-            PrefsStore.putString("last_crash_log", finalString);
+            gd6.o("last_crash_log", finalString);
             // With no earlier crash, latest becomes now + 3501, so delta is -3501 and the first
             // recorded crash never relaunches.
             if (latest == -1) {
@@ -165,7 +165,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             }
             // Stored before the crash is classified, so the next crash measures its delta from
             // this one whatever branch runs now.
-            PrefsStore.putLong(now, "lastCrashTime");
+            gd6.n(now, "lastCrashTime");
             // Activity, adapter and fragment crashes go to the previous handler. A service crash
             // exits with -9 and never reaches it.
             if (!isActivityCrash(e) && !isAdapterCrash(e) && !isFragmentCrash(e)) {
@@ -178,7 +178,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
                     long delta = now - latest;
                     // Restart into the threads screen only when the previous crash was more than 3.5 seconds ago.
                     if (delta > 3500) {
-                        PrefsStore.putLong(delta, "delta");
+                        gd6.n(delta, "delta");
 
 
                         Context applicationContext = app.getApplicationContext();

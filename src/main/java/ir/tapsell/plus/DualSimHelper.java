@@ -51,7 +51,7 @@ public final class DualSimHelper {
                     this.subId1 = ((SubscriptionInfo) this.subscriptions.get(0)).getSubscriptionId();
                     if (((SubscriptionInfo) this.subscriptions.get(0)).getCarrierName() != null)
                         this.carrierName1 = ((SubscriptionInfo) this.subscriptions.get(0)).getCarrierName().toString();
-                    GeneralUtils.putPrefString("network_operator_1", this.carrierName1);
+                    r71.r("network_operator_1", this.carrierName1);
                 } else {
                     this.iccId2 = "";
                 }
@@ -62,7 +62,7 @@ public final class DualSimHelper {
                         this.subId2 = ((SubscriptionInfo) this.subscriptions.get(1)).getSubscriptionId();
                         if (((SubscriptionInfo) this.subscriptions.get(1)).getCarrierName() != null)
                             this.carrierName2 = ((SubscriptionInfo) this.subscriptions.get(1)).getCarrierName().toString();
-                        GeneralUtils.putPrefString("network_operator_2", this.carrierName2);
+                        r71.r("network_operator_2", this.carrierName2);
                     } else {
                         this.iccId2 = "";
                     }
@@ -73,13 +73,13 @@ public final class DualSimHelper {
     }
 
     public static boolean hasActiveSim() {
-        SharedPreferences sharedPreferences = PrefsStore.preferences;
+        SharedPreferences sharedPreferences = gd6.j;
         int detectType = sharedPreferences != null ? sharedPreferences.getInt("dual_sim_detect_type", 1) : 1;
         if (detectType == 2) {
-            SharedPreferences sharedPreferences2 = PrefsStore.preferences;
+            SharedPreferences sharedPreferences2 = gd6.j;
             int manualSimCount = sharedPreferences2 != null ? sharedPreferences2.getInt("dual_sim_manual_sim_count", 1) : 1;
             if (manualSimCount != 1) {
-                SharedPreferences sharedPreferences3 = PrefsStore.preferences;
+                SharedPreferences sharedPreferences3 = gd6.j;
                 int manualSimCount2 = sharedPreferences3 != null ? sharedPreferences3.getInt("dual_sim_manual_sim_count", 1) : 1;
                 if (manualSimCount2 == 2)
                 {
@@ -93,15 +93,15 @@ public final class DualSimHelper {
     }
 
     public static boolean isSingleSim() {
-        SharedPreferences sharedPreferences = PrefsStore.preferences;
+        SharedPreferences sharedPreferences = gd6.j;
         int detectType = sharedPreferences != null ? sharedPreferences.getInt("dual_sim_detect_type", 1) : 1;
         if (detectType == 2) {
-            SharedPreferences sharedPreferences2 = PrefsStore.preferences;
+            SharedPreferences sharedPreferences2 = gd6.j;
             int manualSimCount = sharedPreferences2 != null ? sharedPreferences2.getInt("dual_sim_manual_sim_count", 1) : 1;
             if (manualSimCount == 1) {
                 return true;
             } else {
-                SharedPreferences sharedPreferences3 = PrefsStore.preferences;
+                SharedPreferences sharedPreferences3 = gd6.j;
                 int manualSimCount2 = sharedPreferences3 != null ? sharedPreferences3.getInt("dual_sim_manual_sim_count", 1) : 1;
                 if (manualSimCount2 == 2) {
                    return false;
@@ -112,13 +112,13 @@ public final class DualSimHelper {
     }
 
     public static boolean hasSim() {
-        SharedPreferences sharedPreferences = PrefsStore.preferences;
+        SharedPreferences sharedPreferences = gd6.j;
         int detectType = sharedPreferences != null ? sharedPreferences.getInt("dual_sim_detect_type", 1) : 1;
         if (detectType == 2) {
-            SharedPreferences sharedPreferences2 = PrefsStore.preferences;
+            SharedPreferences sharedPreferences2 = gd6.j;
             int manualSimCount = sharedPreferences2 != null ? sharedPreferences2.getInt("dual_sim_manual_sim_count", 1) : 1;
             if (manualSimCount != 1) {
-                SharedPreferences sharedPreferences3 = PrefsStore.preferences;
+                SharedPreferences sharedPreferences3 = gd6.j;
                 int manualSimCount2 = sharedPreferences3 != null ? sharedPreferences3.getInt("dual_sim_manual_sim_count", 1) : 1;
                 if (manualSimCount2 == 2)
                 {
@@ -132,13 +132,13 @@ public final class DualSimHelper {
     }
 
     public static boolean isDualSim() {
-        SharedPreferences sharedPreferences = PrefsStore.preferences;
+        SharedPreferences sharedPreferences = gd6.j;
         int detectType = sharedPreferences != null ? sharedPreferences.getInt("dual_sim_detect_type", 1) : 1;
         if (detectType == 2) {
-            SharedPreferences sharedPreferences2 = PrefsStore.preferences;
+            SharedPreferences sharedPreferences2 = gd6.j;
             int manualSimCount = sharedPreferences2 != null ? sharedPreferences2.getInt("dual_sim_manual_sim_count", 1) : 1;
             if (manualSimCount != 1) {
-                SharedPreferences sharedPreferences3 = PrefsStore.preferences;
+                SharedPreferences sharedPreferences3 = gd6.j;
                 int manualSimCount2 = sharedPreferences3 != null ? sharedPreferences3.getInt("dual_sim_manual_sim_count", 1) : 1;
                 if (manualSimCount2 == 2) {
                     return true;
@@ -165,13 +165,13 @@ public final class DualSimHelper {
     }
 
     public final boolean isDualSimEnabled() {
-        SharedPreferences sharedPreferences = PrefsStore.preferences;
+        SharedPreferences sharedPreferences = gd6.j;
         if ((sharedPreferences != null ? sharedPreferences.getInt("dual_sim_detect_type", 1) : 1) != 2) {
             return this.dualSim;
         }
-        SharedPreferences sharedPreferences2 = PrefsStore.preferences;
+        SharedPreferences sharedPreferences2 = gd6.j;
         if ((sharedPreferences2 != null ? sharedPreferences2.getInt("dual_sim_manual_sim_count", 1) : 1) != 1) {
-            SharedPreferences sharedPreferences3 = PrefsStore.preferences;
+            SharedPreferences sharedPreferences3 = gd6.j;
             if ((sharedPreferences3 != null ? sharedPreferences3.getInt("dual_sim_manual_sim_count", 1) : 1) == 2) {
                 return true;
             }

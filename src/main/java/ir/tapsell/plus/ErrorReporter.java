@@ -430,15 +430,15 @@ public abstract class ErrorReporter {
         AudioAttributes attributes = new AudioAttributes.Builder().setUsage(5).setContentType(4).build();
         channel.setSound(NotificationHelper.getSoundUri(context), attributes);
         int parseColor = Color.parseColor("#00FF00");
-        SharedPreferences ledPrefs = PrefsStore.prefs;
+        SharedPreferences ledPrefs = gd6.j;
         int ledColor = ledPrefs != null ? ledPrefs.getInt("notif_led_color", parseColor) : parseColor;
         ServiceStarter.enableLights(channel);
         channel.setLightColor(ledColor);
-        SharedPreferences vibrationPrefs = PrefsStore.prefs;
+        SharedPreferences vibrationPrefs = gd6.j;
         boolean vibrate = vibrationPrefs != null ? vibrationPrefs.getBoolean("notif_vibration", true) : true;
         if (vibrate) {
             ServiceStarter.enableVibration(channel);
-            channel.setVibrationPattern(AppUtils.parseVibrationPattern(PrefsStore.getString("notif_vibration_pattern", "0-300-200-300-200")));
+            channel.setVibrationPattern(AppUtils.parseVibrationPattern(gd6.h("notif_vibration_pattern", "0-300-200-300-200")));
         } else {
             ServiceStarter.disableVibration(channel);
             channel.setVibrationPattern(AppUtils.parseVibrationPattern("0"));

@@ -59,7 +59,7 @@ public final class FolderThreadViewHolder extends FlexibleViewHolder{
         textView4.setTag(Integer.valueOf(textView4.getTextColors().getDefaultColor()));
         this.conversationTextView.setTypeface(AppFonts.textTypeface);
         float scale = 1.0f;
-        String fontSize = PrefsStore.getString("font_size", "");
+        String fontSize = gd6.h("font_size", "");
         switch (fontSize) {
             case "\u06a9\u0648\u0686\u06a9":
                 scale = 0.9f;
@@ -92,7 +92,7 @@ public final class FolderThreadViewHolder extends FlexibleViewHolder{
     public static void deleteItem(FolderThreadViewHolder folderThreadViewHolder) {
         FolderThreadItem item = (FolderThreadItem) folderThreadViewHolder.mAdapter.getItem(folderThreadViewHolder.getAdapterPosition());
         if (item != null) {
-            EventDispatcher.getInstance().post(new ThreadActionEvent(ThreadAction.ACTION_DELETE, folderThreadViewHolder.getAdapterPosition(), item));
+            EventDispatcher.getInstance().post(new ThreadActionEvent(sl0.ACTION_DELETE, folderThreadViewHolder.getAdapterPosition(), item));
             ((FolderThreadsAdapter) folderThreadViewHolder.mAdapter).removeShownLayouts((SwipeLayout) folderThreadViewHolder.itemView);
         }
     }
@@ -100,7 +100,7 @@ public final class FolderThreadViewHolder extends FlexibleViewHolder{
     public static void moveItemToFolder(FolderThreadViewHolder folderThreadViewHolder) {
         FolderThreadItem item = (FolderThreadItem) folderThreadViewHolder.mAdapter.getItem(folderThreadViewHolder.getAdapterPosition());
         if (item != null) {
-            EventDispatcher.getInstance().post(new ThreadActionEvent(ThreadAction.ACTION_MOVE_TO_FOLDER, folderThreadViewHolder.getAdapterPosition(), item));
+            EventDispatcher.getInstance().post(new ThreadActionEvent(sl0.ACTION_MOVE_TO_FOLDER, folderThreadViewHolder.getAdapterPosition(), item));
             ((FolderThreadsAdapter) folderThreadViewHolder.mAdapter).removeShownLayouts((SwipeLayout) folderThreadViewHolder.itemView);
         }
     }
@@ -122,7 +122,7 @@ public final class FolderThreadViewHolder extends FlexibleViewHolder{
     public static void moveItemToWhitelist(FolderThreadViewHolder folderThreadViewHolder) {
         FolderThreadItem item = (FolderThreadItem) folderThreadViewHolder.mAdapter.getItem(folderThreadViewHolder.getAdapterPosition());
         if (item != null) {
-            EventDispatcher.getInstance().post(new ThreadActionEvent(ThreadAction.ACTION_MOVE_TO_WHITELIST, folderThreadViewHolder.getAdapterPosition(), item));
+            EventDispatcher.getInstance().post(new ThreadActionEvent(sl0.ACTION_MOVE_TO_WHITELIST, folderThreadViewHolder.getAdapterPosition(), item));
             ((FolderThreadsAdapter) folderThreadViewHolder.mAdapter).removeShownLayouts((SwipeLayout) folderThreadViewHolder.itemView);
         }
     }

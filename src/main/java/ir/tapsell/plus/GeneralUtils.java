@@ -1,13 +1,11 @@
 package ir.tapsell.plus;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
-import android.text.Html;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -23,15 +21,11 @@ import com.google.android.gms.ads.internal.zzt;
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.textfield.TextInputLayout;
 
-import ir.welratix.hodhod.data.source.local.AppConfigPreferences;
-
 import java.io.Closeable;
 import java.io.IOException;
 import java.math.RoundingMode;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import java.text.DecimalFormat;
-import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -45,13 +39,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public abstract class GeneralUtils {
-    /**
-     * Static and possibly null until assigned elsewhere; every reader below falls back to a
-     * default instead of failing.
-     */
-    public static SharedPreferences prefs;
-    public static SharedPreferences.Editor prefsEditor;
-
     public static final SwitchableStub zeroAdapter = new SwitchableStub(0);
     public static final AppEvent oneAdapter = new AppEvent(1);
     public static final SwitchableStub oneIntAdapter = new SwitchableStub(1);
@@ -249,18 +236,6 @@ public abstract class GeneralUtils {
         return null;
     }
 
-    /**
-     * True when any UTF-16 unit lies above 255, outside Latin-1; an empty string gives false.
-     */
-    public static boolean containsWideChar(@NonNull String value) {
-        for (char c : value.toCharArray()) {
-            if (c > 255) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     public static void applyIconTint(
             @NonNull TextInputLayout inputLayout,
             @NonNull CheckableImageButton iconView,
@@ -323,21 +298,6 @@ public abstract class GeneralUtils {
         }
     }
 
-    public static String toColoredHtml(@NonNull String string) {
-        // Masking drops alpha so the hex is always six digits, e.g. 0xFF3366CC becomes "#3366CC".
-        int color = ThemeUtils.getThemeColors().highlightColor & 0x00FFFFFF;
-        String hex = String.format("#%06X", color);
-        return "<font color=\"" + hex + "\">" + string + "</font>";
-    }
-
-    public static String wrapWithColor(@NonNull String string, @NonNull String color) {
-        return "<font color=\"" +
-                color +
-                "\">" +
-                string +
-                "</font>";
-    }
-
     @NonNull
     public static String toLatinDigits(@NonNull String persianNumber) {
         // Only the ten digits listed are replaced; everything else passes through. The contains
@@ -379,54 +339,6 @@ public abstract class GeneralUtils {
         }
     }
 
-    @NonNull
-    public static String formatThousands(int number) {
-        // Groups by three using the default locale's symbols; e.g. 1234567 gives "1,234,567" where
-        // the separator is a comma.
-        NumberFormat formatter = new DecimalFormat("###,###");
-        return formatter.format(number);
-    }
-
-    @NonNull
-    public static CharSequence toSpannedHtml(@Nullable String reason) {
-        CharSequence output = "";
-
-        // A null reason gives an empty string, never null.
-        if (reason == null)
-            return output;
-
-        // Spaces and newlines are escaped because HTML parsing would collapse them. Triple spaces
-        // must go before double ones, or every run of three would keep one plain space.
-        reason = reason.replace("   ", "&nbsp;&nbsp;&nbsp;");
-        reason = reason.replace("  ", "&nbsp;&nbsp;");
-        reason = reason.replace("\n", "<br>");
-
-        output = Html.fromHtml(reason);
-
-        return output;
-    }
-
-    @NonNull
-    public static final String getPrefString(@NonNull String str) {
-        String s;
-        // Returns "" when prefs is not yet set or the stored value is null.
-        SharedPreferences sharedPreferences = prefs;
-        if (sharedPreferences != null && (s = sharedPreferences.getString(str, "")) != null) {
-            return s;
-        }
-        return "";
-    }
-
-    @NonNull
-    public static final String getPrefStringOrDefault(@NonNull String key, @NonNull String defaultVal) {
-        String s;
-        SharedPreferences sharedPreferences = prefs;
-        if (sharedPreferences != null && (s = sharedPreferences.getString(key, defaultVal)) != null) {
-            return s;
-        }
-        return defaultVal;
-    }
-
     public static final int computeTypeHash(@NonNull ElementDescriptor descriptor,
                                             @NonNull ElementDescriptor[] typeParameters) {
         // Combines name, type parameters, element names in order and element kinds in order, each
@@ -452,19 +364,6 @@ public abstract class GeneralUtils {
             i2 = n2;
         }
         return (result * 31 + namesHash) * 31 + kindsHash;
-    }
-
-    public static boolean isInstallationExpired() {
-        SharedPreferences installPrefs = PrefsStore.prefs;
-        // Missing prefs or key count the install as made at time 0, so the period is compared
-        // against all time since the epoch.
-        long firstInstallTime = installPrefs != null ? installPrefs.getLong("installation_time", 0L) : 0L;
-
-        // The product is computed in long because of the L suffix; 30 days is 2,592,000,000 ms,
-        // which would overflow int.
-        AppConfigPreferences config = AppConfigPreferences.INSTANCE;
-        // The configured period is in days; 86400000 ms per day.
-        return ((Number) AppConfigPreferences.expirationDaysDelegate.getValue(config, AppConfigPreferences.delegatedProperties[21])).intValue() * 86400000L + firstInstallTime < System.currentTimeMillis();
     }
 
     /**
@@ -601,41 +500,6 @@ public abstract class GeneralUtils {
                 clickableOrFocusableStateful
                         ? View.IMPORTANT_FOR_ACCESSIBILITY_YES
                         : View.IMPORTANT_FOR_ACCESSIBILITY_NO);
-    }
-
-    /**
-     * commit writes synchronously and its result is ignored; nothing happens when prefsEditor is
-     * unset.
-     */
-    public static final void putPrefString(@NonNull String key, @NonNull String value) {
-        SharedPreferences.Editor editor = prefsEditor;
-
-        if (editor != null) {
-            SharedPreferences.Editor putString = editor.putString(key, value);
-            if (putString != null) {
-                putString.commit();
-            }
-        }
-    }
-
-    /**
-     * Converts all Latin digits in the input string to Persian digits.
-     */
-    @NonNull
-    public static String toPersianDigits(@NonNull String persianNumber) {
-        String res = persianNumber;
-        res = res.contains("0") ? res.replace("0", "۰") : res;
-        res = res.contains("1") ? res.replace("1", "۱") : res;
-        res = res.contains("2") ? res.replace("2", "۲") : res;
-        res = res.contains("3") ? res.replace("3", "۳") : res;
-        res = res.contains("4") ? res.replace("4", "۴") : res;
-        res = res.contains("5") ? res.replace("5", "۵") : res;
-        res = res.contains("6") ? res.replace("6", "۶") : res;
-        res = res.contains("7") ? res.replace("7", "۷") : res;
-        res = res.contains("8") ? res.replace("8", "۸") : res;
-        res = res.contains("9") ? res.replace("9", "۹") : res;
-
-        return res;
     }
 
     public static void setIconTooltip(

@@ -34,7 +34,7 @@ public abstract class LinkActionHelper {
         linker.addPattern(Pattern.compile(TextView.PATTERN_TELEGRAM), null);
         linker.addPattern(Pattern.compile(TextView.PATTERN_OTP), null);
         SpannableStringBuilder linked = linker.linkify(str);
-        SharedPreferences sharedPreferences = PrefsStore.preferences;
+        SharedPreferences sharedPreferences = gd6.j;
         // If no preferences are loaded, or the key was never set, names are shown.
         boolean showContactName = sharedPreferences == null || sharedPreferences.getBoolean("key_show_contact_name_instead_number", true);
         if (showContactName) {

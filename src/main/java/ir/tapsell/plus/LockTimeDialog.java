@@ -41,31 +41,31 @@ public final class LockTimeDialog extends Dialog {
         fiveHourIcon = findViewById(R.id.iv_lock_time_5_hour);
 
         // Stored duration in ms, defaulting to 20 s; -1 means "after the device is locked", 0 means "instantly"
-        SharedPreferences prefs = PrefsStore.preferences;
+        SharedPreferences prefs = gd6.j;
         if ((prefs != null ? prefs.getLong("security_duration", 20000L) : 20000L) == -1L) {
             afterDeviceLockedIcon.setVisibility(View.VISIBLE);
         }
-        prefs = PrefsStore.preferences;
+        prefs = gd6.j;
         if ((prefs != null ? prefs.getLong("security_duration", 20000L) : 20000L) == 0L) {
             instantlyIcon.setVisibility(View.VISIBLE);
         }
-        prefs = PrefsStore.preferences;
+        prefs = gd6.j;
         if ((prefs != null ? prefs.getLong("security_duration", 20000L) : 20000L) == 20000L) {
             twentySecIcon.setVisibility(View.VISIBLE);
         }
-        prefs = PrefsStore.preferences;
+        prefs = gd6.j;
         if ((prefs != null ? prefs.getLong("security_duration", 20000L) : 20000L) == 60000L) {
             oneMinuteIcon.setVisibility(View.VISIBLE);
         }
-        prefs = PrefsStore.preferences;
+        prefs = gd6.j;
         if ((prefs != null ? prefs.getLong("security_duration", 20000L) : 20000L) == 300000L) {
             fiveMinuteIcon.setVisibility(View.VISIBLE);
         }
-        prefs = PrefsStore.preferences;
+        prefs = gd6.j;
         if ((prefs != null ? prefs.getLong("security_duration", 20000L) : 20000L) == 3600000L) {
             oneHourIcon.setVisibility(View.VISIBLE);
         }
-        prefs = PrefsStore.preferences;
+        prefs = gd6.j;
         if ((prefs != null ? prefs.getLong("security_duration", 20000L) : 20000L) == 18000000L) {
             fiveHourIcon.setVisibility(View.VISIBLE);
         }

@@ -1,5 +1,7 @@
 package ir.tapsell.plus;
 
+import kotlin.Unit;
+
 import android.content.Context;
 import android.database.Cursor;
 
@@ -137,7 +139,7 @@ public final class MessageCoroutine extends zd2 implements no0 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        ql2 unit = ql2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 return ((MessageCoroutine) create(p1, (xw) p2)).invokeSuspend(unit);

@@ -112,35 +112,35 @@ public final class NotificationHelper {
      * any other stored value returns 0.
      */
     public static final int getNotificationIcon() {
-        SharedPreferences sharedPreferences = PrefsStore.preferences;
+        SharedPreferences sharedPreferences = gd6.j;
         if ((sharedPreferences != null ? sharedPreferences.getInt("notif_icon", 1) : 1) == 1) {
             return R.drawable.ic_notification;
         }
-        SharedPreferences sharedPreferences2 = PrefsStore.preferences;
+        SharedPreferences sharedPreferences2 = gd6.j;
         if ((sharedPreferences2 != null ? sharedPreferences2.getInt("notif_icon", 1) : 1) == 2) {
             return R.drawable.ic_notification_blue;
         }
-        SharedPreferences sharedPreferences3 = PrefsStore.preferences;
+        SharedPreferences sharedPreferences3 = gd6.j;
         if ((sharedPreferences3 != null ? sharedPreferences3.getInt("notif_icon", 1) : 1) == 3) {
             return R.drawable.ic_notification_cyan;
         }
-        SharedPreferences sharedPreferences4 = PrefsStore.preferences;
+        SharedPreferences sharedPreferences4 = gd6.j;
         if ((sharedPreferences4 != null ? sharedPreferences4.getInt("notif_icon", 1) : 1) == 4) {
             return R.drawable.ic_notification_green;
         }
-        SharedPreferences sharedPreferences5 = PrefsStore.preferences;
+        SharedPreferences sharedPreferences5 = gd6.j;
         if ((sharedPreferences5 != null ? sharedPreferences5.getInt("notif_icon", 1) : 1) == 5) {
             return R.drawable.ic_notification_purple;
         }
-        SharedPreferences sharedPreferences6 = PrefsStore.preferences;
+        SharedPreferences sharedPreferences6 = gd6.j;
         if ((sharedPreferences6 != null ? sharedPreferences6.getInt("notif_icon", 1) : 1) == 6) {
             return R.drawable.ic_notification_pink;
         }
-        SharedPreferences sharedPreferences7 = PrefsStore.preferences;
+        SharedPreferences sharedPreferences7 = gd6.j;
         if ((sharedPreferences7 != null ? sharedPreferences7.getInt("notif_icon", 1) : 1) == 7) {
             return R.drawable.ic_notification_red;
         }
-        SharedPreferences sharedPreferences8 = PrefsStore.preferences;
+        SharedPreferences sharedPreferences8 = gd6.j;
         if ((sharedPreferences8 != null ? sharedPreferences8.getInt("notif_icon", 1) : 1) == 8) {
             return R.drawable.ic_notification_yellow;
         }
@@ -154,7 +154,7 @@ public final class NotificationHelper {
     public static final Uri getNotificationSound(Context context) {
         String defaultSound = context.getString(R.string.msg_default_sound);
         defaultSound.getClass();
-        String ringtone = PrefsStore.getString("notif_ring", defaultSound);
+        String ringtone = gd6.h("notif_ring", defaultSound);
         try {
             Uri uri = null;
             if (!ringtone.equalsIgnoreCase(context.getString(R.string.msg_default_sound))) {
@@ -162,7 +162,7 @@ public final class NotificationHelper {
             }
             // The "none" name wins even over an explicit ringtone, and the null return means
             // silent.
-            if (PrefsStore.getString("notif_ring_name", "صدای پیشفرض").equalsIgnoreCase("none")) {
+            if (gd6.h("notif_ring_name", "صدای پیشفرض").equalsIgnoreCase("none")) {
                 return null;
             }
             if (uri != null) {
@@ -219,21 +219,21 @@ public final class NotificationHelper {
                     builder.setSound(notificationSound);
                 }
                 int parseColor = Color.parseColor("#00FF00");
-                SharedPreferences sharedPreferences = PrefsStore.preferences;
+                SharedPreferences sharedPreferences = gd6.j;
                 int ledColor = sharedPreferences != null ? sharedPreferences.getInt("notif_led_color", parseColor) : parseColor;
                 // The LED defaults to green and blinks 2000 ms on, 1000 ms off.
                 builder.setLights(ledColor, 2000, 1000);
                 // Vibration is configured only when the ringer mode is not 0 (silent). The stored
                 // pattern is a dash-separated string parsed by AppUtils.
                 if (audioManager != null && audioManager.getRingerMode() != 0) {
-                    SharedPreferences sharedPreferences2 = PrefsStore.preferences;
+                    SharedPreferences sharedPreferences2 = gd6.j;
                     if (sharedPreferences2 != null) {
                         vibrate = sharedPreferences2.getBoolean("notif_vibration", true);
                     }
                     if (!vibrate) {
                         builder.setVibrate(null);
                     } else {
-                        builder.setVibrate(AppUtils.parseVibrationPattern(PrefsStore.getString("notif_vibration_pattern", "0-300-200-300-200")));
+                        builder.setVibrate(AppUtils.parseVibrationPattern(gd6.h("notif_vibration_pattern", "0-300-200-300-200")));
                     }
                 }
             } else {
@@ -289,11 +289,11 @@ public final class NotificationHelper {
      */
     public static void showMessageNotification(Context context, String text, String summary, String title, Intent intent, Uri uri, ArrayList lines, boolean viewOnly, String ticker, long when, int count) {
         boolean popupEnabled = true;
-        SharedPreferences sharedPreferences = PrefsStore.preferences;
+        SharedPreferences sharedPreferences = gd6.j;
         if ((sharedPreferences != null ? sharedPreferences.getBoolean("show_notif", true) : true) && DefaultSmsChecker.isDefault(context)) {
             int notificationIcon = getNotificationIcon();
             HashMap hashMap = PopupNotifier.pendingPopups;
-            SharedPreferences sharedPreferences2 = PrefsStore.preferences;
+            SharedPreferences sharedPreferences2 = gd6.j;
             if (sharedPreferences2 != null) {
                 popupEnabled = sharedPreferences2.getBoolean("show_popup", true);
             }
@@ -310,7 +310,7 @@ public final class NotificationHelper {
                 }
             }
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, NotificationUtils.getChannelId(context, channelName));
-            SharedPreferences sharedPreferences3 = PrefsStore.preferences;
+            SharedPreferences sharedPreferences3 = gd6.j;
             // When sender names are hidden, the else branch shows only counts under the app name.
             if (sharedPreferences3 != null ? sharedPreferences3.getBoolean("show_message_name", true) : true) {
                 PendingIntent activity = PendingIntent.getActivity(context, 436, intent, 201326592);
@@ -332,7 +332,7 @@ public final class NotificationHelper {
                     // does not affect this notification. The next batch starts empty.
                     clearNotifications(context);
                 }
-                SharedPreferences sharedPreferences4 = PrefsStore.preferences;
+                SharedPreferences sharedPreferences4 = gd6.j;
                 // Priority is raised only when popups are disabled.
                 if (sharedPreferences4 != null ? !sharedPreferences4.getBoolean("show_popup", true) : false) {
                     if (Build.VERSION.SDK_INT >= 24) {
@@ -400,7 +400,7 @@ public final class NotificationHelper {
                 if (!viewOnly) {
                     clearNotifications(context);
                 }
-                SharedPreferences sharedPreferences5 = PrefsStore.preferences;
+                SharedPreferences sharedPreferences5 = gd6.j;
                 if (sharedPreferences5 != null ? !sharedPreferences5.getBoolean("show_popup", true) : false) {
                     if (Build.VERSION.SDK_INT >= 24) {
                         builder.setPriority(5);
@@ -412,7 +412,7 @@ public final class NotificationHelper {
                 showNotification(context, 43536, builder, count);
             }
         }
-        SharedPreferences sharedPreferences6 = PrefsStore.preferences;
+        SharedPreferences sharedPreferences6 = gd6.j;
         if (sharedPreferences6 != null ? sharedPreferences6.getBoolean("on_screen", true) : true) {
             new Thread(new ContextRunnable(context, 4)).start();
         }
@@ -518,7 +518,7 @@ public final class NotificationHelper {
         String text = unreadCount + context.getString(R.string.msg_new_message);
         String title = context.getString(R.string.title_you_have_lots_of_unread_messages);
         String appName = context.getString(R.string.app_name_fa);
-        SharedPreferences sharedPreferences = PrefsStore.preferences;
+        SharedPreferences sharedPreferences = gd6.j;
         boolean onScreen = true;
         if (sharedPreferences != null ? sharedPreferences.getBoolean("show_notif", true) : true) {
             if (DefaultSmsChecker.isDefault(context)) {
@@ -546,7 +546,7 @@ public final class NotificationHelper {
                 showNotification(context, 43536, builder, badgeCount);
             }
         }
-        SharedPreferences sharedPreferences2 = PrefsStore.preferences;
+        SharedPreferences sharedPreferences2 = gd6.j;
         if (sharedPreferences2 != null) {
             onScreen = sharedPreferences2.getBoolean("on_screen", true);
         }

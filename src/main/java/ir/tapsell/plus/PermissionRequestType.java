@@ -4,9 +4,9 @@ public enum PermissionRequestType {
     TYPE_SET_DEFAULT,
     TYPE_PERMISSION;
 
-    private static final EntryList $ENTRIES = CoreUtils.enumEntriesOf(values());
+    private static final kotlin.enums.EnumEntries<PermissionRequestType> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static EntryList getEntries() {
+    public static kotlin.enums.EnumEntries<PermissionRequestType> getEntries() {
         return $ENTRIES;
     }
 }

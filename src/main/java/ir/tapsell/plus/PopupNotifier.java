@@ -38,7 +38,7 @@ public abstract class PopupNotifier {
         popupEntity.simSlot = simSlot;
         HashMap<Integer, PopupEntity> map = pendingPopups;
         popupEntity.id = map.size();
-        SharedPreferences sharedPreferences = PrefsStore.prefs;
+        SharedPreferences sharedPreferences = gd6.j;
         if (sharedPreferences != null ? sharedPreferences.getBoolean("show_popup", true) : true) {
             map.put(Integer.valueOf(popupEntity.id), popupEntity);
         }
@@ -99,10 +99,10 @@ public abstract class PopupNotifier {
             intent.addFlags(67108864);
             intent.addFlags(536870912);
             intent.addFlags(65536);
-            SharedPreferences sharedPreferences = PrefsStore.prefs;
+            SharedPreferences sharedPreferences = gd6.j;
             boolean z = true;
             if (sharedPreferences != null ? sharedPreferences.getBoolean("show_notif", true) : true) {
-                SharedPreferences sharedPreferences2 = PrefsStore.prefs;
+                SharedPreferences sharedPreferences2 = gd6.j;
                 if (sharedPreferences2 != null) {
                     z = sharedPreferences2.getBoolean("show_popup", true);
                 }

@@ -36,7 +36,7 @@ public final class RatingDialog extends Dialog {
         com.danh32.fontify.TextView textView3 = (com.danh32.fontify.TextView) findViewById(ir.welratix.hodhod.R.id.tv_cancel_rate);
         RelativeLayout relativeLayout = (RelativeLayout) findViewById(ir.welratix.hodhod.R.id.rl_dont_show);
         CheckBox checkBox = (CheckBox) findViewById(ir.welratix.hodhod.R.id.ckbx_dont_show);
-        SharedPreferences preferences = PrefsStore.preferences;
+        SharedPreferences preferences = gd6.j;
         if (preferences != null) {
             preferences.getInt("rating_dialog_index", 0);
         }
@@ -45,7 +45,7 @@ public final class RatingDialog extends Dialog {
         String[] stringArray2 = context2.getResources().getStringArray(ir.welratix.hodhod.R.array.rate_messages_action);
         String[] stringArray3 = context2.getResources().getStringArray(ir.welratix.hodhod.R.array.rate_messages_positive);
         String[] stringArray4 = context2.getResources().getStringArray(ir.welratix.hodhod.R.array.rate_messages_negative);
-        SharedPreferences sharedPreferences = PrefsStore.preferences;
+        SharedPreferences sharedPreferences = gd6.j;
         // The same index selects from all four arrays. Each of them must have at least as many
         // entries as rate_messages, or this throws ArrayIndexOutOfBoundsException.
         int i = sharedPreferences != null ? sharedPreferences.getInt("rating_dialog_index", 0) : 0;
@@ -53,7 +53,7 @@ public final class RatingDialog extends Dialog {
         String str2 = stringArray3[i];
         String str3 = stringArray4[i];
         String str4 = stringArray2[i];
-        SharedPreferences sharedPreferences2 = PrefsStore.preferences;
+        SharedPreferences sharedPreferences2 = gd6.j;
         int i2 = sharedPreferences2 != null ? sharedPreferences2.getInt("rate_period_time", 0) : 0;
         // The "don't show" row is visible (0) when rate_period_time exceeds 51 or dontShowEnabled
         // was never set. Otherwise it is gone (8).
@@ -64,12 +64,12 @@ public final class RatingDialog extends Dialog {
         }
         int i3 = 2;
         checkBox.setOnCheckedChangeListener(new SwitchCheckedListener(i3));
-        SharedPreferences sharedPreferences3 = PrefsStore.preferences;
+        SharedPreferences sharedPreferences3 = gd6.j;
         // With 3 messages, index 2 wraps to 0. The index is saved before the dialog is shown, so
         // it advances even if the user never responds.
         int i4 = sharedPreferences3 != null ? sharedPreferences3.getInt("rating_dialog_index", 0) : 0;
         // Rotate to the next message for the following time the dialog is shown
-        PrefsStore.putInt((i4 + 1) % stringArray.length, "rating_dialog_index");
+        gd6.m((i4 + 1) % stringArray.length, "rating_dialog_index");
         // The cancel text turns green only for the forward-sharing action.
         if (str4.equals("share_via_forward")) {
             textView3.setTextColor(ContextCompat.getColor(this.context, ir.welratix.hodhod.R.color.md_green_400));

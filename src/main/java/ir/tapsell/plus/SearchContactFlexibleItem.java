@@ -83,7 +83,7 @@ public final class SearchContactFlexibleItem extends w3 {
             }
         }
         holder.getLetterView(holder).setTextColor(ThemeUtils.adjustColor(holder.itemView.getContext(), item.color));
-        SharedPreferences preferences = PrefsStore.preferences;
+        SharedPreferences preferences = gd6.j;
         boolean showList = preferences == null || preferences.getBoolean("show_divider", true);
         if (showList) {
             holder.getDividerView(holder).setVisibility(View.VISIBLE);

@@ -225,7 +225,7 @@ public final class SearchThreadItem extends BaseListItem {
         rlvNameView.setTextColor(ThemeUtils.adjustColor(viewHolder.itemView.getContext(), thread.color));
 
         // Show or hide the divider
-        SharedPreferences preferences = PrefsStore.preferences;
+        SharedPreferences preferences = gd6.j;
         if (preferences != null ? preferences.getBoolean("show_divider", true) : true) {
             dividerLayout.setVisibility(View.VISIBLE);
         } else {

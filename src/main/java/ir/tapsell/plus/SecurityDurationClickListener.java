@@ -17,7 +17,7 @@ public final class SecurityDurationClickListener implements View.OnClickListener
         LockTimeDialog lockTimeDialog = this.lockTimeDialog;
         switch (i) {
             case 0:
-                PrefsStore.putLong(0L, "security_duration");
+                gd6.n(0L, "security_duration");
                 lockTimeDialog.instantlyIcon.setVisibility(0);
                 lockTimeDialog.twentySecIcon.setVisibility(8);
                 lockTimeDialog.oneMinuteIcon.setVisibility(8);
@@ -27,7 +27,7 @@ public final class SecurityDurationClickListener implements View.OnClickListener
                 lockTimeDialog.dismiss();
                 return;
             case 1:
-                PrefsStore.putLong(-1L, "security_duration");
+                gd6.n(-1L, "security_duration");
                 lockTimeDialog.instantlyIcon.setVisibility(8);
                 lockTimeDialog.afterDeviceLockedIcon.setVisibility(0);
                 lockTimeDialog.twentySecIcon.setVisibility(8);
@@ -38,7 +38,7 @@ public final class SecurityDurationClickListener implements View.OnClickListener
                 lockTimeDialog.dismiss();
                 return;
             case 2:
-                PrefsStore.putLong(20000L, "security_duration");
+                gd6.n(20000L, "security_duration");
                 lockTimeDialog.instantlyIcon.setVisibility(8);
                 lockTimeDialog.afterDeviceLockedIcon.setVisibility(8);
                 lockTimeDialog.twentySecIcon.setVisibility(0);
@@ -49,7 +49,7 @@ public final class SecurityDurationClickListener implements View.OnClickListener
                 lockTimeDialog.dismiss();
                 return;
             case 3:
-                PrefsStore.putLong(60000L, "security_duration");
+                gd6.n(60000L, "security_duration");
                 lockTimeDialog.instantlyIcon.setVisibility(8);
                 lockTimeDialog.afterDeviceLockedIcon.setVisibility(8);
                 lockTimeDialog.twentySecIcon.setVisibility(8);
@@ -60,7 +60,7 @@ public final class SecurityDurationClickListener implements View.OnClickListener
                 lockTimeDialog.dismiss();
                 return;
             case 4:
-                PrefsStore.putLong(300000L, "security_duration");
+                gd6.n(300000L, "security_duration");
                 lockTimeDialog.instantlyIcon.setVisibility(8);
                 lockTimeDialog.afterDeviceLockedIcon.setVisibility(8);
                 lockTimeDialog.twentySecIcon.setVisibility(8);
@@ -71,7 +71,7 @@ public final class SecurityDurationClickListener implements View.OnClickListener
                 lockTimeDialog.dismiss();
                 return;
             case 5:
-                PrefsStore.putLong(3600000L, "security_duration");
+                gd6.n(3600000L, "security_duration");
                 lockTimeDialog.instantlyIcon.setVisibility(8);
                 lockTimeDialog.afterDeviceLockedIcon.setVisibility(8);
                 lockTimeDialog.twentySecIcon.setVisibility(8);
@@ -82,7 +82,7 @@ public final class SecurityDurationClickListener implements View.OnClickListener
                 lockTimeDialog.dismiss();
                 return;
             default:
-                PrefsStore.putLong(18000000L, "security_duration");
+                gd6.n(18000000L, "security_duration");
                 lockTimeDialog.instantlyIcon.setVisibility(8);
                 lockTimeDialog.afterDeviceLockedIcon.setVisibility(8);
                 lockTimeDialog.twentySecIcon.setVisibility(8);

@@ -68,7 +68,7 @@ public final class SimInfoDetector {
      * retried on the next call. Without prefs the check runs every time.
      */
     public static void detectIsmsService() {
-        SharedPreferences preferences = PrefsStore.prefs;
+        SharedPreferences preferences = gd6.j;
         boolean v6plus = true;
         if (preferences != null) {
             v6plus = !preferences.getBoolean("sim_is_checked_for_isms2", false);
@@ -85,10 +85,10 @@ public final class SimInfoDetector {
             for (int i = 0; i < obj.length; i++) {
                 // This flag is only ever set to true here and is never cleared.
                 if (obj[i].contains("isms2")) {
-                    PrefsStore.putBoolean("sim_is_telephony_contain_isms2", true);
+                    gd6.l("sim_is_telephony_contain_isms2", true);
                 }
             }
-            PrefsStore.putBoolean("sim_is_checked_for_isms2", true);
+            gd6.l("sim_is_checked_for_isms2", true);
         } catch (Exception e) {
         }
     }
@@ -146,7 +146,7 @@ public final class SimInfoDetector {
         String className;
         // Detection runs only while "dual_sim_class" is stored empty. Its result is cached there
         // for later calls.
-        if (GeneralUtils.getPrefStringOrDefault("dual_sim_class", "").isEmpty()) {
+        if (r71.k("dual_sim_class", "").isEmpty()) {
             try {
                 className = "android.telephony.TelephonyManager";
 
@@ -181,7 +181,7 @@ public final class SimInfoDetector {
                         break;
                     }
                 }
-                GeneralUtils.putPrefString("dual_sim_class", dualSimClass);
+                r71.r("dual_sim_class", dualSimClass);
             } catch (Exception ignore) {
             }
         }
@@ -192,7 +192,7 @@ public final class SimInfoDetector {
         // Only ClassNotFoundException is caught, and it yields "".
         String methods = "";
         try {
-            className = GeneralUtils.getPrefStringOrDefault("dual_sim_class", dualSimClass);
+            className = r71.k("dual_sim_class", dualSimClass);
             Class<?> clazz = Class.forName(className);
             Method[] methodArr = clazz.getMethods();
             methods += dualSimClass + "\n";
@@ -215,17 +215,17 @@ public final class SimInfoDetector {
         // Both operators share the "sim_operator" key, so when both are set the second SIM's value
         // is kept.
         if (!TextUtils.isEmpty(simOperator1)) {
-            GeneralUtils.putPrefString("sim_operator", simOperator1);
+            r71.r("sim_operator", simOperator1);
         }
         if (!TextUtils.isEmpty(simOperator2)) {
-            GeneralUtils.putPrefString("sim_operator", simOperator2);
+            r71.r("sim_operator", simOperator2);
         }
 
         if (!TextUtils.isEmpty(networkOperator1)) {
-            GeneralUtils.putPrefString("network_operator_1", networkOperator1);
+            r71.r("network_operator_1", networkOperator1);
         }
         if (!TextUtils.isEmpty(networkOperator2)) {
-            GeneralUtils.putPrefString("network_operator_2", networkOperator2);
+            r71.r("network_operator_2", networkOperator2);
         }
 
         // The count defaults to 1. Detect type 2 takes the stored manual count, and both device
@@ -233,10 +233,10 @@ public final class SimInfoDetector {
         // a listed model.
         int simSupportedCount = 1;
 
-        SharedPreferences preferences = PrefsStore.prefs;
+        SharedPreferences preferences = gd6.j;
         if ((preferences != null ? preferences.getInt("dual_sim_detect_type", 1) : 1) == 2) {
             // SIM count was chosen manually
-            SharedPreferences countPreferences = PrefsStore.prefs;
+            SharedPreferences countPreferences = gd6.j;
             if (countPreferences != null) {
                 simSupportedCount = countPreferences.getInt("dual_sim_manual_sim_count", 1);
             }
@@ -245,14 +245,14 @@ public final class SimInfoDetector {
             simSupportedCount = 0;
         } else {
             boolean countChosen = false;
-            SharedPreferences typePreferences = PrefsStore.prefs;
+            SharedPreferences typePreferences = gd6.j;
             if ((typePreferences != null ? typePreferences.getInt("dual_sim_detect_type", 1) : 1) == 2) {
-                SharedPreferences manualPreferences = PrefsStore.prefs;
+                SharedPreferences manualPreferences = gd6.j;
                 if ((manualPreferences != null ? manualPreferences.getInt("dual_sim_manual_sim_count", 1) : 1) == 1) {
                     simSupportedCount = 1;
                     countChosen = true;
                 } else {
-                    manualPreferences = PrefsStore.prefs;
+                    manualPreferences = gd6.j;
                     if ((manualPreferences != null ? manualPreferences.getInt("dual_sim_manual_sim_count", 1) : 1) == 2) {
                         simSupportedCount = 2;
                         countChosen = true;
@@ -317,7 +317,7 @@ public final class SimInfoDetector {
             }
         }
 
-        SharedPreferences.Editor editor = GeneralUtils.prefsEditor;
+        SharedPreferences.Editor editor = r71.j;
         // Without an editor nothing is stored. commit writes synchronously.
         if (editor != null) {
             // store SIM count

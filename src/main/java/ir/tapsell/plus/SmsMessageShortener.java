@@ -40,7 +40,7 @@ public abstract class SmsMessageShortener {
 
         // Wide-character text takes the Persian-specific stages; other text takes the Latin
         // stages.
-        boolean persian = GeneralUtils.containsWideChar(message);
+        boolean persian = r71.a(message);
 
         if (persian) {
             m = removeSpacesAroundPunctuation(segs, tmp);

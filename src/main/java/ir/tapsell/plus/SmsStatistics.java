@@ -200,7 +200,7 @@ public abstract class SmsStatistics {
         String unitLabel = MapBase.labelFor(countType);
         // Argument order must follow the placeholders of the string resource: name, received
         // count, unit, sent count, unit. Numbers are shown with Persian digits.
-        result.message = context.getString(R.string.msg_x_is_best_friend_and_received_x_messages_and_sent_x_messages, GeneralUtils.toColoredHtml(displayName), GeneralUtils.toColoredHtml(GeneralUtils.toPersianDigits("" + receivedCount)), unitLabel, GeneralUtils.toColoredHtml(GeneralUtils.toPersianDigits("" + sentCount)), unitLabel);
+        result.message = context.getString(R.string.msg_x_is_best_friend_and_received_x_messages_and_sent_x_messages, r71.d(displayName), r71.d(r71.s("" + receivedCount)), unitLabel, r71.d(r71.s("" + sentCount)), unitLabel);
         StatType statType = StatType.STAT_TYPE_SEND_RECEIVE_COUNT_SMS;
         return result;
     }
@@ -301,7 +301,7 @@ public abstract class SmsStatistics {
         }
 
         // The winning key is shown in quotes, with any digits in it converted to Persian digits.
-        result.message = context.getString(R.string.msg_most_used_query_in_messages, unitLabel, GeneralUtils.toColoredHtml("\"" + GeneralUtils.toPersianDigits("" + result.value) + "\""), GeneralUtils.toColoredHtml(GeneralUtils.toPersianDigits("" + maxCount)));
+        result.message = context.getString(R.string.msg_most_used_query_in_messages, unitLabel, r71.d("\"" + r71.s("" + result.value) + "\""), r71.d(r71.s("" + maxCount)));
         StatType statType = StatType.STAT_TYPE_SEND_RECEIVE_COUNT_SMS;
         return result;
     }
@@ -401,16 +401,16 @@ public abstract class SmsStatistics {
         result.countType = countType;
         String unitLabel = MapBase.labelFor(countType);
         // Placeholder order: sent count, unit, received count, unit.
-        result.message = context.getString(R.string.msg_you_sent_x_and_received_x, GeneralUtils.toColoredHtml(GeneralUtils.toPersianDigits("" + sentCount)), unitLabel, GeneralUtils.toColoredHtml(GeneralUtils.toPersianDigits("" + receivedCount)), unitLabel);
+        result.message = context.getString(R.string.msg_you_sent_x_and_received_x, r71.d(r71.s("" + sentCount)), unitLabel, r71.d(r71.s("" + receivedCount)), unitLabel);
         StatType statType = StatType.STAT_TYPE_SEND_RECEIVE_COUNT_SMS;
         return result;
     }
 
     // Counts are computed from the spam folder once and read from preferences afterwards.
     public static BlockedAdvertisementStatus loadSpamStats(Context context, int countType) {
-        // A stored -1 means the totals were never computed. A null Preferences2.prefs also forces
+        // A stored -1 means the totals were never computed. A null n30.k also forces
         // counting from the folder.
-        SharedPreferences prefs = Preferences2.prefs;
+        SharedPreferences prefs = n30.k;
         int spamCount;
         int result;
         if ((prefs != null ? prefs.getInt("spam_counts", -1) : -1) == -1) {
@@ -488,18 +488,18 @@ public abstract class SmsStatistics {
 
             // All three totals are stored whatever countType is, so later calls with any unit read
             // from preferences. recordSpamMessage updates the same keys.
-            Preferences2.putInt(wordCount, "spam_word_counts");
-            Preferences2.putInt(letterCount, "spam_letter_counts");
-            Preferences2.putInt(spamCount, "spam_counts");
+            n30.putInt(wordCount, "spam_word_counts");
+            n30.putInt(letterCount, "spam_letter_counts");
+            n30.putInt(spamCount, "spam_counts");
             // 2 yields the word total, 3 the letter total, anything else 0. spamCount is returned
             // alongside in every case.
             result = countType != 2 ? countType != 3 ? 0 : letterCount : wordCount;
         } else {
-            SharedPreferences countPrefs = Preferences2.prefs;
+            SharedPreferences countPrefs = n30.k;
             spamCount = countPrefs != null ? countPrefs.getInt("spam_counts", 0) : 0;
             if (countType != 2) {
                 if (countType == 3) {
-                    SharedPreferences letterPrefs = Preferences2.prefs;
+                    SharedPreferences letterPrefs = n30.k;
                     if (letterPrefs != null) {
                         result = letterPrefs.getInt("spam_letter_counts", 0);
                     } else {
@@ -509,7 +509,7 @@ public abstract class SmsStatistics {
                     result = 0;
                 }
             } else {
-                SharedPreferences wordPrefs = Preferences2.prefs;
+                SharedPreferences wordPrefs = n30.k;
                 if (wordPrefs != null) {
                     result = wordPrefs.getInt("spam_word_counts", 0);
                 } else {
@@ -528,15 +528,15 @@ public abstract class SmsStatistics {
      * totals instead of counting the folder.
      */
     public static final void recordSpamMessage(String body) {
-        SharedPreferences prefs = Preferences2.prefs;
+        SharedPreferences prefs = n30.k;
         int spamCount = 0;
         if (prefs != null) {
             spamCount = prefs.getInt("spam_counts", 0);
         }
 
         spamCount++;
-        Preferences2.putInt(spamCount, "spam_counts");
-        prefs = Preferences2.prefs;
+        n30.putInt(spamCount, "spam_counts");
+        prefs = n30.k;
         int wordCount = 0;
         if (prefs != null) {
             wordCount = prefs.getInt("spam_word_counts", 0);
@@ -552,15 +552,15 @@ public abstract class SmsStatistics {
             }
         }
 
-        Preferences2.putInt(wordCount + longWords, "spam_word_counts");
-        prefs = Preferences2.prefs;
+        n30.putInt(wordCount + longWords, "spam_word_counts");
+        prefs = n30.k;
         int letterCount = 0;
         if (prefs != null) {
             letterCount = prefs.getInt("spam_letter_counts", 0);
         }
 
         // Letters are the full body length with spaces, matching loadSpamStats.
-        Preferences2.putInt(body.length() + letterCount, "spam_letter_counts");
+        n30.putInt(body.length() + letterCount, "spam_letter_counts");
     }
 
 }

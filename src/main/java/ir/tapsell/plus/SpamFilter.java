@@ -427,7 +427,7 @@ public abstract class SpamFilter {
             spamCheckResult.reason = "White Listed";
             return spamCheckResult;
         }
-        SharedPreferences prefs = PrefsStore.prefs;
+        SharedPreferences prefs = gd6.j;
         // Missing preferences or an absent key leave the filter on. The black and white lists
         // above apply even when it is off.
         if (prefs != null ? prefs.getBoolean("blocker_state", true) : true) {
@@ -810,7 +810,7 @@ public abstract class SpamFilter {
             }
             // Contacts are looked up by normalized sender. This comes after the malware test, so a
             // contact sending that link is still flagged.
-            if ((Contact) ContactsRegistry.contactsByPhone.get(SenderUtils.normalize(sender2)) != null) {
+            if ((Contact) ContactsRegistry.contactsByNumber.get(SenderUtils.normalize(sender2)) != null) {
                 spamCheckResult8.flagged = false;
                 spamCheckResult8.reason = "From Contact";
                 return spamCheckResult8;
@@ -1149,7 +1149,7 @@ public abstract class SpamFilter {
         if (isBank(body, sender)) {
             return 3;
         }
-        if ((Contact) ContactsRegistry.contactsByPhone.get(SenderUtils.normalize(sender)) != null) {
+        if ((Contact) ContactsRegistry.contactsByNumber.get(SenderUtils.normalize(sender)) != null) {
             return 1;
         }
         if (SenderUtils.isShortCode(sender)) {
@@ -1197,7 +1197,7 @@ public abstract class SpamFilter {
         }
         if (operator != null) {
             try {
-                Uri logo = operator.logo;
+                Uri logo = operator.photoUri;
                 if (logo != null) {
                     logoPath = "file:///android_asset/Icons/operators/" + logo.toString() + ".png";
                 }
@@ -1206,7 +1206,7 @@ public abstract class SpamFilter {
             }
         }
         if (logoPath != null) {
-            bankInfo.logo = Uri.parse(logoPath);
+            bankInfo.photoUri = Uri.parse(logoPath);
         }
         bankInfo.name = name;
         return bankInfo;
@@ -1257,8 +1257,8 @@ public abstract class SpamFilter {
         if (sender != null) {
             BankInfo bankInfo2 = (BankInfo) bankByPrefix.get(SenderUtils.normalize(sender));
             if (bankInfo2 != null) {
-                BankInfo bankInfo3 = new BankInfo(bankInfo2.name, bankInfo2.logo);
-                bankInfo3.logo = Uri.parse("file:///android_asset/Icons/banks/" + ObjectWrapperUtils.replace("", bankInfo3.logo.toString()) + ".png");
+                BankInfo bankInfo3 = new BankInfo(bankInfo2.name, bankInfo2.photoUri);
+                bankInfo3.photoUri = Uri.parse("file:///android_asset/Icons/banks/" + bankInfo3.photoUri + ".png");
                 return bankInfo3;
             }
             return bankInfo2;

@@ -43,9 +43,9 @@ public enum SpamScanState {
      * Built once from values() in declaration order. getEntries returns this same instance every
      * time.
      */
-    private static final EnumEntries entries = Preconditions3.createEntries(values());
+    private static final kotlin.enums.EnumEntries<SpamScanState> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntries getEntries() {
+    public static kotlin.enums.EnumEntries<SpamScanState> getEntries() {
         return entries;
     }
 }

@@ -510,23 +510,23 @@ public abstract class SystemUtils {
     }
 
     public static void clearSecureConfig(Context context) {
-        // Each key is removed and committed on its own. When PrefsStore.editor is null, nothing is
+        // Each key is removed and committed on its own. When gd6.k is null, nothing is
         // removed.
-        SharedPreferences.Editor putUserId = PrefsStore.editor;
+        SharedPreferences.Editor putUserId = gd6.k;
         if (putUserId != null) {
             SharedPreferences.Editor remove = putUserId.remove("hodhod_lock");
             if (remove != null) {
                 remove.commit();
             }
         }
-        SharedPreferences.Editor putUserId2 = PrefsStore.editor;
+        SharedPreferences.Editor putUserId2 = gd6.k;
         if (putUserId2 != null) {
             SharedPreferences.Editor remove3 = putUserId2.remove("key_lock_mechanism");
             if (remove3 != null) {
                 remove3.commit();
             }
         }
-        SharedPreferences.Editor putUserId3 = PrefsStore.editor;
+        SharedPreferences.Editor putUserId3 = gd6.k;
         if (putUserId3 != null) {
             SharedPreferences.Editor remove2 = putUserId3.remove("security_duration");
             if (remove2 != null) {

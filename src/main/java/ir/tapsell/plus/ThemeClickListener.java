@@ -19,7 +19,7 @@ public final class ThemeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         ThemeSettings prefs = (ThemeSettings) ThemeUtils.pendingDrawables.get(dialog.currentIndex);
         ThemeUtils.saveTheme(prefs);
-        PrefsStore.putBoolean("theme_changed", true);
+        gd6.l("theme_changed", true);
 
         Toast.makeText(dialog.activity, dialog.activity.getString(R.string.customization_theme_changed_to_x_successfully, ((ThemeOption) dialog.themes.get(dialog.currentIndex)).label), Toast.LENGTH_LONG).show();
         dialog.dismiss();

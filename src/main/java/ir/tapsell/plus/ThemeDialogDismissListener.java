@@ -24,7 +24,7 @@ public final class ThemeDialogDismissListener implements DialogInterface.OnDismi
         try {
 
             // Uses the default theme JSON when nothing is saved.
-            JSONObject jSONObject = new JSONObject(PrefsStore.getString("app_theme_color", ThemeUtils.getDefaultThemeJson()));
+            JSONObject jSONObject = new JSONObject(gd6.h("app_theme_color", ThemeUtils.getDefaultThemeJson()));
             int appColor = jSONObject.getInt("json_app_color");
             // These reads only check that the keys exist as ints; a missing or non-int key throws
             // JSONException and skips the whole refresh.
@@ -38,7 +38,7 @@ public final class ThemeDialogDismissListener implements DialogInterface.OnDismi
             } else {
                 customizeActivity.getIvAppColor().setImageDrawable(new ColorDrawable(appColor));
             }
-            PrefsStore.putBoolean("theme_changed", true);
+            gd6.l("theme_changed", true);
             customizeActivity.initToolbar();
             customizeActivity.setTheme();
         } catch (JSONException e) {

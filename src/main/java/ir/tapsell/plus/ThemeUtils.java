@@ -42,7 +42,7 @@ public abstract class ThemeUtils {
 
     public static final ThemeColors getThemeColors() {
         try {
-            String themeColorsJson = PrefsStore.getString("app_theme_color", "");
+            String themeColorsJson = gd6.h("app_theme_color", "");
             if (themeColorsJson.length() > 0) {
                 JSONObject jsonObject = new JSONObject(themeColorsJson);
                 return new ThemeColors(jsonObject.getInt("json_app_color"), jsonObject.getInt("json_secondary_app_color"), jsonObject.getInt("json_font_color"), jsonObject.getInt("json_app_accent_color"));
@@ -57,7 +57,7 @@ public abstract class ThemeUtils {
     public static final BackgroundConfig getBackground(int pageRef) {
         if (pageRef == 1) {
             try {
-                JSONObject jsonObject = new JSONObject(PrefsStore.getString("address_conv_background", defaultBackgroundJson(pageRef)));
+                JSONObject jsonObject = new JSONObject(gd6.h("address_conv_background", defaultBackgroundJson(pageRef)));
                 String imageAddress = jsonObject.getString("json_image_address");
                 int fontColor = jsonObject.getInt("json_font_color");
                 BackgroundConfig backgroundConfig = new BackgroundConfig();
@@ -81,7 +81,7 @@ public abstract class ThemeUtils {
             }
         } else if (pageRef == 2) {
             try {
-                JSONObject jsonObject = new JSONObject(PrefsStore.getString("address_thread_background", defaultBackgroundJson(pageRef)));
+                JSONObject jsonObject = new JSONObject(gd6.h("address_thread_background", defaultBackgroundJson(pageRef)));
                 String imageAddress = jsonObject.getString("json_image_address");
                 int fontColor = jsonObject.getInt("json_font_color");
                 BackgroundConfig backgroundConfig = new BackgroundConfig();
@@ -103,7 +103,7 @@ public abstract class ThemeUtils {
             }
         } else if (pageRef == 3) {
             try {
-                JSONObject jsonObject = new JSONObject(PrefsStore.getString("address_popup_background", defaultBackgroundJson(pageRef)));
+                JSONObject jsonObject = new JSONObject(gd6.h("address_popup_background", defaultBackgroundJson(pageRef)));
                 String imageAddress = jsonObject.getString("json_image_address");
                 int fontColor = jsonObject.getInt("json_font_color");
                 BackgroundConfig backgroundConfig = new BackgroundConfig();
@@ -257,9 +257,9 @@ public abstract class ThemeUtils {
     }
 
     public static final boolean isNightMode() {
-        SharedPreferences prefs = PrefsStore.preferences;
+        SharedPreferences prefs = gd6.j;
         if ((prefs != null ? prefs.getInt("ui_mode2", 0) : 0) != 1) {
-            SharedPreferences prefs2 = PrefsStore.preferences;
+            SharedPreferences prefs2 = gd6.j;
             if ((prefs2 != null ? prefs2.getInt("ui_mode2", 0) : 0) != 2 || !isNightTime()) {
                 return false;
             }
@@ -316,15 +316,15 @@ public abstract class ThemeUtils {
     }
 
     public static final void saveTheme(ThemeSettings themeSettings) {
-        PrefsStore.putBoolean("show_divider", themeSettings.showDivider);
+        gd6.l("show_divider", themeSettings.showDivider);
         ThemeColors appColors = themeSettings.colors;
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("json_app_color", appColors.appColor).put("json_secondary_app_color", appColors.secondaryColor).put("json_font_color", appColors.fontColor).put("json_app_accent_color", appColors.accentColor);
             String toString = jsonObject.toString();
-            PrefsStore.putString("app_theme_color", toString);
+            gd6.o("app_theme_color", toString);
         } catch (JSONException jsonException) {
-            PrefsStore.putString("app_theme_color", defaultThemeJson());
+            gd6.o("app_theme_color", defaultThemeJson());
             jsonException.printStackTrace();
         }
         BackgroundConfig threadBackground = themeSettings.threadBackground;
@@ -351,19 +351,19 @@ public abstract class ThemeUtils {
         try {
             jsonObject.put("json_image_address", imageAddress).put("json_font_color", fontColor);
             if (pageRef == 1) {
-                PrefsStore.putString("address_conv_background", jsonObject.toString());
+                gd6.o("address_conv_background", jsonObject.toString());
             } else if (pageRef == 2) {
-                PrefsStore.putString("address_thread_background", jsonObject.toString());
+                gd6.o("address_thread_background", jsonObject.toString());
             } else if (pageRef == 3) {
-                PrefsStore.putString("address_popup_background", jsonObject.toString());
+                gd6.o("address_popup_background", jsonObject.toString());
             }
         } catch (JSONException jsonException) {
             if (pageRef == 1) {
-                PrefsStore.putString("address_conv_background", defaultBackgroundJson(pageRef));
+                gd6.o("address_conv_background", defaultBackgroundJson(pageRef));
             } else if (pageRef == 2) {
-                PrefsStore.putString("address_thread_background", defaultBackgroundJson(pageRef));
+                gd6.o("address_thread_background", defaultBackgroundJson(pageRef));
             } else if (pageRef == 3) {
-                PrefsStore.putString("address_popup_background", defaultBackgroundJson(pageRef));
+                gd6.o("address_popup_background", defaultBackgroundJson(pageRef));
             }
             jsonException.printStackTrace();
         }

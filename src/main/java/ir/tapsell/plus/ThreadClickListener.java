@@ -9,9 +9,9 @@ public final class ThreadClickListener implements
         View.OnClickListener {
     public final int action;
     public final ThreadsAdapter adapter;
-    public final AdBase thread;
+    public final fh2 thread;
 
-    public ThreadClickListener(final ThreadsAdapter adapter, final AdBase thread, final int action) {
+    public ThreadClickListener(final ThreadsAdapter adapter, final fh2 thread, final int action) {
         this.action = action;
         this.adapter = adapter;
         this.thread = thread;
@@ -25,7 +25,7 @@ public final class ThreadClickListener implements
         } else if (action != 1) {
             NormalThreadViewHolder.onCallClick(adapter, this.thread, view);
         } else {
-            NormalThreadViewHolder.onBlackListClick(adapter, this.thread, view);
+            NormalThreadViewHolder.onAddToBlackListClick(adapter, this.thread, view);
         }
     }
 }

@@ -52,7 +52,7 @@ public final class ThreadViewHolder2 extends FlexibleViewHolder {
         this.dateTimeColor = this.dateTime.getTextColors().getDefaultColor();
         this.threadName.setSelected(true);
         ViewClicks.of(this.itemView).subscribe(new ClickConsumer(this, 12));
-        String fontSize = Prefs.getString("font_size", "");
+        String fontSize = gd6.h("font_size", "");
         float f;
         switch (fontSize) {
             case "\u0628\u0632\u0631\u06af":
@@ -76,7 +76,7 @@ public final class ThreadViewHolder2 extends FlexibleViewHolder {
         this.threadName.setTextSize(2, 14.0f * f);
         this.threadText.setTextSize(2, f * 13.0f);
         try {
-            JSONObject jSONObject = new JSONObject(Prefs.getString("address_thread_background", ThemeUtils.defaultBackgroundJson(2)));
+            JSONObject jSONObject = new JSONObject(gd6.h("address_thread_background", ThemeUtils.defaultBackgroundJson(2)));
             String string = jSONObject.getString("json_image_address");
             int i2 = jSONObject.getInt("json_font_color");
             Objects.requireNonNull(string);
@@ -93,7 +93,7 @@ public final class ThreadViewHolder2 extends FlexibleViewHolder {
                 this.dateTime.setTextColor(this.dateTimeColor);
                 this.divider.setBackgroundResource(ir.welratix.hodhod.R.color.md_grey_700);
             }
-            SharedPreferences sharedPreferences = Prefs.preferences;
+            SharedPreferences sharedPreferences = gd6.j;
             if (sharedPreferences != null) {
                 i = sharedPreferences.getBoolean("show_divider", true) ? 1 : 0;
             } else {
@@ -120,10 +120,10 @@ public final class ThreadViewHolder2 extends FlexibleViewHolder {
             textView.setTextColor(ContextCompat.getColor(this.itemView.getContext(), ir.welratix.hodhod.R.color.md_white));
         }
         RelativeLayout relativeLayout = this.itemContainer;
-        SharedPreferences sharedPreferences2 = Prefs.preferences;
+        SharedPreferences sharedPreferences2 = gd6.j;
         int i5 = sharedPreferences2 != null ? sharedPreferences2.getInt("ui_mode2", 0) : 0;
         if (i5 != 1) {
-            SharedPreferences sharedPreferences3 = Prefs.preferences;
+            SharedPreferences sharedPreferences3 = gd6.j;
             if ((sharedPreferences3 != null ? sharedPreferences3.getInt("ui_mode2", 0) : 0) != 2 || !ThemeUtils.isNightTime()) {
                 relativeLayout.setBackgroundResource(ir.welratix.hodhod.R.drawable.background_transparent_button);
                 return;

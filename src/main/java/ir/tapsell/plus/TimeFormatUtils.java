@@ -31,7 +31,7 @@ public abstract class TimeFormatUtils {
             // hence +1 for a 1..12 month.
             PersianDate itemPersianDate = new PersianDate(calendarStart.get(1), calendarStart.get(2) + 1, calendarStart.get(5));
             PersianDate persianDyear = new PersianDate(currentCalendar.get(1), currentCalendar.get(2) + 1, currentCalendar.get(5));
-            SharedPreferences prefs = PrefsStore.prefs;
+            SharedPreferences prefs = gd6.j;
             // date_type 2 formats with the Persian calendar, 1 with the Gregorian one
             if ((prefs != null ? prefs.getInt("date_type", 2) : 2) == 2) {
                 // An item from an earlier Persian year always shows the full date, however few
@@ -72,7 +72,7 @@ public abstract class TimeFormatUtils {
                         ? context.getResources().getString(R.string.msg_x_seconds_ago, Long.valueOf(seconds)) + " "
                         : context.getString(R.string.msg_right_now);
             }
-            SharedPreferences prefs2 = PrefsStore.prefs;
+            SharedPreferences prefs2 = gd6.j;
             // date_type is read again here; only 1 reaches the Gregorian formatting below.
             if ((prefs2 != null ? prefs2.getInt("date_type", 2) : 2) != 1) {
                 return str;
@@ -154,11 +154,11 @@ public abstract class TimeFormatUtils {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(dateInMilliseconds);
         PersianDate persianDate = new PersianDate(calendar.get(1), calendar.get(2) + 1, calendar.get(5));
-        SharedPreferences prefs = PrefsStore.prefs;
+        SharedPreferences prefs = gd6.j;
         if ((prefs != null ? prefs.getInt("date_type", 2) : 2) == 2) {
             return persianDate.toDateString();
         }
-        SharedPreferences prefs2 = PrefsStore.prefs;
+        SharedPreferences prefs2 = gd6.j;
         if ((prefs2 != null ? prefs2.getInt("date_type", 2) : 2) == 1) {
             return simpleDateFormat.format(Long.valueOf(dateInMilliseconds));
         }
@@ -175,14 +175,14 @@ public abstract class TimeFormatUtils {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(dateInMilliseconds);
         PersianDate persianDate = new PersianDate(calendar.get(1), calendar.get(2) + 1, calendar.get(5));
-        SharedPreferences prefs = PrefsStore.prefs;
+        SharedPreferences prefs = gd6.j;
         if ((prefs != null ? prefs.getInt("date_type", 2) : 2) == 2) {
             // Locale.US keeps ASCII digits. %02d pads the value, so 7 becomes "07".
             return String.format(locale, "%02d", Integer.valueOf(calendar.get(11))) + ":"
                     + String.format(locale, "%02d", Integer.valueOf(calendar.get(12))) + ":"
                     + String.format(locale, "%02d", Integer.valueOf(calendar.get(13))) + " " + persianDate.toDateString();
         }
-        SharedPreferences prefs2 = PrefsStore.prefs;
+        SharedPreferences prefs2 = gd6.j;
         if ((prefs2 != null ? prefs2.getInt("date_type", 2) : 2) == 1) {
             return simpleDateFormat.format(Long.valueOf(dateInMilliseconds)) + " " + persianDate.getDayOfWeekName();
         }
@@ -198,7 +198,7 @@ public abstract class TimeFormatUtils {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(dateInMilliseconds);
         PersianDate pDate = new PersianDate(calendar.get(1), calendar.get(2) + 1, calendar.get(5));
-        SharedPreferences prefs = PrefsStore.prefs;
+        SharedPreferences prefs = gd6.j;
         if ((prefs != null ? prefs.getInt("date_type", 2) : 2) == 2) {
             // Names are listed in Persian month order and indexed by month - 1, so
             // PersianDate.month must be 1..12.
@@ -208,7 +208,7 @@ public abstract class TimeFormatUtils {
                     + String.format(locale, "%02d", Integer.valueOf(calendar.get(12))) + ":"
                     + String.format(locale, "%02d", Integer.valueOf(calendar.get(13)));
         }
-        SharedPreferences prefs2 = PrefsStore.prefs;
+        SharedPreferences prefs2 = gd6.j;
         if ((prefs2 != null ? prefs2.getInt("date_type", 2) : 2) == 1) {
             return simpleDateFormat.format(Long.valueOf(dateInMilliseconds)) + " " + pDate.getDayOfWeekName();
         }

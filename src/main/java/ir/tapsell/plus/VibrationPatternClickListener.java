@@ -13,10 +13,10 @@ public final class VibrationPatternClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        Prefs.putString("notif_vibration_pattern", "");
+        gd6.o("notif_vibration_pattern", "");
         VibrationPatternView holder = this.viewHolder;
         Context context = holder.context;
-        Prefs.putString("notif_vibration_pattern_name", context.getString(ir.welratix.hodhod.R.string.vibrate_long_once));
+        gd6.o("notif_vibration_pattern_name", context.getString(ir.welratix.hodhod.R.string.vibrate_long_once));
         holder.firstPatternMark.setVisibility(8);
         holder.secondPatternMark.setVisibility(8);
         holder.thirdPatternMark.setVisibility(8);
@@ -24,6 +24,6 @@ public final class VibrationPatternClickListener implements View.OnClickListener
         holder.fifthPatternMark.setVisibility(8);
         holder.sixthPatternMark.setVisibility(8);
         Vibrator vibrator = (Vibrator) context.getSystemService("vibrator");
-        vibrator.vibrate(PatternParser.toLongArray(Prefs.getString("notif_vibration_pattern", "")), -1);
+        vibrator.vibrate(PatternParser.toLongArray(gd6.h("notif_vibration_pattern", "")), -1);
     }
 }

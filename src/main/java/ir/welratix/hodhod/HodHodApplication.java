@@ -83,7 +83,7 @@ import ir.tapsell.plus.ko6;
 import ir.tapsell.plus.l7;
 import ir.tapsell.plus.ld2;
 import ir.tapsell.plus.lg;
-import ir.tapsell.plus.lm2;
+import ir.tapsell.plus.AppSettingKey;
 import ir.tapsell.plus.ln;
 import ir.tapsell.plus.mc0;
 import ir.tapsell.plus.model.AdNetworkError;
@@ -1609,21 +1609,21 @@ public final class HodHodApplication extends DaggerApplication
         accountType.getClass();
 
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(context);
-        String flavorKey = lm2.APP_FLAVOR.getValue();
+        String flavorKey = AppSettingKey.APP_FLAVOR.getValue();
 
         jy4 tracker = analytics.a_3;
         tracker.getClass();
         tracker.c(new ng4(tracker, null, flavorKey, "myket", false));
 
         FirebaseAnalytics analytics2 = FirebaseAnalytics.getInstance(context);
-        String defaultAppKey = lm2.DEFAULT_SMS_APP.getValue();
+        String defaultAppKey = AppSettingKey.DEFAULT_SMS_APP.getValue();
 
         jy4 tracker2 = analytics2.a_3;
         tracker2.getClass();
         tracker2.c(new ng4(tracker2, null, defaultAppKey, smsAppType, false));
 
         FirebaseAnalytics analytics3 = FirebaseAnalytics.getInstance(context);
-        String accountKey = lm2.USER_ACCOUNT_TYPE.getValue();
+        String accountKey = AppSettingKey.USER_ACCOUNT_TYPE.getValue();
 
         jy4 tracker3 = analytics3.a_3;
         tracker3.getClass();

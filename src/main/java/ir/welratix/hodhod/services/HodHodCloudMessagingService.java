@@ -134,7 +134,7 @@ public final class HodHodCloudMessagingService extends FirebaseMessagingService 
     @Override
     public void onNewToken(final String s) {
         super.onNewToken(s);
-        UserPreferences.INSTANCE.setFirebaseToken(s);
+        UserPreferences.instance.setFirebaseToken(s);
     }
 
 }

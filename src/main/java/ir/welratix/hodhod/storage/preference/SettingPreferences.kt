@@ -4,11 +4,13 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import ir.tapsell.plus.gd6
 
 object SettingPreferences {
 
-    private var prefs: SharedPreferences? = null
-    private var editor: SharedPreferences.Editor? = null
+    // The same file as gd6, which HodHodApplication.initAppConfigs opens; its holder is shared.
+    private val prefs: SharedPreferences? get() = gd6.j
+    private val editor: SharedPreferences.Editor? get() = gd6.k
 
     private var defaultReminderKey = "last_local_notification_set_to_default_reminder"
     private var defaultReminderIndexKey = "local_notification_set_to_default_reminder_index"
@@ -33,10 +35,10 @@ object SettingPreferences {
 
     @JvmStatic
     fun init(context: Context) {
-        prefs = context.getSharedPreferences("HODHOD_APP_SETTING", Context.MODE_PRIVATE)
+        gd6.j = context.getSharedPreferences("HODHOD_APP_SETTING", Context.MODE_PRIVATE)
         // One editor is kept and reused by every writer. Each put commits at once, writing to disk
         // synchronously on the calling thread.
-        editor = prefs?.edit()
+        gd6.k = gd6.j?.edit()
     }
 
     @JvmStatic

@@ -80,16 +80,16 @@ public class AboutActivity extends AppCompatActivity {
     }
 
     private void setAddressPlaceholders() {
-        final AppConfigPreferences instance = AppConfigPreferences.INSTANCE;
+        final AppConfigPreferences instance = AppConfigPreferences.instance;
         // preference values are read through their delegates, indexed by property
-        final f31[] properties = AppConfigPreferences.delegatedProperties;
+        final f31[] properties = AppConfigPreferences.delegates;
         // Indexes 10 to 14 must follow the declaration order of these properties in
         // delegatedProperties, and each cast assumes the delegate holds a String.
-        TV_Website.setText((String) AppConfigPreferences.websiteAddressDelegate.getValue(instance, properties[13]));
-        TV_EmailName.setText((String) AppConfigPreferences.emailAddressDelegate.getValue(instance, properties[14]));
-        TV_ChannelName.setText((String) AppConfigPreferences.channelAddressDelegate.getValue(instance, properties[12]));
-        TV_GroupName.setText((String) AppConfigPreferences.groupAddressDelegate.getValue(instance, properties[11]));
-        TV_SupportAccount.setText((String) AppConfigPreferences.supportAccountDelegate.getValue(instance, properties[10]));
+        TV_Website.setText((String) AppConfigPreferences.websiteAddress.getValue(instance, properties[13]));
+        TV_EmailName.setText((String) AppConfigPreferences.emailAddress.getValue(instance, properties[14]));
+        TV_ChannelName.setText((String) AppConfigPreferences.telegramChannel.getValue(instance, properties[12]));
+        TV_GroupName.setText((String) AppConfigPreferences.telegramGroup.getValue(instance, properties[11]));
+        TV_SupportAccount.setText((String) AppConfigPreferences.telegramSupport.getValue(instance, properties[10]));
     }
 
     private void setToolbarColor() {

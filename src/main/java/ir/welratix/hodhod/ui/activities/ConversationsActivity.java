@@ -107,7 +107,7 @@ import ir.tapsell.plus.bq2;
 import ir.tapsell.plus.bv2;
 import ir.tapsell.plus.bw1;
 import ir.tapsell.plus.c6;
-import ir.tapsell.plus.c9;
+import ir.tapsell.plus.PermissionRequestType;
 import ir.tapsell.plus.cm1;
 import ir.tapsell.plus.cy;
 import ir.tapsell.plus.df2;
@@ -602,7 +602,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
         // launching the permission screen.
         if (!iy0.u(this) && !isPermissionRedirectInProgress) {
             isPermissionRedirectInProgress = true;
-            SetDefaultAndPermissionsActivity.start(this, c9.TYPE_PERMISSION, getString(R.string.message_please_enable_permission_for_app));
+            SetDefaultAndPermissionsActivity.start(this, PermissionRequestType.TYPE_PERMISSION, getString(R.string.message_please_enable_permission_for_app));
         }
         return true;
     }
@@ -638,7 +638,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
         // Checked before finish so repeated lifecycle calls don't stack permission screens.
         if (!isPermissionRedirectInProgress) {
             isPermissionRedirectInProgress = true;
-            SetDefaultAndPermissionsActivity.start(this, c9.TYPE_PERMISSION, getString(R.string.message_please_enable_permission_for_app));
+            SetDefaultAndPermissionsActivity.start(this, PermissionRequestType.TYPE_PERMISSION, getString(R.string.message_please_enable_permission_for_app));
         }
         finish();
         return false;
@@ -737,7 +737,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
     private void getManualAdItem() {
 
         isAdExist = true;
-        i71 manualAdItem = AppConfigPreferences.INSTANCE.getManualAd();
+        i71 manualAdItem = AppConfigPreferences.instance.getManualAdvertiseDetails();
         if (manualAdItem == null) return;
         Log.d("ManualAd", "Native Banner AdView Available");
         String imageUrl = manualAdItem.d();
@@ -774,7 +774,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
 
                 // The configured network is checked again when the response arrives. AdMob mode
                 // can also end up here when ef2.b() is true, and then the response is not shown.
-                if (AppConfigPreferences.INSTANCE.getAdNetworkType().equals(g6.TYPE_TAPSELL.getValue()))
+                if (AppConfigPreferences.instance.getAdvertisePlatform().equals(g6.TYPE_TAPSELL.getValue()))
                     addTapsellAdItem(tapsellPlusAdModel.getResponseId());
             }
 
@@ -792,10 +792,10 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
      * Only manual banners report a name. Every other network sends null.
      */
     private void handleBannerClickAnalytic() {
-        AppConfigPreferences config = AppConfigPreferences.INSTANCE;
+        AppConfigPreferences config = AppConfigPreferences.instance;
         String bannerName;
-        if (config.getAdNetworkType().equals(g6.TYPE_MANUAL.getValue())) {
-            i71 item = config.getManualAd();
+        if (config.getAdvertisePlatform().equals(g6.TYPE_MANUAL.getValue())) {
+            i71 item = config.getManualAdvertiseDetails();
             if (item != null) {
                 bannerName = item.b();
             } else {
@@ -804,7 +804,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
         } else bannerName = null;
 
         r64.k(new c6(
-                config.getAdNetworkType(),
+                config.getAdvertisePlatform(),
                 n6.ZONE_ID_CONVERSATIONS.getValue(),
                 bannerName
         ));
@@ -994,7 +994,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
     }
 
     private void handleShowAdClick() {
-        rlAdContainerLinearLayout.postDelayed(new ConversationTaskRunnable(this, 4), AppSettingPreferences.adShowDelayMillis);
+        rlAdContainerLinearLayout.postDelayed(new ConversationTaskRunnable(this, 4), AppSettingPreferences.retryDelayMs);
     }
 
     private void hideHint() {
@@ -1645,11 +1645,11 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
 
     private void requestAdItem() {
 
-        AppConfigPreferences config = AppConfigPreferences.INSTANCE;
+        AppConfigPreferences config = AppConfigPreferences.instance;
 
         // Adivery uses its own view. Every other network shares banner_root, its logo,
         // call-to-action and overlay views.
-        if (config.getAdNetworkType().equals(g6.TYPE_ADIVERY.getValue())) {
+        if (config.getAdvertisePlatform().equals(g6.TYPE_ADIVERY.getValue())) {
             adiveryNativeAdView = findViewById(R.id.banner_adivery_root);
             adiveryNativeAdView.setVisibility(View.VISIBLE);
             applyAdPlaceholderTheme(adiveryNativeAdView);
@@ -1663,18 +1663,18 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
         }
 
         try {
-            if (config.getAdNetworkType().equals(g6.TYPE_TAPSELL.getValue())) {
+            if (config.getAdvertisePlatform().equals(g6.TYPE_TAPSELL.getValue())) {
                 getTapsellAdItem();
-            } else if (config.getAdNetworkType().equals(g6.TYPE_ADMOB.getValue())) {
+            } else if (config.getAdvertisePlatform().equals(g6.TYPE_ADMOB.getValue())) {
                 // In AdMob mode, ef2.b() sends the request to Tapsell instead.
                 if (ef2.b()) {
                     getTapsellAdItem();
                 } else {
                     getAdMobAdItem();
                 }
-            } else if (config.getAdNetworkType().equals(g6.TYPE_ADIVERY.getValue())) {
+            } else if (config.getAdvertisePlatform().equals(g6.TYPE_ADIVERY.getValue())) {
                 getAdiveryAdItem();
-            } else if (config.getAdNetworkType().equals(g6.TYPE_MANUAL.getValue())) {
+            } else if (config.getAdvertisePlatform().equals(g6.TYPE_MANUAL.getValue())) {
                 getManualAdItem();
             }
             // When um2.a(this) is false, an ad that was just set up is removed again. Ads that

@@ -212,7 +212,7 @@ public class DeveloperPanelActivity extends AppCompatActivity {
 
         // Lists every stored preference as key="value", one per line. An empty store shows empty
         // text, and a null value shows as "null".
-        final Map<String, ?> all = AppConfigPreferences.Companion.getInstance().preferences.getAll();
+        final Map<String, ?> all = AppConfigPreferences.instance.b().getAll();
         for (Map.Entry<String, ?> stringEntry : all.entrySet()) {
             builder.append(stringEntry.getKey());
             builder.append("=\"");

@@ -19,20 +19,18 @@ import androidx.fragment.app.FragmentActivity;
 import com.danh32.fontify.TextView;
 
 import ir.welratix.hodhod.R;
+import ir.welratix.hodhod.ui.activities.CustomizeActivity;
 import ir.welratix.hodhod.ui.activities.FolderListActivity;
+import ir.welratix.hodhod.ui.activities.ShareViaSmsManualActivity;
 import ir.welratix.hodhod.ui.views.folderthreads.FolderThreadsActivity;
+import ir.welratix.hodhod.ui.views.settings.main.SettingActivity;
 import ir.welratix.hodhod.ui.views.threads.ThreadsActivity;
 import ir.tapsell.plus.eh2;
 import ir.tapsell.plus.gc2;
 import ir.tapsell.plus.gd6;
-import ir.tapsell.plus.hw0;
 import ir.tapsell.plus.iy0;
-import ir.tapsell.plus.ke1;
 import ir.tapsell.plus.l42;
-import ir.tapsell.plus.le1;
-import ir.tapsell.plus.me1;
-import ir.tapsell.plus.n5;
-import ir.tapsell.plus.ne1;
+import ir.tapsell.plus.SwitchRunnable;
 import ir.tapsell.plus.qe1;
 import ir.tapsell.plus.tr;
 import ir.tapsell.plus.wn5;
@@ -191,19 +189,19 @@ public class NavigationDrawerFragment extends Fragment {
         }
 
         IV_ToggleNightMode.setOnClickListener(new NightModeToggleListener(this));
-        IV_Share.setOnClickListener(new hw0(1));
+        IV_Share.setOnClickListener(NavigationDrawerFragment::applyDefaultTheme);
 
-        RL_ND_Themes.setOnClickListener(new le1(this));
+        RL_ND_Themes.setOnClickListener(v -> startActivity(new Intent(getActivity(), CustomizeActivity.class)));
 
 //ShareHod Listener
-        LL_ND_ShareHodHod.setOnClickListener(new me1(this));
+        LL_ND_ShareHodHod.setOnClickListener(v -> startActivity(new Intent(getActivity(), ShareViaSmsManualActivity.class)));
 
-        Btn_Folder.setOnClickListener(new ke1(this, 0));
+        Btn_Folder.setOnClickListener(v -> openFolderList(this, v));
 
-        LL_ND_AntiSpams.setOnClickListener(new ke1(this, 1));
+        LL_ND_AntiSpams.setOnClickListener(v -> openBlockedThreads(this, v));
 
 //Setting btn listener
-        LL_ND_Setting.setOnClickListener(new ne1(this));
+        LL_ND_Setting.setOnClickListener(v -> startActivity(new Intent(getActivity(), SettingActivity.class)));
 
 //apply the current theme colors
         UpdateTheme();
@@ -385,7 +383,7 @@ public class NavigationDrawerFragment extends Fragment {
     }
 
     public void setupTooltip() {
-        new Thread(new n5(this, 17)).start();
+        new Thread(new SwitchRunnable(this, 17)).start();
     }
 
     /**

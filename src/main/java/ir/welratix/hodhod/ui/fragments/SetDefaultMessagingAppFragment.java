@@ -28,7 +28,7 @@ import ir.welratix.widgets.Button;
 import ir.welratix.widgets.TextView;
 import ir.tapsell.plus.a81;
 import ir.tapsell.plus.bv2;
-import ir.tapsell.plus.c9;
+import ir.tapsell.plus.PermissionRequestType;
 import ir.tapsell.plus.e50;
 import ir.tapsell.plus.eb4;
 import ir.tapsell.plus.fv1;
@@ -61,7 +61,7 @@ public final class SetDefaultMessagingAppFragment extends SlideFragment {
 
     private String description;
     private y22 fragmentActivityHost = y22.HOST_WIZARD;
-    private c9 type = c9.TYPE_SET_DEFAULT;
+    private PermissionRequestType type = PermissionRequestType.TYPE_SET_DEFAULT;
     private Button btnActionButton, btnCancel;
     private TextView tvDescription, tvTitle;
     private ImageView ivShowcaseImage;
@@ -212,14 +212,14 @@ public final class SetDefaultMessagingAppFragment extends SlideFragment {
         hy0.a(btnActionButton).h(o -> {
             // Both types launch e50.b while e50.a is false. Only TYPE_PERMISSION goes on to
             // request permissions, and only once e50.a is true.
-            if (type == c9.TYPE_SET_DEFAULT) {
+            if (type == PermissionRequestType.TYPE_SET_DEFAULT) {
 
                 if (!e50.a(requireActivity())) {
                     shouldShowDialogOnResume = true;
                     e50.b(requireActivity(), CHANGE_DEFAULT_MESSENGER_REQUEST_CODE);
                 }
 
-            } else if (type == c9.TYPE_PERMISSION) {
+            } else if (type == PermissionRequestType.TYPE_PERMISSION) {
                 if (!e50.a(requireActivity())) {
                     shouldShowDialogOnResume = true;
                     e50.b(requireActivity(), CHANGE_DEFAULT_MESSENGER_REQUEST_CODE);
@@ -245,7 +245,7 @@ public final class SetDefaultMessagingAppFragment extends SlideFragment {
         // activity.
         hy0.a(btnCancel).h(o -> {
 
-            if (type == c9.TYPE_SET_DEFAULT) {
+            if (type == PermissionRequestType.TYPE_SET_DEFAULT) {
 
                 if (fragmentActivityHost == y22.HOST_NORMAL) {
                     Activity activity = getActivity();
@@ -276,7 +276,7 @@ public final class SetDefaultMessagingAppFragment extends SlideFragment {
                         j3.y(HodHodApplication.Companion, "wizard_view", bundle, "AnalyticsEvent");
                     }
                 }
-            } else if (type == c9.TYPE_PERMISSION) {
+            } else if (type == PermissionRequestType.TYPE_PERMISSION) {
 
                 Activity activity = getActivity();
                 if (activity != null) {
@@ -315,13 +315,13 @@ public final class SetDefaultMessagingAppFragment extends SlideFragment {
             this.description = args.getString(ARG_FRAGMENT_DESCRIPTION);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                this.type = (c9) a81.x(args);
+                this.type = (PermissionRequestType) a81.x(args);
             } else {
                 Serializable typeArg = args.getSerializable(ARG_FRAGMENT_TYPE);
-                this.type = typeArg instanceof c9 ? (c9) typeArg : null;
+                this.type = typeArg instanceof PermissionRequestType ? (PermissionRequestType) typeArg : null;
             }
             if (this.type == null) {
-                this.type = c9.TYPE_SET_DEFAULT;
+                this.type = PermissionRequestType.TYPE_SET_DEFAULT;
             }
         }
     }

@@ -53,7 +53,7 @@ import ir.tapsell.plus.TapsellPlus;
 import ir.tapsell.plus.at1;
 import ir.tapsell.plus.bk0;
 import ir.tapsell.plus.c6;
-import ir.tapsell.plus.c9;
+import ir.tapsell.plus.PermissionRequestType;
 import ir.tapsell.plus.d3;
 import ir.tapsell.plus.dg1;
 import ir.tapsell.plus.dm;
@@ -110,15 +110,11 @@ public class SmsThreadsFragment extends Fragment {
     /**
      * Assumes the host is ThreadsActivity. It does nothing once detached.
      */
-    public eg1 mSwitchStateListener = (isNotEmpty, selectedCount) -> {
+    public eg1 mSwitchStateListener = mode -> {
         if (getActivity() == null) {
             return;
         }
-        if (isNotEmpty) {
-            ((ThreadsActivity) getActivity()).showSelectActionButtons(1);
-        } else {
-            ((ThreadsActivity) getActivity()).showCancel(true);
-        }
+        ((ThreadsActivity) getActivity()).updateSwitchState(mode);
     };
     public dg1 mOnSelectedCountChangeListener = selectedCount -> updateItemCount(selectedCount);
     public boolean isActivityInBackground = false;
@@ -548,17 +544,17 @@ public class SmsThreadsFragment extends Fragment {
                     && AppConfigPreferences.instance.getAdvertiseEnabled()
                     && AppConfigPreferences.instance.getAdvertiseZoneThreadsEnabled()
                     && getActivity() != null) {
-                if (AppConfigPreferences.instance.getAdvertisePlatform2().equals(g6.TYPE_TAPSELL.getValue())) {
+                if (AppConfigPreferences.instance.getAdvertisePlatform().equals(g6.TYPE_TAPSELL.getValue())) {
                     getTapsellAdItem();
-                } else if (AppConfigPreferences.instance.getAdvertisePlatform2().equals(g6.TYPE_ADMOB.getValue())) {
+                } else if (AppConfigPreferences.instance.getAdvertisePlatform().equals(g6.TYPE_ADMOB.getValue())) {
                     if (ef2.b()) {
                         getTapsellAdItem();
                     } else {
                         getAdMobAdItem();
                     }
-                } else if (AppConfigPreferences.instance.getAdvertisePlatform2().equals(g6.TYPE_ADIVERY.getValue())) {
+                } else if (AppConfigPreferences.instance.getAdvertisePlatform().equals(g6.TYPE_ADIVERY.getValue())) {
                     getAdiveryAdItem();
-                } else if (AppConfigPreferences.instance.getAdvertisePlatform2().equals(g6.TYPE_MANUAL.getValue())) {
+                } else if (AppConfigPreferences.instance.getAdvertisePlatform().equals(g6.TYPE_MANUAL.getValue())) {
                     getManualAdItem();
                 }
             }
@@ -615,7 +611,7 @@ public class SmsThreadsFragment extends Fragment {
                         super.response(tapsellPlusAdModel);
                         // A late response is ignored if the configured platform changed after the
                         // request was made.
-                        if (!AppConfigPreferences.instance.getAdvertisePlatform2().equals(g6.TYPE_TAPSELL.getValue())) {
+                        if (!AppConfigPreferences.instance.getAdvertisePlatform().equals(g6.TYPE_TAPSELL.getValue())) {
                             return;
                         }
                         String resId = tapsellPlusAdModel == null ? null : tapsellPlusAdModel.getResponseId();
@@ -664,7 +660,7 @@ public class SmsThreadsFragment extends Fragment {
 
     private void getManualAdItem() {
         i71 item =
-                AppConfigPreferences.instance.getManualAdvertiseDetails2();
+                AppConfigPreferences.instance.getManualAdvertiseDetails();
 
         if (item != null) {
 
@@ -956,7 +952,7 @@ public class SmsThreadsFragment extends Fragment {
      */
     private void legacyLoadThreadsFallback(boolean onStartup) {
         if (!iy0.u(getContext()) && getActivity() != null) {
-            SetDefaultAndPermissionsActivity.start(getActivity(), c9.TYPE_PERMISSION, getString(R.string.message_please_enable_permission_for_app));
+            SetDefaultAndPermissionsActivity.start(getActivity(), PermissionRequestType.TYPE_PERMISSION, getString(R.string.message_please_enable_permission_for_app));
             return;
         }
         pinnedThreadIds = gd6.g();
@@ -1013,7 +1009,7 @@ public class SmsThreadsFragment extends Fragment {
             long restrictionDay = defPref != null ? defPref.getLong("restriction_request_default_sms_app", 0) : 0;
             if (restrictionDay < System.currentTimeMillis()) {
                 String someActivity = getActivity().getIntent() != null ? getActivity().getIntent().getStringExtra("description") : null;
-                SetDefaultAndPermissionsActivity.start(getActivity(), c9.TYPE_SET_DEFAULT, someActivity);
+                SetDefaultAndPermissionsActivity.start(getActivity(), PermissionRequestType.TYPE_SET_DEFAULT, someActivity);
             }
         }
     }
@@ -1576,13 +1572,13 @@ public class SmsThreadsFragment extends Fragment {
      */
     private void handleBannerClickAnalytic() {
         AppConfigPreferences config = AppConfigPreferences.instance;
-        if (config.getAdvertisePlatform2().equals(g6.TYPE_MANUAL.getValue())) {
-            i71 manualAd = config.getManualAdvertiseDetails2();
+        if (config.getAdvertisePlatform().equals(g6.TYPE_MANUAL.getValue())) {
+            i71 manualAd = config.getManualAdvertiseDetails();
             String manualAdId = manualAd != null ? manualAd.b() : null;
-            r64.k(new c6(config.getAdvertisePlatform2(), n6.ZONE_ID_THREADS.getValue(), manualAdId));
+            r64.k(new c6(config.getAdvertisePlatform(), n6.ZONE_ID_THREADS.getValue(), manualAdId));
             return;
         }
-        r64.k(new c6(config.getAdvertisePlatform2(), n6.ZONE_ID_THREADS.getValue(), null));
+        r64.k(new c6(config.getAdvertisePlatform(), n6.ZONE_ID_THREADS.getValue(), null));
     }
 
     /**

@@ -164,6 +164,14 @@ public final class AppConfigPreferences extends t31 {
     private AppConfigPreferences() {
     }
 
+    public final boolean getAdvertiseEnabled() {
+        return (Boolean) advertiseEnabled.getValue(this, delegates[15]);
+    }
+
+    public final boolean getAdvertiseZoneThreadsEnabled() {
+        return (Boolean) advertiseZoneThreadsEnabled.getValue(this, delegates[16]);
+    }
+
     public final String getAdvertisePlatform() {
         return (String) advertisePlatform.getValue(this, delegates[19]);
     }

@@ -31,4 +31,8 @@ public final class UserPreferences extends t31 {
 
     private UserPreferences() {
     }
+
+    public final void setFirebaseToken(String token) {
+        firebaseToken.g(this, delegates[2], token);
+    }
 }

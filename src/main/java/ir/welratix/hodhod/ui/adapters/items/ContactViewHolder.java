@@ -14,8 +14,8 @@ import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.ui.adapters.ContactPickerAdapter;
 import ir.tapsell.plus.AppFonts;
 import ir.tapsell.plus.CommonUtils;
-import ir.tapsell.plus.Contact;
-import ir.tapsell.plus.ContactGroup;
+import ir.tapsell.plus.sv;
+import ir.tapsell.plus.zr0;
 import ir.tapsell.plus.ContactOperation;
 import ir.tapsell.plus.ContactResult;
 import ir.tapsell.plus.ContactTransform;
@@ -63,7 +63,7 @@ public class ContactViewHolder extends RecyclerView.ViewHolder {
      * onSelectStateChanged.
      */
     private void onItemViewClicked(Object view) {
-        if (adapter.getItem(getAdapterPosition()) instanceof ContactGroup) {
+        if (adapter.getItem(getAdapterPosition()) instanceof zr0) {
             toggleExpansion();
         } else {
             cbSelect.toggle();
@@ -76,7 +76,7 @@ public class ContactViewHolder extends RecyclerView.ViewHolder {
      */
     private void onSelectStateChanged(IndeterminateCheckBox indeterminateCheckBox, Boolean state) {
         Object item = adapter.getItem(getAdapterPosition());
-        if (item instanceof ContactGroup) {
+        if (item instanceof zr0) {
             if (state != null) {
                 if (state) {
                     adapter.addToSelectedContacts(item);
@@ -103,19 +103,19 @@ public class ContactViewHolder extends RecyclerView.ViewHolder {
     /**
      * -1 from getGlobalPositionOf means the contact is not currently in the list.
      */
-    private boolean isShownInList(Contact it) {
+    private boolean isShownInList(sv it) {
         return adapter.getGlobalPositionOf(it) != -1;
     }
 
     // removes the group's contacts from the list if they are already shown, otherwise inserts them
     private void toggleExpansion() {
         // The group's whole contacts list is removed or inserted as one batch.
-        ContactGroup group = (ContactGroup) adapter.getItem(getAdapterPosition());
-        ArrayList<Contact> data = group.contacts;
+        zr0 group = (zr0) adapter.getItem(getAdapterPosition());
+        ArrayList<sv> data = group.d;
 
         RxObservable ff = RxObservable.fromIterable(data);
         RxObservable contactRxObservable = ff.map(new ContactTransform(12));
-        ContactOperation booleanContactOperation = new ContactOperation(contactRxObservable, it -> isShownInList((Contact) it), 2);
+        ContactOperation booleanContactOperation = new ContactOperation(contactRxObservable, it -> isShownInList((sv) it), 2);
         ContactResult contactResult = new ContactResult(booleanContactOperation, 0);
         if (!(Boolean) contactResult.get()) {
             adapter.remove(data);
@@ -124,9 +124,9 @@ public class ContactViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    public void bindViewHolder(ContactViewHolder holder, int position, Contact contactItem) {
-        holder.tvName.setText(contactItem.name);
-        String number = contactItem.number;
+    public void bindViewHolder(ContactViewHolder holder, int position, sv contactItem) {
+        holder.tvName.setText(contactItem.b);
+        String number = contactItem.c;
         number = AppFonts.normalizeNumber(number);
         // For example, a normalized "9121234567" that lacks the leading zero is shown as
         // "09121234567".
@@ -141,8 +141,8 @@ public class ContactViewHolder extends RecyclerView.ViewHolder {
         // comes first, so a one-member group takes the up-shadow, no-separator case. indexOf
         // returns the first equal contact. A contact missing from a non-empty group gives -1 and
         // falls to the middle case.
-        if (contactItem.group != null) {
-            ArrayList<Contact> contacts = contactItem.group.contacts;
+        if (contactItem.f != null) {
+            ArrayList<sv> contacts = contactItem.f.d;
             int index = contacts.indexOf(contactItem);
             if (index == contacts.size() - 1) {
                 if (contacts.size() == 1) {
@@ -172,8 +172,8 @@ public class ContactViewHolder extends RecyclerView.ViewHolder {
             holder.itemView.setBackground(holder.itemView.getContext().getResources().getDrawable(R.drawable.background_white_clickable));
         }
 
-        if (!TextUtils.isEmpty(contactItem.photoUri)) {
-            holder.rivPicture.setImageURI(Uri.parse(contactItem.photoUri));
+        if (!TextUtils.isEmpty(contactItem.d)) {
+            holder.rivPicture.setImageURI(Uri.parse(contactItem.d));
         } else {
             holder.rivPicture.setImageResource(R.drawable.ic_default_pic);
         }
@@ -183,16 +183,16 @@ public class ContactViewHolder extends RecyclerView.ViewHolder {
         cbSelect.setClickable(false);
     }
 
-    public void bindViewHolder(ContactViewHolder holder, int position, ContactGroup contactGroup) {
-        holder.tvName.setText(contactGroup.name);
-        holder.tvNumber.setText(holder.itemView.getContext().getString(R.string.msg_x_contacts, contactGroup.contacts.size()));
+    public void bindViewHolder(ContactViewHolder holder, int position, zr0 contactGroup) {
+        holder.tvName.setText(contactGroup.a);
+        holder.tvNumber.setText(holder.itemView.getContext().getString(R.string.msg_x_contacts, contactGroup.d.size()));
 
         // Counts how many of the group's contacts are selected. The counts set the tri-state box,
         // for example 2 of 5 gives null (indeterminate).
         int selected = 0;
 
-        ArrayList<Contact> contacts = contactGroup.contacts;
-        for (Contact contactItem : contacts) {
+        ArrayList<sv> contacts = contactGroup.d;
+        for (sv contactItem : contacts) {
 
             if (adapter.isContactSelected(contactItem)) selected++;
 

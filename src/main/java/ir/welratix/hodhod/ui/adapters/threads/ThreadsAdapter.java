@@ -192,7 +192,7 @@ public class ThreadsAdapter extends RecyclerView.Adapter<ThreadViewHolder> imple
         } else if (viewType == 1) { // Ad item
             // The preference is read only when a holder is created, so recycled ad holders keep
             // their original layout.
-            if (AppConfigPreferences.INSTANCE.getAdvertisePlatform2().equals(g6.TYPE_ADIVERY.getValue())) {
+            if (AppConfigPreferences.instance.getAdvertisePlatform().equals(g6.TYPE_ADIVERY.getValue())) {
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_thread_adivery_wrapper, parent, false);
             } else
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_thread_ad_wrapper, parent, false);

@@ -54,7 +54,7 @@ import ir.tapsell.plus.n7;
 import ir.tapsell.plus.nh1;
 import ir.tapsell.plus.od2;
 import ir.tapsell.plus.ph1;
-import ir.tapsell.plus.ql2;
+import kotlin.Unit;
 import ir.tapsell.plus.qr;
 import ir.tapsell.plus.sm;
 import ir.tapsell.plus.sv;
@@ -255,23 +255,23 @@ public final class ContactPickerActivity extends BaseActivity<Object, Object> im
         return title.compareToIgnoreCase(title2 != null ? title2 : "");
     }
 
-    private static final ql2 showContacts(ContactPickerActivity contactPickerActivity, List list) {
+    private static final Unit showContacts(ContactPickerActivity contactPickerActivity, List list) {
         contactPickerActivity.adapter.setItems(list);
         // The progress indicator is hidden only on success. After a load error it stays visible.
         contactPickerActivity.getBinding().pbciProgress.setVisibility(8);
-        return ql2.a;
+        return Unit.INSTANCE;
     }
 
     private static final void invokeContactsCallback(zn0 function1, Object obj) {
         function1.invoke(obj);
     }
 
-    private static final ql2 showLoadingError(ContactPickerActivity contactPickerActivity, Throwable th) {
+    private static final Unit showLoadingError(ContactPickerActivity contactPickerActivity, Throwable th) {
         Toast.makeText(contactPickerActivity.getApplicationContext(), R.string.contact_error_with_loading_contacts, 1).show();
         Context applicationContext = contactPickerActivity.getApplicationContext();
         // Concatenating with an empty string turns a null message into the text "null".
         ef2.a(applicationContext, "" + th.getMessage(), false, true);
-        return ql2.a;
+        return Unit.INSTANCE;
     }
 
     private static final void invokeErrorCallback(zn0 function1, Object obj) {

@@ -115,7 +115,7 @@ import ir.tapsell.plus.pb1;
 import ir.tapsell.plus.pm0;
 import ir.tapsell.plus.pr1;
 import ir.tapsell.plus.ps;
-import ir.tapsell.plus.ql2;
+import kotlin.Unit;
 import ir.tapsell.plus.qm0;
 import ir.tapsell.plus.re4;
 import ir.tapsell.plus.sh1;
@@ -131,7 +131,7 @@ import ir.tapsell.plus.wc0;
 import ir.tapsell.plus.wh1;
 import ir.tapsell.plus.wl0;
 import ir.tapsell.plus.wm0;
-import ir.tapsell.plus.wv;
+import ir.tapsell.plus.ActivityBindingFactory;
 import ir.tapsell.plus.xd1;
 import ir.tapsell.plus.xl0;
 import ir.tapsell.plus.xm0;
@@ -151,7 +151,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public final class FolderThreadsActivity extends BaseActivity<Object, Object> implements PopupMenu.OnMenuItemClickListener {
 
-    private final d41 bindingDelegate = e00.p(m41.NONE, new wv(this, 3));
+    private final d41 bindingDelegate = e00.p(m41.NONE, new ActivityBindingFactory(this, 3));
     private final LayoutInflater.Factory layoutInflaterFactory;
     public FolderThreadsAdapter folderThreadsAdapter;
     private FolderThreadsViewModel folderThreadsViewModel;
@@ -183,7 +183,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         initListeners$lambda$0$7(activity, object);
     }
 
-    public static ql2 showFolderPicker(FolderThreadsActivity activity, List positions) {
+    public static Unit showFolderPicker(FolderThreadsActivity activity, List positions) {
         return moveToFolder$lambda$0(activity, positions);
     }
 
@@ -220,7 +220,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         initListeners$lambda$0$1$1(activity, dialogInterface);
     }
 
-    public static ql2 processWhitelistItem(FolderThreadsActivity activity, int position) {
+    public static Unit processWhitelistItem(FolderThreadsActivity activity, int position) {
         return moveToWhitelist$lambda$3(activity, position);
     }
 
@@ -232,7 +232,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         initListeners$lambda$0$1(activity, object);
     }
 
-    public static ql2 confirmDelete(FolderThreadsActivity activity, List positions) {
+    public static Unit confirmDelete(FolderThreadsActivity activity, List positions) {
         return deleteItem$lambda$0(activity, positions);
     }
 
@@ -252,7 +252,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         moveToFolder$lambda$0$0(positions, activity, dialogInterface);
     }
 
-    public static ql2 onWhitelistMoved(go1 progressDialog, FolderThreadsActivity activity, List addresses,
+    public static Unit onWhitelistMoved(go1 progressDialog, FolderThreadsActivity activity, List addresses,
             AppCompatDialog dialog, List messages) {
         return moveToWhitelist$lambda$2$1$2(progressDialog, activity, addresses, dialog, messages);
     }
@@ -273,7 +273,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         initListeners$lambda$0$3(activity, binding, object);
     }
 
-    public static ql2 onBlockerSwitchChanged(FolderThreadsActivity activity, boolean checked) {
+    public static Unit onBlockerSwitchChanged(FolderThreadsActivity activity, boolean checked) {
         return initListeners$lambda$0$8(activity, checked);
     }
 
@@ -612,7 +612,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         j3.y(HodHodApplication.Companion, "blocker_view", bundle, "AnalyticsEvent");
     }
 
-    private static final ql2 initListeners$lambda$0$8(FolderThreadsActivity activity, boolean checked) {
+    private static final Unit initListeners$lambda$0$8(FolderThreadsActivity activity, boolean checked) {
         if (checked) {
             Toast.makeText(activity.getApplicationContext(),
                     R.string.folders_advertisement_messages_block_service_enabled, Toast.LENGTH_LONG).show();
@@ -631,7 +631,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
             bundle.putString("content_view_type", "disabled");
             j3.y(HodHodApplication.Companion, "blocker_view", bundle, "AnalyticsEvent");
         }
-        return ql2.a;
+        return Unit.INSTANCE;
     }
 
     private static final void initListeners$lambda$0$9(zn0 function, Object object) {
@@ -1389,7 +1389,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
      * Runs with the list returned by the whitelist task: the rows removed because their address
      * moved to the inbox. It is empty when moving messages was unchecked.
      */
-    private static final ql2 moveToWhitelist$lambda$2$1$2(go1 progressDialog, final FolderThreadsActivity activity,
+    private static final Unit moveToWhitelist$lambda$2$1$2(go1 progressDialog, final FolderThreadsActivity activity,
             final List addresses, final AppCompatDialog dialog, final List messages) {
         final ArrayList positions = new ArrayList();
         final int size = messages.size();
@@ -1428,7 +1428,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         dialog.dismiss();
         progressDialog.dismiss();
         activity.hideActionMode();
-        return ql2.a;
+        return Unit.INSTANCE;
     }
 
     private static final void moveToWhitelist$lambda$2$1$2$1(FolderThreadsActivity activity, List positions) {
@@ -1453,7 +1453,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
      * pb1.m is called before pb1.b is consulted. The check uses the address normalised by bv2.e,
      * but pb1.l receives the raw address c.
      */
-    private static final ql2 moveToWhitelist$lambda$3(FolderThreadsActivity activity, int position) {
+    private static final Unit moveToWhitelist$lambda$3(FolderThreadsActivity activity, int position) {
         final wl0 threadItem = (wl0) activity.folderThreadsAdapter.getItem(position);
         if (threadItem != null) {
             final wm0 message = threadItem.d;
@@ -1466,7 +1466,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
                 pb1.l(activity.getApplicationContext(), message.c);
             }
         }
-        return ql2.a;
+        return Unit.INSTANCE;
     }
 
     private static final void moveToWhitelist$lambda$4(final zn0 function, final Object object) {
@@ -1490,10 +1490,10 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         disposable2.b(observer);
     }
 
-    private static final ql2 deleteItem$lambda$0(final FolderThreadsActivity activity, final List positions) {
+    private static final Unit deleteItem$lambda$0(final FolderThreadsActivity activity, final List positions) {
         final kq2 confirmDialog = new kq2(activity, new nm0(activity, positions));
         confirmDialog.show();
-        return ql2.a;
+        return Unit.INSTANCE;
     }
 
     private static final void deleteItem$lambda$1(final zn0 function, final Object object) {
@@ -1557,11 +1557,11 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         disposable2.b(observer);
     }
 
-    private static final ql2 moveToFolder$lambda$0(final FolderThreadsActivity activity, final List selectedPositions) {
+    private static final Unit moveToFolder$lambda$0(final FolderThreadsActivity activity, final List selectedPositions) {
         final Dialog dialog = new en0(activity, activity);
         dialog.show();
         dialog.setOnDismissListener(new em0(activity, selectedPositions));
-        return ql2.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -52,13 +52,13 @@ import ir.tapsell.plus.nh1;
 import ir.tapsell.plus.nk1;
 import ir.tapsell.plus.ok1;
 import ir.tapsell.plus.pa5;
-import ir.tapsell.plus.ql2;
+import kotlin.Unit;
 import ir.tapsell.plus.tk1;
 import ir.tapsell.plus.tr;
 import ir.tapsell.plus.uk1;
 import ir.tapsell.plus.vd0;
 import ir.tapsell.plus.wc0;
-import ir.tapsell.plus.wv;
+import ir.tapsell.plus.ActivityBindingFactory;
 import ir.tapsell.plus.yk1;
 import ir.tapsell.plus.yt;
 
@@ -78,7 +78,7 @@ public final class LockActivity extends BaseActivity<Object, Object> {
     public static LockActivity instance;
     private final gi passwordLevel;
     private final yt disposable;
-    private final d41 binding$delegate = e00.p(m41.NONE, new wv(this, 5));
+    private final d41 binding$delegate = e00.p(m41.NONE, new ActivityBindingFactory(this, 5));
     private int lockMechanism;
 
     private int lockMode;
@@ -329,7 +329,7 @@ public final class LockActivity extends BaseActivity<Object, Object> {
         activity.shareApp();
     }
 
-    public static ql2 onPasswordLevelChanged(ActivityLockBinding binding, int i) {
+    public static Unit onPasswordLevelChanged(ActivityLockBinding binding, int i) {
         if (i == nk1.ENTER_OLD_PASSWORD.getValue()) {
             binding.tvInputPasswordLabel.setText(R.string.lock_enter_current_password);
         } else if (i == nk1.ENTER_NEW_PASSWORD.getValue()) {
@@ -341,18 +341,18 @@ public final class LockActivity extends BaseActivity<Object, Object> {
             binding.plvPin.resetPinLockView();
             binding.plvPattern.clearPattern();
         }
-        return ql2.a;
+        return Unit.INSTANCE;
     }
 
     public static void invokeLevelCallback(n3 callback, Object o) {
         callback.invoke(o);
     }
 
-    public static ql2 onPatternDetected(ActivityLockBinding binding, LockActivity activity, tk1 event) {
+    public static Unit onPatternDetected(ActivityLockBinding binding, LockActivity activity, tk1 event) {
         PatternLockView plvPattern = binding.plvPattern;
         List pattern = event.a;
         activity.complete(uk1.a(plvPattern, pattern == null ? new ArrayList() : new ArrayList(pattern)));
-        return ql2.a;
+        return Unit.INSTANCE;
     }
 
     public static void invokePatternCallback(vd0 callback, Object o) {

@@ -73,7 +73,7 @@ import ir.tapsell.plus.MainThreadSchedulers;
 import ir.tapsell.plus.MessageRepository;
 import ir.tapsell.plus.MessageThreadStore;
 import ir.tapsell.plus.OnEvent;
-import ir.tapsell.plus.PrefsStore;
+import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.QueryTextChangesObservable;
 import ir.tapsell.plus.RankFunction;
 import ir.tapsell.plus.ResultEmitter;
@@ -115,7 +115,7 @@ import ir.tapsell.plus.ThemeUtils;
 import ir.tapsell.plus.ThreadItem;
 import ir.tapsell.plus.ThreadItemClickedEvent;
 import ir.tapsell.plus.TwoArgFunction;
-import ir.tapsell.plus.VoidResult;
+import kotlin.Unit;
 import ir.tapsell.plus.ZipObservable;
 
 import java.io.File;
@@ -570,7 +570,7 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
      * Normalises the query, stores it in searchContent and switches the icon. It searches when at
      * least 2 countable characters remain, otherwise it shows the hint.
      */
-    private static final VoidResult initListeners$lambda$0$2(ActivitySearchBinding binding, SearchActivity activity,
+    private static final Unit initListeners$lambda$0$2(ActivitySearchBinding binding, SearchActivity activity,
             CharSequence query) {
         String text = query.toString();
         // trim leading and trailing whitespace
@@ -621,7 +621,7 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
             binding.tvEmptyList.setText(R.string.msg_search_name_or_message);
             binding.tvEmptyList.setVisibility(0);
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private static final void initListeners$lambda$0$2$1(SearchActivity activity) {
@@ -691,7 +691,7 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
         filterThreads$lambda$0(activity, searchedText, emitter);
     }
 
-    public static VoidResult onSearchError(String query, SearchActivity activity, Throwable error) {
+    public static Unit onSearchError(String query, SearchActivity activity, Throwable error) {
         return runSearch$lambda$2(query, activity, error);
     }
 
@@ -720,7 +720,7 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
                 new SearchRepeatOnLifecycleBlock(this, null), 3);
     }
 
-    public static VoidResult onQueryChanged(ActivitySearchBinding binding, SearchActivity activity, CharSequence query) {
+    public static Unit onQueryChanged(ActivitySearchBinding binding, SearchActivity activity, CharSequence query) {
         return initListeners$lambda$0$2(binding, activity, query);
     }
 
@@ -766,10 +766,10 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
      * Drops results for a query that is no longer current, or that arrive while the activity is
      * below STARTED. An empty list shows the no-results message.
      */
-    private static final VoidResult runSearch$lambda$0(String query, SearchActivity activity, boolean scrollToTop,
+    private static final Unit runSearch$lambda$0(String query, SearchActivity activity, boolean scrollToTop,
             List items) {
         boolean isCurrentQuery = AppUtils.areEqual(query, searchContent);
-        VoidResult result = VoidResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         if (isCurrentQuery && activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             activity.getBinding().pbSearchLoading.setVisibility(8);
             activity.adapter.clear();
@@ -794,9 +794,9 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
     /**
      * An error is shown as "no results", and only if its query is still current.
      */
-    private static final VoidResult runSearch$lambda$2(String query, SearchActivity activity, Throwable error) {
+    private static final Unit runSearch$lambda$2(String query, SearchActivity activity, Throwable error) {
         boolean isCurrentQuery = AppUtils.areEqual(query, searchContent);
-        VoidResult result = VoidResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         if (!isCurrentQuery) {
             return result;
         }
@@ -904,7 +904,7 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
      */
     private final void setThreadBackground() {
         try {
-            final JSONObject jSONObject = new JSONObject(PrefsStore.getString("address_thread_background",
+            final JSONObject jSONObject = new JSONObject(gd6.h("address_thread_background",
                     ThemeUtils.defaultThreadBackground(2)));
             final String string = jSONObject.getString("json_image_address");
             // The value is not used, but a missing or non-numeric font colour throws and skips the
@@ -958,7 +958,7 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
         Slidr.attach(this, swipeBackConfig);
     }
 
-    public static VoidResult onSearchResult(String query, SearchActivity activity, boolean scrollToTop, List items) {
+    public static Unit onSearchResult(String query, SearchActivity activity, boolean scrollToTop, List items) {
         return runSearch$lambda$0(query, activity, scrollToTop, items);
     }
 

@@ -15,7 +15,7 @@ import ir.welratix.hodhod.databinding.ActivitySetDefaultAndPermissionsBinding;
 import ir.welratix.hodhod.ui.fragments.SetDefaultMessagingAppFragment;
 import ir.tapsell.plus.a81;
 import ir.tapsell.plus.bw;
-import ir.tapsell.plus.c9;
+import ir.tapsell.plus.PermissionRequestType;
 import ir.tapsell.plus.d41;
 import ir.tapsell.plus.e00;
 import ir.tapsell.plus.hj3;
@@ -23,26 +23,26 @@ import ir.tapsell.plus.la5;
 import ir.tapsell.plus.m41;
 import ir.tapsell.plus.n20;
 import ir.tapsell.plus.v22;
-import ir.tapsell.plus.wv;
+import ir.tapsell.plus.ActivityBindingFactory;
 import ir.tapsell.plus.x22;
 import ir.tapsell.plus.y22;
 
 import java.io.Serializable;
 
 /**
- * Hosts SetDefaultMessagingAppFragment in a single container. What it shows comes from the c9
+ * Hosts SetDefaultMessagingAppFragment in a single container. What it shows comes from the PermissionRequestType
  * setup type and the optional description in the launch intent.
  */
 public final class SetDefaultAndPermissionsActivity extends BaseActivity<Object, Object> {
     public static final String DEFAULT_APP_DESCRIPTION_TEXT = "description";
     public static final String DEFAULT_APP_SETUP_TYPE = "appSetupType";
     public static final v22 Companion = new v22();
-    private final d41 bindingLazy = e00.p(m41.NONE, new wv(this, 11));
+    private final d41 bindingLazy = e00.p(m41.NONE, new ActivityBindingFactory(this, 11));
 
     private String description;
 
-    private c9 appSetupType
-            = c9.TYPE_SET_DEFAULT;
+    private PermissionRequestType appSetupType
+            = PermissionRequestType.TYPE_SET_DEFAULT;
 
     private void configureView() {
         setupFragment();
@@ -54,7 +54,7 @@ public final class SetDefaultAndPermissionsActivity extends BaseActivity<Object,
 
     /**
      * The keys must match those written by start(). With no extras, appSetupType stays
-     * TYPE_SET_DEFAULT and description stays null. Below API 33, a value that is not a c9 is read
+     * TYPE_SET_DEFAULT and description stays null. Below API 33, a value that is not a PermissionRequestType is read
      * as null. In every case a null type falls back to TYPE_SET_DEFAULT.
      */
     private void readIntent() {
@@ -65,12 +65,12 @@ public final class SetDefaultAndPermissionsActivity extends BaseActivity<Object,
                 serialized = a81.i(bundle);
             } else {
                 Object rawType = bundle.getSerializable("appSetupType");
-                serialized = (c9) (rawType instanceof c9 ? rawType : null);
+                serialized = (PermissionRequestType) (rawType instanceof PermissionRequestType ? rawType : null);
             }
 
-            c9 requestType = (c9) serialized;
+            PermissionRequestType requestType = (PermissionRequestType) serialized;
             if (requestType == null) {
-                requestType = c9.TYPE_SET_DEFAULT;
+                requestType = PermissionRequestType.TYPE_SET_DEFAULT;
             }
 
             this.appSetupType = requestType;
@@ -84,7 +84,7 @@ public final class SetDefaultAndPermissionsActivity extends BaseActivity<Object,
      */
     private void setupFragment() {
         FragmentManager fm = this.getSupportFragmentManager();
-        c9 setupType = this.appSetupType;
+        PermissionRequestType setupType = this.appSetupType;
         y22 hostMode = y22.HOST_NORMAL;
         String fragmentDescription = this.description;
         SetDefaultMessagingAppFragment fragment = x22.a(setupType, hostMode, fragmentDescription);
@@ -98,7 +98,7 @@ public final class SetDefaultAndPermissionsActivity extends BaseActivity<Object,
      * A null activity is ignored without any error. The fade transition is applied right after the
      * launch so that it covers this start.
      */
-    public static final void start(Activity activity, c9 setupType, String description) {
+    public static final void start(Activity activity, PermissionRequestType setupType, String description) {
         if (activity == null) {
             return;
         }
@@ -110,7 +110,7 @@ public final class SetDefaultAndPermissionsActivity extends BaseActivity<Object,
         activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 
-    public c9 getAppSetupType() {
+    public PermissionRequestType getAppSetupType() {
         return this.appSetupType;
     }
 
@@ -122,7 +122,7 @@ public final class SetDefaultAndPermissionsActivity extends BaseActivity<Object,
     public void onBackPressed() {
         // In permission mode, Back sends the whole task to the background instead of finishing, so
         // the user cannot leave this step by going back.
-        if (this.appSetupType == c9.TYPE_PERMISSION) {
+        if (this.appSetupType == PermissionRequestType.TYPE_PERMISSION) {
             this.moveTaskToBack(true);
         } else {
             super.onBackPressed();
@@ -145,7 +145,7 @@ public final class SetDefaultAndPermissionsActivity extends BaseActivity<Object,
         this.configureView();
     }
 
-    public void setAppSetupType(c9 appSetupType) {
+    public void setAppSetupType(PermissionRequestType appSetupType) {
         this.appSetupType = appSetupType;
     }
 

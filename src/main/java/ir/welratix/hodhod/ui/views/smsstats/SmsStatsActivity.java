@@ -23,7 +23,7 @@ import ir.tapsell.plus.m41;
 import ir.tapsell.plus.n20;
 import ir.tapsell.plus.um2;
 import ir.tapsell.plus.vg1;
-import ir.tapsell.plus.wv;
+import ir.tapsell.plus.ActivityBindingFactory;
 
 /**
  * Hosts SmsStatsFragment, opening it at the page stored under "sms_stat_index".
@@ -64,6 +64,6 @@ public final class SmsStatsActivity extends BaseActivity<Object, Object> {
    }
 
    public SmsStatsActivity() {
-      this.bindingDelegate = e00.p(m41.NONE, new wv(this, 13));
+      this.bindingDelegate = e00.p(m41.NONE, new ActivityBindingFactory(this, 13));
    }
 }

@@ -12,12 +12,12 @@ import ir.welratix.hodhod.databinding.ActivitySpamScannerBinding;
 import ir.tapsell.plus.d41;
 import ir.tapsell.plus.e00;
 import ir.tapsell.plus.eh2;
-import ir.tapsell.plus.ha2;
+import ir.tapsell.plus.SpamScannerFragmentFactory;
 import ir.tapsell.plus.hj3;
 import ir.tapsell.plus.m41;
 import ir.tapsell.plus.um2;
 import ir.tapsell.plus.vg1;
-import ir.tapsell.plus.wv;
+import ir.tapsell.plus.ActivityBindingFactory;
 
 /**
  * Hosts a single SpamScannerFragment in fl_fragment_container, with the wizard's scan title and
@@ -25,7 +25,7 @@ import ir.tapsell.plus.wv;
  */
 public final class SpamScannerActivity extends AppCompatActivity {
 
-    private final d41 binding = e00.p(m41.NONE, new wv(this, 14));
+    private final d41 binding = e00.p(m41.NONE, new ActivityBindingFactory(this, 14));
 
     private final ActivitySpamScannerBinding getBinding() {
         return (ActivitySpamScannerBinding) binding.getValue();
@@ -43,7 +43,7 @@ public final class SpamScannerActivity extends AppCompatActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         // Auto-start comes from the "is_auto_start_scanning" intent extra and is false when the
         // extra is absent.
-        SpamScannerFragment spamScannerFragment = ha2.a(
+        SpamScannerFragment spamScannerFragment = SpamScannerFragmentFactory.newInstance(
                 R.string.wizard_advertisement_messages_scan,
                 R.string.wizard_hodhod_can_detects_advertisement_messages_from_your_messages,
                 getIntent().getBooleanExtra("is_auto_start_scanning", false)

@@ -23,7 +23,7 @@ import ir.welratix.hodhod.databinding.FragmentSpamScannerBinding;
 import ir.tapsell.plus.bw1;
 import ir.tapsell.plus.c41;
 import ir.tapsell.plus.d3;
-import ir.tapsell.plus.da2;
+import ir.tapsell.plus.SpamScanState;
 import ir.tapsell.plus.df0;
 import ir.tapsell.plus.dh5;
 import ir.tapsell.plus.e50;
@@ -35,7 +35,7 @@ import ir.tapsell.plus.eu1;
 import ir.tapsell.plus.fa2;
 import ir.tapsell.plus.fv1;
 import ir.tapsell.plus.gd6;
-import ir.tapsell.plus.ha2;
+import ir.tapsell.plus.SpamScannerFragmentFactory;
 import ir.tapsell.plus.hy0;
 import ir.tapsell.plus.io1;
 import ir.tapsell.plus.iy0;
@@ -69,7 +69,7 @@ public final class SpamScannerFragment extends SlideDaggerFragment implements fa
      * Passed to e50.b; any result handling for that request must use the same value.
      */
     private static final int CHANGE_DEFAULT_MESSENGER_REQUEST_CODE = 12316;
-    public static final ha2 Companion = new ha2();
+    public static final SpamScannerFragmentFactory Companion = new SpamScannerFragmentFactory();
 
     private FragmentSpamScannerBinding binding;
 
@@ -89,7 +89,7 @@ public final class SpamScannerFragment extends SlideDaggerFragment implements fa
      * Decides what the scan and cancel buttons do; each presenter callback moves it to the next
      * state.
      */
-    private da2 spamScanState = da2.STATE_NOT_SCANNED_YET;
+    private SpamScanState spamScanState = SpamScanState.STATE_NOT_SCANNED_YET;
 
     private int scanTitle;
     private int scanDescription;
@@ -126,11 +126,11 @@ public final class SpamScannerFragment extends SlideDaggerFragment implements fa
         super();
     }
 
-    public final da2 getSpamScanState() {
+    public final SpamScanState getSpamScanState() {
         return this.spamScanState;
     }
 
-    public final void setSpamScanState(@NonNull final da2 spamScanState) {
+    public final void setSpamScanState(@NonNull final SpamScanState spamScanState) {
         this.spamScanState = spamScanState;
     }
 
@@ -545,7 +545,7 @@ public final class SpamScannerFragment extends SlideDaggerFragment implements fa
     }
 
     public void onScanStarted() {
-        this.spamScanState = da2.STATE_SCANNING;
+        this.spamScanState = SpamScanState.STATE_SCANNING;
         this.canGoForward = false;
         this.binding.tvTitle.setText(R.string.msg_scanning);
         this.binding.blScanning.setVisibility(View.VISIBLE);
@@ -579,7 +579,7 @@ public final class SpamScannerFragment extends SlideDaggerFragment implements fa
      * moved messages. For example, 3 of 12 fills a quarter of the bar.
      */
     public void onMoveStarted() {
-        this.spamScanState = da2.STATE_MOVING_TO_SPAM_FOLDER;
+        this.spamScanState = SpamScanState.STATE_MOVING_TO_SPAM_FOLDER;
         this.canGoForward = false;
         this.binding.tvTitle.setText(this.getString(R.string.msg_moving_to_blocker));
         this.binding.btnCancel.setVisibility(View.GONE);
@@ -614,7 +614,7 @@ public final class SpamScannerFragment extends SlideDaggerFragment implements fa
     }
 
     public void onMoveCompleted() {
-        this.spamScanState = da2.STATE_MOVED_TO_SPAM_FOLDER;
+        this.spamScanState = SpamScanState.STATE_MOVED_TO_SPAM_FOLDER;
         this.binding.tvTitle.setText(R.string.msg_your_message_cleared);
         this.binding.tvDescription.setText(R.string.msg_spam_messages_will_be_blocked_by_hodhod);
         this.binding.blScanning.setVisibility(View.GONE);
@@ -625,7 +625,7 @@ public final class SpamScannerFragment extends SlideDaggerFragment implements fa
     }
 
     public void onScanError(@NonNull final Throwable error) {
-        this.spamScanState = da2.STATE_SCANNING_ERROR;
+        this.spamScanState = SpamScanState.STATE_SCANNING_ERROR;
         this.canGoForward = false;
         this.binding.tvTitle.setText(R.string.wizard_advertisement_messages_scan);
         this.binding.tvDescription.setText(R.string.msg_in_problem_again_contact_developers);
@@ -638,7 +638,7 @@ public final class SpamScannerFragment extends SlideDaggerFragment implements fa
     }
 
     public void onMoveError(@NonNull final Throwable error) {
-        this.spamScanState = da2.STATE_MOVING_TO_SPAM_FOLDER_ERROR;
+        this.spamScanState = SpamScanState.STATE_MOVING_TO_SPAM_FOLDER_ERROR;
         this.canGoForward = false;
         this.binding.tvTitle.setText(R.string.wizard_advertisement_messages_scan);
         this.binding.tvDescription.setText(R.string.msg_in_problem_again_contact_developers);
@@ -677,7 +677,7 @@ public final class SpamScannerFragment extends SlideDaggerFragment implements fa
      * found, leaves the wizard. spamsFoundCount later becomes the bar maximum in onMoveStarted.
      */
     private static void applyScanCompleted(SpamScannerFragment fragment, int numSpamsFound, HashMap<String, List<jx>> spams) {
-        fragment.spamScanState = da2.STATE_SCAN_COMPLETED;
+        fragment.spamScanState = SpamScanState.STATE_SCAN_COMPLETED;
         fragment.canGoForward = false;
         fragment.spamsFoundCount = numSpamsFound;
         fragment.spamsFound = spams;

@@ -87,7 +87,7 @@ import ir.tapsell.plus.uh2;
 import ir.tapsell.plus.vc;
 import ir.tapsell.plus.vg1;
 import ir.tapsell.plus.vh2;
-import ir.tapsell.plus.wv;
+import ir.tapsell.plus.ActivityBindingFactory;
 import ir.tapsell.plus.x80;
 import ir.tapsell.plus.xq1;
 import ir.tapsell.plus.z92;
@@ -110,7 +110,7 @@ public final class ThreadsActivity extends BaseActivity<Object, Object> {
     private static final int TITLE_SIZE_NORMAL = 1;
     private static final int TITLE_SIZE_SMALL = 2;
     public static final uh2 Companion = new uh2();
-    private final d41 bindingLazy = e00.p(m41.NONE, new wv(this, 16));
+    private final d41 bindingLazy = e00.p(m41.NONE, new ActivityBindingFactory(this, 16));
     private x80 drawerArrowDrawable;
     private FragmentPagerItemAdapter adapter;
     private String toolbarTitle = "";
@@ -246,7 +246,7 @@ public final class ThreadsActivity extends BaseActivity<Object, Object> {
         if (remoteConfigNewSource != null && remoteConfigNewSource.length() != 0) {
             // The new config source is stored before the refresh below is launched. An empty or
             // missing value leaves the stored source unchanged.
-            AppConfigPreferences.INSTANCE.setPreferredConfigSource(remoteConfigNewSource);
+            AppConfigPreferences.instance.setPreferredConfigSource(remoteConfigNewSource);
         }
 
         if (updateRemoteConfig) {
@@ -317,7 +317,7 @@ public final class ThreadsActivity extends BaseActivity<Object, Object> {
         AppBarThreadsBinding appBar = getBinding().appBar;
         appBar.ivTHome.setImageDrawable(drawerArrowDrawable);
         appBar.ivTHome.setContentDescription(getString(R.string.cd_menu_button));
-        toolbarTitle = (String) AppConfigPreferences.toolbarTitle.getValue(AppConfigPreferences.INSTANCE, AppConfigPreferences.delegatedProperties[24]);
+        toolbarTitle = (String) AppConfigPreferences.toolbarTitle.getValue(AppConfigPreferences.instance, AppConfigPreferences.delegates[24]);
         setToolbarTitle(toolbarTitle);
 
         // In normal mode the home button goes to the drawer's home action. In multi-select mode it
@@ -415,7 +415,7 @@ public final class ThreadsActivity extends BaseActivity<Object, Object> {
             initHodHodApp(versionName);
             setRestrictionTimeForAdvertises();
             gd6.h("previous_app_name", "new");
-            AppSettingPreferences.INSTANCE.setLastAutoStartCheckTime(System.currentTimeMillis());
+            AppSettingPreferences.instance.setLastAutoStartCheckTime(System.currentTimeMillis());
         } else {
             // A version name of "0" comes from the lookup failure above. In that case all
             // per-version first-run work is skipped and only the threads page is built.
@@ -444,7 +444,7 @@ public final class ThreadsActivity extends BaseActivity<Object, Object> {
                     final Bundle finalData = data;
 
                     j3.y(HodHodApplication.Companion, eventName, finalData, "AnalyticsEvent");
-                    AppSettingPreferences.INSTANCE.setLastAutoStartCheckTime(System.currentTimeMillis());
+                    AppSettingPreferences.instance.setLastAutoStartCheckTime(System.currentTimeMillis());
                 }
                 initThreadsFragment();
             } else {
@@ -501,20 +501,20 @@ public final class ThreadsActivity extends BaseActivity<Object, Object> {
     private final void checkForBackgroundAppEnabled() {
         Context applicationContext = getApplicationContext();
         if (e50.a(applicationContext)) {
-            final AppSettingPreferences settings = AppSettingPreferences.INSTANCE;
+            final AppSettingPreferences settings = AppSettingPreferences.instance;
             Context applicationContext2 = getApplicationContext();
 
             final boolean isDeviceSupported = uc.a().g(applicationContext2);
             // The dialog is considered only when e50.a and the device check both pass, the
             // interval has elapsed, and auto-start is not yet enabled.
             if (isDeviceSupported) {
-                long lastCheckTimeMs = ((Number) AppSettingPreferences.lastAutoStartCheckTime.getValue(settings, AppSettingPreferences.delegatedProperties[1])).longValue();
+                long lastCheckTimeMs = ((Number) AppSettingPreferences.lastAutoStartCheckTime.getValue(settings, AppSettingPreferences.delegates[1])).longValue();
                 final long checkIntervalMs = AppSettingPreferences.autoStartCheckIntervalMs;
                 // This is a strict comparison, so the interval must fully pass. A last check time
                 // of 0 makes the check due immediately.
                 boolean isTimeToCheck = (lastCheckTimeMs + checkIntervalMs) < System.currentTimeMillis();
 
-                if (isTimeToCheck && !(Boolean) AppSettingPreferences.autoStartEnabled.getValue(settings, AppSettingPreferences.delegatedProperties[0])) {
+                if (isTimeToCheck && !(Boolean) AppSettingPreferences.autoStartEnabled.getValue(settings, AppSettingPreferences.delegates[0])) {
                     showEnableAutoStartDialog();
                 }
             }
@@ -732,7 +732,7 @@ public final class ThreadsActivity extends BaseActivity<Object, Object> {
             // Checking "don't show" writes autoStartEnabled = true. The auto-start check skips the
             // dialog while that value is true.
             dontShowCheckBox.setOnCheckedChangeListener((button, isChecked) ->
-                    AppSettingPreferences.autoStartEnabled.g(AppSettingPreferences.INSTANCE, AppSettingPreferences.delegatedProperties[0], isChecked));
+                    AppSettingPreferences.autoStartEnabled.g(AppSettingPreferences.instance, AppSettingPreferences.delegates[0], isChecked));
             // Clicking the row forwards to the checkbox, so its change listener still runs.
             dontShowLayout.setOnClickListener(v -> dontShowCheckBox.performClick());
             AlertDialog dialog = new AlertDialog.Builder(this).setView(view)
@@ -747,7 +747,7 @@ public final class ThreadsActivity extends BaseActivity<Object, Object> {
             dialog.show();
             view.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.md_white));
             // The check time is stamped only when the dialog is actually shown.
-            AppSettingPreferences.INSTANCE.setLastAutoStartCheckTime(System.currentTimeMillis());
+            AppSettingPreferences.instance.setLastAutoStartCheckTime(System.currentTimeMillis());
             // getButton returns the buttons only after show(). -1 is the positive button and -2
             // the negative button.
             dialog.getButton(-1).setTypeface(bv2.h);
@@ -1214,16 +1214,16 @@ public final class ThreadsActivity extends BaseActivity<Object, Object> {
 
 
     private final void checkForUpdate() {
-        final AppConfigPreferences config = AppConfigPreferences.INSTANCE;
-        final int targetSdk = ((Number) AppConfigPreferences.updateMinTargetSdk.getValue(config, AppConfigPreferences.delegatedProperties[6])).intValue();
+        final AppConfigPreferences config = AppConfigPreferences.instance;
+        final int targetSdk = ((Number) AppConfigPreferences.updateMinTargetSdk.getValue(config, AppConfigPreferences.delegates[6])).intValue();
         // Nothing runs unless the device SDK is at least the configured minimum. Both version
         // strings must also be non-empty.
         final boolean isTargetSdkValid = targetSdk <= Build.VERSION.SDK_INT;
         String minVersion = null;
 
         if (isTargetSdkValid) {
-            minVersion = (String) AppConfigPreferences.updateMinVersion.getValue(config, AppConfigPreferences.delegatedProperties[0]);
-            final String currentVersion = config.getUpdateCurrentVersion2();
+            minVersion = (String) AppConfigPreferences.updateMinVersion.getValue(config, AppConfigPreferences.delegates[0]);
+            final String currentVersion = config.getUpdateCurrentVersion();
             final boolean isVersionValid = minVersion.length() != 0 && currentVersion.length() != 0;
 
             if (isVersionValid) {
@@ -1244,8 +1244,8 @@ public final class ThreadsActivity extends BaseActivity<Object, Object> {
                         goToUpdatePage();
                         finish();
                     } else {
-                        minVersion = (String) AppConfigPreferences.updateMinVersion.getValue(config, AppConfigPreferences.delegatedProperties[0]);
-                        final String currentVersion2 = config.getUpdateCurrentVersion2();
+                        minVersion = (String) AppConfigPreferences.updateMinVersion.getValue(config, AppConfigPreferences.delegates[0]);
+                        final String currentVersion2 = config.getUpdateCurrentVersion();
                         final boolean isVersionValid2 = minVersion.length() != 0 && currentVersion2.length() != 0;
 
                         if (isVersionValid2) {
@@ -1259,7 +1259,7 @@ public final class ThreadsActivity extends BaseActivity<Object, Object> {
                             final boolean shouldNotify = currentVersionComparer2.a(flaggedVersion2) && !minVersionComparer2.a(flaggedVersion2);
 
                             if (shouldNotify) {
-                                final long lastCheckTime = ((Number) AppConfigPreferences.lastUpdateCheckTime.getValue(config, AppConfigPreferences.delegatedProperties[7])).longValue();
+                                final long lastCheckTime = ((Number) AppConfigPreferences.lastUpdateCheckTime.getValue(config, AppConfigPreferences.delegates[7])).longValue();
                                 final long checkIntervalMs = 86400000L;
                                 final boolean isTimeToNotify = (lastCheckTime + checkIntervalMs) < System.currentTimeMillis();
 
@@ -1283,8 +1283,8 @@ public final class ThreadsActivity extends BaseActivity<Object, Object> {
     }
 
     private final void updateIpGeoLocation() {
-        final AppSettingPreferences settings = AppSettingPreferences.INSTANCE;
-        final long lastCheckTime = ((Number) AppSettingPreferences.lastIpGeoLocationCheckTime.getValue(settings, AppSettingPreferences.delegatedProperties[2])).longValue();
+        final AppSettingPreferences settings = AppSettingPreferences.instance;
+        final long lastCheckTime = ((Number) AppSettingPreferences.lastIpGeoLocationCheckTime.getValue(settings, AppSettingPreferences.delegates[2])).longValue();
         final long interval = AppSettingPreferences.ipGeoLocationCheckIntervalMs;
         // This is a strict comparison, like the other interval checks. getRepository throws if the
         // repository was never set.

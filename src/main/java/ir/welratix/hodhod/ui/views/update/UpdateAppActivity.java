@@ -27,7 +27,7 @@ import ir.tapsell.plus.m41;
 import ir.tapsell.plus.n20;
 import ir.tapsell.plus.sn1;
 import ir.tapsell.plus.wl2;
-import ir.tapsell.plus.wv;
+import ir.tapsell.plus.ActivityBindingFactory;
 import ir.tapsell.plus.xl2;
 import ir.tapsell.plus.yl2;
 import ir.tapsell.plus.zl2;
@@ -38,7 +38,7 @@ import ir.tapsell.plus.zl2;
  */
 public final class UpdateAppActivity extends BaseActivity<Object, Object> {
     public static final yl2 Companion = new yl2();
-    private final d41 binding = e00.p(m41.NONE, new wv(this, 17));
+    private final d41 binding = e00.p(m41.NONE, new ActivityBindingFactory(this, 17));
     /**
      * Set in configureViews from isUpdateAvailable(). When true, "later" is hidden and events are
      * typed as force.
@@ -74,17 +74,17 @@ public final class UpdateAppActivity extends BaseActivity<Object, Object> {
 
     private final void configureViews() {
         AppConfigPreferences preferences = AppConfigPreferences.instance;
-        String property = (String) AppConfigPreferences.updateImageUrl.getValue(preferences, AppConfigPreferences.delegatedProperties[4]);
+        String property = (String) AppConfigPreferences.updateImageUrl.getValue(preferences, AppConfigPreferences.delegates[4]);
         // Null or empty values leave the layout's default image and text in place.
         if (property != null && property.length() > 0) {
             gw0.e(property, getBinding().updateImageView, false);
         }
-        String description = (String) AppConfigPreferences.updateDescription.getValue(preferences, AppConfigPreferences.delegatedProperties[3]);
+        String description = (String) AppConfigPreferences.updateDescription.getValue(preferences, AppConfigPreferences.delegates[3]);
         if (description != null && description.length() > 0) {
             // Title and description are HTML, parsed in legacy mode (flag 0).
             getBinding().updateDescriptionTextView.setText(HtmlCompat.fromHtml(description, 0));
         }
-        String title = (String) AppConfigPreferences.updateTitle.getValue(preferences, AppConfigPreferences.delegatedProperties[2]);
+        String title = (String) AppConfigPreferences.updateTitle.getValue(preferences, AppConfigPreferences.delegates[2]);
         if (title != null && title.length() > 0) {
             getBinding().updateTitleTextView.setText(HtmlCompat.fromHtml(title, 0));
         }
@@ -108,7 +108,7 @@ public final class UpdateAppActivity extends BaseActivity<Object, Object> {
      */
     private static final void onUpdateNowClicked(UpdateAppActivity updateAppActivity, View v) {
         if (updateAppActivity.isForceUpdate) {
-            String toVersion = AppConfigPreferences.instance.getUpdateCurrentVersion2();
+            String toVersion = AppConfigPreferences.instance.getUpdateCurrentVersion();
             String action = wl2.ACTION_UPDATE.getValue();
             String type = zl2.UPDATE_TYPE_FORCE.getValue();
             Bundle bundle = fv1.m("from", "1.19.0");
@@ -125,7 +125,7 @@ public final class UpdateAppActivity extends BaseActivity<Object, Object> {
             }
             j3.y(HodHodApplication.Companion, "update_app", bundle, "AnalyticsEvent");
         } else {
-            String toVersion2 = AppConfigPreferences.instance.getUpdateCurrentVersion2();
+            String toVersion2 = AppConfigPreferences.instance.getUpdateCurrentVersion();
             String action2 = wl2.ACTION_UPDATE.getValue();
             String type2 = zl2.UPDATE_TYPE_OPTIONAL.getValue();
             Bundle bundle2 = fv1.m("from", "1.19.0");
@@ -141,19 +141,19 @@ public final class UpdateAppActivity extends BaseActivity<Object, Object> {
             j3.y(HodHodApplication.Companion, "update_app", bundle2, "AnalyticsEvent");
         }
         AppConfigPreferences preferences = AppConfigPreferences.instance;
-        String updateUrl = (String) AppConfigPreferences.updateUrl.getValue(preferences, AppConfigPreferences.delegatedProperties[5]);
+        String updateUrl = (String) AppConfigPreferences.updateUrl.getValue(preferences, AppConfigPreferences.delegates[5]);
         // A null or empty configured URL falls back to the fixed store page.
         if (updateUrl == null || updateUrl.length() == 0) {
             j5.c(updateAppActivity, "http://myket.ir/app/ir.welratix.hodhod");
         } else {
-            j5.c(updateAppActivity, (String) AppConfigPreferences.updateUrl.getValue(preferences, AppConfigPreferences.delegatedProperties[5]));
+            j5.c(updateAppActivity, (String) AppConfigPreferences.updateUrl.getValue(preferences, AppConfigPreferences.delegates[5]));
         }
     }
 
     private static final void onUpdateLaterClicked(UpdateAppActivity updateAppActivity, View v) {
         // Type is always optional here, because "later" is hidden whenever isForceUpdate is true.
         updateAppActivity.finishActivity();
-        String toVersion = AppConfigPreferences.instance.getUpdateCurrentVersion2();
+        String toVersion = AppConfigPreferences.instance.getUpdateCurrentVersion();
         String action = wl2.ACTION_LATER.getValue();
         String type = zl2.UPDATE_TYPE_OPTIONAL.getValue();
         Bundle bundle = fv1.m("from", "1.19.0");
@@ -189,7 +189,7 @@ public final class UpdateAppActivity extends BaseActivity<Object, Object> {
         super.onBackPressed();
         overridePendingTransition(17432576, 17432577);
         if (this.isForceUpdate) {
-            String toVersion = AppConfigPreferences.instance.getUpdateCurrentVersion2();
+            String toVersion = AppConfigPreferences.instance.getUpdateCurrentVersion();
             String action = wl2.ACTION_BACK.getValue();
             String type = zl2.UPDATE_TYPE_FORCE.getValue();
             Bundle bundle = fv1.m("from", "1.19.0");
@@ -205,7 +205,7 @@ public final class UpdateAppActivity extends BaseActivity<Object, Object> {
             j3.y(HodHodApplication.Companion, "update_app", bundle, "AnalyticsEvent");
             return;
         }
-        String toVersion2 = AppConfigPreferences.instance.getUpdateCurrentVersion2();
+        String toVersion2 = AppConfigPreferences.instance.getUpdateCurrentVersion();
         String action2 = wl2.ACTION_BACK.getValue();
         String type2 = zl2.UPDATE_TYPE_OPTIONAL.getValue();
         Bundle bundle2 = fv1.m("from", "1.19.0");
@@ -239,7 +239,7 @@ public final class UpdateAppActivity extends BaseActivity<Object, Object> {
     private final void updateLastUpdateCheckTime() {
         AppConfigPreferences preferences = AppConfigPreferences.instance;
         long currentTimeMillis = System.currentTimeMillis();
-        AppConfigPreferences.lastUpdateCheckTime.g(preferences, AppConfigPreferences.delegatedProperties[7], currentTimeMillis);
+        AppConfigPreferences.lastUpdateCheckTime.g(preferences, AppConfigPreferences.delegates[7], currentTimeMillis);
     }
 
     @Override
@@ -267,7 +267,7 @@ public final class UpdateAppActivity extends BaseActivity<Object, Object> {
     private static final void handleStopCallback(UpdateAppActivity updateAppActivity) {
         updateAppActivity.isAppInForeground = true;
         if (updateAppActivity.isForceUpdate) {
-            String toVersion = AppConfigPreferences.instance.getUpdateCurrentVersion2();
+            String toVersion = AppConfigPreferences.instance.getUpdateCurrentVersion();
             String action = wl2.ACTION_HOME.getValue();
             String type = zl2.UPDATE_TYPE_FORCE.getValue();
             Bundle bundle = fv1.m("from", "1.19.0");
@@ -283,7 +283,7 @@ public final class UpdateAppActivity extends BaseActivity<Object, Object> {
             j3.y(HodHodApplication.Companion, "update_app", bundle, "AnalyticsEvent");
             return;
         }
-        String toVersion2 = AppConfigPreferences.instance.getUpdateCurrentVersion2();
+        String toVersion2 = AppConfigPreferences.instance.getUpdateCurrentVersion();
         String action2 = wl2.ACTION_HOME.getValue();
         String type2 = zl2.UPDATE_TYPE_OPTIONAL.getValue();
         Bundle bundle2 = fv1.m("from", "1.19.0");

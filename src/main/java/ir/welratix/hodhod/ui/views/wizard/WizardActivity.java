@@ -7,13 +7,13 @@ import android.os.Bundle;
 import com.heinrichreimersoftware.materialintro.app.IntroActivity;
 
 import ir.welratix.hodhod.R;
-import ir.tapsell.plus.c9;
+import ir.tapsell.plus.PermissionRequestType;
 import ir.tapsell.plus.d3;
 import ir.tapsell.plus.d72;
 import ir.tapsell.plus.e50;
 import ir.tapsell.plus.eh2;
 import ir.tapsell.plus.gd6;
-import ir.tapsell.plus.ha2;
+import ir.tapsell.plus.SpamScannerFragmentFactory;
 import ir.tapsell.plus.qn0;
 import ir.tapsell.plus.r64;
 import ir.tapsell.plus.um2;
@@ -82,7 +82,7 @@ public final class WizardActivity extends IntroActivity {
             vc3 defaultAppSlide = new vc3();
             defaultAppSlide.a = R.color.md_white;
             defaultAppSlide.b = R.color.md_grey_300;
-            defaultAppSlide.d = x22.a(c9.TYPE_SET_DEFAULT, y22.HOST_WIZARD, null);
+            defaultAppSlide.d = x22.a(PermissionRequestType.TYPE_SET_DEFAULT, y22.HOST_WIZARD, null);
             // If this guard trips, onCreate returns and the spam scanner slide is never added.
             if (defaultAppSlide.a == 0) {
                 d3.j("You must set at least a fragment and background.");
@@ -94,7 +94,7 @@ public final class WizardActivity extends IntroActivity {
         spamScannerSlide.a = R.color.md_white;
         spamScannerSlide.b = R.color.md_grey_300;
         // Auto-start is fixed to false here, whereas SpamScannerActivity reads it from its intent.
-        spamScannerSlide.d = ha2.a(
+        spamScannerSlide.d = SpamScannerFragmentFactory.newInstance(
                 R.string.wizard_advertisement_messages_scan,
                 R.string.wizard_hodhod_can_detects_advertisement_messages_from_your_messages,
                 false

@@ -104,7 +104,7 @@ public final class AdThreadViewHolder extends ThreadViewHolder
         super(itemView);
         // The ad platform is read once, here, and decides which views this holder looks up. A
         // later change to the setting does not rewire a holder that already exists.
-        if (iy0.c(AppConfigPreferences.instance.getAdvertisePlatform2(), g6.TYPE_ADIVERY.getValue())) {
+        if (iy0.c(AppConfigPreferences.instance.getAdvertisePlatform(), g6.TYPE_ADIVERY.getValue())) {
             adiveryNativeAdView = itemView.findViewById(R.id.banner_adivery_root);
             if (adiveryNativeAdView != null) {
                 adiveryNativeAdView.setPlacementId("ADIVERY_PLACEMENT_ID");
@@ -187,7 +187,7 @@ public final class AdThreadViewHolder extends ThreadViewHolder
      */
     public final void handleOnAdClicked(View sender) {
         if (sender != null) {
-            sender.postDelayed(() -> notifyAdClicked(), AppSettingPreferences.instance.getRetryDelayMs());
+            sender.postDelayed(() -> notifyAdClicked(), AppSettingPreferences.retryDelayMs);
         }
         Log.d("AdPlatform", "On Ad Clicked!");
     }
@@ -198,7 +198,7 @@ public final class AdThreadViewHolder extends ThreadViewHolder
     private final void initListeners(fh2 data) {
         if (data instanceof i6) {
 
-            String str = AppConfigPreferences.instance.getAdvertisePlatform2();
+            String str = AppConfigPreferences.instance.getAdvertisePlatform();
             if (!iy0.c(str, g6.TYPE_ADIVERY.getValue()) && adOverlayView != null) {
                 adOverlayView.setOnTouchListener((v, event) -> handleAdTouch(this, v, event));
             }
@@ -236,7 +236,7 @@ public final class AdThreadViewHolder extends ThreadViewHolder
         if (logo != null) {
             return logo;
         }
-        String str = AppConfigPreferences.instance.getAdvertisePlatform2();
+        String str = AppConfigPreferences.instance.getAdvertisePlatform();
 
         if (iy0.c(str, g6.TYPE_ADIVERY.getValue())) {
             ivAdLogo = itemView.findViewById(R.id.adivery_icon);
@@ -263,7 +263,7 @@ public final class AdThreadViewHolder extends ThreadViewHolder
      * nothing is bound and the holder keeps whatever it showed before.
      */
     private final void setAd(final Activity activity, i6 adView) {
-        String str = AppConfigPreferences.instance.getAdvertisePlatform2();
+        String str = AppConfigPreferences.instance.getAdvertisePlatform();
         if (iy0.c(str, g6.TYPE_TAPSELL.getValue())) {
             resetAdLogo(activity, adView);
             TapsellPlus.showNativeAd(activity, adView.p, adHolder, new AdShowListener() {

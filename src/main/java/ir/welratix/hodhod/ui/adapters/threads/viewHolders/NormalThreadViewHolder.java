@@ -22,13 +22,13 @@ import ir.welratix.hodhod.HodHodApplication;
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.ui.adapters.threads.ThreadsAdapter;
 import ir.tapsell.plus.bv2;
-import ir.tapsell.plus.cg1;
+import ir.tapsell.plus.ThreadClickListener;
 import ir.tapsell.plus.dg1;
 import ir.tapsell.plus.dm;
 import ir.tapsell.plus.eg1;
 import ir.tapsell.plus.eh2;
 import ir.tapsell.plus.ew;
-import ir.tapsell.plus.fg1;
+import ir.tapsell.plus.ThreadRowClickHandler;
 import ir.tapsell.plus.fh2;
 import ir.tapsell.plus.fk2;
 import ir.tapsell.plus.gd6;
@@ -412,14 +412,14 @@ public final class NormalThreadViewHolder extends ThreadViewHolder implements Vi
 
 
     /**
-     * Listeners are rebuilt on every bind because the holder is reused for other threads. Each cg1
+     * Listeners are rebuilt on every bind because the holder is reused for other threads. Each ThreadClickListener
      * carries the adapter and this bind's thread.
      */
     private void initListeners(Activity activity, fh2 thread, ThreadsAdapter adapter, eg1 selectionListener, dg1 selectionCallback) {
-        this.rlDelete.setOnClickListener(new cg1(adapter, thread, 0));
-        this.rlAddToBlackList.setOnClickListener(new cg1(adapter, thread, 1));
-        this.rlCall.setOnClickListener(new cg1(adapter, thread, 2));
-        setClickListener(new fg1(this, adapter, thread, activity, selectionListener, selectionCallback));
+        this.rlDelete.setOnClickListener(new ThreadClickListener(adapter, thread, 0));
+        this.rlAddToBlackList.setOnClickListener(new ThreadClickListener(adapter, thread, 1));
+        this.rlCall.setOnClickListener(new ThreadClickListener(adapter, thread, 2));
+        setClickListener(new ThreadRowClickHandler(this, adapter, thread, activity, selectionListener, selectionCallback));
     }
 
     /**

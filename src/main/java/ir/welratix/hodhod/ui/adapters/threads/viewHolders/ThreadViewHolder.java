@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ir.tapsell.plus.fg1;
+import ir.tapsell.plus.ThreadRowClickHandler;
 import ir.tapsell.plus.oh2;
 
 /**
@@ -23,7 +23,7 @@ public class ThreadViewHolder extends RecyclerView.ViewHolder implements View.On
         oh2 itemAction = clickListener;
         if (itemAction != null) {
             getAdapterPosition();
-            ((fg1) itemAction).a(false);
+            ((ThreadRowClickHandler) itemAction).handleItemAction(false);
         }
     }
 
@@ -32,7 +32,7 @@ public class ThreadViewHolder extends RecyclerView.ViewHolder implements View.On
         oh2 itemAction = clickListener;
         if (itemAction != null) {
             getAdapterPosition();
-            ((fg1) itemAction).a(true);
+            ((ThreadRowClickHandler) itemAction).handleItemAction(true);
             return true;
         }
         return true;

@@ -38,7 +38,7 @@ import ir.tapsell.plus.n20;
 import ir.tapsell.plus.na0;
 import ir.tapsell.plus.nh1;
 import ir.tapsell.plus.tr;
-import ir.tapsell.plus.wv;
+import ir.tapsell.plus.ActivityBindingFactory;
 import ir.tapsell.plus.yt;
 import ir.tapsell.plus.z6;
 
@@ -47,7 +47,7 @@ import ir.tapsell.plus.z6;
  * user returns from that client.
  */
 public final class ContactUsActivity extends BaseActivity<Object, Object> {
-    private final d41 bindingLazy = e00.p(m41.NONE, new wv(this, 1));
+    private final d41 bindingLazy = e00.p(m41.NONE, new ActivityBindingFactory(this, 1));
     private final yt disposable;
 
     /**

@@ -44,10 +44,10 @@ import ir.tapsell.plus.n30;
 import ir.tapsell.plus.n90;
 import ir.tapsell.plus.nh1;
 import ir.tapsell.plus.o90;
-import ir.tapsell.plus.ql2;
+import kotlin.Unit;
 import ir.tapsell.plus.s90;
 import ir.tapsell.plus.tr;
-import ir.tapsell.plus.wv;
+import ir.tapsell.plus.ActivityBindingFactory;
 import ir.tapsell.plus.yt;
 import ir.tapsell.plus.zn0;
 
@@ -66,7 +66,7 @@ public final class DualSimSettingActivity extends BaseActivity<Object, Object> {
     private l90 dualSimInfo;
 
     public DualSimSettingActivity() {
-        binding = e00.p(m41.NONE, new wv(this, 2));
+        binding = e00.p(m41.NONE, new ActivityBindingFactory(this, 2));
         disposable = new yt();
     }
 
@@ -491,9 +491,9 @@ public final class DualSimSettingActivity extends BaseActivity<Object, Object> {
         gd6.m(2, "dual_sim_manual_sim_count");
     }
 
-    private static final ql2 saveOperatorIconAction(boolean checked) {
+    private static final Unit saveOperatorIconAction(boolean checked) {
         gd6.l("show_operator_icon", checked);
-        return ql2.a;
+        return Unit.INSTANCE;
     }
 
     private static final void invokeCallbackAction(zn0 callback, Object pair) {

@@ -43,11 +43,11 @@ import ir.tapsell.plus.m41;
 import ir.tapsell.plus.m82;
 import ir.tapsell.plus.n20;
 import ir.tapsell.plus.n30;
-import ir.tapsell.plus.ql2;
+import kotlin.Unit;
 import ir.tapsell.plus.tr;
 import ir.tapsell.plus.uc;
 import ir.tapsell.plus.vc;
-import ir.tapsell.plus.wv;
+import ir.tapsell.plus.ActivityBindingFactory;
 import ir.tapsell.plus.y50;
 import ir.tapsell.plus.yt;
 import ir.tapsell.plus.zn0;
@@ -56,7 +56,7 @@ import ir.tapsell.plus.zn0;
  * Manage  general settings of Hodhod.
  */
 public final class GeneralSettingActivity extends BaseActivity<Object, Object> {
-    private final d41 bindingDelegate = e00.p(m41.NONE, new wv(this, 4));
+    private final d41 bindingDelegate = e00.p(m41.NONE, new ActivityBindingFactory(this, 4));
     private final yt disposable = new yt();
 
     private final ActivitySettingGeneralBinding getBinding() {
@@ -463,7 +463,7 @@ public final class GeneralSettingActivity extends BaseActivity<Object, Object> {
 
     // region listener logic with static methods
 
-    private static final ql2 saveDateType(ActivitySettingGeneralBinding binding, boolean isChecked) {
+    private static final Unit saveDateType(ActivitySettingGeneralBinding binding, boolean isChecked) {
         // 2 is Shamsi and 1 is Gregorian, the codes fillViews reads from date_type.
         if (isChecked) {
             gd6.m(2, "date_type");
@@ -474,14 +474,14 @@ public final class GeneralSettingActivity extends BaseActivity<Object, Object> {
         }
 
         // The value is returned only to satisfy the zn0 lambda; notifyDateTypeListener ignores it.
-        return ql2.a;
+        return Unit.INSTANCE;
     }
 
     private static final void notifyDateTypeListener(zn0 listener, Object value) {
         listener.invoke(value);
     }
 
-    private static final ql2 saveDeliveryState(ActivitySettingGeneralBinding binding, boolean isChecked) {
+    private static final Unit saveDeliveryState(ActivitySettingGeneralBinding binding, boolean isChecked) {
         // 1 is on and 2 is off, matching what fillViews reads.
         if (isChecked) {
             gd6.m(1, "delivery_state");
@@ -491,14 +491,14 @@ public final class GeneralSettingActivity extends BaseActivity<Object, Object> {
             binding.llDeliveryReportType.setVisibility(View.GONE);
         }
 
-        return ql2.a;
+        return Unit.INSTANCE;
     }
 
     private static final void notifyDeliveryStateListener(zn0 listener, Object value) {
         listener.invoke(value);
     }
 
-    private static final ql2 saveSentState(ActivitySettingGeneralBinding binding, boolean isChecked) {
+    private static final Unit saveSentState(ActivitySettingGeneralBinding binding, boolean isChecked) {
         if (isChecked) {
             gd6.l("sent_state", true);
             binding.llSentReportType.setVisibility(View.VISIBLE);
@@ -507,25 +507,25 @@ public final class GeneralSettingActivity extends BaseActivity<Object, Object> {
             binding.llSentReportType.setVisibility(View.GONE);
         }
 
-        return ql2.a;
+        return Unit.INSTANCE;
     }
 
     private static final void notifySentStateListener(zn0 listener, Object value) {
         listener.invoke(value);
     }
 
-    private static final ql2 saveDelaySendEnabled(boolean isChecked) {
+    private static final Unit saveDelaySendEnabled(boolean isChecked) {
         gd6.l("key_delay_send", isChecked);
-        return ql2.a;
+        return Unit.INSTANCE;
     }
 
     private static final void notifyDelaySend(zn0 listener, Object value) {
         listener.invoke(value);
     }
 
-    private static final ql2 saveContactNameEnabled(boolean isChecked) {
+    private static final Unit saveContactNameEnabled(boolean isChecked) {
         gd6.l("key_show_contact_name_instead_number", isChecked);
-        return ql2.a;
+        return Unit.INSTANCE;
     }
 
     private static final void notifyContactNameListener(zn0 listener, Object value) {

@@ -46,7 +46,7 @@ import ir.tapsell.plus.mc0;
 import ir.tapsell.plus.n20;
 import ir.tapsell.plus.nh1;
 import ir.tapsell.plus.tr;
-import ir.tapsell.plus.wv;
+import ir.tapsell.plus.ActivityBindingFactory;
 import ir.tapsell.plus.yt;
 
 /**
@@ -54,7 +54,7 @@ import ir.tapsell.plus.yt;
  * pass through the lock screen first.
  */
 public final class SettingActivity extends BaseActivity<Object, Object> {
-    private final d41 bindingLazy = e00.p(m41.NONE, new wv(this, 12));
+    private final d41 bindingLazy = e00.p(m41.NONE, new ActivityBindingFactory(this, 12));
     private final yt disposable;
 
 

@@ -60,7 +60,7 @@ import ir.tapsell.plus.nh1;
 import ir.tapsell.plus.nn2;
 import ir.tapsell.plus.tr;
 import ir.tapsell.plus.ug1;
-import ir.tapsell.plus.wv;
+import ir.tapsell.plus.ActivityBindingFactory;
 import ir.tapsell.plus.yt;
 
 import java.util.Locale;
@@ -79,7 +79,7 @@ public final class NotificationSettingActivity extends BaseActivity<Object, Obje
 
     private final d41 bindingLazy = e00.p(
             m41.NONE,
-            new wv(this, 6)
+            new ActivityBindingFactory(this, 6)
     );
 
     private final yt disposable = new yt();

@@ -37,14 +37,14 @@ import ir.tapsell.plus.n20;
 import ir.tapsell.plus.na0;
 import ir.tapsell.plus.nh1;
 import ir.tapsell.plus.tr;
-import ir.tapsell.plus.wv;
+import ir.tapsell.plus.ActivityBindingFactory;
 import ir.tapsell.plus.y52;
 import ir.tapsell.plus.yt;
 import ir.tapsell.plus.z6;
 
 public final class ReportBugsActivity extends BaseActivity<Object, Object> {
 
-    private final d41 bindingLazy = e00.p(m41.NONE, new wv(this, 8));
+    private final d41 bindingLazy = e00.p(m41.NONE, new ActivityBindingFactory(this, 8));
 
     private boolean mailClientOpened;
     private final yt disposable = new yt();

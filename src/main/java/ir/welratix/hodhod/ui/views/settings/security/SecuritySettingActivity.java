@@ -56,13 +56,13 @@ import ir.tapsell.plus.nd1;
 import ir.tapsell.plus.nh1;
 import ir.tapsell.plus.od2;
 import ir.tapsell.plus.ok1;
-import ir.tapsell.plus.ql2;
+import kotlin.Unit;
 import ir.tapsell.plus.qq1;
 import ir.tapsell.plus.tr;
 import ir.tapsell.plus.um1;
 import ir.tapsell.plus.vs1;
 import ir.tapsell.plus.wc0;
-import ir.tapsell.plus.wv;
+import ir.tapsell.plus.ActivityBindingFactory;
 import ir.tapsell.plus.yt;
 import ir.tapsell.plus.zn0;
 
@@ -215,11 +215,11 @@ public final class SecuritySettingActivity extends BaseActivity<Object, Object> 
     * Runs on a radio group change. It refreshes the duration text and resets the label to
     * msg_set_password, so the next tap on the password row asks for a new password, not a renewal.
     */
-   private static final ql2 onDurationSelected(SecuritySettingActivity activity, ActivitySettingSecurityBinding binding, Integer checkedId) {
+   private static final Unit onDurationSelected(SecuritySettingActivity activity, ActivitySettingSecurityBinding binding, Integer checkedId) {
       fk2.f(activity.getApplicationContext());
       activity.updateDurationText();
       binding.tvChangePasswordLabel.setText(R.string.msg_set_password);
-      return ql2.a;
+      return Unit.INSTANCE;
    }
 
    private static final void invokeMechanismAction(zn0 action, Object value) {
@@ -263,7 +263,7 @@ public final class SecuritySettingActivity extends BaseActivity<Object, Object> 
     * Turning the lock on only shows the rows. Turning it off also resets the label and hides them
     * (8 is View.GONE).
     */
-   private static final ql2 onLockSwitchChanged(ActivitySettingSecurityBinding binding, SecuritySettingActivity activity, boolean checked) {
+   private static final Unit onLockSwitchChanged(ActivitySettingSecurityBinding binding, SecuritySettingActivity activity, boolean checked) {
       if (checked) {
          binding.rlChangePass.setVisibility(0);
          binding.rlAutoLockDuration.setVisibility(0);
@@ -278,7 +278,7 @@ public final class SecuritySettingActivity extends BaseActivity<Object, Object> 
          binding.llLockMechanismLayout.setVisibility(8);
       }
 
-      return ql2.a;
+      return Unit.INSTANCE;
    }
 
    private static final void invokeSwitchAction(zn0 action, Object value) {
@@ -414,7 +414,7 @@ public final class SecuritySettingActivity extends BaseActivity<Object, Object> 
       a.a(this, config);
    }
 
-   public static ql2 callOnDurationSelected(SecuritySettingActivity activity, ActivitySettingSecurityBinding binding, Integer checkedId) {
+   public static Unit callOnDurationSelected(SecuritySettingActivity activity, ActivitySettingSecurityBinding binding, Integer checkedId) {
       return onDurationSelected(activity, binding, checkedId);
    }
 
@@ -477,7 +477,7 @@ public final class SecuritySettingActivity extends BaseActivity<Object, Object> 
       toggleLockSwitch(binding, value);
    }
 
-   public static ql2 callOnLockSwitchChanged(ActivitySettingSecurityBinding binding, SecuritySettingActivity activity, boolean checked) {
+   public static Unit callOnLockSwitchChanged(ActivitySettingSecurityBinding binding, SecuritySettingActivity activity, boolean checked) {
       return onLockSwitchChanged(binding, activity, checked);
    }
 
@@ -557,6 +557,6 @@ public final class SecuritySettingActivity extends BaseActivity<Object, Object> 
    }
 
    public SecuritySettingActivity() {
-      this.bindingLazy = e00.p(m41.NONE, new wv(this, 10));
+      this.bindingLazy = e00.p(m41.NONE, new ActivityBindingFactory(this, 10));
    }
 }

@@ -41,11 +41,11 @@ import ir.tapsell.plus.n3;
 import ir.tapsell.plus.n30;
 import ir.tapsell.plus.nd1;
 import ir.tapsell.plus.nh1;
-import ir.tapsell.plus.ql2;
+import kotlin.Unit;
 import ir.tapsell.plus.qq1;
 import ir.tapsell.plus.tr;
 import ir.tapsell.plus.um1;
-import ir.tapsell.plus.wv;
+import ir.tapsell.plus.ActivityBindingFactory;
 import ir.tapsell.plus.xd2;
 import ir.tapsell.plus.yt;
 import ir.tapsell.plus.zn0;
@@ -186,7 +186,7 @@ public final class SummarizeSettingActivity extends BaseActivity<Object, Object>
 
    }
 
-   private static final ql2 initListeners$lambda$0$2(ActivitySettingSummarizeBinding binding, boolean checked) {
+   private static final Unit initListeners$lambda$0$2(ActivitySettingSummarizeBinding binding, boolean checked) {
       if (checked) {
          gd6.l("enable_summarize", true);
          binding.llSummarizePanel.setVisibility(0);
@@ -195,7 +195,7 @@ public final class SummarizeSettingActivity extends BaseActivity<Object, Object>
          binding.llSummarizePanel.setVisibility(8);
       }
 
-      return ql2.a;
+      return Unit.INSTANCE;
    }
 
    private static final void initListeners$lambda$0$3(zn0 callback, Object event) {
@@ -206,7 +206,7 @@ public final class SummarizeSettingActivity extends BaseActivity<Object, Object>
     * Maps the checked radio id to level 1, 2 or 3 and shows a long toast for it. Any other id
     * stores nothing.
     */
-   private static final ql2 initListeners$lambda$0$4(SummarizeSettingActivity activity, int checkedId) {
+   private static final Unit initListeners$lambda$0$4(SummarizeSettingActivity activity, int checkedId) {
       if (checkedId == R.id.rb_low) {
          gd6.m(1, "summarize_level");
          Toast.makeText(activity.getApplicationContext(), R.string.summarisation_removes_spaces_between_symbols, 1).show();
@@ -218,7 +218,7 @@ public final class SummarizeSettingActivity extends BaseActivity<Object, Object>
          Toast.makeText(activity.getApplicationContext(), R.string.summarisation_removes_spaces_between_words, 1).show();
       }
 
-      return ql2.a;
+      return Unit.INSTANCE;
    }
 
    private static final void initListeners$lambda$0$5(zn0 callback, Object event) {
@@ -245,11 +245,11 @@ public final class SummarizeSettingActivity extends BaseActivity<Object, Object>
       initListeners$lambda$0$0(activity, event);
    }
 
-   public static ql2 onSummarizeEnabledChanged(ActivitySettingSummarizeBinding binding, boolean checked) {
+   public static Unit onSummarizeEnabledChanged(ActivitySettingSummarizeBinding binding, boolean checked) {
       return initListeners$lambda$0$2(binding, checked);
    }
 
-   public static ql2 onSummarizeLevelChanged(SummarizeSettingActivity activity, int checkedId) {
+   public static Unit onSummarizeLevelChanged(SummarizeSettingActivity activity, int checkedId) {
       return initListeners$lambda$0$4(activity, checkedId);
    }
 
@@ -357,6 +357,6 @@ public final class SummarizeSettingActivity extends BaseActivity<Object, Object>
 
    public SummarizeSettingActivity() {
       // The binding is created on first use through getBinding, with mode m41.NONE.
-      this.bindingDelegate = e00.p(m41.NONE, new wv(this, 15));
+      this.bindingDelegate = e00.p(m41.NONE, new ActivityBindingFactory(this, 15));
    }
 }

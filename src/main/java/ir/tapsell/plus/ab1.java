@@ -5,40 +5,41 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 
-public final class ContentChangeObserver extends ContentObserver {
-    public final ContentWatcher target;
+/** Observer on the SMS provider that bb1 registers; each change goes to the monitor's ya1. */
+public final class ab1 extends ContentObserver {
+    public final bb1 target;
 
-    public ContentChangeObserver(ContentWatcher bindFile, Handler handler) {
+    public ab1(bb1 bindFile, Handler handler) {
         super(handler);
         target = bindFile;
     }
 
     @Override
     public final void onChange(boolean selfChange, Uri uri, int flags) {
-        ChangeType changeType;
+        za1 changeType;
 
         // change flags are only reported from API 30 on
         if (Build.VERSION.SDK_INT < 30) {
-            changeType = ChangeType.UNKNOWN;
+            changeType = za1.UNKNOWN;
         } else if ((flags & 16) != 0) {
-            changeType = ChangeType.DELETE;
+            changeType = za1.DELETE;
         } else if ((flags & 4) != 0) {
-            changeType = ChangeType.INSERT;
+            changeType = za1.INSERT;
         } else {
-            changeType = (flags & 8) != 0 ? ChangeType.UPDATE : ChangeType.UNKNOWN;
+            changeType = (flags & 8) != 0 ? za1.UPDATE : za1.UNKNOWN;
         }
 
-        target.callback.onContentChanged(uri, changeType);
+        target.b.recordFromUri(uri, changeType);
     }
 
     @Override
     public final void onChange(boolean selfChange, Uri uri) {
-        target.callback.onContentChanged(uri, ChangeType.UNKNOWN);
+        target.b.recordFromUri(uri, za1.UNKNOWN);
     }
 
     @Override
     public final void onChange(boolean selfChange) {
-        // Forwards with a null uri, which reports ChangeType.UNKNOWN.
+        // Forwards with a null uri, which reports za1.UNKNOWN.
         onChange(selfChange, null);
     }
 }

@@ -4,22 +4,27 @@ import android.net.Uri
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /**
  * Gathers change records and emits them in batches, each opened by one record and a 75 ms window.
+ * The message change coordinator: the SMS observer, the app's own writes (re4) and the view
+ * models meet here.
  */
-class EventBatcher(
+class ya1(
     context: CoroutineContext
 ) {
-    val scope = CoroutineScope(SystemUtils.newBuilder() + context)
+    val scope = CoroutineScope(SupervisorJob() + context)
     /**
-     * Unlimited capacity means trySend in enqueue never fails for lack of space.
+     * Unlimited capacity means trySend in b never fails for lack of space.
      */
     val queue = Channel<ChangeRecord>(capacity = Channel.UNLIMITED)
     val sequence = AtomicLong(0)
@@ -27,11 +32,14 @@ class EventBatcher(
      * Replay 1 gives a new collector the latest batch, and SUSPEND makes emit wait for slow
      * collectors.
      */
-    val eventFlow = MutableSharedFlow<ThreadFetcher>(
+    val eventFlow = MutableSharedFlow<wa1>(
         replay = 1,
         onBufferOverflow = BufferOverflow.SUSPEND
     )
-    val sharedFlow: FlowHolder = FlowHolder(eventFlow)
+    val changes: SharedFlow<wa1> = eventFlow.asSharedFlow()
+
+    /** Highest batch sequence that a screen has reported as applied. */
+    val appliedSequence = AtomicLong(0)
 
     init {
         scope.launch {
@@ -59,16 +67,16 @@ class EventBatcher(
                 while (queue.tryReceive().getOrNull() != null) {
                     // Drain remaining overflow events.
                 }
-                ThreadFetcher(
+                wa1(
                     seq,
-                    setOf(ChangeType.UNKNOWN),
-                    setOf(AllThreadsMarker)
+                    setOf(za1.UNKNOWN),
+                    setOf(db1)
                 )
             } else {
-                val localEvents = events.filter { it.source == ChangeSource.LOCAL }
+                val localEvents = events.filter { it.source == ib1.LOCAL }
                 // A provider record that matches a local one is dropped as a duplicate of it.
                 val providerDeduped = events.filter { e ->
-                    if (e.source != ChangeSource.PROVIDER) true
+                    if (e.source != ib1.PROVIDER) true
                     else localEvents.none { local -> matchesLocal(local, e) }
                 }
                 val batch = if (providerDeduped.isEmpty()) {
@@ -77,15 +85,15 @@ class EventBatcher(
                     providerDeduped
                 }
                 // One all-threads record widens the whole batch to all threads.
-                val hasAllThreads = batch.any { it.thread == AllThreadsMarker }
+                val hasAllThreads = batch.any { it.thread == db1 }
                 val types = batch.mapTo(LinkedHashSet()) { it.type }
                 val threads: Set<ChangeTarget> = if (hasAllThreads) {
-                    setOf(AllThreadsMarker)
+                    setOf(db1)
                 } else {
                     batch.mapTo(LinkedHashSet(), ChangeRecord::thread)
                 }
 
-                ThreadFetcher(
+                wa1(
                     seq,
                     types,
                     threads
@@ -110,14 +118,14 @@ class EventBatcher(
         if (-1000L > dt || dt >= 1001L) return false
         val localTarget = local.thread
         val eventTarget = event.thread
-        return localTarget == AllThreadsMarker ||
+        return localTarget == db1 ||
             localTarget == eventTarget ||
-            localTarget is MessageIdOperation &&
-            eventTarget is MessageIdOperation &&
-            localTarget.messageId == eventTarget.messageId
+            localTarget is fb1 &&
+            eventTarget is fb1 &&
+            localTarget.b == eventTarget.b
     }
 
-    fun enqueue(type: ChangeType, thread: ChangeTarget, source: ChangeSource) {
+    fun b(type: za1, thread: ChangeTarget, source: ib1) {
         // Time comes from monotonic nanoTime in milliseconds, so changes to the wall clock do not
         // affect the matching.
         queue.trySend(
@@ -130,20 +138,29 @@ class EventBatcher(
         )
     }
 
-    fun recordLocal(type: ChangeType, thread: ChangeTarget) {
-        enqueue(type, thread, ChangeSource.LOCAL)
+    fun c(type: za1, thread: ChangeTarget) {
+        b(type, thread, ib1.LOCAL)
+    }
+
+    /** Records that a screen has shown the state of [anchor]'s batch. */
+    fun markApplied(anchor: wa1) {
+        markApplied(anchor.a)
+    }
+
+    fun markApplied(sequence: Long) {
+        appliedSequence.accumulateAndGet(sequence, ::maxOf)
     }
 
     /**
-     * A numeric last segment such as 42 targets MessageIdOperation(-1, 42). A null uri or a
+     * A numeric last segment such as 42 targets fb1(-1, 42). A null uri or a
      * non-numeric segment targets all threads.
      */
-    fun recordFromUri(uri: Uri?, type: ChangeType) {
-        enqueue(
+    fun recordFromUri(uri: Uri?, type: za1) {
+        b(
             type,
-            uri?.lastPathSegment?.toLongOrNull()?.let { MessageIdOperation(-1, it) }
-                ?: AllThreadsMarker,
-            ChangeSource.PROVIDER
+            uri?.lastPathSegment?.toLongOrNull()?.let { fb1(-1, it) }
+                ?: db1,
+            ib1.PROVIDER
         )
     }
 

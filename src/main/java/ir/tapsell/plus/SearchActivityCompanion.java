@@ -1,0 +1,5 @@
+package ir.tapsell.plus;
+
+/** Companion object of SearchActivity. */
+public final class SearchActivityCompanion {
+}

@@ -1,0 +1,5 @@
+package ir.tapsell.plus;
+
+/** Companion object of LockActivity. */
+public final class d61 {
+}

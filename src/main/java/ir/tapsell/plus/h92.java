@@ -1,0 +1,5 @@
+package ir.tapsell.plus;
+
+/** Companion object of SmsSentReceiver. */
+public final class h92 {
+}

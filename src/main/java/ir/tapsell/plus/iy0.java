@@ -1,0 +1,31 @@
+package ir.tapsell.plus;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import androidx.core.content.ContextCompat;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/** Merged statics: Kotlin's Intrinsics and the app's permission checks. */
+public final class iy0 {
+    public static void H(String propertyName) {
+        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
+
+    public static boolean c(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+
+    /** True when the four permissions that the permission screen asks for are all granted. */
+    public static boolean u(Context context) {
+        return v(context, Manifest.permission.READ_SMS) && v(context, Manifest.permission.READ_CONTACTS)
+                && v(context, Manifest.permission.READ_PHONE_STATE)
+                && v(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    public static boolean v(Context context, String permission) {
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+}

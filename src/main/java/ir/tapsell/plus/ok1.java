@@ -1,0 +1,5 @@
+package ir.tapsell.plus;
+
+/** EventBus event: a lock password was set for the first time (posted by LockActivity). */
+public final class ok1 {
+}

@@ -1,0 +1,54 @@
+package ir.tapsell.plus;
+
+import ir.welratix.hodhod.HodHodApplication;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Merged statics: the app's reports of its own message writes to the change coordinator, and a
+ * one-element list.
+ */
+public final class re4 {
+    /**
+     * Reports a change that this app made. A message id of 0 or more targets that message, else a
+     * thread id of 0 or more targets the thread, else all threads.
+     */
+    public static void p(za1 type, long threadId, long messageId) {
+        ChangeTarget target;
+        if (messageId >= 0) {
+            target = new fb1(threadId, messageId);
+        } else if (threadId >= 0) {
+            target = new gb1(threadId);
+        } else {
+            target = db1.a;
+        }
+        ya1 coordinator = coordinator();
+        if (coordinator != null) {
+            coordinator.c(type, target);
+        }
+    }
+
+    /** A message's send or delivery status changed. */
+    public static void q(long threadId, long messageId) {
+        p(za1.STATUS, threadId, messageId);
+    }
+
+    /** A message's body or date changed. */
+    public static void r(long threadId, long messageId) {
+        p(za1.UPDATE, threadId, messageId);
+    }
+
+    public static List<Integer> m(int position) {
+        return Collections.singletonList(position);
+    }
+
+    /** The application's coordinator, or null before the application has injected it. */
+    private static ya1 coordinator() {
+        try {
+            return HodHodApplication.getInstance().getMessageChangeCoordinator();
+        } catch (Throwable th) {
+            return null;
+        }
+    }
+}

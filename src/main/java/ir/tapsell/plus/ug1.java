@@ -1,0 +1,5 @@
+package ir.tapsell.plus;
+
+/** Companion object of NotificationSettingActivity. */
+public final class ug1 {
+}

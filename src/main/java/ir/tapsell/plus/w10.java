@@ -1,0 +1,5 @@
+package ir.tapsell.plus;
+
+/** Companion object of CustomizeActivity. */
+public final class w10 {
+}

@@ -1,0 +1,9 @@
+package ir.tapsell.plus;
+
+/** EventBus event: a folder thread row was clicked (read by FolderThreadsActivity). */
+public final class xl0 {
+    /** Adapter position of the row. */
+    public int a;
+    /** The row's item. */
+    public wl0 b;
+}

@@ -1,0 +1,5 @@
+package ir.tapsell.plus;
+
+/** Companion object of SmsDeliveryReceiver. */
+public final class y82 {
+}

@@ -1,0 +1,9 @@
+package ir.tapsell.plus;
+
+/** EventBus event: a folder thread row was long-clicked (read by FolderThreadsActivity). */
+public final class yl0 {
+    /** The row's item. */
+    public wl0 a;
+    /** Adapter position of the row. */
+    public int b;
+}

@@ -1,0 +1,25 @@
+package ir.tapsell.plus;
+
+import android.graphics.drawable.Drawable;
+
+/** A built-in theme of eh2.b: its colours and its thread, conversation and popup backgrounds. */
+public final class zg2 {
+    public final String title;
+    public final Drawable preview;
+    public final tr colors;
+    public final boolean showDivider;
+    public final lg threadBackground;
+    public final lg convBackground;
+    public final lg popupBackground;
+
+    public zg2(String title, Drawable preview, tr colors, boolean showDivider, lg threadBackground,
+            lg convBackground, lg popupBackground) {
+        this.title = title;
+        this.preview = preview;
+        this.colors = colors;
+        this.showDivider = showDivider;
+        this.threadBackground = threadBackground;
+        this.convBackground = convBackground;
+        this.popupBackground = popupBackground;
+    }
+}
