@@ -1,6 +1,7 @@
 package ir.tapsell.plus;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs one of six SuspendStateMachine steps, chosen by caseIndex; only 0 to 4 pick their own step
@@ -39,11 +40,11 @@ public final class ContinuationStep extends zd2 implements no0 {
 
     @Override
     public final Object invoke(Object first, Object second) {
-        // A first argument that is not a bz or a second that is not an xw throws
+        // A first argument that is not a CoroutineScope or a second that is not an xw throws
         // ClassCastException. Every index starts a fresh copy rather than this one.
         int i = this.caseIndex;
         Unit unit = Unit.INSTANCE;
-        bz coroutineScope = (bz) first;
+        CoroutineScope coroutineScope = (CoroutineScope) first;
         xw continuation = (xw) second;
         switch (i) {
             case 0:

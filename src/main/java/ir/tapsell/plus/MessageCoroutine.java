@@ -1,12 +1,13 @@
 package ir.tapsell.plus;
 
-import kotlin.Unit;
-
 import android.content.Context;
 import android.database.Cursor;
 
 import java.io.File;
 import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 // Suspend lambda with three modes: compress a file into the cache, collect thread ids, or read messages from a cursor.
 public final class MessageCoroutine extends zd2 implements no0 {
@@ -68,7 +69,7 @@ public final class MessageCoroutine extends zd2 implements no0 {
                 Cursor cursor = (Cursor) this.label;
                 cz coroutineSingletons = cz.COROUTINE_SUSPENDED;
                 y20.p(result);
-                bz coroutineScope = (bz) this.value;
+                CoroutineScope coroutineScope = (CoroutineScope) this.value;
                 SmsThreadProvider smsThreadProvider = (SmsThreadProvider) this.extra;
                 u22 threadIds = new u22();
                 // A cursor without a thread_id column throws IllegalArgumentException.
@@ -126,7 +127,7 @@ public final class MessageCoroutine extends zd2 implements no0 {
                 continuation.getClass();
                 return new MessageCoroutine((zn0) this.label, (Context) this.value, (File) this.extra, continuation);
             case 1:
-                MessageCoroutine scopedCoroutine = new MessageCoroutine((bz) this.value, (SmsThreadProvider) this.extra, continuation, 1);
+                MessageCoroutine scopedCoroutine = new MessageCoroutine((CoroutineScope) this.value, (SmsThreadProvider) this.extra, continuation, 1);
                 scopedCoroutine.label = value;
                 return scopedCoroutine;
             default:

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 
+import ir.welratix.hodhod.HodHodApplication;
 import ir.welratix.hodhod.R;
 
 import java.util.ArrayList;
@@ -26,9 +27,11 @@ public abstract class ThemeUtils {
     public static final ArrayList pendingDrawables = new ArrayList<>();
     public static final ArrayList listeners = new ArrayList<>();
 
-    public static final int defaultColor = Color.parseColor("");
-    public static final int accentColor = Color.parseColor("");
-    public static final int secondaryColor = Color.parseColor("");
+    // The colours of the default theme, colour pair 0 of eh2.a: its main colour -1 stands for
+    // primaryColor.
+    public static final int defaultColor = ContextCompat.getColor(HodHodApplication.getInstance(), R.color.primaryColor);
+    public static final int accentColor = ContextCompat.getColor(HodHodApplication.getInstance(), R.color.md_red_200);
+    public static final int secondaryColor = ContextCompat.getColor(HodHodApplication.getInstance(), R.color.primaryColorDark);
 
     public static final void setRepeatTile(ImageView imageView) {
         Drawable drawable = imageView.getDrawable();
@@ -40,29 +43,29 @@ public abstract class ThemeUtils {
         }
     }
 
-    public static final ThemeColors getThemeColors() {
+    public static final tr getThemeColors() {
         try {
             String themeColorsJson = gd6.h("app_theme_color", "");
             if (themeColorsJson.length() > 0) {
                 JSONObject jsonObject = new JSONObject(themeColorsJson);
-                return new ThemeColors(jsonObject.getInt("json_app_color"), jsonObject.getInt("json_secondary_app_color"), jsonObject.getInt("json_font_color"), jsonObject.getInt("json_app_accent_color"));
+                return new tr(jsonObject.getInt("json_app_color"), jsonObject.getInt("json_secondary_app_color"), jsonObject.getInt("json_font_color"), jsonObject.getInt("json_app_accent_color"));
             }
-            return new ThemeColors();
+            return new tr();
         } catch (Exception e) {
             e.printStackTrace();
-            return new ThemeColors();
+            return new tr();
         }
     }
 
-    public static final BackgroundConfig getBackground(int pageRef) {
+    public static final lg getBackground(int pageRef) {
         if (pageRef == 1) {
             try {
                 JSONObject jsonObject = new JSONObject(gd6.h("address_conv_background", defaultBackgroundJson(pageRef)));
                 String imageAddress = jsonObject.getString("json_image_address");
                 int fontColor = jsonObject.getInt("json_font_color");
-                BackgroundConfig backgroundConfig = new BackgroundConfig();
-                backgroundConfig.imageAddress = imageAddress;
-                backgroundConfig.fontColor = fontColor;
+                lg backgroundConfig = new lg();
+                backgroundConfig.a = imageAddress;
+                backgroundConfig.b = fontColor;
                 return backgroundConfig;
             } catch (JSONException jsonException) {
                 jsonException.printStackTrace();
@@ -70,9 +73,9 @@ public abstract class ThemeUtils {
                     JSONObject jsonObject = new JSONObject(defaultBackgroundJson(pageRef));
                     String imageAddress = jsonObject.getString("json_image_address");
                     int fontColor = jsonObject.getInt("json_font_color");
-                    BackgroundConfig backgroundConfig = new BackgroundConfig();
-                    backgroundConfig.imageAddress = imageAddress;
-                    backgroundConfig.fontColor = fontColor;
+                    lg backgroundConfig = new lg();
+                    backgroundConfig.a = imageAddress;
+                    backgroundConfig.b = fontColor;
                     return backgroundConfig;
                 } catch (JSONException fallbackException) {
                     fallbackException.printStackTrace();
@@ -84,18 +87,18 @@ public abstract class ThemeUtils {
                 JSONObject jsonObject = new JSONObject(gd6.h("address_thread_background", defaultBackgroundJson(pageRef)));
                 String imageAddress = jsonObject.getString("json_image_address");
                 int fontColor = jsonObject.getInt("json_font_color");
-                BackgroundConfig backgroundConfig = new BackgroundConfig();
-                backgroundConfig.imageAddress = imageAddress;
-                backgroundConfig.fontColor = fontColor;
+                lg backgroundConfig = new lg();
+                backgroundConfig.a = imageAddress;
+                backgroundConfig.b = fontColor;
                 return backgroundConfig;
             } catch (JSONException jsonException) {
                 try {
                     JSONObject jsonObject = new JSONObject(defaultBackgroundJson(pageRef));
                     String imageAddress = jsonObject.getString("json_image_address");
                     int fontColor = jsonObject.getInt("json_font_color");
-                    BackgroundConfig backgroundConfig = new BackgroundConfig();
-                    backgroundConfig.imageAddress = imageAddress;
-                    backgroundConfig.fontColor = fontColor;
+                    lg backgroundConfig = new lg();
+                    backgroundConfig.a = imageAddress;
+                    backgroundConfig.b = fontColor;
                     return backgroundConfig;
                 } catch (JSONException fallbackException) {
                     fallbackException.printStackTrace();
@@ -106,18 +109,18 @@ public abstract class ThemeUtils {
                 JSONObject jsonObject = new JSONObject(gd6.h("address_popup_background", defaultBackgroundJson(pageRef)));
                 String imageAddress = jsonObject.getString("json_image_address");
                 int fontColor = jsonObject.getInt("json_font_color");
-                BackgroundConfig backgroundConfig = new BackgroundConfig();
-                backgroundConfig.imageAddress = imageAddress;
-                backgroundConfig.fontColor = fontColor;
+                lg backgroundConfig = new lg();
+                backgroundConfig.a = imageAddress;
+                backgroundConfig.b = fontColor;
                 return backgroundConfig;
             } catch (JSONException jsonException) {
                 try {
                     JSONObject jsonObject = new JSONObject(defaultBackgroundJson(pageRef));
                     String imageAddress = jsonObject.getString("json_image_address");
                     int fontColor = jsonObject.getInt("json_font_color");
-                    BackgroundConfig backgroundConfig = new BackgroundConfig();
-                    backgroundConfig.imageAddress = imageAddress;
-                    backgroundConfig.fontColor = fontColor;
+                    lg backgroundConfig = new lg();
+                    backgroundConfig.a = imageAddress;
+                    backgroundConfig.b = fontColor;
                     return backgroundConfig;
                 } catch (JSONException fallbackException) {
                     fallbackException.printStackTrace();
@@ -136,9 +139,9 @@ public abstract class ThemeUtils {
             if (color == -1) {
                 return ContextCompat.getColor(context, R.color.primaryColorDark);
             }
-            return getThemeColors().secondaryColor;
+            return getThemeColors().b;
         }
-        if (getThemeColors().secondaryColor != ContextCompat.getColor(context, R.color.primaryColorDark)) {
+        if (getThemeColors().b != ContextCompat.getColor(context, R.color.primaryColorDark)) {
             return ContextCompat.getColor(context, R.color.md_black);
         }
         return ContextCompat.getColor(context, R.color.primaryColorDark);
@@ -149,7 +152,7 @@ public abstract class ThemeUtils {
                 && color != ContextCompat.getColor(context, R.color.md_grey_200)
                 && color != ContextCompat.getColor(context, R.color.md_grey_400)
                 && color != ContextCompat.getColor(context, R.color.md_grey_500))
-                || getThemeColors().secondaryColor == ContextCompat.getColor(context, R.color.primaryColorDark)
+                || getThemeColors().b == ContextCompat.getColor(context, R.color.primaryColorDark)
                 || !adjust) {
             return otherColor;
         }
@@ -158,7 +161,7 @@ public abstract class ThemeUtils {
 
     public static final int adjustColor(Context context, int color) {
         if (context != null && (color == ContextCompat.getColor(context, R.color.md_white) || color == ContextCompat.getColor(context, R.color.md_grey_200) || color == ContextCompat.getColor(context, R.color.md_grey_400) || color == ContextCompat.getColor(context, R.color.md_grey_500))) {
-            if (getThemeColors().secondaryColor != ContextCompat.getColor(context, R.color.primaryColorDark)) {
+            if (getThemeColors().b != ContextCompat.getColor(context, R.color.primaryColorDark)) {
                 return ContextCompat.getColor(context, R.color.md_grey_900);
             }
         }
@@ -169,7 +172,7 @@ public abstract class ThemeUtils {
         if (context == null) {
             return 14162784;
         }
-        int appColor = getThemeColors().appColor;
+        int appColor = getThemeColors().a;
         if (appColor != -1) {
             return appColor;
         }
@@ -227,9 +230,9 @@ public abstract class ThemeUtils {
             return 33679;
         }
         accountIndex %= 7;
-        ThemeColors themeColors = getThemeColors();
-        if (themeColors.appColor != -1) {
-            return themeColors.secondaryColor;
+        tr themeColors = getThemeColors();
+        if (themeColors.a != -1) {
+            return themeColors.b;
         }
         accountIndex = Math.abs(accountIndex);
         if (accountIndex == 0) {
@@ -284,7 +287,7 @@ public abstract class ThemeUtils {
         try {
             String str = "#fffafafa";
             if (pageRef == 1) {
-                jsonObject.put("json_image_address", BackgroundConfig.imageBaseAddress.concat("r-b-0.jpg")).put("json_font_color", 2);
+                jsonObject.put("json_image_address", lg.c.concat("r-b-0.jpg")).put("json_font_color", 2);
             } else {
                 if (pageRef == 2) {
                     jsonObject.put("json_image_address", str).put("json_font_color", 2);
@@ -315,24 +318,24 @@ public abstract class ThemeUtils {
         button.setBackground(background);
     }
 
-    public static final void saveTheme(ThemeSettings themeSettings) {
+    public static final void saveTheme(zg2 themeSettings) {
         gd6.l("show_divider", themeSettings.showDivider);
-        ThemeColors appColors = themeSettings.colors;
+        tr appColors = themeSettings.colors;
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("json_app_color", appColors.appColor).put("json_secondary_app_color", appColors.secondaryColor).put("json_font_color", appColors.fontColor).put("json_app_accent_color", appColors.accentColor);
+            jsonObject.put("json_app_color", appColors.a).put("json_secondary_app_color", appColors.b).put("json_font_color", appColors.d).put("json_app_accent_color", appColors.c);
             String toString = jsonObject.toString();
             gd6.o("app_theme_color", toString);
         } catch (JSONException jsonException) {
             gd6.o("app_theme_color", defaultThemeJson());
             jsonException.printStackTrace();
         }
-        BackgroundConfig threadBackground = themeSettings.threadBackground;
-        saveBackground(2, threadBackground.fontColor, threadBackground.imageAddress);
-        BackgroundConfig convBackground = themeSettings.convBackground;
-        saveBackground(1, convBackground.fontColor, convBackground.imageAddress);
-        BackgroundConfig popupBackground = themeSettings.popupBackground;
-        saveBackground(3, popupBackground.fontColor, popupBackground.imageAddress);
+        lg threadBackground = themeSettings.threadBackground;
+        saveBackground(2, threadBackground.b, threadBackground.a);
+        lg convBackground = themeSettings.convBackground;
+        saveBackground(1, convBackground.b, convBackground.a);
+        lg popupBackground = themeSettings.popupBackground;
+        saveBackground(3, popupBackground.b, popupBackground.a);
     }
 
     public static final String defaultThemeJson() {

@@ -23,6 +23,6 @@ public final class lg {
     public lg(String image) {
         File file = new File(image);
         this.a = file.isAbsolute() ? image : c.concat(image);
-        this.b = file.getName().startsWith("w", 2) ? 1 : 2;
+        this.b = file.getName().startsWith("-w-", 1) ? 1 : 2;
     }
 }

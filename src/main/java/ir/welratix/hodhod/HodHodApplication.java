@@ -40,14 +40,14 @@ import ir.welratix.hodhod.ui.views.setdefaultandpermissions.SetDefaultAndPermiss
 import ir.welratix.hodhod.ui.views.threads.ThreadsActivity;
 import ir.tapsell.plus.TapsellPlus;
 import ir.tapsell.plus.TapsellPlusInitListener;
-import ir.tapsell.plus.a01;
+import java.util.concurrent.CancellationException;
 import ir.tapsell.plus.ab1;
 import ir.tapsell.plus.b61;
 import ir.tapsell.plus.bb1;
 import ir.tapsell.plus.bw1;
-import ir.tapsell.plus.bz;
+import kotlinx.coroutines.CoroutineScope;
 import ir.tapsell.plus.bz2;
-import ir.tapsell.plus.c50;
+import kotlinx.coroutines.Dispatchers;
 import ir.tapsell.plus.d92;
 import ir.tapsell.plus.db1;
 import ir.tapsell.plus.df0;
@@ -62,8 +62,8 @@ import ir.tapsell.plus.fk2;
 import ir.tapsell.plus.fm2;
 import ir.tapsell.plus.ft0;
 import ir.tapsell.plus.fv1;
-import ir.tapsell.plus.fz;
-import ir.tapsell.plus.g50;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineDispatcher;
 import ir.tapsell.plus.g6;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.gk3;
@@ -93,17 +93,14 @@ import ir.tapsell.plus.n20;
 import ir.tapsell.plus.n30;
 import ir.tapsell.plus.ng4;
 import ir.tapsell.plus.nx;
-import ir.tapsell.plus.os0;
+import kotlinx.coroutines.Job;
 import ir.tapsell.plus.q5;
-import ir.tapsell.plus.q70;
 import ir.tapsell.plus.r64;
 import ir.tapsell.plus.r71;
-import ir.tapsell.plus.rw;
 import ir.tapsell.plus.sm;
 import ir.tapsell.plus.ss;
 import ir.tapsell.plus.tb1;
 import ir.tapsell.plus.tr;
-import ir.tapsell.plus.tz0;
 import ir.tapsell.plus.u5;
 import ir.tapsell.plus.ua0;
 import ir.tapsell.plus.v5;
@@ -118,7 +115,7 @@ import ir.tapsell.plus.y20;
 import ir.tapsell.plus.y8;
 import ir.tapsell.plus.ya1;
 import ir.tapsell.plus.yc6;
-import ir.tapsell.plus.yd2;
+import kotlinx.coroutines.CompletableJob;
 import ir.tapsell.plus.za1;
 import ir.tapsell.plus.zg2;
 
@@ -169,7 +166,7 @@ public final class HodHodApplication extends DaggerApplication
     public bb1 messageChangeMonitor;
     public vb1 messageNotificationSynchronizer;
 
-    public final bz applicationScope;
+    public final CoroutineScope applicationScope;
 
     private boolean isDeviceLocked;
 
@@ -1087,7 +1084,7 @@ public final class HodHodApplication extends DaggerApplication
         // flips the flag back with the matching compareAndSet(true, false).
         if (runningFlag.compareAndSet(false, true)) {
 
-            rw scope = y20.a(
+            CoroutineScope scope = y20.a(
                     hu6.j(
                             fk2.c(),
                             synchronizer.d
@@ -1100,7 +1097,7 @@ public final class HodHodApplication extends DaggerApplication
             synchronizer.g = e00.o(
                     scope,
                     null,
-                    fz.UNDISPATCHED,
+                    CoroutineStart.UNDISPATCHED,
                     new nx(
                             synchronizer,
                             null,
@@ -1241,11 +1238,11 @@ public final class HodHodApplication extends DaggerApplication
 
     public HodHodApplication() {
         super();
-        yd2 rootContext = fk2.c();
-        g50 defaultContext = q70.a;
+        CompletableJob rootContext = fk2.c();
+        CoroutineDispatcher defaultContext = Dispatchers.getDefault();
         // The scope is built in the constructor, before onCreate, so it exists for everything that
         // runs during onCreate.
-        applicationScope = y20.a(hu6.j(rootContext, c50.a));
+        applicationScope = y20.a(hu6.j(rootContext, Dispatchers.getMain()));
         // This starts true so that, in screen-off mode, the first guarded activity after process
         // start shows the lock.
         isDeviceLocked = true;
@@ -1541,23 +1538,23 @@ public final class HodHodApplication extends DaggerApplication
         if (synchronizer.e.compareAndSet(true,
                 false)) {
             // Teardown runs in reverse order of start: first the kept job, then the scope.
-            a01 syncState = synchronizer.g;
+            Job syncState = synchronizer.g;
             if (syncState != null) {
-                syncState.a(null);
+                syncState.cancel((CancellationException) null);
             }
 
             synchronizer.g = null;
-            rw holder = synchronizer.f;
+            CoroutineScope holder = synchronizer.f;
 
             if (holder != null) {
-                tz0 job = (tz0) holder.a.get(os0.f);
+                Job job = holder.getCoroutineContext().get(Job.Key);
 
                 if (job == null) {
                     w40.b(holder,
                             "Scope cannot be cancelled because it does not have a job: ");
                     return;
                 }
-                job.a(null);
+                job.cancel((CancellationException) null);
             }
 
             synchronizer.f = null;

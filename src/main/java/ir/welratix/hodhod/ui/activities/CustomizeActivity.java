@@ -52,9 +52,9 @@ import ir.tapsell.plus.e20;
 import ir.tapsell.plus.ef2;
 import ir.tapsell.plus.eh2;
 import ir.tapsell.plus.f20;
-import ir.tapsell.plus.f71;
+import kotlinx.coroutines.Dispatchers;
 import ir.tapsell.plus.g20;
-import ir.tapsell.plus.g50;
+import kotlinx.coroutines.CoroutineDispatcher;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.h20;
 import ir.tapsell.plus.hy0;
@@ -65,7 +65,6 @@ import ir.tapsell.plus.k82;
 import ir.tapsell.plus.lg;
 import ir.tapsell.plus.m82;
 import ir.tapsell.plus.od2;
-import ir.tapsell.plus.q70;
 import ir.tapsell.plus.qg;
 import ir.tapsell.plus.qk;
 import ir.tapsell.plus.r64;
@@ -236,11 +235,11 @@ public final class CustomizeActivity extends AppCompatActivity {
                             File temp = new File(outputUri);
                             temp.renameTo(newFile);
 
-                            g50 dispatcher = q70.a;
+                            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                             // Captured as a final copy because newFile is reassigned above and the
                             // lambda-created task needs a fixed reference.
                             final File file = newFile;
-                            e00.o(y20.a(f71.a), null, null, new y10(CustomizeActivity.this, file, null), 3);
+                            e00.o(y20.a(Dispatchers.getIO()), null, null, new y10(CustomizeActivity.this, file, null), 3);
                         }
                     });
                     // Cancel deletes the cropped file through onCropCancelled, so a cancelled crop
