@@ -12,7 +12,7 @@ import android.util.Log;
 import ir.welratix.hodhod.classes.analytics.events.SentSmsAnalyticEvent;
 import ir.welratix.hodhod.services.SendSmsService;
 import ir.tapsell.plus.a81;
-import ir.tapsell.plus.kg1;
+import androidx.core.content.ContextCompat;
 import ir.tapsell.plus.sx0;
 
 /**
@@ -124,11 +124,11 @@ public final class ResendFailedMessageReceiver extends BroadcastReceiver {
         sendMessage.putExtra("intent_analytics_sent_sms", sx0.i(this.sentSmsAnalyticEvent));
         try {
             // From API 26 background service starts are restricted, so the start goes through
-            // kg1.t there.
+            // startForegroundService there.
             if (Build.VERSION.SDK_INT >= 26) {
                 // With no context nothing is started, but the log line still runs.
                 if (this.context != null) {
-                    kg1.t(this.context, sendMessage);
+                    ContextCompat.startForegroundService(this.context, sendMessage);
                 }
             } else if (this.context != null) {
                 this.context.startService(sendMessage);

@@ -13,7 +13,7 @@ import ir.welratix.hodhod.classes.analytics.events.SentSmsAnalyticEvent;
 import ir.welratix.hodhod.services.SendSmsService;
 import ir.tapsell.plus.dd2;
 import ir.tapsell.plus.fk2;
-import ir.tapsell.plus.kg1;
+import androidx.core.content.ContextCompat;
 import ir.tapsell.plus.lv1;
 import ir.tapsell.plus.re4;
 import ir.tapsell.plus.sx0;
@@ -44,7 +44,7 @@ public final class SmsScheduleReceiver extends BroadcastReceiver {
     public final void deleteFromDB() {
         xm0 dbOpenHelper = xm0.W(context);
         if (dbOpenHelper != null) {
-            ir.welratix.hodhod.R(scheduleEntity.a);
+            dbOpenHelper.R(scheduleEntity.a);
         }
     }
 
@@ -96,12 +96,12 @@ public final class SmsScheduleReceiver extends BroadcastReceiver {
         // start service
         try {
             // API 26 and up restrict starting services from the background, so that path goes
-            // through kg1.t.
+            // through startForegroundService.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 if (context != null) {
 
 
-                    kg1.t(context, service);
+                    ContextCompat.startForegroundService(context, service);
 
                 }
             } else {

@@ -146,7 +146,6 @@ import ir.tapsell.plus.jc1;
 import ir.tapsell.plus.jx;
 import ir.tapsell.plus.jy;
 import ir.tapsell.plus.k82;
-import ir.tapsell.plus.ks;
 import ir.tapsell.plus.kx;
 import ir.tapsell.plus.ky;
 import ir.tapsell.plus.l6;
@@ -1899,7 +1898,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
                 queryArgs.putInt(ContentResolver.QUERY_ARG_SORT_DIRECTION, ContentResolver.QUERY_SORT_DIRECTION_DESCENDING);
                 queryArgs.putStringArray(ContentResolver.QUERY_ARG_SORT_COLUMNS,
                         new String[]{CallLog.Calls.DATE});
-                c = ks.e(context.getContentResolver(), projection, queryArgs);
+                c = context.getContentResolver().query(callLogUri, projection, queryArgs, null);
             } else {
                 c = context.getContentResolver().query(callLogUri,
                         projection,

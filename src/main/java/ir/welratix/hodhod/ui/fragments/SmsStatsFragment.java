@@ -57,14 +57,14 @@ import ir.tapsell.plus.jh4;
 import ir.tapsell.plus.kl1;
 import ir.tapsell.plus.lb0;
 import ir.tapsell.plus.ld2;
-import ir.tapsell.plus.lr;
+import kotlin.collections.CollectionsKt;
 import ir.tapsell.plus.n11;
 import ir.tapsell.plus.nd2;
 import ir.tapsell.plus.ns;
 import ir.tapsell.plus.o92;
 import ir.tapsell.plus.p92;
 import ir.tapsell.plus.pb1;
-import ir.tapsell.plus.pr1;
+import kotlin.text.Regex;
 import ir.tapsell.plus.q92;
 import ir.tapsell.plus.r71;
 import ir.tapsell.plus.so;
@@ -293,9 +293,9 @@ public class SmsStatsFragment extends Fragment {
                                      */
                                     if (type == receivedType) {
                                         // split on spaces and drop trailing empty parts
-                                        List words = new pr1(" ").d(text, 0);
+                                        List words = new Regex(" ").split(text, 0);
                                         // trimmedWords keeps lb0.a when words is empty or every
-                                        // part is empty. Otherwise lr.i0 gets k + 1, where k is
+                                        // part is empty. Otherwise take gets k + 1, where k is
                                         // the index of the last non-empty part. For parts [a, b,
                                         // "", ""] it gets 2.
                                         List trimmedWords = lb0.a;
@@ -303,7 +303,7 @@ public class SmsStatsFragment extends Fragment {
                                             ListIterator iterator = words.listIterator(words.size());
                                             while (iterator.hasPrevious()) {
                                                 if (((String) iterator.previous()).length() != 0) {
-                                                    trimmedWords = lr.i0(words, iterator.nextIndex() + 1);
+                                                    trimmedWords = CollectionsKt.take(words, iterator.nextIndex() + 1);
                                                     break;
                                                 }
                                             }

@@ -42,7 +42,7 @@ import ir.tapsell.plus.hu6;
 import ir.tapsell.plus.hy0;
 import ir.tapsell.plus.im;
 import ir.tapsell.plus.k82;
-import ir.tapsell.plus.kd2;
+import kotlin.text.StringsKt;
 import ir.tapsell.plus.l72;
 import ir.tapsell.plus.la5;
 import ir.tapsell.plus.ls0;
@@ -55,7 +55,7 @@ import ir.tapsell.plus.nh1;
 import ir.tapsell.plus.od2;
 import ir.tapsell.plus.ph1;
 import kotlin.Unit;
-import ir.tapsell.plus.qr;
+import kotlin.collections.CollectionsKt;
 import ir.tapsell.plus.sm;
 import ir.tapsell.plus.sv;
 import ir.tapsell.plus.tr;
@@ -155,7 +155,7 @@ public final class ContactPickerActivity extends BaseActivity<Object, Object> im
             // 0.
             String str = contact.d;
             if (str != null) {
-                Integer intOrNull = kd2.h0(str);
+                Integer intOrNull = StringsKt.toIntOrNull(str);
                 i = intOrNull != null ? intOrNull.intValue() : 0;
             } else {
                 i = 0;
@@ -169,7 +169,7 @@ public final class ContactPickerActivity extends BaseActivity<Object, Object> im
             }
             arrayList.add(contactItem);
         }
-        qr.P(arrayList, (o, o1) -> compareContactNames(o, o1));
+        CollectionsKt.sortWith(arrayList, (o, o1) -> compareContactNames(o, o1));
         String string = contactPickerActivity.getString(R.string.title_contacts);
         // The header is inserted after the comparator pass, so it always ends up at index 0 of the
         // contacts section.
@@ -214,7 +214,7 @@ public final class ContactPickerActivity extends BaseActivity<Object, Object> im
             e.printStackTrace();
         }
         if (!arrayList2.isEmpty()) {
-            qr.P(arrayList2, (o, o1) -> compareGroupTitles(o, o1));
+            CollectionsKt.sortWith(arrayList2, (o, o1) -> compareGroupTitles(o, o1));
             // The groups go in before the header is added at index 0, so the header lands above
             // them.
             arrayList.addAll(0, arrayList2);

@@ -94,7 +94,7 @@ import ir.tapsell.plus.kq2;
 import ir.tapsell.plus.la5;
 import ir.tapsell.plus.ld2;
 import ir.tapsell.plus.lm0;
-import ir.tapsell.plus.lr;
+import kotlin.collections.CollectionsKt;
 import ir.tapsell.plus.m41;
 import ir.tapsell.plus.m82;
 import ir.tapsell.plus.mc0;
@@ -113,7 +113,7 @@ import ir.tapsell.plus.od2;
 import ir.tapsell.plus.om0;
 import ir.tapsell.plus.pb1;
 import ir.tapsell.plus.pm0;
-import ir.tapsell.plus.pr1;
+import kotlin.text.Regex;
 import ir.tapsell.plus.ps;
 import kotlin.Unit;
 import ir.tapsell.plus.qm0;
@@ -871,7 +871,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         }
         // As a set, duplicate ids collapse, and restoreOpenSwipeItems checks membership once per
         // row.
-        final Set openItemIds = lr.n0(openIds);
+        final Set openItemIds = CollectionsKt.toSet(openIds);
         // Colours and contact names are written into the messages before makeItems, so the built
         // rows carry them.
         decorateFolderItems(messages);
@@ -956,7 +956,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
             return;
         }
 
-        final List parts = new pr1(";").d(string, 0);
+        final List parts = new Regex(";").split(string, 0);
         int partCount = parts.size();
         // drop trailing empty parts
         while (partCount > 0 && ((String) parts.get(partCount - 1)).length() == 0) {
@@ -964,7 +964,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         }
         // After trimming, ["a", "b", "", ""] keeps a count of 2. Only trailing empty parts go; one
         // in the middle survives and is skipped by the loop below.
-        final String[] filtered = (String[]) lr.i0(parts, partCount).toArray(new String[0]);
+        final String[] filtered = (String[]) CollectionsKt.take(parts, partCount).toArray(new String[0]);
         final StringBuilder name = new StringBuilder();
 
         // A single recipient falls back to its trimmed text when no contact or contact name is
@@ -1164,7 +1164,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
             } else {
                 id = null;
             }
-            if (lr.T(openItemIds, id)) {
+            if (CollectionsKt.contains(openItemIds, id)) {
                 activity.folderThreadsAdapter.openItem(index);
             }
             index++;
@@ -1182,13 +1182,13 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
             final Uri.Builder builder = Uri.parse("content://mms-sms/threadID").buildUpon();
             String[] splited = new String[0];
             if (destinationAddress != null) {
-                final List list = new pr1(";").d(destinationAddress, 0);
+                final List list = new Regex(";").split(destinationAddress, 0);
                 int partCount = list.size();
                 // drop trailing empty parts
                 while (partCount > 0 && ((String) list.get(partCount - 1)).length() == 0) {
                     partCount--;
                 }
-                splited = (String[]) lr.i0(list, partCount).toArray(new String[0]);
+                splited = (String[]) CollectionsKt.take(list, partCount).toArray(new String[0]);
             }
 
             for (int i = 0; i < splited.length; i++) {
@@ -1342,7 +1342,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
                 addresses.add(address);
             }
         }
-        final List addressesToWhitelist = lr.l0(lr.m0(addresses));
+        final List addressesToWhitelist = CollectionsKt.toList(CollectionsKt.toMutableSet(addresses));
         final go1 progressDialog = new go1(activity);
         progressDialog.setCancelable(false);
         progressDialog.e = true;

@@ -38,7 +38,7 @@ import ir.welratix.hodhod.ui.widgets.NoAnimationItemAnimator;
 import ir.tapsell.plus.ActivityBindingFactory;
 import ir.tapsell.plus.AdapterItem;
 import ir.tapsell.plus.AppComponent;
-import ir.tapsell.plus.AppDispatchers;
+import kotlinx.coroutines.Dispatchers;
 import ir.tapsell.plus.AppEventBus;
 import ir.tapsell.plus.AppFonts;
 import ir.tapsell.plus.AppUtils;
@@ -46,7 +46,7 @@ import ir.tapsell.plus.BackgroundConfig;
 import ir.tapsell.plus.BinaryOperation;
 import ir.tapsell.plus.CallableObservable;
 import ir.tapsell.plus.CancellableDisposable;
-import ir.tapsell.plus.CancellableJob;
+import kotlinx.coroutines.Job;
 import ir.tapsell.plus.ClickObservables;
 import ir.tapsell.plus.CollectionUtils;
 import ir.tapsell.plus.ComponentHolder;
@@ -64,10 +64,10 @@ import ir.tapsell.plus.EmptyList;
 import ir.tapsell.plus.ErrorUtils;
 import ir.tapsell.plus.FunctionComparator;
 import ir.tapsell.plus.JobCancellable;
-import ir.tapsell.plus.KotlinHelpers;
-import ir.tapsell.plus.LaunchedCoroutine;
-import ir.tapsell.plus.LazyMode;
-import ir.tapsell.plus.LazyValue;
+import ir.tapsell.plus.e00;
+import java.util.concurrent.CancellationException;
+import ir.tapsell.plus.m41;
+import ir.tapsell.plus.d41;
 import ir.tapsell.plus.LockPresenter;
 import ir.tapsell.plus.MainThreadSchedulers;
 import ir.tapsell.plus.MessageRepository;
@@ -108,8 +108,8 @@ import ir.tapsell.plus.StringUtils;
 import ir.tapsell.plus.SwipeBackConfig;
 import ir.tapsell.plus.SwipeDirection;
 import ir.tapsell.plus.SwitchingCallback;
-import ir.tapsell.plus.SyncLazy;
-import ir.tapsell.plus.TextMatchUtils;
+import ir.tapsell.plus.ne2;
+import kotlin.text.StringsKt;
 import ir.tapsell.plus.ThemeColors;
 import ir.tapsell.plus.ThemeUtils;
 import ir.tapsell.plus.ThreadItem;
@@ -151,11 +151,11 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
     private ImageView ivSearchMagIcon;
     private RxDisposable provideItemsDisposable;
     private TextView tvSearch;
-    private final LazyValue binding$delegate = KotlinHelpers.lazy(LazyMode.NONE, new ActivityBindingFactory(this, 9));
+    private final d41 binding$delegate = e00.p(m41.NONE, new ActivityBindingFactory(this, 9));
     private final ThreadSearchAdapter adapter = new ThreadSearchAdapter();
     private final DisposableBag disposable = new DisposableBag();
-    private final LazyValue messageThreadStore$delegate;
-    private final LazyValue messageRepository$delegate;
+    private final d41 messageThreadStore$delegate;
+    private final d41 messageRepository$delegate;
 
     /**
      * The stores are resolved lazily from the application component, so getApplication() is not
@@ -163,9 +163,9 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
      */
     public SearchActivity() {
         StoreInitializer messageThreadStoreFactory = new StoreInitializer(this, 1);
-        this.messageThreadStore$delegate = new SyncLazy(messageThreadStoreFactory);
+        this.messageThreadStore$delegate = new ne2(messageThreadStoreFactory);
         StoreInitializer messageRepositoryFactory = new StoreInitializer(this, 0);
-        this.messageRepository$delegate = new SyncLazy(messageRepositoryFactory);
+        this.messageRepository$delegate = new ne2(messageRepositoryFactory);
     }
 
     public static void onBackClicked(SearchActivity activity, Object clickEvent) {
@@ -461,14 +461,14 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
      * Disposing the emitter cancels the job, so cancelActiveSearch also stops the message search.
      */
     private static final void filterThreads$lambda$0(SearchActivity activity, String searchedText, ResultEmitter emitter) {
-        LaunchedCoroutine job = KotlinHelpers.launch(LifecycleOwnerKt.getLifecycleScope(activity),
-                AppDispatchers.background, null, new SearchMessagesTask(activity, searchedText, emitter, null), 2);
+        Job job = e00.o(LifecycleOwnerKt.getLifecycleScope(activity),
+                Dispatchers.getIO(), null, new SearchMessagesTask(activity, searchedText, emitter, null), 2);
         JobCancellable cancellable = new JobCancellable(job);
         DisposableRefs.set((ResultEmitterImpl) emitter, new CancellableDisposable(cancellable, 0));
     }
 
-    private static final void filterThreads$lambda$0$0(CancellableJob job) {
-        job.cancel(null);
+    private static final void filterThreads$lambda$0$0(Job job) {
+        job.cancel((CancellationException) null);
     }
 
     /**
@@ -711,12 +711,12 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
         initListeners$lambda$0$2$1(activity);
     }
 
-    public static void cancelJob(LaunchedCoroutine job) {
+    public static void cancelJob(Job job) {
         filterThreads$lambda$0$0(job);
     }
 
     private final void observeMessageChanges() {
-        KotlinHelpers.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null,
+        e00.o(LifecycleOwnerKt.getLifecycleScope(this), null, null,
                 new SearchRepeatOnLifecycleBlock(this, null), 3);
     }
 
@@ -917,7 +917,7 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
                 final String s = file.getName();
                 // Files whose name starts with "r-" are stretched to fill the view and get the
                 // extra background effect.
-                if (TextMatchUtils.startsWith(s, "r-", false)) {
+                if (StringsKt.startsWith(s, "r-", false)) {
                     binding.ivSearchBcg.setScaleType(ImageView.ScaleType.FIT_XY);
                     final ImageView ivSearchBcg = binding.ivSearchBcg;
                     ThemeUtils.applyBackgroundEffect(ivSearchBcg);
