@@ -32,20 +32,20 @@ public abstract class ActivityUtils {
   }
 
   @SuppressWarnings("deprecation")
-  public static void applyStatusBarStyle(AppCompatActivity activity, ThemeColors colors) {
+  public static void applyStatusBarStyle(AppCompatActivity activity, tr colors) {
     Window window = activity.getWindow();
     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
     window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-    StatusBarHelper.setup(activity);
+    ef2.c(activity);
     window.setStatusBarColor(
         ThemeUtils.pickDividerColor(
             HodHodApplication.getInstance().getApplicationContext(),
-            colors.primaryTextColor,
-            colors.secondaryTextColor,
+            colors.a,
+            colors.b,
             false));
 
     View decorView = activity.getWindow().getDecorView();
-    if (ThemeUtils.getThemeColors().mode == 2)
+    if (ThemeUtils.getThemeColors().d == 2)
       decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     else decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
   }

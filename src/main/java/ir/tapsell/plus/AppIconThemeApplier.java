@@ -92,6 +92,6 @@ public final class AppIconThemeApplier implements Runnable {
                 break;
             }
         }
-        LauncherIconManager.apply(ctx, LauncherIconManager.forPostfix(gd6.h("current_app_postfix_name", "_Default")));
+        LauncherIcons.refresh(ctx);
     }
 }

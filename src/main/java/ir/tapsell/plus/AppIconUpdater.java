@@ -108,7 +108,7 @@ public final class AppIconUpdater {
             if ((versionPreferences != null ? versionPreferences.getInt("previous_app_version_code", -1) : -1) < 74) {
                 SharedPreferences olderVersionPreferences = gd6.j;
                 if ((olderVersionPreferences != null ? olderVersionPreferences.getInt("previous_app_version_code", -1) : -1) < 42) {
-                    IconPathFixer.fix(context, 43536);
+                    vg1.a(context, 43536);
 
                     // ...mark the icon path as fixed...
                     gd6.l("is_changing_icon_path_fixed", true);

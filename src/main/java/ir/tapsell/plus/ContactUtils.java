@@ -230,7 +230,7 @@ public abstract class ContactUtils
 					ci.name = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
 					ci.number = phoneNum;
 					ci.contactId = String.valueOf(phones.getLong(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.CONTACT_ID)));
-					pickerItems.put(AppFonts.normalizeNumber(phoneNum), ci);
+					pickerItems.put(bv2.e(phoneNum), ci);
 				}
 			}
 
@@ -259,7 +259,7 @@ public abstract class ContactUtils
 		{
 			// The returned Contact is the cached instance, so the fields set below also change the
 			// shared registry entry. Any exception, including an unloaded registry, yields null.
-			Contact contact = ContactsRegistry.contactsByNumber.get(AppFonts.normalizeNumber(normalizedAddress));
+			Contact contact = ContactsRegistry.contactsByNumber.get(bv2.e(normalizedAddress));
 			if (addressType == null)
 			{
 				addressType = SpamFilter.getSenderType(address, normalizedAddress);
@@ -358,7 +358,7 @@ public abstract class ContactUtils
 					number = number.replace(" ", "");
 					number = number.replace("-", "");
 					String photo_uri = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.PHOTO_URI));
-					String normalized = AppFonts.normalizeNumber(number);
+					String normalized = bv2.e(number);
 
 					// Keeps only numbers that normalize to ten digits beginning with 9.
 					if (normalized.startsWith("9") && normalized.length() == 10)
@@ -471,7 +471,7 @@ public abstract class ContactUtils
 		}
 		else
 		{
-			formatted_flag = AppFonts.isPhoneNumber(c);
+			formatted_flag = bv2.isPhoneNumber(c);
 			BankInfo info = null;
 			if (formatted_flag)
 			{
@@ -580,7 +580,7 @@ public abstract class ContactUtils
 		}
 		else
 		{
-			formatted_flag = AppFonts.isPhoneNumber(collection);
+			formatted_flag = bv2.isPhoneNumber(collection);
 			Contact contact = ContactUtils.getContactInfo(mine_number, null, collection.trim());
 			if (contact == null || contact.name == null)
 			{

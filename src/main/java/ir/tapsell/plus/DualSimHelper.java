@@ -44,7 +44,7 @@ public final class DualSimHelper {
         if (subscriptionManager != null) {
             this.subscriptions = subscriptionManager.getActiveSubscriptionInfoList();
             if (this.subscriptions != null) {
-                Collections.sort(this.subscriptions, new SwitchingComparator(9));
+                Collections.sort(this.subscriptions, (first, second) -> Integer.compare(((SubscriptionInfo) first).getSimSlotIndex(), ((SubscriptionInfo) second).getSimSlotIndex()));
                 if (!this.subscriptions.isEmpty()) {
                     this.slotIndex1 = ((SubscriptionInfo) this.subscriptions.get(0)).getSimSlotIndex();
                     this.iccId1 = ((SubscriptionInfo) this.subscriptions.get(0)).getIccId();

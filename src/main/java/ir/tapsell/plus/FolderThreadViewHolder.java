@@ -57,7 +57,7 @@ public final class FolderThreadViewHolder extends FlexibleViewHolder{
         emojiTextView2.setTag(Integer.valueOf(emojiTextView2.getTextColors().getDefaultColor()));
         TextView textView4 = this.datetimeView;
         textView4.setTag(Integer.valueOf(textView4.getTextColors().getDefaultColor()));
-        this.conversationTextView.setTypeface(AppFonts.textTypeface);
+        this.conversationTextView.setTypeface(bv2.j);
         float scale = 1.0f;
         String fontSize = gd6.h("font_size", "");
         switch (fontSize) {

@@ -107,12 +107,12 @@ public abstract class LinkActionHelper {
         View findViewById4 = dialog.findViewById(R.id.v_view_contact);
         android.widget.TextView textView5 = (android.widget.TextView) dialog.findViewById(R.id.tv_copy);
         android.widget.TextView textView6 = (android.widget.TextView) dialog.findViewById(R.id.tv_share);
-        textView.setTypeface(AppFonts.typeface);
-        textView2.setTypeface(AppFonts.typeface);
-        textView3.setTypeface(AppFonts.typeface);
-        textView4.setTypeface(AppFonts.typeface);
-        textView5.setTypeface(AppFonts.typeface);
-        textView6.setTypeface(AppFonts.typeface);
+        textView.setTypeface(bv2.h);
+        textView2.setTypeface(bv2.h);
+        textView3.setTypeface(bv2.h);
+        textView4.setTypeface(bv2.h);
+        textView5.setTypeface(bv2.h);
+        textView6.setTypeface(bv2.h);
         // Each row's listener gets its own index: 0 send message, 1 call, 2 add to contacts, 3
         // view contact, 4 copy, 5 share.
         textView.setOnClickListener(new LinkActionClickListener(tag, activity, linkText, contactInfo, dialog, 0));

@@ -341,7 +341,7 @@ public final class NotificationHelper {
                         builder.setPriority(1);
                     }
                 }
-                builder.setColor(ThemeUtils.getColor(context, ThemeUtils.getInstance().colorIndex));
+                builder.setColor(ThemeUtils.getContrastColor(context, ThemeUtils.getThemeColors().a));
                 // Either a single body or no text gives a BigText style with the default picture.
                 // Otherwise each line goes into an InboxStyle with the group picture.
                 if (lines == null || text == null) {
@@ -448,8 +448,8 @@ public final class NotificationHelper {
                     intent.putExtra("intent_number", messageEntry != null ? messageEntry.number : null);
                     intent.putExtra("intent_threadID", longValue);
                     intent.putExtra("intent_message_category", senderType);
-                    intent.putExtra("conversation_color_index", ThemeUtils.getInstance().getColorIndex(context));
-                    intent.putExtra("conversation_secondary_color_index", ThemeUtils.getInstance().secondaryColorIndex);
+                    intent.putExtra("conversation_color_index", ThemeUtils.getThemeColors().a(context));
+                    intent.putExtra("conversation_secondary_color_index", ThemeUtils.getThemeColors().b);
                     intent.putExtra("conversation_enter_type", 0);
                     intent.putExtra("intent_opened_from", "notification");
                     if (threadEntry2 != null) {

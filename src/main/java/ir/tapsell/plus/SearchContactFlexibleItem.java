@@ -71,7 +71,7 @@ public final class SearchContactFlexibleItem extends w3 {
             holder.getAddressView(holder).setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.md_blue_grey_200));
             holder.getDividerView(holder).setBackgroundResource(R.color.md_blue_grey_800);
         } else {
-            int backgroundMode = ThemeUtils.getBackground(2).mode;
+            int backgroundMode = ThemeUtils.getBackground(2).b;
             if (backgroundMode == 1) {
                 holder.getNameView(holder).setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.md_white));
                 holder.getAddressView(holder).setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.md_grey_50));

@@ -115,10 +115,10 @@ public final class SearchThreadItem extends BaseListItem {
             }
 
         } else {
-            BackgroundConfig backgroundConfig = ThemeUtils.getBackground(2);
+            lg backgroundConfig = ThemeUtils.getBackground(2);
 
             if (messageType == sentType && thread.deliveryState == deliveredState) {
-                switch (backgroundConfig.style) {
+                switch (backgroundConfig.b) {
                     case 0:
                     default:
                         break;
@@ -143,7 +143,7 @@ public final class SearchThreadItem extends BaseListItem {
                 typeIconView.setImageResource(R.drawable.ic_thread_delivered_message);
 
             } else if (messageType == sentType && thread.deliveryState == SystemUtils.toBufferFlags(1)) {
-                switch (backgroundConfig.style) {
+                switch (backgroundConfig.b) {
                     default:
                         break;
                     case 1:
@@ -167,7 +167,7 @@ public final class SearchThreadItem extends BaseListItem {
                 typeIconView.setImageResource(R.drawable.ic_thread_sending_message);
 
             } else if (messageType == sentType && thread.deliveryState == failedState) {
-                switch (backgroundConfig.style) {
+                switch (backgroundConfig.b) {
                     default:
                         break;
                     case 1:
@@ -191,7 +191,7 @@ public final class SearchThreadItem extends BaseListItem {
                 typeIconView.setImageResource(R.drawable.ic_thread_failed_message);
 
             } else {
-                switch (backgroundConfig.style) {
+                switch (backgroundConfig.b) {
                     default:
                         break;
                     case 1:

@@ -138,7 +138,7 @@ public final class SmsSyncHelper implements FutureFactory, ComponentProvider, Sy
                            }
 
                            SmsMessage2 message = new SmsMessage2();
-                           message.number = AppFonts.normalizeNumber(address);
+                           message.number = bv2.e(address);
                            message.body = body;
                            // The stored date is the moment of moving, not the SMS date.
                            message.date = new Date().getTime();
@@ -493,7 +493,7 @@ public final class SmsSyncHelper implements FutureFactory, ComponentProvider, Sy
                         }
 
                         SmsMessage2 message = new SmsMessage2();
-                        message.number = AppFonts.normalizeNumber(address);
+                        message.number = bv2.e(address);
                         message.body = body;
                         message.date = new Date().getTime();
                         message.status = SystemUtils.LEVEL_FOUR;

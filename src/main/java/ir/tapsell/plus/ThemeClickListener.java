@@ -17,7 +17,7 @@ public final class ThemeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ThemeSettings prefs = (ThemeSettings) ThemeUtils.pendingDrawables.get(dialog.currentIndex);
+        zg2 prefs = (zg2) ThemeUtils.pendingDrawables.get(dialog.currentIndex);
         ThemeUtils.saveTheme(prefs);
         gd6.l("theme_changed", true);
 

@@ -24,7 +24,7 @@ public final class ThemeDialogDismissListener implements DialogInterface.OnDismi
         try {
 
             // Uses the default theme JSON when nothing is saved.
-            JSONObject jSONObject = new JSONObject(gd6.h("app_theme_color", ThemeUtils.getDefaultThemeJson()));
+            JSONObject jSONObject = new JSONObject(gd6.h("app_theme_color", ThemeUtils.defaultThemeJson()));
             int appColor = jSONObject.getInt("json_app_color");
             // These reads only check that the keys exist as ints; a missing or non-int key throws
             // JSONException and skips the whole refresh.

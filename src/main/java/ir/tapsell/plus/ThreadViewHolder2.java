@@ -108,12 +108,12 @@ public final class ThreadViewHolder2 extends FlexibleViewHolder {
             e.printStackTrace();
         }
         TextView textView = this.nameView;
-        ThemeColors themeColors = ThemeUtils.getThemeColors();
-        this.threadName.setTypeface(AppFonts.defaultTypeface);
-        this.threadText.setTypeface(AppFonts.defaultTypeface);
-        this.threadCount.setTypeface(AppFonts.defaultTypeface);
-        this.dateTime.setTypeface(AppFonts.defaultTypeface);
-        int i3 = themeColors.nameColorMode;
+        tr themeColors = ThemeUtils.getThemeColors();
+        this.threadName.setTypeface(bv2.j);
+        this.threadText.setTypeface(bv2.j);
+        this.threadCount.setTypeface(bv2.j);
+        this.dateTime.setTypeface(bv2.j);
+        int i3 = themeColors.d;
         if (i3 == 2) {
             textView.setTextColor(ContextCompat.getColor(this.itemView.getContext(), ir.welratix.hodhod.R.color.md_black));
         } else if (i3 == 1) {

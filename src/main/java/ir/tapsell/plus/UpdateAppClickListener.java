@@ -23,10 +23,10 @@ public final class UpdateAppClickListener implements View.OnClickListener {
         // Action 0 runs the primary handler; every other value runs the secondary one.
         switch (i) {
             case 0:
-                UpdateAppActivity.onPrimaryButtonClick(updateAppActivity, view);
+                UpdateAppActivity.invokeUpdateNowClick(updateAppActivity, view);
                 return;
             default:
-                UpdateAppActivity.onSecondaryButtonClick(updateAppActivity, view);
+                UpdateAppActivity.invokeUpdateLaterClick(updateAppActivity, view);
                 return;
         }
     }

@@ -125,8 +125,8 @@ public abstract class UrlOpener {
         }
         try {
             CustomTabsIntent.Builder intentBuilder = new CustomTabsIntent.Builder();
-            intentBuilder.setToolbarColor(ThemeUtils.getThemeColors().getPrimaryColor(activity));
-            intentBuilder.setSecondaryToolbarColor(ThemeUtils.getThemeColors().secondaryColor);
+            intentBuilder.setToolbarColor(ThemeUtils.getThemeColors().a(activity));
+            intentBuilder.setSecondaryToolbarColor(ThemeUtils.getThemeColors().b);
             intentBuilder.setStartAnimations(activity, android.R.anim.fade_in, android.R.anim.fade_out);
             intentBuilder.setExitAnimations(activity, android.R.anim.fade_in, android.R.anim.fade_out);
             CustomTabsIntent customTabsIntent = intentBuilder.build();
@@ -160,12 +160,12 @@ public abstract class UrlOpener {
         if (activity == null || _url == null) {
             return;
         }
-        if (StringJvmUtils.startsWith(_url, "http://", false)) {
+        if (ld2.r0(_url, "http://", false)) {
             openUrl(activity, _url);
-        } else if (StringJvmUtils.startsWith(_url, "https://", false)) {
+        } else if (ld2.r0(_url, "https://", false)) {
             openUrl(activity, _url);
-        } else if (StringJvmUtils.startsWith(_url, "activity://", false)) {
-            String clsName = StringJvmUtils.replace(_url, "activity://", "");
+        } else if (ld2.r0(_url, "activity://", false)) {
+            String clsName = ld2.p0(_url, "activity://", "");
             try {
                 Class<?> cls = Class.forName(clsName);
                 Intent intent = new Intent(activity, cls);

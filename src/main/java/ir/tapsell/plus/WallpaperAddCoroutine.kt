@@ -18,7 +18,7 @@ class WallpaperAddCoroutine(
             Dispatchers.IO,
             MessageCoroutine(BindingCallback(sourceFile, 2), context, sourceFile, null)
         ) as File
-        val mBackground = BackgroundConfig(file.absolutePath)
+        val mBackground = lg(file.absolutePath)
         // withContext returns to the caller's context, so the adapter update and the toast run
         // there.
         activity.mBPicker.adapter.insertData(mBackground)

@@ -273,7 +273,9 @@ public final class xm0 extends SQLiteOpenHelper {
         ContentValues row = new ContentValues(values);
         row.put("message_id", messageId);
         row.put("recipient_id", recipientId);
-        row.put("type", fk2.h(2));
+        if (!row.containsKey("type")) {
+            row.put("type", fk2.h(2));
+        }
         return db.insert(DETAILS, null, row) == -1 ? 0 : 1;
     }
 

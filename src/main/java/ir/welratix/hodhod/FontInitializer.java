@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 
 import ir.tapsell.plus.bv2;
 import ir.tapsell.plus.iy0;
-import ir.tapsell.plus.r12;
+import ir.tapsell.plus.FontStore;
 import ir.tapsell.plus.r64;
 
 public final class FontInitializer {
@@ -48,13 +48,13 @@ public final class FontInitializer {
         Typeface contentFont = bv2.j;
         Typeface mainFontBold = bv2.i;
         Typeface contentFontBold = bv2.k;
-        r12 fonts = new r12(1, false);
-        fonts.b = mainFont;
-        fonts.c = mainFontBold;
-        fonts.d = contentFont;
-        fonts.e = contentFontBold;
-        r12.g = fonts;
-        r12.c();
+        FontStore fonts = new FontStore();
+        fonts.font1 = mainFont;
+        fonts.font3 = mainFontBold;
+        fonts.font0 = contentFont;
+        fonts.font2 = contentFontBold;
+        FontStore.instance = fonts;
+        FontStore.getInstance();
     }
 
     public final synchronized HodHodApplication getApplication() {

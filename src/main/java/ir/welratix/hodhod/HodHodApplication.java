@@ -68,7 +68,7 @@ import ir.tapsell.plus.g6;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.gk3;
 import ir.tapsell.plus.gm;
-import ir.tapsell.plus.gt0;
+import ir.tapsell.plus.CrashHandler;
 import ir.tapsell.plus.hm0;
 import ir.tapsell.plus.hu6;
 import ir.tapsell.plus.hy0;
@@ -1246,7 +1246,7 @@ public final class HodHodApplication extends DaggerApplication
         // This starts true so that, in screen-off mode, the first guarded activity after process
         // start shows the lock.
         isDeviceLocked = true;
-        uncaughtExceptionHandler = new gt0(this);
+        uncaughtExceptionHandler = new CrashHandler(this);
         externalProviderChangeReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {

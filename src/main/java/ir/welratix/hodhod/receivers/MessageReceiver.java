@@ -12,7 +12,7 @@ import ir.tapsell.plus.f92;
 import ir.tapsell.plus.fk2;
 import ir.tapsell.plus.iy0;
 import ir.tapsell.plus.ns;
-import ir.tapsell.plus.pb1;
+import ir.tapsell.plus.SpamFilter;
 import ir.tapsell.plus.wm0;
 import ir.tapsell.plus.xm0;
 
@@ -49,7 +49,7 @@ public class MessageReceiver extends BroadcastReceiver {
         try {
             // Any failure in the spam check treats the message as not spam, so it takes the normal
             // path.
-            isSpam = pb1.a(context, Calendar.getInstance().get(Calendar.HOUR_OF_DAY), from, this.body.toString()).a;
+            isSpam = SpamFilter.checkSms(context, Calendar.getInstance().get(Calendar.HOUR_OF_DAY), from, this.body.toString()).flagged;
         } catch (Exception e) {
             isSpam = false;
         }

@@ -14,7 +14,7 @@ import ir.tapsell.plus.kv1;
 import ir.tapsell.plus.ls0;
 import ir.tapsell.plus.n7;
 import ir.tapsell.plus.ns;
-import ir.tapsell.plus.pb1;
+import ir.tapsell.plus.SpamFilter;
 import ir.tapsell.plus.ps;
 import ir.tapsell.plus.ss;
 import ir.tapsell.plus.us;
@@ -48,7 +48,7 @@ public final class ScanInboxForSpamReceiver extends BroadcastReceiver {
                 calendar.setTimeInMillis(date);
                 // Field 11 is Calendar.HOUR_OF_DAY, so the filter gets 0–23 in the device's
                 // default time zone.
-                if (pb1.a(context, calendar.get(11), phone, body).a) {
+                if (SpamFilter.checkSms(context, calendar.get(11), phone, body).flagged) {
                     // Adds to any earlier total, so callers wanting a fresh count must call
                     // setSpamCount(0) first.
                     receiver.spamCount++;

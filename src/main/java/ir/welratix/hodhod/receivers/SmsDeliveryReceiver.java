@@ -19,7 +19,7 @@ import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.ui.activities.ConversationsActivity;
 import ir.tapsell.plus.b92;
 import ir.tapsell.plus.bw1;
-import ir.tapsell.plus.ew;
+import ir.tapsell.plus.ContactUtils;
 import ir.tapsell.plus.fk2;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.h5;
@@ -102,7 +102,7 @@ public final class SmsDeliveryReceiver extends BroadcastReceiver {
         if (!iy0.c(receiver.getMessageUri().toString(), "sent")
                 && context.getContentResolver().update(receiver.getMessageUri(), values, null, null) > 0) {
             long id = ContentUris.parseId(receiver.getMessageUri());
-            ew.b(context.getContentResolver());
+            ContactUtils.refreshContactsIfNeeded(context.getContentResolver());
             ArrayList localArrayList = ns.a(number, context.getContentResolver());
             if (localArrayList != null && !localArrayList.isEmpty()) {
                 Object firstThreadId = localArrayList.get(0);
@@ -151,7 +151,7 @@ public final class SmsDeliveryReceiver extends BroadcastReceiver {
         values.put("status", Integer.valueOf(status));
         values_sms.put("status", Integer.valueOf(status));
         values_sms.put("deliver_date", Long.valueOf(new Date().getTime()));
-        String displayName = (String) ew.j(number).b;
+        String displayName = ContactUtils.parseContactString(number).name;
         SharedPreferences statePrefs = gd6.j;
         // Missing preferences count as 1 for both keys. That means a toast by default.
         if ((statePrefs != null ? statePrefs.getInt("delivery_state", 1) : 1) == 1) {

@@ -26,9 +26,9 @@ import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.iy0;
 import ir.tapsell.plus.j3;
 import ir.tapsell.plus.p5;
-import ir.tapsell.plus.pb1;
+import ir.tapsell.plus.SpamFilter;
 import ir.tapsell.plus.r64;
-import ir.tapsell.plus.th0;
+import ir.tapsell.plus.SpamCheckResult;
 import ir.tapsell.plus.uh2;
 import ir.tapsell.plus.xm0;
 
@@ -60,17 +60,17 @@ public final class SmsReceiverNoLimit extends BroadcastReceiver {
 
     private void handleNewMessage(final Context context) {
         // see if it's spam
-        th0 result = new th0();
+        SpamCheckResult result = new SpamCheckResult();
         try {
             // The hour of day is 0–23 in the device's local time zone.
-            result = pb1.a(context, Calendar.getInstance().get(Calendar.HOUR_OF_DAY), from, body.toString());
+            result = SpamFilter.checkSms(context, Calendar.getInstance().get(Calendar.HOUR_OF_DAY), from, body.toString());
         } catch (Exception ex) {
             ex.printStackTrace();
         }
 
         // Each reminder below has its own pref-based gate, so a spam result schedules at most what
         // those gates allow.
-        if (result.a) {
+        if (result.flagged) {
             // remind the user to make the app the default SMS app
             fireLocalNotificationIfCallPermitted(context);
 
@@ -83,16 +83,16 @@ public final class SmsReceiverNoLimit extends BroadcastReceiver {
             // send broadcast if latest spam messages were created too much
             fireAlarmRemindMeSpamsAreTooMuchIfDefaultAppAndPermitted(context);
         }
-        if (result.b != null) {
+        if (result.reason != null) {
             // These fields are cast to String. A value of any other type throws here, and nothing
             // catches it.
-            receivedSmsAnalyticEvent.c = (String) result.b;
+            receivedSmsAnalyticEvent.c = (String) result.reason;
         }
-        if (result.c != null) {
-            receivedSmsAnalyticEvent.b = (String) result.c;
+        if (result.category != null) {
+            receivedSmsAnalyticEvent.b = (String) result.category;
         }
-        if (result.d != null) {
-            receivedSmsAnalyticEvent.d = (String) result.d;
+        if (result.detail != null) {
+            receivedSmsAnalyticEvent.d = (String) result.detail;
         }
         if (e50.a(context)) {
             receivedSmsAnalyticEvent.e = "default";
@@ -103,7 +103,7 @@ public final class SmsReceiverNoLimit extends BroadcastReceiver {
         }
         // a and e are always set by this point, so "type" and "hodhod_messenger_status" are always
         // in the bundle.
-        receivedSmsAnalyticEvent.a = result.a ? "blocked" : "normal";
+        receivedSmsAnalyticEvent.a = result.flagged ? "blocked" : "normal";
         Bundle bundle = new Bundle();
         // Only "category" gets a fallback. The other keys are left out when null.
         if (receivedSmsAnalyticEvent.c != null) {

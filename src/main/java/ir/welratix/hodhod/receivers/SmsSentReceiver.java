@@ -26,7 +26,7 @@ import ir.welratix.hodhod.ui.activities.ConversationsActivity;
 import ir.tapsell.plus.a81;
 import ir.tapsell.plus.b92;
 import ir.tapsell.plus.bw1;
-import ir.tapsell.plus.ew;
+import ir.tapsell.plus.ContactUtils;
 import ir.tapsell.plus.fk2;
 import ir.tapsell.plus.g92;
 import ir.tapsell.plus.gd6;
@@ -150,7 +150,7 @@ public final class SmsSentReceiver extends BroadcastReceiver {
         }
         Log.d("Send", "Cannot send message after " + (tryCount - 1) + " trying time!");
         Toast.makeText(context, context.getResources().getString(R.string.error_message_sending_failed_because_of_no_antena), 1).show();
-        handleSendingFailedNotification(context, (String) ew.j(number).b, number, threadId);
+        handleSendingFailedNotification(context, ContactUtils.parseContactString(number).name, number, threadId);
         contentValues.put("status", Integer.valueOf(bufferFlags));
         contentValues2.put("status", Integer.valueOf(bufferFlags));
         ir.welratix.hodhod.classes.analytics.events.SentSmsAnalyticEvent sentSmsAnalyticEvent2 = this.sentSmsAnalyticEvent;
@@ -167,7 +167,7 @@ public final class SmsSentReceiver extends BroadcastReceiver {
         int bufferFlags = fk2.i(1);
         contentValues.put("status", Integer.valueOf(bufferFlags));
         contentValues2.put("status", Integer.valueOf(bufferFlags));
-        String displayName = (String) ew.j(this.number).b;
+        String displayName = ContactUtils.parseContactString(this.number).name;
         SharedPreferences sharedPreferences = gd6.j;
         // When the preferences are not loaded, the sent report defaults to on and to type 1.
         boolean sentStateEnabled = sharedPreferences != null ? sharedPreferences.getBoolean("sent_state", true) : true;
@@ -227,7 +227,7 @@ public final class SmsSentReceiver extends BroadcastReceiver {
         if (context.getContentResolver().update(smsSentReceiver.getMessageUri(), contentValues, null, null) > 0) {
             long parseId = ContentUris.parseId(smsSentReceiver.getMessageUri());
             String number = smsSentReceiver.number;
-            ew.b(context.getContentResolver());
+            ContactUtils.refreshContactsIfNeeded(context.getContentResolver());
             ArrayList recipientIds = ns.a(number, context.getContentResolver());
             if (recipientIds != null && !recipientIds.isEmpty()) {
                 // Only the first id resolved for the number is used, and only if it is positive.

@@ -18,7 +18,6 @@ import ir.welratix.hodhod.data.source.local.UserPreferences;
 import ir.tapsell.plus.ar;
 import ir.tapsell.plus.gw0;
 import ir.tapsell.plus.uh2;
-import ir.tapsell.plus.uo;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -38,40 +37,24 @@ public final class HodHodCloudMessagingService extends FirebaseMessagingService 
     @Override
     public void onMessageReceived(final RemoteMessage remoteMessage) {
         // Read the notification payload
-        uo notification = remoteMessage.d();
+        RemoteMessage.Notification notification = remoteMessage.getNotification();
         // Every notification field stays null when the message has no notification payload, and
         // the builder then gets a null title and text.
-        String title = notification != null ? (String) notification.b : null;
-        notification = remoteMessage.d();
-        String text = notification != null ? (String) notification.c : null;
-        notification = remoteMessage.d();
-        String imageUrlString = notification != null ? (String) notification.d : null;
+        String title = notification != null ? notification.getTitle() : null;
+        notification = remoteMessage.getNotification();
+        String text = notification != null ? notification.getBody() : null;
+        notification = remoteMessage.getNotification();
+        String imageUrlString = notification != null && notification.getImageUrl() != null ? notification.getImageUrl().toString() : null;
         // Only a present url string is parsed; a null url takes the plain BigTextStyle branch
         // below.
         Uri imageUrl = imageUrlString != null ? Uri.parse(imageUrlString) : null;
-        notification = remoteMessage.d();
-        String clickAction = notification != null ? (String) notification.e : null;
-        notification = remoteMessage.d();
-        String channelId = notification != null ? (String) notification.f : null;
+        notification = remoteMessage.getNotification();
+        String clickAction = notification != null ? notification.getClickAction() : null;
+        notification = remoteMessage.getNotification();
+        String channelId = notification != null ? notification.getChannelId() : null;
         Context context = getApplicationContext();
         // Collect the message data, skipping the reserved keys
-        if (remoteMessage.b == null) {
-            // Non-String values, keys under the "google." and "gcm." prefixes, and the from,
-            // message_type and collapse_key entries are dropped. The result is kept in b, so the
-            // map is built once per message.
-            ArrayMap arrayMap = new ArrayMap();
-            for (String key : remoteMessage.a.keySet()) {
-                Object value = remoteMessage.a.get(key);
-                if (value instanceof String) {
-                    String str2 = (String) value;
-                    if (!key.startsWith("google.") && !key.startsWith("gcm.") && !key.equals("from") && !key.equals("message_type") && !key.equals("collapse_key")) {
-                        arrayMap.put(key, str2);
-                    }
-                }
-            }
-            remoteMessage.b = arrayMap;
-        }
-        Map<String, String> dataPayloadMap = new HashMap<>(remoteMessage.b);
+        Map<String, String> dataPayloadMap = new HashMap<>(remoteMessage.getData());
 
         Intent mainScreenIntent = uh2.a(context);
 

@@ -21,7 +21,7 @@ import ir.tapsell.plus.dh5;
 import ir.tapsell.plus.fk2;
 import ir.tapsell.plus.mw;
 import ir.tapsell.plus.ns;
-import ir.tapsell.plus.o90;
+import ir.tapsell.plus.DualSimHelper;
 import ir.tapsell.plus.re4;
 import ir.tapsell.plus.s90;
 import ir.tapsell.plus.za1;
@@ -149,10 +149,10 @@ public class QuickResponseIntentService extends IntentService {
 
     private void sendAndStoreTextMessage(String[] numbers, String msg, int subId, int slotId) {
 
-        o90 dualSimHelper = new o90(getApplicationContext());
+        DualSimHelper dualSimHelper = new DualSimHelper(getApplicationContext());
         // Set before the post because the posted store step and its send callbacks read this
         // field.
-        isOneSimActive = o90.e();
+        isOneSimActive = DualSimHelper.isSingleSim();
         new Handler(Looper.getMainLooper()).post(() -> storeTextMessages(numbers, msg, slotId, subId));
 
     }

@@ -22,7 +22,7 @@ import ir.tapsell.plus.bz2;
 import ir.tapsell.plus.fk2;
 import ir.tapsell.plus.jh4;
 import ir.tapsell.plus.ns;
-import ir.tapsell.plus.o90;
+import ir.tapsell.plus.DualSimHelper;
 import ir.tapsell.plus.sx0;
 
 import java.util.ArrayList;
@@ -115,8 +115,8 @@ public class SendSmsService extends IntentService {
     }
 
     public void SendMessage(String num) {
-        o90 dualSimHelper = new o90(getApplicationContext());
-        boolean oneSimActive = o90.e();
+        DualSimHelper dualSimHelper = new DualSimHelper(getApplicationContext());
+        boolean oneSimActive = DualSimHelper.isSingleSim();
         // Only index 0 is read for single-part sends, so the lists must hold the current
         // recipient's intents first.
         PendingIntent sentPI = sentPIs.get(0);

@@ -7,15 +7,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import ir.tapsell.plus.BaseMarker;
 import ir.tapsell.plus.BaseView;
 import ir.tapsell.plus.ThemeUtils;
 import ir.tapsell.plus.AppUtils;
-import ir.tapsell.plus.BasePresenter;
+import ir.tapsell.plus.mh;
 import ir.tapsell.plus.Preconditions2;
 import ir.tapsell.plus.ActivityUtils;
 
-public abstract class BaseActivity<V extends BaseView, P extends BaseMarker> extends AppCompatActivity implements BaseView {
+public abstract class BaseActivity<V, P> extends AppCompatActivity implements BaseView {
     public P presenter;
     public Resources resourcesDagger;
 
@@ -56,10 +55,10 @@ public abstract class BaseActivity<V extends BaseView, P extends BaseMarker> ext
         super.onCreate(bundle);
         ActivityUtils.applyStatusBarStyle(this, ThemeUtils.getThemeColors());
         try {
-            // A presenter that is not a BasePresenter is logged, and the activity is left
+            // A presenter that is not an mh (base presenter) is logged, and the activity is left
             // unattached instead of crashing.
-            BasePresenter basePresenter = (BasePresenter) getPresenter();
-            basePresenter.view = this;
+            mh basePresenter = (mh) getPresenter();
+            basePresenter.b = this;
         } catch (ClassCastException e) {
             Preconditions2.logError("Type V must be the same type of this class", e);
         }
@@ -71,7 +70,7 @@ public abstract class BaseActivity<V extends BaseView, P extends BaseMarker> ext
      */
     @Override
     public void onDestroy() {
-        ((BasePresenter) getPresenter()).view = null;
+        ((mh) getPresenter()).b = null;
         super.onDestroy();
     }
 

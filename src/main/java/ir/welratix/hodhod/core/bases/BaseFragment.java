@@ -7,13 +7,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import ir.tapsell.plus.BaseMarker;
 import ir.tapsell.plus.BaseView;
 import ir.tapsell.plus.AppUtils;
-import ir.tapsell.plus.BasePresenter;
+import ir.tapsell.plus.mh;
+
+import java.util.concurrent.CancellationException;
 import ir.tapsell.plus.Preconditions2;
 
-public abstract class BaseFragment<V extends BaseView, P extends BaseMarker> extends Fragment implements BaseView {
+public abstract class BaseFragment<V, P> extends Fragment implements BaseView {
     public P presenter;
 
     public BaseFragment(int i) {
@@ -21,12 +22,13 @@ public abstract class BaseFragment<V extends BaseView, P extends BaseMarker> ext
     }
 
     /**
-     * A presenter that is not a BasePresenter is only logged, and the fragment stays unattached.
+     * A presenter that is not an mh (base presenter) is only logged, and the fragment stays
+     * unattached.
      */
     private final void safeAttachView() {
         try {
-            BasePresenter basePresenter = (BasePresenter) getPresenter();
-            basePresenter.view = this;
+            mh basePresenter = (mh) getPresenter();
+            basePresenter.b = this;
         } catch (ClassCastException e) {
             Preconditions2.logError("Type V must be the same type of this class", e);
         }
@@ -76,12 +78,12 @@ public abstract class BaseFragment<V extends BaseView, P extends BaseMarker> ext
     }
 
     /**
-     * Runs after onDestroyView, so the view is already cleared and only the presenter's listener
-     * is dropped here.
+     * Runs after onDestroyView, so the view is already cleared and only the presenter's work is
+     * cancelled here.
      */
     @Override
     public void onDestroy() {
-        ((BasePresenter) getPresenter()).listener.setListener(null);
+        ((mh) getPresenter()).a.cancel((CancellationException) null);
         super.onDestroy();
     }
 
@@ -98,7 +100,7 @@ public abstract class BaseFragment<V extends BaseView, P extends BaseMarker> ext
      */
     @Override
     public void onDestroyView() {
-        ((BasePresenter) getPresenter()).view = null;
+        ((mh) getPresenter()).b = null;
         super.onDestroyView();
     }
 }

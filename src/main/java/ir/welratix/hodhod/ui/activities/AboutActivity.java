@@ -62,7 +62,7 @@ public class AboutActivity extends AppCompatActivity {
         config.e = m82.RIGHT;
         config.c = .2f;
         config.d = 2400;
-        Slidr.attach(AboutActivity.this, config);
+        Slidr.attach(AboutActivity.this, config.build());
     }
 
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import ir.tapsell.plus.i30;
+import ir.tapsell.plus.TimeFormatUtils;
 import ir.tapsell.plus.y52;
 
 /**
@@ -37,12 +37,12 @@ public final class ActivityActionClickListener implements View.OnClickListener {
                 // isClicked records which format is shown. Each tap swaps between i30.d and the
                 // context-based i30.a for the same value fc.d and flips the flag.
                 if (!fda.isClicked) {
-                    fda.TV_Date.setText(i30.d(fda.fc.d));
+                    fda.TV_Date.setText(TimeFormatUtils.formatDateAndTime(fda.fc.d));
                     fda.isClicked = true;
                 } else {
                     fda.isClicked = false;
                     TextView dateView = fda.TV_Date;
-                    dateView.setText(i30.a(fda.getApplicationContext(), fda.fc.d));
+                    dateView.setText(TimeFormatUtils.formatTimeAgo(fda.getApplicationContext(), fda.fc.d));
                 }
                 break;
             }

@@ -29,13 +29,13 @@ import ir.welratix.hodhod.ui.fragments.WhiteBlackListFragment;
 import ir.welratix.hodhod.ui.widgets.CustomViewPager;
 import ir.tapsell.plus.ef2;
 import ir.tapsell.plus.eh2;
-import ir.tapsell.plus.ew;
+import ir.tapsell.plus.ContactUtils;
 import ir.tapsell.plus.g3;
-import ir.tapsell.plus.pb1;
+import ir.tapsell.plus.SpamFilter;
 import ir.tapsell.plus.ti;
 import ir.tapsell.plus.tr;
 import ir.tapsell.plus.ui;
-import ir.tapsell.plus.yd1;
+import ir.tapsell.plus.Contact;
 
 import java.util.ArrayList;
 
@@ -153,12 +153,12 @@ public class BlackWhiteListActivity extends AppCompatActivity {
     /**
      * When ew.g finds nothing, the returned entry uses the raw number for both c and a.
      */
-    public yd1 getPropOfNumber(String NumberS) {
-        yd1 C = ew.g(null, null, NumberS);
+    public Contact getPropOfNumber(String NumberS) {
+        Contact C = ContactUtils.getContactInfo(null, null, NumberS);
         if (C == null) {
-            C =   new yd1();
-            C.c = NumberS;
-            C.a = NumberS;
+            C =   new Contact();
+            C.number = NumberS;
+            C.name = NumberS;
         }
         return C;
     }
@@ -188,52 +188,52 @@ public class BlackWhiteListActivity extends AppCompatActivity {
                             // page is cleared and rebuilt from storage. A batch of n contacts
                             // therefore rebuilds that page n times.
                             if (listType == WhiteBlackListFragment.ListType.BLACK) {
-                                pb1.h(getApplicationContext(), Numbers.getJSONObject(i).getString("JSON_CONTACT_NUMBER"));
+                                SpamFilter.addToBlackList(getApplicationContext(), Numbers.getJSONObject(i).getString("JSON_CONTACT_NUMBER"));
                                 //init black list array
                                 Toolbar_AddNumber.setVisibility(View.GONE);
                                 viewPagerTab.setVisibility(View.VISIBLE);
                                 ((WhiteBlackListFragment) mPagerAdapter.getItemAt(0)).init();
-                                yd1 prop = getPropOfNumber(Numbers.getJSONObject(i).getString("JSON_CONTACT_NUMBER"));
+                                Contact prop = getPropOfNumber(Numbers.getJSONObject(i).getString("JSON_CONTACT_NUMBER"));
                                 ((WhiteBlackListFragment) mPagerAdapter.getItemAt(0)).Numbers.add(prop);
                                 //init white list
                                 ((WhiteBlackListFragment) mPagerAdapter.getItemAt(1)).Numbers.clear();
                                 // The white page is reloaded from pb1.g, whose numbers come
                                 // through the same ew.g lookup with a raw-number fallback.
-                                ArrayList<String> Allowed_Numbers = pb1.g(getBaseContext());
-                                ew.b(getContentResolver());
+                                ArrayList<String> Allowed_Numbers = SpamFilter.getWhiteList(getBaseContext());
+                                ContactUtils.refreshContactsIfNeeded(getContentResolver());
                                 for (String number : Allowed_Numbers) {
-                                    yd1 props = ew.g(null, null, number);
+                                    Contact props = ContactUtils.getContactInfo(null, null, number);
                                     if (props == null) {
-                                        props =   new yd1();
-                                        props.c = number;
-                                        props.a = number;
+                                        props =   new Contact();
+                                        props.number = number;
+                                        props.name = number;
                                     }
                                     ((WhiteBlackListFragment) mPagerAdapter.getItemAt(1)).Numbers.add(props);
                                 }
                                 ((WhiteBlackListFragment) mPagerAdapter.getItemAt(1)).init();
                                 mPager.setPagingEnabled(true);
                             } else if (listType == WhiteBlackListFragment.ListType.WHITE) {
-                                pb1.i(getApplicationContext(), Numbers.getJSONObject(i).getString("JSON_CONTACT_NUMBER"));
+                                SpamFilter.addToWhiteList(getApplicationContext(), Numbers.getJSONObject(i).getString("JSON_CONTACT_NUMBER"));
                                 //re-init white list
                                 Toolbar_AddNumber.setVisibility(View.GONE);
                                 viewPagerTab.setVisibility(View.VISIBLE);
                                 ((WhiteBlackListFragment) mPagerAdapter.getItemAt(1)).init();
                                 String number = Numbers.getJSONObject(i).getString("JSON_CONTACT_NUMBER");
-                                ew.b(getContentResolver());
-                                yd1 prop = getPropOfNumber(number);
+                                ContactUtils.refreshContactsIfNeeded(getContentResolver());
+                                Contact prop = getPropOfNumber(number);
                                 ((WhiteBlackListFragment) mPagerAdapter.getItemAt(1)).Numbers.add(prop);
                                 //re-init black list
                                 ((WhiteBlackListFragment) mPagerAdapter.getItemAt(0)).Numbers.clear();
                                 // The black page is reloaded from pb1.c, even though the local
                                 // name says otherwise.
-                                ArrayList<String> Allowed_Numbers = pb1.c(getBaseContext());
-                                ew.b(getContentResolver());
+                                ArrayList<String> Allowed_Numbers = SpamFilter.getBlackList(getBaseContext());
+                                ContactUtils.refreshContactsIfNeeded(getContentResolver());
                                 for (String number1 : Allowed_Numbers) {
-                                    yd1 props = ew.g(null, null, number1);
+                                    Contact props = ContactUtils.getContactInfo(null, null, number1);
                                     if (props == null) {
-                                        props =   new yd1();
-                                        props.c = number1;
-                                        props.a = number1;
+                                        props =   new Contact();
+                                        props.number = number1;
+                                        props.name = number1;
                                     }
                                     ((WhiteBlackListFragment) mPagerAdapter.getItemAt(0)).Numbers.add(props);
                                 }

@@ -7,12 +7,12 @@ import android.view.inputmethod.InputMethodManager;
 
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.ui.adapters.conversations.ConversationAdapter;
-import ir.tapsell.plus.ew;
+import ir.tapsell.plus.ContactUtils;
 import ir.tapsell.plus.fk2;
 import ir.tapsell.plus.j3;
 import ir.tapsell.plus.jx;
 import ir.tapsell.plus.rf2;
-import ir.tapsell.plus.wu6;
+import ir.tapsell.plus.ContactName;
 import ir.tapsell.plus.y52;
 
 import java.util.ArrayList;
@@ -260,10 +260,10 @@ public final class ConversationActionClickListener implements View.OnClickListen
                         String number = numbers1[i];
                         // For each number, entry.b is listed, and entry.c is added on its own line
                         // only when it differs from b.
-                        wu6 entry = ew.l(activity.ThreadBodyFromIntent, number);
-                        dialogText = j3.o(j3.q(data), (String) entry.b, "\n");
-                        if (!((String)entry.b).equals((String)entry.c)) {
-                            dialogText = j3.o(j3.q(dialogText), (String) entry.c, "\n");
+                        ContactName entry = ContactUtils.parseContactList(activity.ThreadBodyFromIntent, number);
+                        dialogText = j3.o(j3.q(data), entry.name, "\n");
+                        if (!(entry.name).equals(entry.number)) {
+                            dialogText = j3.o(j3.q(dialogText), entry.number, "\n");
                         }
 
                         data = dialogText.concat("\n");
@@ -279,7 +279,7 @@ public final class ConversationActionClickListener implements View.OnClickListen
                 }
 
                 // A single recipient is opened directly through ew.m with no dialog.
-                ew.m(activity, (activity.Contact_Number));
+                ContactUtils.openContactForNumber(activity, (activity.Contact_Number));
 
                 return;
             }

@@ -4,7 +4,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import ir.tapsell.plus.gd6;
-import ir.tapsell.plus.o90;
+import ir.tapsell.plus.DualSimHelper;
 
 import java.util.concurrent.TimeUnit;
 
@@ -29,22 +29,22 @@ public final class ConversationTaskRunnable implements Runnable
         switch (mode)
         {
             case 0:
-                activity.mDualSimInfoLollipop = new o90(activity.getApplicationContext());
+                activity.mDualSimInfoLollipop = new DualSimHelper(activity.getApplicationContext());
 
-                // IsDualSimSupported is assigned only when o90.f() is true; otherwise it keeps its
+                // IsDualSimSupported is assigned only when DualSimHelper.hasSim() is true; otherwise it keeps its
                 // earlier value.
-                if (o90.f())
+                if (DualSimHelper.hasSim())
                 {
-                    activity.IsDualSimSupported = activity.mDualSimInfoLollipop.c();
+                    activity.IsDualSimSupported = activity.mDualSimInfoLollipop.isDualSimEnabled();
                 }
 
-                activity.IsOneSimActive = o90.e();
+                activity.IsOneSimActive = DualSimHelper.isSingleSim();
 
-                activity.SimNumber_1 = activity.mDualSimInfoLollipop.e;
-                activity.SimNumber_2 = activity.mDualSimInfoLollipop.f;
+                activity.SimNumber_1 = activity.mDualSimInfoLollipop.subId1;
+                activity.SimNumber_2 = activity.mDualSimInfoLollipop.subId2;
 
-                activity.operator_1 = activity.mDualSimInfoLollipop.a(0);
-                activity.operator_2 = activity.mDualSimInfoLollipop.a(1);
+                activity.operator_1 = activity.mDualSimInfoLollipop.getCarrierName2(0);
+                activity.operator_2 = activity.mDualSimInfoLollipop.getCarrierName2(1);
                 try
                 {
                     // Waits 10 s before updating the send button. An interrupt ends the wait

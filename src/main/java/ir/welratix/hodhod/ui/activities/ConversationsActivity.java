@@ -70,6 +70,7 @@ import com.adivery.sdk.Adivery;
 import com.adivery.sdk.AdiveryNativeAdView;
 import com.danh32.fontify.TextView;
 import com.github.ksoichiro.android.observablescrollview.CacheFragmentStatePagerAdapter;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -94,13 +95,13 @@ import ir.welratix.hodhod.ui.views.popup.PopupActivity;
 import ir.welratix.hodhod.ui.views.setdefaultandpermissions.SetDefaultAndPermissionsActivity;
 import ir.welratix.hodhod.ui.widgets.CustomLinearLayoutManager;
 import ir.welratix.hodhod.ui.widgets.RoundedLetterView;
+import ir.welratix.hodhod.ui.views.settings.summarize.SummarizeSettingActivity;
 import ir.welratix.hodhod.ui.widgets.tagview.TagView;
 import ir.tapsell.plus.AdHolder;
 import ir.tapsell.plus.AdRequestCallback;
 import ir.tapsell.plus.AdShowListener;
 import ir.tapsell.plus.TapsellPlus;
 import ir.tapsell.plus.ab0;
-import ir.tapsell.plus.ar2;
 import ir.tapsell.plus.ay;
 import ir.tapsell.plus.bm1;
 import ir.tapsell.plus.bq2;
@@ -109,21 +110,16 @@ import ir.tapsell.plus.bw1;
 import ir.tapsell.plus.c6;
 import ir.tapsell.plus.PermissionRequestType;
 import ir.tapsell.plus.cm1;
-import ir.tapsell.plus.cy;
 import ir.tapsell.plus.df2;
 import ir.tapsell.plus.dh5;
-import ir.tapsell.plus.dw;
-import ir.tapsell.plus.dy;
+import ir.tapsell.plus.ContactsRegistry;
 import ir.tapsell.plus.e50;
 import ir.tapsell.plus.ef2;
 import ir.tapsell.plus.eh2;
-import ir.tapsell.plus.ep;
-import ir.tapsell.plus.ew;
+import ir.tapsell.plus.ContactUtils;
 import ir.tapsell.plus.ey;
 import ir.tapsell.plus.fk2;
 import ir.tapsell.plus.fu1;
-import ir.tapsell.plus.fy;
-import ir.tapsell.plus.g3;
 import ir.tapsell.plus.g6;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.gj1;
@@ -131,24 +127,18 @@ import ir.tapsell.plus.gw0;
 import ir.tapsell.plus.h30;
 import ir.tapsell.plus.hr0;
 import ir.tapsell.plus.hx;
-import ir.tapsell.plus.hy;
 import ir.tapsell.plus.i5;
 import ir.tapsell.plus.i71;
-import ir.tapsell.plus.i82;
 import ir.tapsell.plus.ic1;
 import ir.tapsell.plus.im;
 import ir.tapsell.plus.iw;
 import ir.tapsell.plus.ix;
-import ir.tapsell.plus.iy;
 import ir.tapsell.plus.iy0;
 import ir.tapsell.plus.j3;
 import ir.tapsell.plus.jc1;
 import ir.tapsell.plus.jx;
-import ir.tapsell.plus.jy;
 import ir.tapsell.plus.k82;
 import ir.tapsell.plus.kx;
-import ir.tapsell.plus.ky;
-import ir.tapsell.plus.l6;
 import ir.tapsell.plus.l82;
 import ir.tapsell.plus.la5;
 import ir.tapsell.plus.lv1;
@@ -157,17 +147,16 @@ import ir.tapsell.plus.mg2;
 import ir.tapsell.plus.model.TapsellPlusAdModel;
 import ir.tapsell.plus.model.TapsellPlusErrorModel;
 import ir.tapsell.plus.mw;
-import ir.tapsell.plus.my;
+import ir.tapsell.plus.DelayedTooltipTask;
 import ir.tapsell.plus.n6;
-import ir.tapsell.plus.n90;
+import ir.tapsell.plus.SimInfoDetector;
 import ir.tapsell.plus.ns;
-import ir.tapsell.plus.o90;
-import ir.tapsell.plus.of6;
+import ir.tapsell.plus.DualSimHelper;
 import ir.tapsell.plus.ow;
 import ir.tapsell.plus.oy;
 import ir.tapsell.plus.p10;
 import ir.tapsell.plus.pa5;
-import ir.tapsell.plus.pb1;
+import ir.tapsell.plus.SpamFilter;
 import ir.tapsell.plus.ps;
 import ir.tapsell.plus.qb1;
 import ir.tapsell.plus.r64;
@@ -186,19 +175,17 @@ import ir.tapsell.plus.ua0;
 import ir.tapsell.plus.uc;
 import ir.tapsell.plus.ui2;
 import ir.tapsell.plus.um2;
-import ir.tapsell.plus.ut2;
-import ir.tapsell.plus.ux;
-import ir.tapsell.plus.v6;
 import ir.tapsell.plus.vi2;
-import ir.tapsell.plus.vx;
 import ir.tapsell.plus.wn5;
-import ir.tapsell.plus.wu6;
-import ir.tapsell.plus.wx;
-import ir.tapsell.plus.xd1;
+import ir.tapsell.plus.ContactName;
+import ir.tapsell.plus.BankInfo;
 import ir.tapsell.plus.xm0;
-import ir.tapsell.plus.xx;
+import ir.tapsell.plus.h5;
+import ir.tapsell.plus.cy;
+import ir.tapsell.plus.ep;
+import ir.tapsell.plus.of6;
 import ir.tapsell.plus.yc6;
-import ir.tapsell.plus.yd1;
+import ir.tapsell.plus.Contact;
 import ir.tapsell.plus.yg;
 import ir.tapsell.plus.za1;
 import ir.tapsell.plus.zs5;
@@ -244,7 +231,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
      * onStart starts this ticker and onStop stops it, so visible timestamps are only refreshed
      * while the screen is shown.
      */
-    private final tr1 relativeTimeTicker = new tr1(new ar2(this, 12));
+    private final tr1 relativeTimeTicker = new tr1(this::refreshVisibleTimestamps);
     int hintMode = HINT_MODE_CALL_LOG_PERMISSION;
     ConversationViewModel conversationViewModel;
     /**
@@ -406,8 +393,8 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
     String operator_2 = "";
     boolean IsOneSimActive = false;
     mg2 mTelephonyInfo;
-    n90 mDualSimInfo;
-    o90 mDualSimInfoLollipop;
+    SimInfoDetector mDualSimInfo;
+    DualSimHelper mDualSimInfoLollipop;
     hx ISelectionItems = new SelectionItemsListener(this);
     TextWatcher InputReceptions = new ContactInputWatcher(this);
     RecyclerView.OnScrollListener RVScrollListener_Messages = new ConversationsScrollListener(this);
@@ -423,7 +410,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
 
     /**
      * Builds the swipe-to-finish config from the current theme colours. LockSwipeFinish and
-     * UnLockSwipeFinish later cast mSliderInterface to reach the slider.
+     * UnLockSwipeFinish later lock and unlock the slider through mSliderInterface.
      */
     private void SetupSwipeBack() {
         tr themeColor = eh2.g();
@@ -566,7 +553,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
         SharedPreferences preferences = gd6.j;
         if (preferences == null || !preferences.getBoolean("is_conversation_dual_sim_tooltip_played", false)) {
 
-            Thread thread = new Thread(new my(this, new io.github.douglasjunior.androidSimpleTooltip.b[1], 0));
+            Thread thread = new Thread(new DelayedTooltipTask(this, new io.github.douglasjunior.androidSimpleTooltip.b[1], 0));
             thread.start();
             gd6.l("is_conversation_dual_sim_tooltip_played", true);
 
@@ -580,7 +567,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
         SharedPreferences preferences = gd6.j;
         if (preferences == null || !preferences.getBoolean("is_conversation_tooltip_played", false)) {
 
-            Thread thread = new Thread(new my(this, new io.github.douglasjunior.androidSimpleTooltip.b[1], 1));
+            Thread thread = new Thread(new DelayedTooltipTask(this, new io.github.douglasjunior.androidSimpleTooltip.b[1], 1));
             thread.start();
             gd6.l("is_conversation_tooltip_played", true);
 
@@ -663,7 +650,8 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
 
             new AdLoader.Builder(this, "YOUR_ADMOB_NATIVE_AD_UNIT_ID")
                     .forNativeAd(this::addAdMobItem)
-                    .withAdListener(new iy(this, 0))
+                    .withAdListener(new AdListener() {
+                    })
                     .withNativeAdOptions(new NativeAdOptions.Builder()
                             .build())
                     .build().loadAd(adRequest);
@@ -744,7 +732,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
         if (imageUrl != null) {
             gw0.e(imageUrl, rivAdLogo, true);
         }
-        vAdMobCallToAction.setOnClickListener(new l6(1, this, adActionUrl));
+        vAdMobCallToAction.setOnClickListener(v -> onManualAdClick(adActionUrl, v));
 
         rlAdContainerLinearLayout.setVisibility(View.VISIBLE);
     }
@@ -948,7 +936,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
                     String canonicalRecipientIds = null;
                     if (recipientIds != null) {
                         try {
-                            canonicalRecipientIds = ew.k(getApplicationContext(), recipientIds);
+                            canonicalRecipientIds = ContactUtils.resolveNames(getApplicationContext(), recipientIds);
                         } catch (SecurityException ignored) {
                             Log.w("NewMessage", "Could not resolve canonical recipients", ignored);
                         }
@@ -1030,16 +1018,16 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
                 SV_TagContainer = findViewById(R.id.tag_container);
                 initTagView();
                 if (Contact_Number != null && Contact_Number.trim().length() > 0) {
-                    ew.b(getContentResolver());
+                    ContactUtils.refreshContactsIfNeeded(getContentResolver());
                     // Contact_Number may hold several numbers joined by ';'. Each becomes a tag,
                     // and the number itself is used when no contact matches.
                     String[] ContactNumbers = Contact_Number.split(";");
-                    ArrayList<yd1> contactDisplayInfos = new ArrayList<>();
+                    ArrayList<Contact> contactDisplayInfos = new ArrayList<>();
                     for (String number : ContactNumbers) {
-                        yd1 contactDisplayInfo = ew.g(ThreadBodyFromIntent, null, bv2.e(number));
+                        Contact contactDisplayInfo = ContactUtils.getContactInfo(ThreadBodyFromIntent, null, bv2.e(number));
                         if (contactDisplayInfo == null) {
-                            contactDisplayInfo = new yd1(number, null);
-                            contactDisplayInfo.c = number;
+                            contactDisplayInfo = new Contact(number, null);
+                            contactDisplayInfo.number = number;
                         }
                         contactDisplayInfos.add(contactDisplayInfo);
                     }
@@ -1222,7 +1210,10 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
 
         iv_move_to_folder.setImageDrawable(dMoveToFolder);
         //Set Drawable Colors
-        rlT_Normal_Back.setOnClickListener(new fy(this));
+        rlT_Normal_Back.setOnClickListener(v -> {
+            finish();
+            overridePendingTransition(R.anim.slide_out_left, R.anim.slide_in_right);
+        });
         rlResend.setOnClickListener(new ConversationActionClickListener(this, 4));
         rlForward.setOnClickListener(new ShareMessagesClickListener(this));
         rlShare.setOnClickListener(new ConversationActionClickListener(this, 5));
@@ -1233,7 +1224,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
 
         rlCopy.setOnClickListener(new CopyMessagesClickListener(this));
         rlT_Call.setOnClickListener(new ConversationActionClickListener(this, 8));
-        rlSwitchChat.setOnClickListener(new hy(this));
+        rlSwitchChat.setOnClickListener(v -> Toast.makeText(getApplicationContext(), R.string.msg_sending_messages_through_network_coming_soon, Toast.LENGTH_LONG).show());
     }
 
     private void initPlusView() {
@@ -1249,7 +1240,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
     }
 
     private void initTagView() {
-        List_Contacts = ew.h(getApplicationContext());
+        List_Contacts = ContactUtils.getAllContacts(getApplicationContext());
         TAGV_Contacts.setLineHeight(this);
         SV_TagContainer.setScaleX(-1); // mirrored horizontally
         A_Contact = new iw(this, List_Contacts);
@@ -1266,7 +1257,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
 
         rlT_GetContacts.setOnClickListener(new zx(this, 2));
         TAGV_Contacts.setOnTagClickListener(new la5((Object) this, 3));
-        TAGV_Contacts.setOnTagDeleteListener(new pa5(this, 3));
+        TAGV_Contacts.setOnTagDeleteListener((tag, position) -> updateTagScroll());
         // Recent call-log suggestions load only when permission is already granted.
         // onCallLogPermissionResult loads them after a later grant.
         if (iy0.v(this, Manifest.permission.READ_CALL_LOG)) {
@@ -1275,7 +1266,10 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
     }
 
     private void initToolbar() {
-        rlT_Normal_Back.setOnClickListener(new dy(this));
+        rlT_Normal_Back.setOnClickListener(v -> {
+            finish();
+            overridePendingTransition(R.anim.slide_out_left, R.anim.slide_in_right);
+        });
 
         rlT_NewMessage_Back.setOnClickListener(new SendOrBackClickListener(this));
 
@@ -1572,10 +1566,10 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
 
         ArrayList<jx> finalUpdatedConversations = updatedConversations;
         if (firstLoad) {
-            ew.b(getContentResolver());
-            wu6 feature = ew.l(ThreadBodyFromIntent, Contact_Number);
-            Contact_Name = (String) feature.b;
-            SendButton_Enable = feature.a;
+            ContactUtils.refreshContactsIfNeeded(getContentResolver());
+            ContactName feature = ContactUtils.parseContactList(ThreadBodyFromIntent, Contact_Number);
+            Contact_Name = feature.name;
+            SendButton_Enable = feature.isPhoneNumber;
             m_ConversationAdapter = new ConversationAdapter(
                     getApplicationContext(),
                     mConversations,
@@ -1689,7 +1683,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
     private void requestCallLogPermission() {
         pa5 pa5 = new pa5(7);
         pa5.b = this;
-        pa5.n(Manifest.permission.READ_CALL_LOG).e(new tx(this));
+        pa5.n(Manifest.permission.READ_CALL_LOG).e(this::onCallLogPermissionResult);
     }
 
     private void resetSentMessageAnalyticsValues() {
@@ -1735,7 +1729,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
 
         // Deletion runs off the main thread. Failures are only logged.
         long draftMessageId = DraftID;
-        xx consumeDraftTask = new xx(this, draftMessageId);
+        h5 consumeDraftTask = () -> consumeRestoredDraft(draftMessageId);
         ps draftConsumer = new ss(consumeDraftTask, 0).c(bw1.b);
         ep onComplete = new ep(15);
         ep onError = new ep(16);
@@ -2102,11 +2096,11 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
     private void setupConversationViewModel() {
         conversationViewModel = new ViewModelProvider(this, new ConversationViewModel.Factory(HodHodApplication.getInstance(), threadId))
                 .get(ConversationViewModel.class);
-        conversationViewModel.getLiveData().observe(this, new wx(this, 0));
+        conversationViewModel.getLiveData().observe(this, this::renderConversationState);
     }
 
     private void setupDualSimTooltip() {
-        Thread tooltipThread = new Thread(new ky(this, 1));
+        Thread tooltipThread = new Thread(() -> runTooltipAfterDelay(this::beginDualSimTooltipProcess));
         tooltipThread.start();
     }
 
@@ -2114,13 +2108,37 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
         btnAddSticker.setOnClickListener(new StickerButtonListener(this));
         btnPlus.setOnClickListener(new ConversationActionClickListener(this, 9));
         btnSummarize.setOnClickListener(new SummarizeButtonListener(this));
-        btnSummarize.setOnLongClickListener(new jy(this));
+        btnSummarize.setOnLongClickListener(v -> {
+            startActivity(new Intent(this, SummarizeSettingActivity.class));
+            overridePendingTransition(R.anim.slide_out_left, R.anim.slide_in_right);
+            return false;
+        });
         btnSendSMS.setOnClickListener(new ConversationActionClickListener(this, 10));
         btnSendSMS_SIM2.setOnClickListener(new ConversationActionClickListener(this, 11));
     }
 
+    /**
+     * Waits a second off the UI thread, then starts the tooltip process on the UI thread.
+     */
+    private void runTooltipAfterDelay(Runnable process) {
+        try {
+            Thread.sleep(1000L);
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+        runOnUiThread(process);
+    }
+
+    public static void markSeen(ConversationsActivity activity) {
+        activity.updateSeen();
+    }
+
+    public static void onScheduleSelected(ConversationsActivity activity) {
+        activity.onScheduleClick();
+    }
+
     private void setupSummarizeTooltip() {
-        Thread tooltipThread = new Thread(new ky(this, 0));
+        Thread tooltipThread = new Thread(() -> runTooltipAfterDelay(this::beginSummarizeTooltipProcess));
         tooltipThread.start();
     }
 
@@ -2132,7 +2150,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
         tvEmptyPreview.setText(R.string.threads_messages_loading_delayed);
         tvEmptyPreview.setVisibility(View.VISIBLE);
         rvMessages.setVisibility(View.GONE);
-        tvEmptyPreview.setOnClickListener(new v6(this, 2));
+        tvEmptyPreview.setOnClickListener(this::retryConversationLoad);
     }
 
     private void showDiscardDraftWarning() {
@@ -2152,7 +2170,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
 
         tvDesc.setText(getString(R.string.DeleteWarning_Draft));
 
-        tvCancel.setOnClickListener(new g3(confirmDialog, 2));
+        tvCancel.setOnClickListener(v -> confirmDialog.dismiss());
         tvOK.setOnClickListener(new zx(this, 3));
     }
 
@@ -2168,8 +2186,8 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
 
         AlertDialog alertDialog = new AlertDialog.Builder(this)
                 .setView(contentView)
-                .setPositiveButton(R.string.request_access, new ux(this, 0))
-                .setNegativeButton(R.string.msg_back, new vx(0))
+                .setPositiveButton(R.string.request_access, this::onAutoStartEnabled)
+                .setNegativeButton(R.string.msg_back, ConversationsActivity::dismissAutoStartDialog)
                 .create();
         alertDialog.show();
         alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTypeface(bv2.h);
@@ -2265,14 +2283,12 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
     }
 
     /**
-     * Reaches into the slider through casts. Any mismatch is caught and logged, and the swipe
-     * state is left unchanged.
+     * Locks or unlocks swipe-to-finish. A failure is caught and logged, and the swipe state is
+     * left unchanged.
      */
     public void LockSwipeFinish() {
         try {
-            i82 slider = (i82) ((ut2) mSliderInterface).b;
-            slider.e.cancel();
-            slider.g = true;
+            mSliderInterface.lock();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2280,9 +2296,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
 
     public void UnLockSwipeFinish() {
         try {
-            i82 slider = (i82) ((ut2) mSliderInterface).b;
-            slider.e.cancel();
-            slider.g = false;
+            mSliderInterface.unlock();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2433,14 +2447,14 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
         // The search request belongs to the old thread.
         requestedSearchMessageId = Long.MIN_VALUE;
         if (conversationViewModel != null) conversationViewModel.switchThread(idConv);
-        ew.b(getContentResolver());
-        yd1 contactDisplayInfo = ew.g(ThreadBodyFromIntent, null, Contact_Number);
+        ContactUtils.refreshContactsIfNeeded(getContentResolver());
+        Contact contactDisplayInfo = ContactUtils.getContactInfo(ThreadBodyFromIntent, null, Contact_Number);
         if (contactDisplayInfo != null) {
-            if (contactDisplayInfo.a == null)
-                Contact_Name = contactDisplayInfo.c;
+            if (contactDisplayInfo.name == null)
+                Contact_Name = contactDisplayInfo.number;
             else
-                Contact_Name = contactDisplayInfo.a;
-            ContactImageUri = contactDisplayInfo.b;
+                Contact_Name = contactDisplayInfo.name;
+            ContactImageUri = contactDisplayInfo.photoUri;
         } else
             Contact_Name = Contact_Number;
 
@@ -2591,7 +2605,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
         } else {
             rlContactImage_Toolbar.setVisibility(View.VISIBLE);
 
-            rlvContactImage_Toolbar.setTitleText(ew.i(Contact_Name));
+            rlvContactImage_Toolbar.setTitleText(ContactUtils.getInitials(Contact_Name));
             Drawable categoryDrawable = jc1.a(this, contactCategory);
 
             int drawableColor = getItemSecondaryColor();
@@ -2872,8 +2886,8 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
                 finish();
             }
         } else if (requestCode == 1231 && resultCode == RESULT_OK) {
-            dw.a = true;
-            ew.b(getContentResolver());
+            ContactsRegistry.stale = true;
+            ContactUtils.refreshContactsIfNeeded(getContentResolver());
             Log.d("Contact", "Contact had been changed!");
         }
     }
@@ -3112,10 +3126,10 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
                     Conv_EnterType = 1;
                 } else {
                     Conv_EnterType = 0;
-                    ew.b(getContentResolver());
-                    xd1 dInfo = ew.g(ThreadBodyFromIntent, null, Contact_Number);
+                    ContactUtils.refreshContactsIfNeeded(getContentResolver());
+                    BankInfo dInfo = ContactUtils.getContactInfo(ThreadBodyFromIntent, null, Contact_Number);
                     if (dInfo != null)
-                        ContactImageUri = dInfo.b;
+                        ContactImageUri = dInfo.photoUri;
 
                     Uri_ImageOwner = null;
                     threadId = check;
@@ -3158,11 +3172,11 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
                     Conv_EnterType = 1;
                 } else {
                     Conv_EnterType = 0;
-                    ew.b(getContentResolver());
-                    xd1 dInfo = ew.g(ThreadBodyFromIntent,
+                    ContactUtils.refreshContactsIfNeeded(getContentResolver());
+                    BankInfo dInfo = ContactUtils.getContactInfo(ThreadBodyFromIntent,
                             null, Contact_Number);
                     if (dInfo != null)
-                        ContactImageUri = dInfo.b;
+                        ContactImageUri = dInfo.photoUri;
                     Uri_ImageOwner = null;
                     threadId = check;
                 }
@@ -3212,11 +3226,11 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
 
 
             }
-            ew.b(getContentResolver());
+            ContactUtils.refreshContactsIfNeeded(getContentResolver());
             if (Contact_Number != null && !Contact_Number.isEmpty()) {
-                xd1 dInfo = ew.g(ThreadBodyFromIntent, null, Contact_Number);
+                BankInfo dInfo = ContactUtils.getContactInfo(ThreadBodyFromIntent, null, Contact_Number);
                 if (dInfo != null)
-                    ContactImageUri = dInfo.b;
+                    ContactImageUri = dInfo.photoUri;
             }
             clearSentDeliveryNotifs();
         }
@@ -3228,7 +3242,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
         // When the thread already has messages, pb1.d returning 3 skips the insert.
         if (mConversations.size() != 0) {
 
-            int res = pb1.d(draftDbMessage, Contact_Number);
+            int res = SpamFilter.getSenderType(draftDbMessage, Contact_Number);
             if (res == 3) return;
         }
 

@@ -40,23 +40,16 @@ import io.github.ixronex.multistatetoggle.MultiStateToggle;
 
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.ui.adapters.fontSelector.FontSelectorAdapter;
-import ir.tapsell.plus.a20;
-import ir.tapsell.plus.b20;
 import ir.tapsell.plus.bv2;
-import ir.tapsell.plus.c20;
 import ir.tapsell.plus.ch2;
-import ir.tapsell.plus.d20;
 import ir.tapsell.plus.dd2;
 import ir.tapsell.plus.e00;
-import ir.tapsell.plus.e20;
+import ir.tapsell.plus.BackgroundDismissListener;
 import ir.tapsell.plus.ef2;
 import ir.tapsell.plus.eh2;
-import ir.tapsell.plus.f20;
 import kotlinx.coroutines.Dispatchers;
-import ir.tapsell.plus.g20;
 import kotlinx.coroutines.CoroutineDispatcher;
 import ir.tapsell.plus.gd6;
-import ir.tapsell.plus.h20;
 import ir.tapsell.plus.hy0;
 import ir.tapsell.plus.il1;
 import ir.tapsell.plus.iy0;
@@ -64,22 +57,19 @@ import ir.tapsell.plus.j3;
 import ir.tapsell.plus.k82;
 import ir.tapsell.plus.lg;
 import ir.tapsell.plus.m82;
-import ir.tapsell.plus.od2;
+import org.greenrobot.eventbus.Subscribe;
 import ir.tapsell.plus.qg;
 import ir.tapsell.plus.qk;
 import ir.tapsell.plus.r64;
 import ir.tapsell.plus.s10;
 import ir.tapsell.plus.tr;
-import ir.tapsell.plus.v10;
 import ir.tapsell.plus.vv0;
 import ir.tapsell.plus.w10;
 import ir.tapsell.plus.wc0;
 import ir.tapsell.plus.x10;
 import ir.tapsell.plus.xr;
-import ir.tapsell.plus.y10;
 import ir.tapsell.plus.y20;
 import ir.tapsell.plus.yg2;
-import ir.tapsell.plus.z10;
 
 import java.io.File;
 import java.io.IOException;
@@ -239,12 +229,24 @@ public final class CustomizeActivity extends AppCompatActivity {
                             // Captured as a final copy because newFile is reassigned above and the
                             // lambda-created task needs a fixed reference.
                             final File file = newFile;
-                            e00.o(y20.a(Dispatchers.getIO()), null, null, new y10(CustomizeActivity.this, file, null), 3);
+                            e00.o(y20.a(Dispatchers.getIO()), null, null, (scope, continuation) -> {
+                                // The colour-named crop joins the saved backgrounds, where the
+                                // background picker lists it.
+                                try {
+                                    File backgrounds = new File(lg.c);
+                                    backgrounds.mkdirs();
+                                    java.nio.file.Files.copy(file.toPath(), new File(backgrounds, file.getName()).toPath(),
+                                            java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                                return kotlin.Unit.INSTANCE;
+                            }, 3);
                         }
                     });
                     // Cancel deletes the cropped file through onCropCancelled, so a cancelled crop
                     // leaves no file in the cache.
-                    dialog.setNegativeButton(negativeTitle, new v10(0, this, result)).show();
+                    dialog.setNegativeButton(negativeTitle, (di, which) -> onCropCancelClick(this, result, di, which)).show();
                 }
                 break;
             }
@@ -327,24 +329,23 @@ public final class CustomizeActivity extends AppCompatActivity {
         binding = this.findViewById(R.id.tv_customize_font_select);
         this.setTvFontName((TextView) binding);
 
-        // The integer passed to z10 selects the action per row. Each row needs its own index, and
-        // changing one reroutes that click.
-        this.getRlFontSize().setOnClickListener(new z10(this, 2));
-        this.getRlFontName().setOnClickListener(new z10(this, 3));
-        this.getRlConvBackground().setOnClickListener(new z10(this, 4));
-        this.getRlThreadBackground().setOnClickListener(new z10(this, 5));
-        this.getRlPopupBackground().setOnClickListener(new z10(this, 6));
-        this.getRlAppColor().setOnClickListener(new z10(this, 7));
-        this.getRlAppTheme().setOnClickListener(new z10(this, 8));
-        this.getRlAppIcon().setOnClickListener(new z10(this, 9));
-        this.getRlSpeechBubble().setOnClickListener(new z10(this, 10));
+        // Each row opens its own picker or flips its own switch.
+        this.getRlFontSize().setOnClickListener(v -> setFontSize());
+        this.getRlFontName().setOnClickListener(v -> setFont());
+        this.getRlConvBackground().setOnClickListener(v -> showBackgroundPicker(1));
+        this.getRlThreadBackground().setOnClickListener(v -> showBackgroundPicker(2));
+        this.getRlPopupBackground().setOnClickListener(v -> showBackgroundPicker(3));
+        this.getRlAppColor().setOnClickListener(v -> showColorPicker());
+        this.getRlAppTheme().setOnClickListener(v -> showThemeChooser());
+        this.getRlAppIcon().setOnClickListener(v -> showIconChanger());
+        this.getRlSpeechBubble().setOnClickListener(v -> showBubblePicker());
 
-        this.getRlShowDivider().setOnClickListener(new z10(this, 0));
-        // The switches get separate a20 handlers from their rows. Clicking a row and flipping its
+        this.getRlShowDivider().setOnClickListener(v -> getScShowDivider().setChecked(!getScShowDivider().isChecked()));
+        // The switches store their own settings, apart from their rows. Clicking a row and flipping its
         // switch are wired independently.
-        this.getScShowDivider().setOnCheckedChangeListener(new a20(0));
-        this.getRlShowPic().setOnClickListener(new z10(this, 1));
-        this.getScShowPic().setOnCheckedChangeListener(new a20(1));
+        this.getScShowDivider().setOnCheckedChangeListener((button, checked) -> gd6.l("show_divider", checked));
+        this.getRlShowPic().setOnClickListener(v -> getScShowPic().setChecked(!getScShowPic().isChecked()));
+        this.getScShowPic().setOnCheckedChangeListener((button, checked) -> gd6.l("show_avatar", checked));
 
         this.setSettingValues();
     }
@@ -364,7 +365,7 @@ public final class CustomizeActivity extends AppCompatActivity {
         this.setToolbar((Toolbar) v);
         this.setSupportActionBar(this.getToolbar());
         this.setToolbarTitle(this.getString(R.string.customization_customization));
-        this.getRlToolbarBack().setOnClickListener(new b20(this));
+        this.getRlToolbarBack().setOnClickListener(v -> onBackPressed());
     }
 
     /**
@@ -437,15 +438,14 @@ public final class CustomizeActivity extends AppCompatActivity {
         view1.setLayoutManager(new LinearLayoutManager(this.getApplicationContext()));
         view1.setAdapter(adapter);
 
-        // The c20 dismiss listener with index 0 is what reacts to the dialog closing. The adapter
+        // Closing the dialog refreshes the shown font name. The adapter
         // is handed the dialog so it can dismiss it.
-        dialog.setOnDismissListener(new c20(this, 0));
+        dialog.setOnDismissListener(d -> setSettingValues());
         dialog.show();
     }
 
     /**
-     * The d20 indices are not in on-screen order. Very-very-big is 0, very-big 1, big 2, small 3
-     * and normal 4, so small and normal are swapped relative to size.
+     * Each button stores its size name under "font_size" and closes the dialog.
      */
     public final void setFontSize() {
         AppCompatDialog fontSizeDlg = new AppCompatDialog(this, R.style.HodHod_Theme_Dialog_NoActionBar);
@@ -463,11 +463,31 @@ public final class CustomizeActivity extends AppCompatActivity {
         buttonView = view.findViewById(R.id.btn_fontsize_small);
         Button btnSmallFont = ((Button) buttonView);
 
-        btnWordWordBigFont.setOnClickListener(new d20(this, fontSizeDlg, 0));
-        btnWordBigFont.setOnClickListener(new d20(this, fontSizeDlg, 1));
-        btnBigFont.setOnClickListener(new d20(this, fontSizeDlg, 2));
-        btnSmallFont.setOnClickListener(new d20(this, fontSizeDlg, 3));
-        btnNormalFont.setOnClickListener(new d20(this, fontSizeDlg, 4));
+        btnWordWordBigFont.setOnClickListener(v -> {
+            gd6.o("font_size", "\u062e\u06cc\u0644\u06cc \u062e\u06cc\u0644\u06cc \u0628\u0632\u0631\u06af");
+            setSettingValues();
+            fontSizeDlg.dismiss();
+        });
+        btnWordBigFont.setOnClickListener(v -> {
+            gd6.o("font_size", "\u062e\u06cc\u0644\u06cc \u0628\u0632\u0631\u06af");
+            setSettingValues();
+            fontSizeDlg.dismiss();
+        });
+        btnBigFont.setOnClickListener(v -> {
+            gd6.o("font_size", "\u0628\u0632\u0631\u06af");
+            setSettingValues();
+            fontSizeDlg.dismiss();
+        });
+        btnSmallFont.setOnClickListener(v -> {
+            gd6.o("font_size", "\u06a9\u0648\u0686\u06a9");
+            setSettingValues();
+            fontSizeDlg.dismiss();
+        });
+        btnNormalFont.setOnClickListener(v -> {
+            gd6.o("font_size", "\u0645\u0639\u0645\u0648\u0644\u06cc");
+            setSettingValues();
+            fontSizeDlg.dismiss();
+        });
 
         fontSizeDlg.setContentView(view);
         fontSizeDlg.show();
@@ -779,7 +799,7 @@ public final class CustomizeActivity extends AppCompatActivity {
             // decide whether to ask for a text color.
             this.setMBPicker(selector);
             this.getMBPicker().show();
-            this.getMBPicker().setOnDismissListener(new e20(this, target));
+            this.getMBPicker().setOnDismissListener(new BackgroundDismissListener(this, target));
         } else {
             Toast.makeText(this, R.string.customization_problem_with_displaying_backgrounds, Toast.LENGTH_LONG).show();
         }
@@ -788,7 +808,7 @@ public final class CustomizeActivity extends AppCompatActivity {
     public final void showBubblePicker() {
         qk selector = new qk(this, R.style.HodHod_Theme_Dialog_NoActionBar);
         selector.show();
-        selector.setOnDismissListener(new f20(this));
+        selector.setOnDismissListener(d -> setSettingValues());
     }
 
     public final void showColorPicker() {
@@ -796,7 +816,10 @@ public final class CustomizeActivity extends AppCompatActivity {
         colorPicker.d = new ArrayList<>();
         colorPicker.a = this;
         colorPicker.show();
-        colorPicker.setOnDismissListener(new g20(this));
+        colorPicker.setOnDismissListener(d -> {
+            setTheme();
+            setSettingValues();
+        });
     }
 
     public final void showIconChanger() {
@@ -804,7 +827,7 @@ public final class CustomizeActivity extends AppCompatActivity {
         selector.d = new ArrayList<>();
         selector.a = this;
         selector.show();
-        selector.setOnDismissListener(new h20(this));
+        selector.setOnDismissListener(d -> setSettingValues());
     }
 
     public final void showThemeChooser() {
@@ -812,7 +835,10 @@ public final class CustomizeActivity extends AppCompatActivity {
         selector.d = new ArrayList<>();
         selector.a = this;
         selector.show();
-        selector.setOnDismissListener(new c20(this, 1));
+        selector.setOnDismissListener(d -> {
+            setTheme();
+            setSettingValues();
+        });
     }
 
     /**
@@ -1136,7 +1162,7 @@ public final class CustomizeActivity extends AppCompatActivity {
     /**
      * Delivered on the main thread because it starts an activity and may show a toast.
      */
-    @od2(
+    @Subscribe(
             threadMode = ThreadMode.MAIN
     )
     public final void onPickImageFromGalleryEvent(il1 event) {

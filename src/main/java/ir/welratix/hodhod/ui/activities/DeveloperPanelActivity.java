@@ -22,8 +22,8 @@ import ir.tapsell.plus.eh2;
 import ir.tapsell.plus.g3;
 import ir.tapsell.plus.k82;
 import ir.tapsell.plus.m82;
-import ir.tapsell.plus.n90;
-import ir.tapsell.plus.o90;
+import ir.tapsell.plus.SimInfoDetector;
+import ir.tapsell.plus.DualSimHelper;
 import ir.tapsell.plus.r60;
 import ir.tapsell.plus.s60;
 import ir.tapsell.plus.s90;
@@ -80,7 +80,7 @@ public class DeveloperPanelActivity extends AppCompatActivity {
 
     //fill telephony data
     private void fillTelephonyData() {
-        n90 simInfoDetector = new n90(this.getApplicationContext());
+        SimInfoDetector simInfoDetector = new SimInfoDetector(this.getApplicationContext());
         // Placeholder IDs; both are replaced below with the values from s90.d for slots 0 and 1.
         Sim1_DB_ID = "0";
         Sim2_DB_ID = "1";
@@ -89,41 +89,41 @@ public class DeveloperPanelActivity extends AppCompatActivity {
         SecondSIMDetectType = "Unknown";
 
         //fill telephony service info
-        TelephonyInfo = simInfoDetector.c();
+        TelephonyInfo = simInfoDetector.dumpTelephonyMethods();
         ISmsInfo = s90.b();
         PhoneServices = s90.c();
 
 
-        o90 dualSimHelper = new o90(this.getApplicationContext());
+        DualSimHelper dualSimHelper = new DualSimHelper(this.getApplicationContext());
         // The "Yes"/"No" strings are shown in the info text and also go into the JSON as they are.
-        if (dualSimHelper.c()) {
+        if (dualSimHelper.isDualSimEnabled()) {
             IsDualSim = "Yes";
         } else {
             IsDualSim = "No";
         }
         DualSIMDetectType = "Detect by 5.1+ API";
-        Sim1_IMSI = dualSimHelper.i;
-        Sim2_IMSI = dualSimHelper.j;
+        Sim1_IMSI = dualSimHelper.iccId1;
+        Sim2_IMSI = dualSimHelper.iccId2;
 
         //detect the SIM status
-        if (o90.d()) {
+        if (DualSimHelper.hasActiveSim()) {
             Sim1_Active = "Active";
         } else {
             Sim1_Active = "InActive";
         }
-        if (o90.g()) {
+        if (DualSimHelper.isDualSim()) {
             Sim2_Active = "Active";
         } else {
             Sim2_Active = "InActive";
         }
 
-        Sim1_IMEI = simInfoDetector.g;
-        Sim2_IMEI = simInfoDetector.k;
-        if (simInfoDetector.g != null) {
+        Sim1_IMEI = simInfoDetector.deviceId1;
+        Sim2_IMEI = simInfoDetector.deviceId2;
+        if (simInfoDetector.deviceId1 != null) {
             // Only when both slots report the same IMEI: a slot with an empty IMSI gets a blank
             // IMEI, so one IMEI is not shown for both slots. k may be null, since equals(null) is
             // false. Both IMSI values must be non-null here.
-            if (simInfoDetector.g.equals(simInfoDetector.k)) {
+            if (simInfoDetector.deviceId1.equals(simInfoDetector.deviceId2)) {
                 //fix same imei for every SIMs
                 if (Sim1_IMSI.isEmpty())
                     Sim1_IMEI = "";
@@ -139,15 +139,15 @@ public class DeveloperPanelActivity extends AppCompatActivity {
         Sim_DB_Values = s90.e(this.getApplicationContext());
 
         //get the default SIM number
-        int defaultSim = simInfoDetector.o;
+        int defaultSim = simInfoDetector.simSlot;
         if (defaultSim == -1) {
-            defaultSim = simInfoDetector.p;
+            defaultSim = simInfoDetector.simCountType;
 
             if (defaultSim == -1) {
-                defaultSim = simInfoDetector.q;
+                defaultSim = simInfoDetector.detectedCount;
 
                 if (defaultSim == -1)
-                    defaultSim = simInfoDetector.a;
+                    defaultSim = simInfoDetector.defaultSlot;
             }
         }
         // Shown 1-based, so index 0 becomes "1". If all four sources are -1, the result is "0".

@@ -28,7 +28,7 @@ import ir.tapsell.plus.bv2;
 import ir.tapsell.plus.ef2;
 import ir.tapsell.plus.eh2;
 import ir.tapsell.plus.gd6;
-import ir.tapsell.plus.i30;
+import ir.tapsell.plus.TimeFormatUtils;
 import ir.tapsell.plus.j3;
 import ir.tapsell.plus.k82;
 import ir.tapsell.plus.m82;
@@ -108,7 +108,7 @@ public class FolderDetailsActivity extends AppCompatActivity {
 
         TV_Name.setText(fc.k);
         TV_Body.setText(ow.a(fc.g));
-        TV_Date.setText(i30.a(this.getBaseContext(), fc.d));
+        TV_Date.setText(TimeFormatUtils.formatTimeAgo(this.getBaseContext(), fc.d));
 
         //set first letter of the contact name
         try {

@@ -46,7 +46,7 @@ import ir.tapsell.plus.e00;
 import ir.tapsell.plus.e50;
 import ir.tapsell.plus.ef2;
 import ir.tapsell.plus.eh2;
-import ir.tapsell.plus.ew;
+import ir.tapsell.plus.ContactUtils;
 import ir.tapsell.plus.gw0;
 import ir.tapsell.plus.h91;
 import ir.tapsell.plus.hc1;
@@ -60,10 +60,10 @@ import ir.tapsell.plus.m42;
 import ir.tapsell.plus.m82;
 import ir.tapsell.plus.n20;
 import ir.tapsell.plus.n42;
-import ir.tapsell.plus.n90;
+import ir.tapsell.plus.SimInfoDetector;
 import ir.tapsell.plus.ne2;
 import ir.tapsell.plus.o42;
-import ir.tapsell.plus.o90;
+import ir.tapsell.plus.DualSimHelper;
 import ir.tapsell.plus.p42;
 import ir.tapsell.plus.q42;
 import ir.tapsell.plus.r42;
@@ -101,9 +101,9 @@ public final class ShareViaSmsManualActivity extends AppCompatActivity implement
 
     private AudioManager audioManager;
 
-    private n90 dualSimManager;
+    private SimInfoDetector dualSimManager;
 
-    private o90 dualSimManagerLollipop;
+    private DualSimHelper dualSimManagerLollipop;
 
     public ArrayList<sv> contactList;
 
@@ -271,7 +271,7 @@ public final class ShareViaSmsManualActivity extends AppCompatActivity implement
      * tag scroll container horizontally.
      */
     private final void initializeTagView() {
-        this.setContactList(ew.h(this.getApplicationContext()));
+        this.setContactList(ContactUtils.getAllContacts(this.getApplicationContext()));
         this.getTvContactTagView().setLineHeight(this.getApplicationContext());
         this.getSvTagView().setScaleX(-1.0F);
         this.setContactsAutoCompleteAdapter(new iw(this, this.getContactList()));
@@ -515,11 +515,11 @@ public final class ShareViaSmsManualActivity extends AppCompatActivity implement
         return contactsAutoCompleteAdapter;
     }
 
-    public final n90 getDualSimManager() {
+    public final SimInfoDetector getDualSimManager() {
         return this.dualSimManager;
     }
 
-    public final o90 getDualSimManagerLollipop() {
+    public final DualSimHelper getDualSimManagerLollipop() {
         return this.dualSimManagerLollipop;
     }
 
@@ -894,11 +894,11 @@ public final class ShareViaSmsManualActivity extends AppCompatActivity implement
         this.contactsAutoCompleteAdapter = contactsAutoCompleteAdapter;
     }
 
-    public final void setDualSimManager(n90 dualSimManager) {
+    public final void setDualSimManager(SimInfoDetector dualSimManager) {
         this.dualSimManager = dualSimManager;
     }
 
-    public final void setDualSimManagerLollipop(o90 dualSimManagerLollipop) {
+    public final void setDualSimManagerLollipop(DualSimHelper dualSimManagerLollipop) {
         this.dualSimManagerLollipop = dualSimManagerLollipop;
     }
 

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import ir.welratix.hodhod.R;
 import ir.tapsell.plus.gd6;
-import ir.tapsell.plus.nb1;
+import ir.tapsell.plus.SmsMessageShortener;
 
 /**
  * Listener for the summarize button in the message input area.
@@ -34,7 +34,7 @@ public final class SummarizeButtonListener implements View.OnClickListener {
             // If gd6.j is null, the level falls back to 2, the same default used when the key is
             // missing.
             SharedPreferences preferences = gd6.j;
-            activity.SummarizedText = nb1.a(
+            activity.SummarizedText = SmsMessageShortener.shortenToSegments(
                     preferences != null ? preferences.getInt("summarize_level", 2) : 2,
                     text);
 

@@ -1,10 +1,10 @@
 package ir.welratix.hodhod.ui.activities;
 
 import ir.welratix.hodhod.ui.adapters.conversations.ConversationAdapter;
-import ir.tapsell.plus.o90;
+import ir.tapsell.plus.DualSimHelper;
 import ir.tapsell.plus.rf2;
 import ir.tapsell.plus.wn5;
-import ir.tapsell.plus.yd1;
+import ir.tapsell.plus.Contact;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -35,7 +35,7 @@ public final class SwitchableTaskRunnable implements Runnable
 
                 // The layout is 3 unless every dual-SIM check passes. When they all pass, it is 2
                 // for an empty input and 1 once text is typed.
-                if (!o90.f())
+                if (!DualSimHelper.hasSim())
                 {
                     activity.setSendButtonLayout(3);
                 }
@@ -43,9 +43,9 @@ public final class SwitchableTaskRunnable implements Runnable
                 {
                     activity.setSendButtonLayout(3);
                 }
-                else if (o90.g())
+                else if (DualSimHelper.isDualSim())
                 {
-                    if (!o90.d())
+                    if (!DualSimHelper.hasActiveSim())
                     {
                         activity.setSendButtonLayout(3);
                     }
@@ -76,14 +76,14 @@ public final class SwitchableTaskRunnable implements Runnable
             case 1:
                 wn5 contactInfo = (wn5) task;
                 ConversationsActivity activity2 = (ConversationsActivity) contactInfo.c;
-                ArrayList<yd1> contacts = (ArrayList) contactInfo.b;
+                ArrayList<Contact> contacts = (ArrayList) contactInfo.b;
                 Iterator iterator = contacts.iterator();
                 while (iterator.hasNext())
                 {
-                    yd1 contact = (yd1) iterator.next();
+                    Contact contact = (Contact) iterator.next();
                     // Each picked contact becomes a tag in the theme colour. The input is cleared
                     // only when addTag accepts the tag.
-                    rf2 tag = new rf2(-1, contact.a, contact.c, activity2.ThemeColor);
+                    rf2 tag = new rf2(-1, contact.name, contact.number, activity2.ThemeColor);
                     if (activity2.ACtvContactsInput != null && activity2.TAGV_Contacts != null && activity2.TAGV_Contacts.addTag(tag))
                     {
                         activity2.ACtvContactsInput.setText("");

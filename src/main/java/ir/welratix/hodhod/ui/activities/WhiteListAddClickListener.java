@@ -10,7 +10,7 @@ import ir.welratix.hodhod.HodHodApplication;
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.ui.fragments.WhiteBlackListFragment;
 import ir.tapsell.plus.j3;
-import ir.tapsell.plus.pb1;
+import ir.tapsell.plus.SpamFilter;
 
 public final class WhiteListAddClickListener implements View.OnClickListener {
     public final ListTypeChangeListener owner;
@@ -24,7 +24,7 @@ public final class WhiteListAddClickListener implements View.OnClickListener {
         BlackWhiteListActivity activity = owner.activity;
         // Only an exactly empty string is rejected; whitespace-only input is stored as typed.
         if (!activity.ET_Input.getText().toString().equals("")) {
-            pb1.i(activity.getApplicationContext(), activity.ET_Input.getText().toString());
+            SpamFilter.addToWhiteList(activity.getApplicationContext(), activity.ET_Input.getText().toString());
             activity.Toolbar_AddNumber.setVisibility(8);
             activity.viewPagerTab.setVisibility(0);
 

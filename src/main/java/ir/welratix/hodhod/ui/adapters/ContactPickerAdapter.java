@@ -14,7 +14,6 @@ import ir.welratix.hodhod.ui.adapters.items.ContactViewHolder;
 import ir.welratix.hodhod.ui.widgets.FastScrollRecyclerView;
 import ir.tapsell.plus.aw;
 import ir.tapsell.plus.cw;
-import ir.tapsell.plus.ep;
 import ir.tapsell.plus.hi1;
 import ir.tapsell.plus.hu6;
 import ir.tapsell.plus.nh1;
@@ -23,13 +22,12 @@ import ir.tapsell.plus.pi1;
 import ir.tapsell.plus.sf0;
 import ir.tapsell.plus.sv;
 import ir.tapsell.plus.wc0;
-import ir.tapsell.plus.xv;
-import ir.tapsell.plus.yv;
 import ir.tapsell.plus.zr0;
-import ir.tapsell.plus.zv;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import io.reactivex.Observable;
 
 /**
  * Shows String headers, sv rows (ITEM) and zr0 rows (GROUP) in one flat list. items keeps
@@ -114,7 +112,7 @@ public class ContactPickerAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             getSelectedContacts().add(contact);
 
-            getRecyclerView().post(new zv(this, contact, 0));
+            getRecyclerView().post(() -> notifyContactSelected(this, contact));
         }
     }
 
@@ -123,7 +121,7 @@ public class ContactPickerAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             getSelectedContacts().remove(contact);
 
-            getRecyclerView().post(new zv(this, contact, 1));
+            getRecyclerView().post(() -> notifyContactDeselected(this, contact));
         }
     }
 
@@ -164,12 +162,12 @@ public class ContactPickerAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 if (contactsGroup != null) {
 
-                    getRecyclerView().post(new xv(this, contactsGroup, 0));
+                    getRecyclerView().post(() -> notifyGroupSelected(this, contactsGroup));
                 }
             }
         } else {
 
-            nh1.f(((zr0) object).d).d(new ep(12)).h(new yv(this, 0));
+            nh1.f(((zr0) object).d).d(list -> Observable.fromIterable((List) list)).h(contact -> addSelectedContact(this, (sv) contact));
         }
         notifyActivity();
     }
@@ -372,13 +370,13 @@ public class ContactPickerAdapter extends RecyclerView.Adapter<RecyclerView.View
                 zr0 contactsGroup = ((sv) object).f;
 
                 if (contactsGroup != null)
-                    getRecyclerView().post(new xv(this, contactsGroup, 1));
+                    getRecyclerView().post(() -> notifyGroupDeselected(this, contactsGroup));
             }
         } else {
 
             nh1.f(((zr0) object).d)
-                    .d(new ep(12))
-                    .h(new yv(this, 1));
+                    .d(list -> Observable.fromIterable((List) list))
+                    .h(contact -> removeSelectedContact(this, (sv) contact));
         }
         notifyActivity();
     }
@@ -393,10 +391,10 @@ public class ContactPickerAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public int totalSelectionCount() {
-        nh1 contacts = nh1.f((List) getSelectedContacts()).d(new ep(12));
-        hi1 mapped = new hi1(contacts, new ep(13), 2);
+        nh1 contacts = nh1.f((List) getSelectedContacts()).d(list -> Observable.fromIterable((List) list));
+        hi1 mapped = new hi1(contacts, ContactPickerAdapter::isContactItem, 2);
         hu6.q(16, "capacityHint");
         pi1 collected = new pi1(mapped);
-        return (Integer) new pi1(collected, new ep(14)).a();
+        return (Integer) new pi1(collected, list -> ((List) list).size()).a();
     }
 }

@@ -12,14 +12,12 @@ import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import ir.welratix.hodhod.R;
 import ir.tapsell.plus.ae2;
-import ir.tapsell.plus.ar2;
 import ir.tapsell.plus.fe2;
 import ir.tapsell.plus.fk2;
 import ir.tapsell.plus.fu0;
 import ir.tapsell.plus.n7;
 import ir.tapsell.plus.ps;
 import ir.tapsell.plus.r71;
-import ir.tapsell.plus.rm0;
 import ir.tapsell.plus.s90;
 import ir.tapsell.plus.ss;
 import ir.tapsell.plus.vs;
@@ -89,7 +87,7 @@ public class FolderThreadsAdapter extends FlexibleAdapter<fu0> implements ae2 {
 
 
     public ps markAllAsRead(int threadId) {
-        return new vs(new ss(new rm0(this, threadId, 0), 0).c(n7.a()), n7.a(), 0);
+        return new vs(new ss((io.reactivex.functions.Action) () -> markAllThreadsRead(this, threadId), 0).c(n7.a()), n7.a(), 0);
     }
 
     public static void closeAllSwipeLayouts(FolderThreadsAdapter adapter) {
@@ -136,7 +134,7 @@ public class FolderThreadsAdapter extends FlexibleAdapter<fu0> implements ae2 {
 
     public void closeAllItems() {
         // Posted, so closing runs later on the RecyclerView's queue instead of inside the caller.
-        getRecyclerView().post(new ar2(this, 18));
+        getRecyclerView().post(() -> closeAllSwipeLayouts(this));
     }
 
     public void closeItem(int position) {

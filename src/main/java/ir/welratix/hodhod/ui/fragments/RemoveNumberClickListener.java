@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import ir.welratix.hodhod.R;
-import ir.tapsell.plus.pb1;
-import ir.tapsell.plus.yd1;
+import ir.tapsell.plus.SpamFilter;
+import ir.tapsell.plus.Contact;
 
 public final class RemoveNumberClickListener implements View.OnClickListener {
 /**
@@ -13,14 +13,14 @@ public final class RemoveNumberClickListener implements View.OnClickListener {
  */
 
     public final WhiteBlackListAdapter adapter;
-    public final yd1 item;
+    public final Contact item;
     public final int position;
 
     /**
      * position is the row index at bind time. It stays valid because every removal rebinds all
      * rows through notifyDataSetChanged.
      */
-    public RemoveNumberClickListener(WhiteBlackListAdapter adapter, yd1 item, int position) {
+    public RemoveNumberClickListener(WhiteBlackListAdapter adapter, Contact item, int position) {
         this.adapter = adapter;
         this.item = item;
         this.position = position;
@@ -34,12 +34,12 @@ public final class RemoveNumberClickListener implements View.OnClickListener {
 
         // pb1.l gets the number before the row leaves the in-memory list. The toast is shown only
         // while a context is attached.
-        pb1.l(fragment.getActivity(), item.c);
+        SpamFilter.removeContact(fragment.getActivity(), item.number);
         adapter.items.remove(position);
         adapter.notifyDataSetChanged();
         fragment.setEmptyPreviewLayout();
         if (fragment.getContext() != null) {
-            Toast.makeText(fragment.getContext(), fragment.getString(R.string.msg_number_removed_from_list_successfully, item.c), Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getContext(), fragment.getString(R.string.msg_number_removed_from_list_successfully, item.number), Toast.LENGTH_SHORT).show();
         }
 
     }

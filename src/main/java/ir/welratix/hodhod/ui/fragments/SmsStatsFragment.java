@@ -39,7 +39,7 @@ import ir.tapsell.plus.db2;
 import ir.tapsell.plus.dm1;
 import ir.tapsell.plus.eb2;
 import ir.tapsell.plus.eh2;
-import ir.tapsell.plus.ew;
+import ir.tapsell.plus.ContactUtils;
 import ir.tapsell.plus.f92;
 import ir.tapsell.plus.fb2;
 import ir.tapsell.plus.fh2;
@@ -50,7 +50,7 @@ import ir.tapsell.plus.gw0;
 import ir.tapsell.plus.hb2;
 import ir.tapsell.plus.hk;
 import ir.tapsell.plus.hy0;
-import ir.tapsell.plus.i30;
+import ir.tapsell.plus.TimeFormatUtils;
 import ir.tapsell.plus.ib2;
 import ir.tapsell.plus.jb2;
 import ir.tapsell.plus.jh4;
@@ -63,17 +63,17 @@ import ir.tapsell.plus.nd2;
 import ir.tapsell.plus.ns;
 import ir.tapsell.plus.o92;
 import ir.tapsell.plus.p92;
-import ir.tapsell.plus.pb1;
+import ir.tapsell.plus.SpamFilter;
 import kotlin.text.Regex;
 import ir.tapsell.plus.q92;
 import ir.tapsell.plus.r71;
 import ir.tapsell.plus.so;
 import ir.tapsell.plus.u72;
 import ir.tapsell.plus.x41;
-import ir.tapsell.plus.xd1;
+import ir.tapsell.plus.BankInfo;
 import ir.tapsell.plus.y20;
 import ir.tapsell.plus.y41;
-import ir.tapsell.plus.yd1;
+import ir.tapsell.plus.Contact;
 import ir.tapsell.plus.yr;
 import ir.tapsell.plus.za2;
 import ir.tapsell.plus.zr;
@@ -376,7 +376,7 @@ public class SmsStatsFragment extends Fragment {
                 long s = (min - m * 1000 * 60) / 1000;
 
 
-                String description = context.getString(R.string.msg_you_spend_x_time_to_receive_and_send_messages, r71.d(r71.s(i30.b(minTime))), r71.d(r71.s(String.valueOf(h))), r71.d(r71.s(String.valueOf(m))), r71.d(r71.s(String.valueOf(s))));
+                String description = context.getString(R.string.msg_you_spend_x_time_to_receive_and_send_messages, r71.d(r71.s(TimeFormatUtils.formatDate(minTime))), r71.d(r71.s(String.valueOf(h))), r71.d(r71.s(String.valueOf(m))), r71.d(r71.s(String.valueOf(s))));
 
                 elapsedTimeStat.a = description;
                 result = elapsedTimeStat;
@@ -457,7 +457,7 @@ public class SmsStatsFragment extends Fragment {
                 // one scope, so the later cases assign it without declaring it. Putting the
                 // elapsed-time case in its own braces would stop them compiling.
                 description = context.getString(R.string.msg_you_spend_x_rials_for_sending_messages,
-                        r71.d(r71.s(i30.b(minTime))),
+                        r71.d(r71.s(TimeFormatUtils.formatDate(minTime))),
                         r71.d(r71.s(r71.h(totalPrice)))
                 );
                 stat5.a = description;
@@ -606,8 +606,8 @@ public class SmsStatsFragment extends Fragment {
                             if (minTime > date && date > (System.currentTimeMillis() - 315360000000L))
                                 minTime = date;
 
-                            if (pb1.k(number, body)) {
-                                String bankName = pb1.b(body).a;
+                            if (SpamFilter.isBank(number, body)) {
+                                String bankName = SpamFilter.getBankInfo(body).name;
                                 if (bankName != null) {
 
                                     // The key is ld2.p0 of the bank name with the msg_bank text
@@ -655,7 +655,7 @@ public class SmsStatsFragment extends Fragment {
             case STAT_TYPE_FAVORITE_BANK:
                 int biggestMony2 = 0;
 
-                xd1 bank = new yd1();
+                BankInfo bank = new Contact();
 
                 TreeMap<Object, Integer> bankRepeatMap = new TreeMap<>();
                 ArrayList smsListFavoriteBank = ns.y(context, false);
@@ -671,12 +671,12 @@ public class SmsStatsFragment extends Fragment {
                             if (minTime > date && date > (System.currentTimeMillis() - 315360000000L))
                                 minTime = date;
 
-                            if (pb1.k(number, body)) {
+                            if (SpamFilter.isBank(number, body)) {
 
-                                // When pb1.b(body) is null, the key is built from the whole body
+                                // When SpamFilter.getBankInfo(body) is null, the key is built from the whole body
                                 // instead of a bank name.
-                                if (pb1.b(body) != null) {
-                                    String bankName = pb1.b(body).a;
+                                if (SpamFilter.getBankInfo(body) != null) {
+                                    String bankName = SpamFilter.getBankInfo(body).name;
                                     if (bankName != null) {
 
                                         if (bankRepeatMap.containsKey(ld2.p0(bankName, context.getString(R.string.msg_bank) + " ", ""))) {
@@ -705,9 +705,9 @@ public class SmsStatsFragment extends Fragment {
                                 }
 
                                 // Strict < keeps the first message with the largest monyAmount. If
-                                // no amount is above 0, bank stays the yd1 created above.
+                                // no amount is above 0, bank stays the Contact created above.
                                 if (biggestMony2 < monyAmount) {
-                                    bank = ew.g(
+                                    bank = ContactUtils.getContactInfo(
                                             number,
                                             null,
                                             body
@@ -724,10 +724,10 @@ public class SmsStatsFragment extends Fragment {
                     }
                 }
 
-                // msg_unknown is shown unless both bank and bank.a are non-null.
+                // msg_unknown is shown unless both bank and bank.name are non-null.
                 String name = context.getString(R.string.msg_unknown);
-                if (bank != null && bank.a != null) {
-                    name = bank.a;
+                if (bank != null && bank.name != null) {
+                    name = bank.name;
                 }
 
                 Log.d("Stat7", "" + System.currentTimeMillis());
@@ -991,7 +991,7 @@ public class SmsStatsFragment extends Fragment {
         long s = (min - m * 1000 * 60) / 1000;
 
 
-        String description = context.getString(R.string.msg_you_spend_x_time_to_receive_and_send_messages, r71.d(r71.s(i30.b(minTime))), r71.d(r71.s(String.valueOf(h))), r71.d(r71.s(String.valueOf(m))), r71.d(r71.s(String.valueOf(s))));
+        String description = context.getString(R.string.msg_you_spend_x_time_to_receive_and_send_messages, r71.d(r71.s(TimeFormatUtils.formatDate(minTime))), r71.d(r71.s(String.valueOf(h))), r71.d(r71.s(String.valueOf(m))), r71.d(r71.s(String.valueOf(s))));
 
         tvDescription.setText(Html.fromHtml(description));
     }
@@ -1022,7 +1022,7 @@ public class SmsStatsFragment extends Fragment {
 
 
         String description = context.getString(R.string.msg_you_spend_x_rials_for_sending_messages,
-                r71.d(r71.s(i30.b(minTime))),
+                r71.d(r71.s(TimeFormatUtils.formatDate(minTime))),
                 r71.d(r71.s(r71.h(price)))
         );
 
@@ -1271,7 +1271,7 @@ public class SmsStatsFragment extends Fragment {
 
     private void setCreationDate(fb2 stat) {
         // The date shown is the time this report is built, not a message date.
-        String date = getString(R.string.msg_report_creation_date) + i30.b(System.currentTimeMillis());
+        String date = getString(R.string.msg_report_creation_date) + TimeFormatUtils.formatDate(System.currentTimeMillis());
 
         tvReportCreationDate.setText(r71.s(date));
     }

@@ -81,9 +81,9 @@ import ir.tapsell.plus.model.TapsellPlusAdModel;
 import ir.tapsell.plus.mw;
 import ir.tapsell.plus.n6;
 import ir.tapsell.plus.ns;
-import ir.tapsell.plus.od2;
+import org.greenrobot.eventbus.Subscribe;
 import ir.tapsell.plus.p6;
-import ir.tapsell.plus.pb1;
+import ir.tapsell.plus.SpamFilter;
 import ir.tapsell.plus.r64;
 import ir.tapsell.plus.r71;
 import ir.tapsell.plus.tr;
@@ -852,7 +852,7 @@ public class SmsThreadsFragment extends Fragment {
     }
 
     /**
-     * Registered with wc0.b() here and removed in onDestroy, so the od2 handlers only fire between
+     * Registered with wc0.b() here and removed in onDestroy, so the @Subscribe handlers only fire between
      * the two, on the main thread.
      */
     @Override
@@ -1124,7 +1124,7 @@ public class SmsThreadsFragment extends Fragment {
             for (int i = 0; i < selectedThreads.size(); i++) {
                 fh2 thread = selectedThreads.get(i);
 
-                pb1.h(applicationContext, thread.b);
+                SpamFilter.addToBlackList(applicationContext, thread.b);
                 if (shouldMoveMessages) {
                     moveThreadMessagesToSpam(applicationContext, thread);
                 }
@@ -1242,7 +1242,7 @@ public class SmsThreadsFragment extends Fragment {
             pinnedIds.add(positionList);
             String jsonPinnedIds = new Gson().toJson(pinnedIds);
             if (gd6.k != null) {
-                gd6.k.putString("pinned_thread_id_set", jsonPinnedIds);
+                gd6.k.putString("pinned_thread_id_set", jsonPinnedIds).commit();
             }
 
             threadsList.get(position).m = true;
@@ -1514,17 +1514,17 @@ public class SmsThreadsFragment extends Fragment {
         }
     }
 
-    @od2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddThreadItemToBackListEvent(p6 event) {
         addToBlackListItem(1);
     }
 
-    @od2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeleteThreadItemEvent(h60 event) {
         deleteItem(1);
     }
 
-    @od2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCallThreadItemEvent(dm event) {
         j5.a(getContext(), event.a);
     }
@@ -1594,7 +1594,7 @@ public class SmsThreadsFragment extends Fragment {
      * adItem is cleared too, so later renders do not put the removed ad back. The adapter is
      * notified only when an ad was actually removed.
      */
-    @od2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRemoveAdEvent(hs1 message) {
         boolean adRemoved = removeAdItem();
         adItem = null;

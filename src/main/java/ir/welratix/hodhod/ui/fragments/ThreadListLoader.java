@@ -7,11 +7,11 @@ import android.os.Looper;
 
 import ir.tapsell.plus.eb4;
 import ir.tapsell.plus.eh2;
-import ir.tapsell.plus.ew;
+import ir.tapsell.plus.ContactUtils;
 import ir.tapsell.plus.fh2;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.ia;
-import ir.tapsell.plus.xd1;
+import ir.tapsell.plus.BankInfo;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -155,13 +155,13 @@ public final class ThreadListLoader implements Runnable {
                             if (!contact.isEmpty()) {
                                 if (fragment.getActivity() != null) {
                                     if (isRecipientId) {
-                                        contact = ew.a(contact, fragment.getActivity().getContentResolver());
+                                        contact = ContactUtils.getAddressName(contact, fragment.getActivity().getContentResolver());
                                     }
                                     newMsisdns.append(contact);
                                     newMsisdns.append(";");
-                                    xd1 contactInfo = ew.g(snippet, null, contact);
+                                    BankInfo contactInfo = ContactUtils.getContactInfo(snippet, null, contact);
                                     if (contactInfo != null) {
-                                        String displayName1 = contactInfo.a;
+                                        String displayName1 = contactInfo.name;
                                         if (displayName1 == null) {
                                             displayName.append(contact);
                                         } else {
@@ -198,21 +198,21 @@ public final class ThreadListLoader implements Runnable {
                         // runs.
                         if (null != fragment.getActivity()) {
                             if (isRecipientId) {
-                                String displayName1 = ew.a(msisdns, fragment.getActivity().getContentResolver());
+                                String displayName1 = ContactUtils.getAddressName(msisdns, fragment.getActivity().getContentResolver());
                                 if (displayName1 == null)
                                     displayName1 = "";
                                 newMsisdns = new StringBuilder(displayName1);
                             } else {
                                 newMsisdns = new StringBuilder(msisdnsArray[0]);
                             }
-                            xd1 contactInfo = ew.g(snippet, null, newMsisdns.toString());
+                            BankInfo contactInfo = ContactUtils.getContactInfo(snippet, null, newMsisdns.toString());
                             if (contactInfo != null) {
-                                if (contactInfo.a == null) {
+                                if (contactInfo.name == null) {
                                     displayName = new StringBuilder(newMsisdns.toString());
                                 } else {
-                                    displayName = new StringBuilder(contactInfo.a);
+                                    displayName = new StringBuilder(contactInfo.name);
                                 }
-                                uri = contactInfo.b;
+                                uri = contactInfo.photoUri;
                             } else {
                                 displayName = new StringBuilder(newMsisdns.toString());
                                 uri = null;

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ir.welratix.hodhod.R;
-import ir.tapsell.plus.yd1;
+import ir.tapsell.plus.Contact;
 
 import java.util.List;
 
@@ -21,10 +21,10 @@ public final class WhiteBlackListAdapter extends RecyclerView.Adapter {
  */
 
     public final WhiteBlackListFragment fragment;
-    public final List<yd1> items;
+    public final List<Contact> items;
     public final Context context;
 
-  public WhiteBlackListAdapter(WhiteBlackListFragment fragment, FragmentActivity context, List<yd1> items) {
+  public WhiteBlackListAdapter(WhiteBlackListFragment fragment, FragmentActivity context, List<Contact> items) {
       this.fragment = fragment;
       // The list is held, not copied, so removals made here change the caller's list.
       this.items = items;
@@ -39,17 +39,17 @@ public final class WhiteBlackListAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         WhiteBlackListFragment.SolventViewHolders vHolder = (WhiteBlackListFragment.SolventViewHolders) holder;
-        yd1 item = items.get(position);
-        // The name row shows only when a name exists and differs from the number; item.c must be
-        // non-null whenever item.a is set.
-        if (item.a != null && !item.c.equals(item.a)) {
+        Contact item = items.get(position);
+        // The name row shows only when a name exists and differs from the number; item.number must be
+        // non-null whenever item.name is set.
+        if (item.name != null && !item.number.equals(item.name)) {
             vHolder.Name.setVisibility(View.VISIBLE);
-            vHolder.Name.setText(item.a);
+            vHolder.Name.setText(item.name);
         } else {
             vHolder.Name.setVisibility(View.GONE);
         }
 
-        vHolder.Number.setText(item.c);
+        vHolder.Number.setText(item.number);
 
         // The delete icon is loaded and tinted grey again on every bind.
         Drawable Iv_Delete_Icondrawable = context.getResources().getDrawable(R.drawable.ic_delete);

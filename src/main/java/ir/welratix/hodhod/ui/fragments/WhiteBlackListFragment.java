@@ -20,11 +20,11 @@ import com.melnykov.fab.FloatingActionButton;
 import ir.welratix.hodhod.R;
 import ir.tapsell.plus.bv2;
 import ir.tapsell.plus.eh2;
-import ir.tapsell.plus.ew;
+import ir.tapsell.plus.ContactUtils;
 import ir.tapsell.plus.fv1;
-import ir.tapsell.plus.pb1;
+import ir.tapsell.plus.SpamFilter;
 import ir.tapsell.plus.tr;
-import ir.tapsell.plus.yd1;
+import ir.tapsell.plus.Contact;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class WhiteBlackListFragment extends Fragment {
 
-    public List<yd1> Numbers;
+    public List<Contact> Numbers;
     public WhiteBlackListAdapter rcAdapter;
     View rootView;
     RecyclerView recyclerView;
@@ -90,22 +90,22 @@ public class WhiteBlackListFragment extends Fragment {
         Numbers = new ArrayList<>();
         List<String> spammersStrList;
         if (listType == ListType.BLACK) {
-            spammersStrList = pb1.c(getActivity());
+            spammersStrList = SpamFilter.getBlackList(getActivity());
         } else {
-            spammersStrList = pb1.g(getActivity());
+            spammersStrList = SpamFilter.getWhiteList(getActivity());
         }
-        ew.b(getActivity().getContentResolver());
+        ContactUtils.refreshContactsIfNeeded(getActivity().getContentResolver());
         for (String str : spammersStrList) {
             // Numbers passing bv2.n are rewritten through fv1.s with "0" before lookup and
             // display.
             if (bv2.n(str)) {
                 str = fv1.s("0", str);
             }
-            yd1 contact = ew.g(null, null, str);
-            // With no contact match, a bare yd1 is shown with only c set to the number.
+            Contact contact = ContactUtils.getContactInfo(null, null, str);
+            // With no contact match, a bare Contact is shown with only c set to the number.
             if (contact == null) {
-                contact = new yd1();
-                contact.c = str;
+                contact = new Contact();
+                contact.number = str;
             }
 
             Numbers.add(contact);

@@ -88,7 +88,7 @@ class FolderThreadsViewModel(
             // Apply the snapshot only if it's still current; otherwise a newer job owns the state.
             if (myGeneration == generation) {
                 val current = mutableState.value
-                mutableState.value = current.copy(a = fresh, b = false, d = ++sequence)
+                mutableState.value = current.copy(a = fresh, b = false, c = true, d = ++sequence)
             }
         }
     }

@@ -16,9 +16,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import ir.welratix.hodhod.R;
-import ir.tapsell.plus.n5;
-import ir.tapsell.plus.uf0;
+import ir.tapsell.plus.SwitchRunnable;
 
 /**
  * مدیریت رویدادهای نمایش FastScroller
@@ -51,7 +52,7 @@ public class FastScroller {
      public boolean autoHide = true;
     private static final int AUTO_HIDE_DELAY = 1500;
     public ObjectAnimator autoHideAnimator;
-    public final n5 hideRunnable;
+    public final SwitchRunnable hideRunnable;
 
     /**
      * سازنده
@@ -133,9 +134,25 @@ public class FastScroller {
             array.recycle();
         }
 
-        hideRunnable = new n5(this,11);
+        hideRunnable = new SwitchRunnable(this, 11);
 
-        recyclerView.addOnScrollListener(new uf0(this));
+        // Scrolling slides the scroller back in and restarts the auto-hide delay.
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView rv, int dx, int dy) {
+                if (autoHideAnimator != null) {
+                    autoHideAnimator.cancel();
+                }
+                if (getOffsetX() != 0) {
+                    autoHideAnimator = ObjectAnimator.ofInt(FastScroller.this, "offsetX", 0);
+                    autoHideAnimator.setDuration(150L);
+                    autoHideAnimator.start();
+                }
+                if (autoHide) {
+                    resetAutoHide();
+                }
+            }
+        });
 
         if (autoHide) {
             resetAutoHide();
@@ -149,7 +166,7 @@ public class FastScroller {
      */
     public final void resetAutoHide() {
         if (recyclerView != null) {
-            n5 hideRunnable = this.hideRunnable;
+            SwitchRunnable hideRunnable = this.hideRunnable;
             if (recyclerView != null) {
                 recyclerView.removeCallbacks(hideRunnable);
             }

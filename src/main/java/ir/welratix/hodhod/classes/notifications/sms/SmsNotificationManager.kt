@@ -34,7 +34,7 @@ import java.util.Collections
 import models.Conversation
 import models.Message
 import models.MessageComparator
-import theme.ThemeManager
+import ir.tapsell.plus.ThemeUtils
 import badge.BadgeManager
 
 object SmsNotificationManager {
@@ -395,7 +395,7 @@ object SmsNotificationManager {
                         notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH)
                     }
                 }
-                notificationBuilder.setColor(ThemeManager.getColor(context, ThemeManager.current().colorIndex()))
+                notificationBuilder.setColor(ThemeUtils.getContrastColor(context, ThemeUtils.getThemeColors().a))
                 val loadImageBitmap: Uri?
                 if (lines != null && text != null) {
                     val style = NotificationCompat.InboxStyle()
@@ -568,8 +568,8 @@ object SmsNotificationManager {
                     intent.putExtra("intent_number", message?.number)
                     intent.putExtra("intent_threadID", key)
                     intent.putExtra("intent_message_category", category)
-                    intent.putExtra("conversation_color_index", ThemeManager.current().conversationColorIndex(context))
-                    intent.putExtra("conversation_secondary_color_index", ThemeManager.current().secondaryColorIndex())
+                    intent.putExtra("conversation_color_index", ThemeUtils.getThemeColors().a(context))
+                    intent.putExtra("conversation_secondary_color_index", ThemeUtils.getThemeColors().b)
                     intent.putExtra("conversation_enter_type", 0)
                     intent.putExtra("intent_opened_from", "notification")
 

@@ -14,6 +14,7 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.preference.PreferenceManager;
 import android.os.Vibrator;
 import android.provider.Telephony;
 import android.text.Editable;
@@ -43,22 +44,18 @@ import ir.welratix.hodhod.ui.activities.MultiSelectStarter;
 import ir.welratix.hodhod.ui.activities.SelectionCounterListener;
 import ir.welratix.hodhod.ui.adapters.conversations.viewHolders.ConversationViewHolder;
 import ir.welratix.hodhod.ui.views.search.SearchActivity;
-import ir.tapsell.plus.ax;
 import ir.tapsell.plus.bv2;
-import ir.tapsell.plus.bx;
 import ir.tapsell.plus.cx;
-import ir.tapsell.plus.dx;
 import ir.tapsell.plus.e50;
 import ir.tapsell.plus.eh2;
-import ir.tapsell.plus.ew;
-import ir.tapsell.plus.ex;
+import ir.tapsell.plus.ContactUtils;
 import ir.tapsell.plus.fk2;
 import ir.tapsell.plus.fx;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.gw0;
 import ir.tapsell.plus.gx;
 import ir.tapsell.plus.hx;
-import ir.tapsell.plus.i30;
+import ir.tapsell.plus.TimeFormatUtils;
 import ir.tapsell.plus.ic1;
 import ir.tapsell.plus.ix;
 import ir.tapsell.plus.jc1;
@@ -73,7 +70,8 @@ import ir.tapsell.plus.ow;
 import ir.tapsell.plus.r71;
 import ir.tapsell.plus.re4;
 import ir.tapsell.plus.s90;
-import ir.tapsell.plus.sv4;
+import ir.tapsell.plus.LinkActionHelper;
+import ir.tapsell.plus.h30;
 import ir.tapsell.plus.sx0;
 import ir.tapsell.plus.t70;
 import ir.tapsell.plus.tr;
@@ -311,8 +309,8 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
     private void bindTimestamp(ConversationViewHolder holder, jx message)
     {
         String timeText = message.b
-                ? i30.d(message.f)
-                : i30.a(context, message.f);
+                ? TimeFormatUtils.formatDateAndTime(message.f)
+                : TimeFormatUtils.formatTimeAgo(context, message.f);
 
         holder.TV_Conversation_DateTime_Text.setText(timeText);
         holder.TV_Conversation_DateTime_Sticker.setText(timeText);
@@ -404,12 +402,12 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
         if (item.b)
         {
             item.b = false;
-            holder.TV_Conversation_DateTime_Text.setText(i30.a(context, item.f));
-            holder.TV_Conversation_DateTime_Sticker.setText(i30.a(context, item.f));
+            holder.TV_Conversation_DateTime_Text.setText(TimeFormatUtils.formatTimeAgo(context, item.f));
+            holder.TV_Conversation_DateTime_Sticker.setText(TimeFormatUtils.formatTimeAgo(context, item.f));
         } else
         {
-            holder.TV_Conversation_DateTime_Text.setText(i30.d(item.f));
-            holder.TV_Conversation_DateTime_Sticker.setText(i30.d(item.f));
+            holder.TV_Conversation_DateTime_Text.setText(TimeFormatUtils.formatDateAndTime(item.f));
+            holder.TV_Conversation_DateTime_Sticker.setText(TimeFormatUtils.formatDateAndTime(item.f));
             item.b = true;
         }
     }
@@ -495,7 +493,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
             holder.IV_EditSchedule.setVisibility(View.GONE);
         }
 
-        holder.IV_EditSchedule.setOnClickListener(new dx(this, messageInfo, message, 4));
+        holder.IV_EditSchedule.setOnClickListener(v -> editSchedule(message));
 
         String tmpBody = "";
         if (messageInfo.h != null)
@@ -751,7 +749,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
 
             setIncomingImage(holder, data, messagePic);
 
-            holder.messageTypeCDView.setContentDescription(context.getString(R.string.cd_message_received, data.d, i30.d(data.f)));
+            holder.messageTypeCDView.setContentDescription(context.getString(R.string.cd_message_received, data.d, TimeFormatUtils.formatDateAndTime(data.f)));
         } else if (mMessageType.a == 1)
         {
 
@@ -833,7 +831,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
                 holder.IV_Conversation_Status_Sticker.setContentDescription(context.getString(R.string.cd_delivered_message));
             }
 
-            holder.messageTypeCDView.setContentDescription(context.getString(R.string.cd_message_sent, data.d, i30.d(data.f)));
+            holder.messageTypeCDView.setContentDescription(context.getString(R.string.cd_message_sent, data.d, TimeFormatUtils.formatDateAndTime(data.f)));
         } else if (mMessageType.a == 0)
         {
 
@@ -880,7 +878,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
             holder.RL_ConvPic_Incoming.setVisibility(View.INVISIBLE);
             holder.RL_ConvPic_Outgoing.setVisibility(View.INVISIBLE);
 
-            holder.messageTypeCDView.setContentDescription(data.d + " " + i30.d(data.f));
+            holder.messageTypeCDView.setContentDescription(data.d + " " + TimeFormatUtils.formatDateAndTime(data.f));
         }
 
         holder.RL_Body_Sticker.setLayoutParams(LayoutParams_Body_Sticker);
@@ -999,7 +997,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
              */
             Context c = context;
             long threadIdOfClickedMessage = current.k;
-            ew.b(c.getContentResolver());
+            ContactUtils.refreshContactsIfNeeded(c.getContentResolver());
             ArrayList<kb1> nkmDetails = new ArrayList<>();
             try
             {
@@ -1020,7 +1018,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
                         kb1 kmDetail = new kb1();
                         kmDetail.a = item.a;
                         kmDetail.b = item.b;
-                        String name = ew.a(item.g, c.getContentResolver());
+                        String name = ContactUtils.getAddressName(item.g, c.getContentResolver());
                         int nameLen = name != null ? name.length() : 0;
                         // Only details whose address resolves through ew.a to a non-empty name are
                         // kept. With no matches, the list stays empty and the number-based
@@ -1071,7 +1069,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
                 d.show();
                 // The dismiss listener is attached only for outgoing messages. Incoming and
                 // unknown rows get the dialog without it.
-                d.setOnDismissListener(new bx(this, holder, message));
+                d.setOnDismissListener(dialog -> notifyItemChanged(holder.getAdapterPosition()));
             } else
             {
                 // Same fallback as the outgoing branch, but fields come from the captured message
@@ -1253,7 +1251,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
         {
             gw0.c(context, messagePic, contact_image_Uri, holder.IV_Avatar_Incoming);
 
-            holder.RLV_Avatar_Incoming.setTitleText(ew.i(name));
+            holder.RLV_Avatar_Incoming.setTitleText(ContactUtils.getInitials(name));
 
             holder.RLV_Avatar_Incoming.setTitleColor(getThemeColor(message.l));
 
@@ -1310,19 +1308,68 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
      * @param message data
      * @param holder  holder
      */
+    /**
+     * The message's action button opens the first web link of its text, when it has one.
+     */
+    private void openMessageLink(jx message)
+    {
+        java.util.regex.Matcher link = android.util.Patterns.WEB_URL.matcher(zs5.m(message.e).h);
+        if (link.find())
+        {
+            String url = link.group();
+            try
+            {
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url.contains("://") ? url : "http://" + url)));
+            } catch (Exception e)
+            {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Opens the date picker for a scheduled message and moves its alarm to the picked time when
+     * the picker closes.
+     */
+    private void editSchedule(jx message)
+    {
+        h30 datePicker = new h30((ConversationsActivity) activity);
+        datePicker.show();
+        datePicker.a.setVisibility(View.GONE);
+        datePicker.setOnDismissListener(dialog -> {
+            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
+            long picked = preferences.getLong("Date_Picker", -1L);
+            preferences.edit().putLong("Date_Picker", -1L).commit();
+            if (picked != -1L && updateScheduleAlarm(message.k, picked, message))
+            {
+                notifyDataSetChanged();
+            }
+        });
+    }
+
     private void setItemListeners(jx message, ConversationViewHolder holder)
     {
 
-        holder.TV_Conversation_Body.setOnLinkClickedListener(new sv4(this, 3));
-        holder.IV_Sticker.setOnClickListener(new dx(this, holder, message));
-        holder.IV_Sticker.setOnLongClickListener(new ex(this, message, holder, 0));
-        holder.TV_Conversation_Body.setOnClickListener(new dx(this, holder, message, 1));
-        holder.TV_Conversation_Body.setOnLongClickListener(new ex(this, message, holder, 1));
-        holder.TV_Conversation_DateTime_Text.setOnClickListener(new dx(this, holder, message, 2));
-        holder.TV_Conversation_DateTime_Sticker.setOnClickListener(new dx(this, holder, message, 3));
+        holder.TV_Conversation_Body.setOnLinkClickedListener((tag, text, contact) -> LinkActionHelper.showLinkActionDialog(activity, tag, text, contact));
+        holder.IV_Sticker.setOnClickListener(v -> performItemClick(message, holder));
+        holder.IV_Sticker.setOnLongClickListener(v -> {
+            performItemLongClick(message, holder);
+            return true;
+        });
+        holder.TV_Conversation_Body.setOnClickListener(v -> performItemClick(message, holder));
+        holder.TV_Conversation_Body.setOnLongClickListener(v -> {
+            performItemLongClick(message, holder);
+            return true;
+        });
+        holder.TV_Conversation_DateTime_Text.setOnClickListener(v -> handleOnDateClicked(holder, message));
+        holder.TV_Conversation_DateTime_Sticker.setOnClickListener(v -> handleOnDateClicked(holder, message));
         holder.setClickListener(new ut5(this, 4, message, holder));
-        holder.Btn_MessageAction.setOnClickListener(new ax(this, message, 1));
-        holder.IV_CancelSendMessage.setOnClickListener(new ax(this, message, 0));
+        holder.Btn_MessageAction.setOnClickListener(v -> openMessageLink(message));
+        holder.IV_CancelSendMessage.setOnClickListener(v -> {
+            if (mOnCancelMessageSendListener != null) {
+                mOnCancelMessageSendListener.a(message.k);
+            }
+        });
     }
 
     /**

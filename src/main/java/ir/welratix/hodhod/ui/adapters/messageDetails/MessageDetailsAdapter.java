@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.ui.adapters.messageDetails.viewHolders.MessageDetailViewHolder;
-import ir.tapsell.plus.ew;
+import ir.tapsell.plus.ContactUtils;
 import ir.tapsell.plus.fk2;
-import ir.tapsell.plus.i30;
+import ir.tapsell.plus.TimeFormatUtils;
 import ir.tapsell.plus.kb1;
-import ir.tapsell.plus.wu6;
+import ir.tapsell.plus.ContactName;
 
 import java.util.List;
 
@@ -41,16 +41,16 @@ public final class MessageDetailsAdapter extends RecyclerView.Adapter<MessageDet
      * showed.
      */
     private final void checkHasContact(MessageDetailViewHolder holder, kb1 messageDetail) {
-        wu6 contact = ew.l(null, messageDetail.h);
+        ContactName contact = ContactUtils.parseContactList(null, messageDetail.h);
         // A name equal to the number means there is no saved contact, so only the number is shown
-        if (contact != null && contact.b.equals(contact.c)) {
+        if (contact != null && contact.name.equals(contact.number)) {
             holder.tv_number.setVisibility(View.VISIBLE);
             holder.tv_name.setVisibility(View.GONE);
             holder.tv_number.setText(context.getString(R.string.msg_number_x, messageDetail.h));
         } else if (contact != null) {
             holder.tv_number.setVisibility(View.VISIBLE);
             holder.tv_name.setVisibility(View.VISIBLE);
-            holder.tv_name.setText(context.getString(R.string.msg_contact_x, contact.b));
+            holder.tv_name.setText(context.getString(R.string.msg_contact_x, contact.name));
             holder.tv_number.setText(context.getString(R.string.msg_number_x, messageDetail.h));
         }
     }
@@ -62,7 +62,7 @@ public final class MessageDetailsAdapter extends RecyclerView.Adapter<MessageDet
             checkHasContact(holder, messageDetail);
 
             holder.tv_sendDate.setText(context.getString(R.string.msg_sent_time_x,
-                    i30.c(messageDetail.d)));
+                    TimeFormatUtils.formatPersianDateTime(messageDetail.d)));
             // Shown here, then hidden again for every status except fk2.i(0).
             holder.tv_deliveryDate.setVisibility(View.VISIBLE);
             // The divider is hidden only under the last row.
@@ -76,7 +76,7 @@ public final class MessageDetailsAdapter extends RecyclerView.Adapter<MessageDet
                 holder.tv_deliveryDate.setVisibility(View.VISIBLE);
                 holder.tv_deliveryStatus.setText(context.getString(R.string.msg_message_delivery_status_x, context.getString(R.string.msg_successfull_delivery)));
                 holder.tv_deliveryDate.setText(context.getString(R.string.msg_message_delivery_time_x,
-                        i30.c(messageDetail.e)));
+                        TimeFormatUtils.formatPersianDateTime(messageDetail.e)));
             } else if (messageDetail.c == fk2.i(1)) {
                 holder.tv_deliveryDate.setVisibility(View.GONE);
                 holder.tv_deliveryStatus.setText(context.getString(R.string.msg_message_delivery_status_x, context.getString(R.string.msg_successfull_sent)));
@@ -93,7 +93,7 @@ public final class MessageDetailsAdapter extends RecyclerView.Adapter<MessageDet
             // formatted.
             if (messageDetail.d != 0) {
                 holder.tv_sendDate.setText(context.getString(R.string.msg_message_sent_time_x,
-                        i30.c(messageDetail.d)));
+                        TimeFormatUtils.formatPersianDateTime(messageDetail.d)));
                 holder.tv_sendDate.setVisibility(View.VISIBLE);
             } else
                 holder.tv_sendDate.setVisibility(View.GONE);
@@ -101,7 +101,7 @@ public final class MessageDetailsAdapter extends RecyclerView.Adapter<MessageDet
             if (messageDetail.e != 0) {
                 holder.tv_deliveryDate.setVisibility(View.VISIBLE);
                 holder.tv_deliveryDate.setText(context.getString(R.string.msg_received_time_x,
-                        i30.c(messageDetail.e)));
+                        TimeFormatUtils.formatPersianDateTime(messageDetail.e)));
             } else
                 holder.tv_deliveryDate.setVisibility(View.GONE);
 

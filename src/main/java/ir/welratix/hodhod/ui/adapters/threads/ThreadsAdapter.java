@@ -19,11 +19,10 @@ import ir.welratix.hodhod.ui.adapters.threads.viewHolders.ThreadViewHolder;
 import ir.tapsell.plus.ae2;
 import ir.tapsell.plus.dg1;
 import ir.tapsell.plus.eg1;
-import ir.tapsell.plus.ew;
+import ir.tapsell.plus.ContactUtils;
 import ir.tapsell.plus.fe2;
 import ir.tapsell.plus.fh2;
 import ir.tapsell.plus.g6;
-import ir.tapsell.plus.sn1;
 import ir.tapsell.plus.wh2;
 
 import java.util.ArrayList;
@@ -49,7 +48,7 @@ public class ThreadsAdapter extends RecyclerView.Adapter<ThreadViewHolder> imple
             this.recyclerView = recyclerView;
             this.data = data;
             this.activity = activity;
-            ew.b(activity.getContentResolver());
+            ContactUtils.refreshContactsIfNeeded(activity.getContentResolver());
             this.switchSelectListener = switchListener;
             this.selectCountChangeListener = selectCountChangeListener;
             // Stable ids require getItemId to be unique per item, so two items with the same d
@@ -73,7 +72,7 @@ public class ThreadsAdapter extends RecyclerView.Adapter<ThreadViewHolder> imple
     }
 
     public void closeAllItems() {
-        getRecyclerView().post(new sn1(this, 16));
+        getRecyclerView().post(() -> runCloseAllItems(this));
     }
 
     public void closeItem(int position) {

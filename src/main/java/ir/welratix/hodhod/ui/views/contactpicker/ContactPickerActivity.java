@@ -31,11 +31,11 @@ import ir.tapsell.plus.cw;
 import ir.tapsell.plus.d41;
 import ir.tapsell.plus.df0;
 import ir.tapsell.plus.dh5;
-import ir.tapsell.plus.dw;
+import ir.tapsell.plus.ContactsRegistry;
 import ir.tapsell.plus.e00;
 import ir.tapsell.plus.ef2;
 import ir.tapsell.plus.eh2;
-import ir.tapsell.plus.ew;
+import ir.tapsell.plus.ContactUtils;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.hj3;
 import ir.tapsell.plus.hu6;
@@ -43,7 +43,6 @@ import ir.tapsell.plus.hy0;
 import ir.tapsell.plus.im;
 import ir.tapsell.plus.k82;
 import kotlin.text.StringsKt;
-import ir.tapsell.plus.l72;
 import ir.tapsell.plus.la5;
 import ir.tapsell.plus.ls0;
 import ir.tapsell.plus.m41;
@@ -52,20 +51,16 @@ import ir.tapsell.plus.mc0;
 import ir.tapsell.plus.n20;
 import ir.tapsell.plus.n7;
 import ir.tapsell.plus.nh1;
-import ir.tapsell.plus.od2;
+import org.greenrobot.eventbus.Subscribe;
 import ir.tapsell.plus.ph1;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import ir.tapsell.plus.sm;
 import ir.tapsell.plus.sv;
 import ir.tapsell.plus.tr;
 import ir.tapsell.plus.tv1;
-import ir.tapsell.plus.u70;
-import ir.tapsell.plus.us;
 import ir.tapsell.plus.vv;
 import ir.tapsell.plus.wc0;
-import ir.tapsell.plus.x70;
-import ir.tapsell.plus.yd1;
+import ir.tapsell.plus.Contact;
 import ir.tapsell.plus.yt;
 import ir.tapsell.plus.zn0;
 import ir.tapsell.plus.zr0;
@@ -107,30 +102,7 @@ public final class ContactPickerActivity extends BaseActivity<Object, Object> im
         zn0 onLoadFailed = th -> showLoadingError(this, (Throwable) th);
         im observer = new im(o -> invokeContactsCallback(onContactsLoaded, o), o -> invokeErrorCallback(onLoadFailed, o), 1);
         // subscribe on the background scheduler, deliver results on the main thread
-        try {
-            l72 mainObserver = new l72(observer, mainScheduler);
-            try {
-                us subscribeTask = new us(mainObserver, source);
-                mainObserver.b(subscribeTask);
-                u70 task = schedulerType.b(subscribeTask);
-                sm parent = (sm) subscribeTask.c;
-                x70.replace(parent, task);
-            } catch (NullPointerException e) {
-                throw e;
-            } catch (Throwable e) {
-                gd6.p(e);
-                NullPointerException npe = new NullPointerException("subscribeActual failed");
-                npe.initCause(e);
-                throw npe;
-            }
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            gd6.p(e);
-            NullPointerException npe = new NullPointerException("subscribeActual failed");
-            npe.initCause(e);
-            throw npe;
-        }
+        source.a.subscribeOn(schedulerType.a).observeOn(mainScheduler.a).subscribe(observer);
         compositeDisposable.b(observer);
     }
 
@@ -146,14 +118,14 @@ public final class ContactPickerActivity extends BaseActivity<Object, Object> im
         // is distinct. For example, three contacts get 2, 3 and 4. A group holding one of them
         // then gives that copy 5 and the group itself 6.
         int i2 = 1;
-        for (Object entry : dw.b.entrySet()) {
-            yd1 contact = (yd1) ((Map.Entry) entry).getValue();
+        for (Object entry : ContactsRegistry.contactsByNumber.entrySet()) {
+            Contact contact = (Contact) ((Map.Entry) entry).getValue();
             sv contactItem = new sv();
-            contactItem.b = contact.a;
-            contactItem.c = contact.c;
+            contactItem.b = contact.name;
+            contactItem.c = contact.number;
             // A null or non-numeric id becomes 0. Such contacts then match any group member id of
             // 0.
-            String str = contact.d;
+            String str = contact.contactId;
             if (str != null) {
                 Integer intOrNull = StringsKt.toIntOrNull(str);
                 i = intOrNull != null ? intOrNull.intValue() : 0;
@@ -163,7 +135,7 @@ public final class ContactPickerActivity extends BaseActivity<Object, Object> im
             contactItem.a = i;
             i2++;
             contactItem.e = i2;
-            Uri uri = contact.b;
+            Uri uri = contact.photoUri;
             if (uri != null) {
                 contactItem.d = String.valueOf(uri);
             }
@@ -176,12 +148,12 @@ public final class ContactPickerActivity extends BaseActivity<Object, Object> im
         arrayList.add(0, string);
         ArrayList arrayList2 = new ArrayList();
         try {
-            ArrayList groupList = ew.d(contactPickerActivity);
+            ArrayList groupList = ContactUtils.getContactGroups(contactPickerActivity);
             for (Object groupItem : groupList) {
                 zr0 contactGroup = (zr0) groupItem;
                 int groupId = contactGroup.c;
                 ArrayList arrayList4 = contactGroup.d;
-                for (Object idItem : ew.c(contactPickerActivity, groupId)) {
+                for (Object idItem : ContactUtils.getContactIdsByNumber(contactPickerActivity, groupId)) {
                     Integer num = (Integer) idItem;
                     for (Object obj : arrayList) {
                         if (obj instanceof sv) {
@@ -447,14 +419,14 @@ public final class ContactPickerActivity extends BaseActivity<Object, Object> im
         swipeBackConfig.e = m82.RIGHT;
         swipeBackConfig.c = 0.2f;
         swipeBackConfig.d = 2400.0f;
-        Slidr.attach(this, swipeBackConfig);
+        Slidr.attach(this, swipeBackConfig.build());
     }
 
     /**
      * Runs on the main thread. It is only delivered between onStart and onStop, while the activity
      * is registered.
      */
-    @od2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void contactSelectionChanged(cw selectionEvent) {
         getBinding().btnSelectContacts.setText(getString(R.string.msg_x_contacts_selected, Integer.valueOf(this.adapter.totalSelectionCount())));
     }

@@ -55,45 +55,36 @@ import ir.tapsell.plus.bw;
 import ir.tapsell.plus.bw1;
 import ir.tapsell.plus.c41;
 import ir.tapsell.plus.c8;
-import ir.tapsell.plus.cm0;
 import ir.tapsell.plus.d41;
 import ir.tapsell.plus.dd2;
 import ir.tapsell.plus.df0;
 import ir.tapsell.plus.dh5;
-import ir.tapsell.plus.dm0;
 import ir.tapsell.plus.dx0;
 import ir.tapsell.plus.e00;
 import ir.tapsell.plus.e50;
-import ir.tapsell.plus.e6;
 import ir.tapsell.plus.ef2;
 import ir.tapsell.plus.eh2;
-import ir.tapsell.plus.em0;
 import ir.tapsell.plus.en0;
-import ir.tapsell.plus.ew;
+import ir.tapsell.plus.ContactUtils;
 import ir.tapsell.plus.fk2;
-import ir.tapsell.plus.fm0;
 import ir.tapsell.plus.fu0;
 import ir.tapsell.plus.fv1;
 import ir.tapsell.plus.gc2;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.go1;
 import ir.tapsell.plus.hj3;
-import ir.tapsell.plus.hm0;
 import ir.tapsell.plus.hy0;
 import ir.tapsell.plus.i72;
 import ir.tapsell.plus.im;
-import ir.tapsell.plus.im0;
 import ir.tapsell.plus.ir1;
 import ir.tapsell.plus.j3;
 import ir.tapsell.plus.jh4;
 import ir.tapsell.plus.jj1;
-import ir.tapsell.plus.jm0;
 import ir.tapsell.plus.k82;
 import ir.tapsell.plus.kj4;
 import ir.tapsell.plus.kq2;
 import ir.tapsell.plus.la5;
 import ir.tapsell.plus.ld2;
-import ir.tapsell.plus.lm0;
 import kotlin.collections.CollectionsKt;
 import ir.tapsell.plus.m41;
 import ir.tapsell.plus.m82;
@@ -106,46 +97,40 @@ import ir.tapsell.plus.n30;
 import ir.tapsell.plus.n7;
 import ir.tapsell.plus.nh1;
 import ir.tapsell.plus.ni1;
-import ir.tapsell.plus.nm0;
 import ir.tapsell.plus.ns;
-import ir.tapsell.plus.o90;
-import ir.tapsell.plus.od2;
-import ir.tapsell.plus.om0;
-import ir.tapsell.plus.pb1;
-import ir.tapsell.plus.pm0;
+import ir.tapsell.plus.DualSimHelper;
+import org.greenrobot.eventbus.Subscribe;
+import ir.tapsell.plus.SpamFilter;
 import kotlin.text.Regex;
 import ir.tapsell.plus.ps;
 import kotlin.Unit;
-import ir.tapsell.plus.qm0;
 import ir.tapsell.plus.re4;
-import ir.tapsell.plus.sh1;
 import ir.tapsell.plus.sl0;
 import ir.tapsell.plus.sm0;
 import ir.tapsell.plus.tl0;
-import ir.tapsell.plus.tq2;
 import ir.tapsell.plus.tr;
 import ir.tapsell.plus.u6;
-import ir.tapsell.plus.v6;
 import ir.tapsell.plus.vg1;
 import ir.tapsell.plus.wc0;
 import ir.tapsell.plus.wh1;
 import ir.tapsell.plus.wl0;
 import ir.tapsell.plus.wm0;
 import ir.tapsell.plus.ActivityBindingFactory;
-import ir.tapsell.plus.xd1;
+import ir.tapsell.plus.BankInfo;
 import ir.tapsell.plus.xl0;
 import ir.tapsell.plus.xm0;
 import ir.tapsell.plus.xq1;
 import ir.tapsell.plus.yl0;
 import ir.tapsell.plus.yt;
 import ir.tapsell.plus.z4;
-import ir.tapsell.plus.z6;
 import ir.tapsell.plus.zn0;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
+
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -338,7 +323,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
 
         setContentView(getBinding().getRoot());
 
-        ew.b(getContentResolver());
+        ContactUtils.refreshContactsIfNeeded(getContentResolver());
         preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 
         // Order matters. readIntent sets folderId, which fillViews, the view model factory and
@@ -383,8 +368,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         // The view model comes from ViewModelProvider, so it survives configuration changes, and
         // its factory is keyed by folderId. The observer is tied to this activity's lifecycle, so
         // states arrive only while it is started.
-        liveData.observe(this, new pm0(new qm0(1, this, FolderThreadsActivity.class,
-                "renderFolderState", "renderFolderState(Lir/welratix/hodhod/ui/viewmodels/FolderThreadsUiState;)V", 0, 0)));
+        liveData.observe(this, state -> renderFolderState((sm0) state));
     }
 
     /**
@@ -451,7 +435,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         final ActivityFolderThreadsBinding binding = getBinding();
 
         final nh1 deleteAllClicks = hy0.a(binding.rlToolbarDeleteAll);
-        final cm0 deleteAllConsumer = new cm0(this, 0);
+        final Consumer<Object> deleteAllConsumer = o -> deleteAll(this, o);
         final mc0 errorHandler = dh5.d;
         final df0 completeAction = dh5.b;
         final mc0 subscribeHandler = dh5.c;
@@ -461,50 +445,50 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         disposable.b(deleteAllObserver);
 
         final nh1 readAllClicks = hy0.a(binding.rlToolbarReadAll);
-        final cm0 readAllConsumer = new cm0(this, 1);
+        final Consumer<Object> readAllConsumer = o -> onReadAllClicked(this, o);
         final c41 readAllObserver = new c41(readAllConsumer, errorHandler, completeAction, subscribeHandler);
         readAllClicks.i(readAllObserver);
         disposable.b(readAllObserver);
 
         final nh1 backClicks = hy0.a(binding.rlTBack);
-        final cm0 backConsumer = new cm0(this, 2);
+        final Consumer<Object> backConsumer = o -> navigateBack(this, o);
         final c41 backObserver = new c41(backConsumer, errorHandler, completeAction, subscribeHandler);
         backClicks.i(backObserver);
         disposable.b(backObserver);
 
         final nh1 moreClicks = hy0.a(binding.rlActionModeMore);
-        final z6 moreConsumer = new z6(24, this, binding);
+        final Consumer<Object> moreConsumer = o -> showActionModeMenu(this, binding, o);
         final c41 moreObserver = new c41(moreConsumer, errorHandler, completeAction, subscribeHandler);
         moreClicks.i(moreObserver);
         disposable.b(moreObserver);
 
         final nh1 deleteClicks = hy0.a(binding.rlActionModeDelete);
-        final cm0 deleteConsumer = new cm0(this, 3);
+        final Consumer<Object> deleteConsumer = o -> deleteSelected(this, o);
         final c41 deleteObserver = new c41(deleteConsumer, errorHandler, completeAction, subscribeHandler);
         deleteClicks.i(deleteObserver);
         disposable.b(deleteObserver);
 
         final nh1 whitelistClicks = hy0.a(binding.rlActionModeAddToWhitelist);
-        final cm0 whitelistConsumer = new cm0(this, 4);
+        final Consumer<Object> whitelistConsumer = o -> whitelistSelected(this, o);
         final c41 whitelistObserver = new c41(whitelistConsumer, errorHandler, completeAction, subscribeHandler);
         whitelistClicks.i(whitelistObserver);
         disposable.b(whitelistObserver);
 
         final nh1 moveToFolderClicks = hy0.a(binding.rlActionModeMoveToFolder);
-        final cm0 moveToFolderConsumer = new cm0(this, 5);
+        final Consumer<Object> moveToFolderConsumer = o -> moveSelectedToFolder(this, o);
         final c41 moveToFolderObserver = new c41(moveToFolderConsumer, errorHandler, completeAction, subscribeHandler);
         moveToFolderClicks.i(moveToFolderObserver);
         disposable.b(moveToFolderObserver);
 
         final nh1 fabClicks = hy0.a(binding.fabBlackWhiteList);
-        final cm0 fabConsumer = new cm0(this, 6);
+        final Consumer<Object> fabConsumer = o -> openBlackWhiteList(this, o);
         final c41 fabObserver = new c41(fabConsumer, errorHandler, completeAction, subscribeHandler);
         fabClicks.i(fabObserver);
         disposable.b(fabObserver);
 
         final dx0 blockerChanges = n30.d(binding.swBlockerTrigger);
         final bm0 blockerFunction = new bm0(this, 1);
-        final e6 blockerConsumer = new e6(blockerFunction, 28);
+        final Consumer<Object> blockerConsumer = o -> runBlockerSwitch(blockerFunction, o);
         final c41 blockerObserver = new c41(blockerConsumer, errorHandler, completeAction, subscribeHandler);
         try {
             blockerChanges.m(blockerObserver);
@@ -533,15 +517,14 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
      */
     private static final void initListeners$lambda$0$1(FolderThreadsActivity activity, Object object) {
         final ps markTask = activity.folderThreadsAdapter.markAllAsRead(fk2.o);
-        final cm0 onMarked = new cm0(activity, 7);
-        markTask.a(new im(onMarked));
+        markTask.a(new im(() -> showMarkedAsReadToast(activity)));
         final SharedPreferences prefs = gd6.j;
         if ((prefs != null ? prefs.getInt("is_user_rated", 0) : 0) == 0) {
             final SharedPreferences prefs2 = gd6.j;
             if (prefs2 != null ? !prefs2.getBoolean("is_user_rated_from_blocker", false) : true) {
                 final Dialog dialog = new xq1(activity);
                 dialog.show();
-                dialog.setOnDismissListener(new im0(activity, 0));
+                dialog.setOnDismissListener(d -> onRateDialogDismissed(activity, d));
                 gd6.l("is_user_rated_from_blocker", true);
                 final Bundle bundle = new Bundle();
                 bundle.putString("content_view_type", "read_all_button_clicked");
@@ -643,7 +626,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
      * check in beginTooltipProcess keeps the tooltip to one showing.
      */
     private final void setupTooltip() {
-        new Thread(new jm0(this, 0)).start();
+        new Thread(() -> waitAndStartTooltip(this)).start();
     }
 
     /**
@@ -656,7 +639,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        activity.runOnUiThread(new jm0(activity, 1));
+        activity.runOnUiThread(() -> startTooltip(activity));
     }
 
     private static final void setupTooltip$lambda$0$0(FolderThreadsActivity activity) {
@@ -667,7 +650,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         final SharedPreferences prefs = gd6.j;
         if (prefs != null ? !prefs.getBoolean("is_blocker_tooltip_played", false) : true) {
             final b[] tooltips = new b[1];
-            new Thread(new fm0(this, tooltips, 0)).start();
+            new Thread(() -> playTooltip(this, tooltips)).start();
             // The flag is set as soon as the sequence starts, not when the tooltip appears. A
             // tooltip cut short by leaving the screen is never shown again.
             gd6.l("is_blocker_tooltip_played", true);
@@ -680,9 +663,9 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
      */
     private static final void beginTooltipProcess$lambda$0(FolderThreadsActivity activity, b[] tooltips) {
         try {
-            activity.runOnUiThread(new fm0(activity, tooltips));
+            activity.runOnUiThread(() -> showTooltip(activity, tooltips));
             Thread.sleep(3500L);
-            activity.runOnUiThread(new fm0(activity, tooltips, 2));
+            activity.runOnUiThread(() -> hideTooltip(activity, tooltips));
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
@@ -746,9 +729,9 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
     }
 
     private final void setupDualSimInfo() {
-        // The o90 instance is created before o90.e() is read.
-        new o90(getApplicationContext());
-        isOneSimActive = o90.e();
+        // The DualSimHelper instance is created before DualSimHelper.isSingleSim() is read.
+        new DualSimHelper(getApplicationContext());
+        isOneSimActive = DualSimHelper.isSingleSim();
     }
 
     private final void setEmptyPreviewLayout() {
@@ -823,7 +806,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
                 getBinding().rlEmptyPreview.setVisibility(View.VISIBLE);
                 getBinding().rvThreads.setVisibility(View.GONE);
                 getBinding().tvEmptyPreview.setText(R.string.folder_messages_loading_delayed);
-                getBinding().rlEmptyPreview.setOnClickListener(new v6(this, 6));
+                getBinding().rlEmptyPreview.setOnClickListener(v -> retryLoading(v, this));
             }
 
             final ml0 exception = loadError instanceof ml0 ? (ml0) loadError : null;
@@ -970,15 +953,15 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         // A single recipient falls back to its trimmed text when no contact or contact name is
         // found. j is cleared when no contact matches.
         if (filtered.length == 1) {
-            final xd1 contactInfo = ew.g(message.g, null, filtered[0].trim());
+            final BankInfo contactInfo = ContactUtils.getContactInfo(message.g, null, filtered[0].trim());
             if (contactInfo != null) {
-                final String contactName = contactInfo.a;
+                final String contactName = contactInfo.name;
                 if (contactName == null) {
                     message.k = filtered[0].trim();
                 } else {
                     message.k = contactName;
                 }
-                message.j = contactInfo.b;
+                message.j = contactInfo.photoUri;
                 return;
             }
 
@@ -991,9 +974,9 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         // followed by a space: two parts give "Ann 456 ". j is left as it was.
         for (String element : filtered) {
             if (element.trim().length() > 0) {
-                final xd1 contactInfo = ew.g(message.g, null, element);
+                final BankInfo contactInfo = ContactUtils.getContactInfo(message.g, null, element);
                 if (contactInfo != null) {
-                    final String contactName = contactInfo.a;
+                    final String contactName = contactInfo.name;
                     if (contactName == null) {
                         name.append(element);
                     } else {
@@ -1148,7 +1131,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
             return;
         }
 
-        getBinding().rvThreads.post(new tq2(21, this, openItemIds));
+        getBinding().rvThreads.post(() -> openSwipeItems(this, openItemIds));
     }
 
     private static final void restoreOpenSwipeItems$lambda$0(FolderThreadsActivity activity, Set openItemIds) {
@@ -1231,17 +1214,17 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         final yt disposable2 = disposable;
         final nh1 positions = nh1.f((List) selectedPositions);
         final c8 flatMapper = new c8(8);
-        final nh1 scheduled = positions.d(new e6(flatMapper, 26)).k(bw1.b).g(n7.a());
+        final nh1 scheduled = positions.d(o -> flatMapPositions(flatMapper, o)).k(bw1.b).g(n7.a());
 
-        final z6 function = new z6(23, this, selectedPositions);
+        final io.reactivex.functions.Action function = () -> showWhitelistDialog(this, selectedPositions);
         final mc0 subscribeHandler = dh5.c;
         final df0 completeAction = dh5.b;
         final bm0 itemFunction = new bm0(this, 0);
-        final e6 itemConsumer = new e6(itemFunction, 27);
+        final Consumer<Object> itemConsumer = o -> runWhitelistItem(itemFunction, o);
         final mc0 errorHandler = dh5.d;
         final c41 observer = new c41(itemConsumer, errorHandler, completeAction, subscribeHandler);
         try {
-            scheduled.i(new sh1(observer, function));
+            scheduled.a.doFinally(function).subscribe(observer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
@@ -1292,7 +1275,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
 
         final yt disposable2 = activity.disposable;
         final nh1 cancelClicks = hy0.a(tvCancel);
-        final hm0 cancelConsumer = new hm0(dialog, 2);
+        final Consumer<Object> cancelConsumer = o -> dismissWhitelistDialog(dialog, o);
         final mc0 errorHandler = dh5.d;
         final df0 completeAction = dh5.b;
         final mc0 subscribeHandler = dh5.c;
@@ -1301,13 +1284,13 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         disposable2.b(cancelObserver);
 
         final nh1 okClicks = hy0.a(tvOk);
-        final lm0 okConsumer = new lm0(cbMoveMsg, positions, activity, dialog);
+        final Consumer<Object> okConsumer = o -> confirmMoveToWhitelist(cbMoveMsg, positions, activity, dialog, o);
         final c41 okObserver = new c41(okConsumer, errorHandler, completeAction, subscribeHandler);
         okClicks.i(okObserver);
         activity.disposable.b(okObserver);
 
         final nh1 moveMsgClicks = hy0.a(llMoveMsg);
-        final hm0 moveMsgConsumer = new hm0(cbMoveMsg, 3);
+        final Consumer<Object> moveMsgConsumer = o -> toggleMoveMessages(cbMoveMsg, o);
         final c41 moveMsgObserver = new c41(moveMsgConsumer, errorHandler, completeAction, subscribeHandler);
         moveMsgClicks.i(moveMsgObserver);
         activity.disposable.b(moveMsgObserver);
@@ -1353,7 +1336,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         final Callable callable = () -> moveToWhitelist$lambda$2$1$1(positions, activity, moveMsg, progressDialog);
         final nh1 task = new wh1(callable).k(bw1.b).g(n7.a());
         final u6 onResult = new u6(progressDialog, activity, addressesToWhitelist, dialog, 4);
-        task.h(new hm0(onResult, 0));
+        task.h(o -> runWhitelistResult(onResult, o));
     }
 
     /**
@@ -1370,9 +1353,9 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
 
             final wm0 message = threadItem.d;
 
-            pb1.i(activity, message.c);
+            SpamFilter.addToWhiteList(activity, message.c);
             if (moveMsg) {
-                activity.moveBlockedItemsToInbox(message, new om0(activity, progress));
+                activity.moveBlockedItemsToInbox(message, (done, total) -> activity.runOnUiThread(() -> progress.a(done, total)));
 
                 final List<wl0> removed = activity.folderThreadsAdapter.removeMessageWithThisAddress(message.c);
                 removedItems.addAll(removed);
@@ -1422,7 +1405,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         }
 
         final ActivityFolderThreadsBinding binding = activity.getBinding();
-        binding.rvThreads.post(new dm0(activity, positions, 1));
+        binding.rvThreads.post(() -> removeWhitelistedItems(activity, new ArrayList(positions)));
         // hideActionMode runs after the removal is posted but before it executes. Any state it
         // replays renders first, and the posted removal follows.
         dialog.dismiss();
@@ -1460,10 +1443,10 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
 
             final Context applicationContext = activity.getApplicationContext();
             final String messageAddress = message.c;
-            pb1.m(applicationContext);
+            SpamFilter.initDb(applicationContext);
             final String normalizedAddress = bv2.e(messageAddress);
-            if (pb1.b.a(normalizedAddress)) {
-                pb1.l(activity.getApplicationContext(), message.c);
+            if (SpamFilter.dbHelper.isBlacklisted(normalizedAddress)) {
+                SpamFilter.removeContact(activity.getApplicationContext(), message.c);
             }
         }
         return Unit.INSTANCE;
@@ -1481,7 +1464,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         final yt disposable2 = disposable;
         final nh1 positions = nh1.f((List) selectedPositions);
         final bm0 deleteFunction = new bm0(this, 3);
-        final hm0 deleteConsumer = new hm0(deleteFunction, 1);
+        final Consumer<Object> deleteConsumer = o -> runDeleteItem(deleteFunction, o);
         final mc0 errorHandler = dh5.d;
         final df0 completeAction = dh5.b;
         final mc0 subscribeHandler = dh5.c;
@@ -1491,7 +1474,12 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
     }
 
     private static final Unit deleteItem$lambda$0(final FolderThreadsActivity activity, final List positions) {
-        final kq2 confirmDialog = new kq2(activity, new nm0(activity, positions));
+        final kq2 confirmDialog = new kq2(activity, (dialog, confirmed) -> {
+            if (confirmed) {
+                dialog.dismiss();
+                activity.removeFromFolder(positions);
+            }
+        });
         confirmDialog.show();
         return Unit.INSTANCE;
     }
@@ -1548,7 +1536,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         final yt disposable2 = disposable;
         final nh1 positions = nh1.f((List) selectedPositions);
         final bm0 moveFunction = new bm0(this, 2);
-        final e6 moveConsumer = new e6(moveFunction, 29);
+        final Consumer<Object> moveConsumer = o -> runMoveToFolder(moveFunction, o);
         final mc0 errorHandler = dh5.d;
         final df0 completeAction = dh5.b;
         final mc0 subscribeHandler = dh5.c;
@@ -1560,7 +1548,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
     private static final Unit moveToFolder$lambda$0(final FolderThreadsActivity activity, final List selectedPositions) {
         final Dialog dialog = new en0(activity, activity);
         dialog.show();
-        dialog.setOnDismissListener(new em0(activity, selectedPositions));
+        dialog.setOnDismissListener(d -> onFolderPickerDismissed(selectedPositions, activity, d));
         return Unit.INSTANCE;
     }
 
@@ -1630,7 +1618,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
 
         // Removal is posted to the list, and selection mode ends right away. An empty movedIndexes
         // only refreshes the list and shows no toast.
-        activity.getBinding().rvThreads.post(new dm0(activity, movedIndexes, 0));
+        activity.getBinding().rvThreads.post(() -> removeMovedItems(activity, movedIndexes));
         activity.hideActionMode();
     }
 
@@ -1806,7 +1794,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
      * A single-row action reuses the multi-selection paths with a list built by re4.m from the one
      * position.
      */
-    @od2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onFolderThreadActionClickedEvent(tl0 msg) {
         final int i = msg.b;
         final sl0 item = msg.a;
@@ -1828,7 +1816,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         }
     }
 
-    @od2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onFolderThreadItemClickedEvent(xl0 data) {
         final wm0 message = data.b.d;
 
@@ -1869,7 +1857,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         }
     }
 
-    @od2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onFolderThreadItemLongClickedEvent(yl0 data) {
         // Long-click actions need e50.a to return true; otherwise only a toast is shown.
         if (!e50.a(this.getApplicationContext())) {
@@ -1896,7 +1884,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         dialog.f = version2;
         dialog.show();
 
-        dialog.setOnDismissListener(new em0(0, this, data));
+        dialog.setOnDismissListener(d -> onLongClickDialogDismissed(this, data, d));
     }
 
     /**
@@ -1950,7 +1938,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
             final View view = LayoutInflater.from(context).createView(name, null, attrs);
             // Posted rather than run here, because the row's children are inflated after
             // createView returns. At this point findViewById would not find the title.
-            new Handler().post(new tq2(22, view, activity));
+            new Handler().post(() -> updateSelectAllTitle(view, activity));
             return view;
         } catch (Exception e) {
             e.printStackTrace();

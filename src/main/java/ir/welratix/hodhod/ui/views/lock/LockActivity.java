@@ -34,7 +34,6 @@ import ir.tapsell.plus.fk2;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.gi;
 import ir.tapsell.plus.hj3;
-import ir.tapsell.plus.hm0;
 import ir.tapsell.plus.hy0;
 import ir.tapsell.plus.j3;
 import ir.tapsell.plus.j61;
@@ -44,14 +43,12 @@ import ir.tapsell.plus.ld2;
 import ir.tapsell.plus.lk1;
 import ir.tapsell.plus.m41;
 import ir.tapsell.plus.mc0;
-import ir.tapsell.plus.mi1;
 import ir.tapsell.plus.n20;
 import ir.tapsell.plus.n3;
 import ir.tapsell.plus.nd1;
 import ir.tapsell.plus.nh1;
 import ir.tapsell.plus.nk1;
 import ir.tapsell.plus.ok1;
-import ir.tapsell.plus.pa5;
 import kotlin.Unit;
 import ir.tapsell.plus.tk1;
 import ir.tapsell.plus.tr;
@@ -262,7 +259,7 @@ public final class LockActivity extends BaseActivity<Object, Object> {
 
         nh1 shareClicks = hy0.a(activityLockBinding.ivShare);
 
-        hm0 shareHandler = new hm0(this, 18);
+        io.reactivex.functions.Consumer<Object> shareHandler = o -> onShareClicked(this, o);
 
         mc0 errorConsumer = dh5.d;
         df0 completeAction = dh5.b;
@@ -279,14 +276,14 @@ public final class LockActivity extends BaseActivity<Object, Object> {
         nh1 levelChanges = passwordLevel;
 
         n3 levelHandler = new n3(activityLockBinding, 5);
-        hm0 levelDispatcher = new hm0(levelHandler, 19);
+        io.reactivex.functions.Consumer<Object> levelDispatcher = o -> invokeLevelCallback(levelHandler, o);
 
         c41 consumerSingleObserver2 = new c41(levelDispatcher, errorConsumer, completeAction, subscribeConsumer);
 
         nh1 rxObservable2 = levelChanges;
 
         try {
-            rxObservable2.i(new mi1(consumerSingleObserver2));
+            rxObservable2.a.hide().subscribe(consumerSingleObserver2);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
@@ -302,7 +299,7 @@ public final class LockActivity extends BaseActivity<Object, Object> {
         PatternLockView plvPattern = activityLockBinding.plvPattern;
         if (plvPattern != null) {
             vd0 patternHandler = new vd0(3, activityLockBinding, this);
-            hm0 callbackDispatcher = new hm0(patternHandler, 20);
+            io.reactivex.functions.Consumer<Object> callbackDispatcher = o -> invokePatternCallback(patternHandler, o);
             c41 consumerSingleObserver1 = new c41(callbackDispatcher, errorConsumer, completeAction, subscribeConsumer);
 
             try {
@@ -318,7 +315,20 @@ public final class LockActivity extends BaseActivity<Object, Object> {
 
             patternDisposable.b(consumerSingleObserver1);
 
-            activityLockBinding.plvPin.setPinLockListener(new pa5(this, 6));
+            activityLockBinding.plvPin.setPinLockListener(new com.andrognito.pinlockview.PinLockListener() {
+                @Override
+                public void onComplete(String pin) {
+                    complete(pin);
+                }
+
+                @Override
+                public void onEmpty() {
+                }
+
+                @Override
+                public void onPinChange(int pinLength, String intermediatePin) {
+                }
+            });
             return;
         }
         nd1.j("view == null");

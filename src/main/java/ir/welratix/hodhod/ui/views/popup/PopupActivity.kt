@@ -58,11 +58,11 @@ import ir.tapsell.plus.lm1
 import ir.tapsell.plus.mm1
 import ir.tapsell.plus.mw
 import ir.tapsell.plus.n20
-import ir.tapsell.plus.n90
-import ir.tapsell.plus.nb1
+import ir.tapsell.plus.SimInfoDetector
+import ir.tapsell.plus.SmsMessageShortener
 import ir.tapsell.plus.ns
-import ir.tapsell.plus.o90
-import ir.tapsell.plus.pb1
+import ir.tapsell.plus.DualSimHelper
+import ir.tapsell.plus.SpamFilter
 import ir.tapsell.plus.r71
 import ir.tapsell.plus.s90
 import ir.tapsell.plus.t70
@@ -103,8 +103,8 @@ class PopupActivity : BaseActivity<Any, Any>(), TextWatcher {
     private var items = mutableListOf<PopupEntity>()
     private lateinit var emojiStickerPopup: ab0
     private var panelItemColor = 0
-    private var dualSimInfo: n90? = null
-    private lateinit var dualSimInfoLollipop: o90
+    private var dualSimInfo: SimInfoDetector? = null
+    private lateinit var dualSimInfoLollipop: DualSimHelper
     private var dualSimDetectThread: Thread? = null
 
     private var popupArrayItems: List<PopupEntity>? = null
@@ -221,20 +221,20 @@ class PopupActivity : BaseActivity<Any, Any>(), TextWatcher {
      */
     private fun initDualSimState() {
         dualSimDetectThread = Thread {
-            dualSimInfoLollipop = o90(applicationContext)
-            isDualSimSupported = dualSimInfoLollipop.c()
-            isOneSimActive = o90.e()
-            simNumber1 = dualSimInfoLollipop.e
-            simNumber2 = dualSimInfoLollipop.f
-            operator1 = dualSimInfoLollipop.a(0)
-            operator2 = dualSimInfoLollipop.a(1)
+            dualSimInfoLollipop = DualSimHelper(applicationContext)
+            isDualSimSupported = dualSimInfoLollipop.isDualSimEnabled()
+            isOneSimActive = DualSimHelper.isSingleSim()
+            simNumber1 = dualSimInfoLollipop.subId1
+            simNumber2 = dualSimInfoLollipop.subId2
+            operator1 = dualSimInfoLollipop.getCarrierName2(0)
+            operator2 = dualSimInfoLollipop.getCarrierName2(1)
             runOnUiThread {
-                if (o90.f()) {
+                if (DualSimHelper.hasSim()) {
                     if (isDualSimSupported) {
-                        // Dual buttons are used only when o90.f(), dual support, o90.g() and
-                        // o90.d() all hold. Of the dual layouts, DUAL_SHOW is used only when text
+                        // Dual buttons are used only when DualSimHelper.hasSim(), dual support, DualSimHelper.isDualSim() and
+                        // DualSimHelper.hasActiveSim() all hold. Of the dual layouts, DUAL_SHOW is used only when text
                         // is already typed.
-                        if (o90.g() && o90.d()) {
+                        if (DualSimHelper.isDualSim() && DualSimHelper.hasActiveSim()) {
                             if (binding.etPopupMessage.text.toString().isEmpty()) {
                                 setSendButtonLayout(SEND_BUTTON_LAYOUT_DUAL_HIDE)
                             } else {
@@ -456,7 +456,7 @@ class PopupActivity : BaseActivity<Any, Any>(), TextWatcher {
                     if (!isSummarized) {
                         originalText = etPopupMessage.text.toString()
                         val message = etPopupMessage.text.toString()
-                        summarizedText = nb1.a(
+                        summarizedText = SmsMessageShortener.shortenToSegments(
                             gd6.j?.getInt("summarize_level", 2) ?: 2,
                             message
                         )
@@ -976,7 +976,7 @@ class PopupActivity : BaseActivity<Any, Any>(), TextWatcher {
 
     private fun saveDraft(messageText: String) {
         val entity = currentItem
-        val senderType = pb1.d(if (entity != null) entity.buttonText else null, entity?.message)
+        val senderType = SpamFilter.getSenderType(if (entity != null) entity.buttonText else null, entity?.message)
         // No draft is written when pb1.d returns 3.
         if (senderType == 3) {
             return

@@ -37,12 +37,12 @@ import ir.welratix.hodhod.ui.adapters.ThreadSearchAdapter;
 import ir.welratix.hodhod.ui.widgets.NoAnimationItemAnimator;
 import ir.tapsell.plus.ActivityBindingFactory;
 import ir.tapsell.plus.AdapterItem;
-import ir.tapsell.plus.AppComponent;
+import ir.tapsell.plus.n20;
 import kotlinx.coroutines.Dispatchers;
 import ir.tapsell.plus.AppEventBus;
-import ir.tapsell.plus.AppFonts;
+import ir.tapsell.plus.bv2;
 import ir.tapsell.plus.AppUtils;
-import ir.tapsell.plus.BackgroundConfig;
+import ir.tapsell.plus.lg;
 import ir.tapsell.plus.BinaryOperation;
 import ir.tapsell.plus.CallableObservable;
 import ir.tapsell.plus.CancellableDisposable;
@@ -50,7 +50,8 @@ import kotlinx.coroutines.Job;
 import ir.tapsell.plus.ClickObservables;
 import ir.tapsell.plus.CollectionUtils;
 import ir.tapsell.plus.ComponentHolder;
-import ir.tapsell.plus.ComponentProvider;
+import ir.tapsell.plus.hj3;
+import ir.tapsell.plus.la5;
 import ir.tapsell.plus.ConsumerObserver;
 import ir.tapsell.plus.Contact;
 import ir.tapsell.plus.ContactInfo;
@@ -68,11 +69,11 @@ import ir.tapsell.plus.e00;
 import java.util.concurrent.CancellationException;
 import ir.tapsell.plus.m41;
 import ir.tapsell.plus.d41;
-import ir.tapsell.plus.LockPresenter;
+import ir.tapsell.plus.bw;
 import ir.tapsell.plus.MainThreadSchedulers;
 import ir.tapsell.plus.MessageRepository;
-import ir.tapsell.plus.MessageThreadStore;
-import ir.tapsell.plus.OnEvent;
+import ir.tapsell.plus.hc1;
+import org.greenrobot.eventbus.Subscribe;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.QueryTextChangesObservable;
 import ir.tapsell.plus.RankFunction;
@@ -102,7 +103,7 @@ import ir.tapsell.plus.SearchRunnable;
 import ir.tapsell.plus.SearchSubscribeAction;
 import ir.tapsell.plus.SearchUtils;
 import ir.tapsell.plus.SingleArgFunction;
-import ir.tapsell.plus.StatusBarHelper;
+import ir.tapsell.plus.ef2;
 import ir.tapsell.plus.StoreInitializer;
 import ir.tapsell.plus.StringUtils;
 import ir.tapsell.plus.SwipeBackConfig;
@@ -110,7 +111,7 @@ import ir.tapsell.plus.SwipeDirection;
 import ir.tapsell.plus.SwitchingCallback;
 import ir.tapsell.plus.ne2;
 import kotlin.text.StringsKt;
-import ir.tapsell.plus.ThemeColors;
+import ir.tapsell.plus.tr;
 import ir.tapsell.plus.ThemeUtils;
 import ir.tapsell.plus.ThreadItem;
 import ir.tapsell.plus.ThreadItemClickedEvent;
@@ -180,7 +181,7 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
         initListeners$lambda$0$3(callback, query);
     }
 
-    public static MessageThreadStore createMessageThreadStore(SearchActivity activity) {
+    public static hc1 createMessageThreadStore(SearchActivity activity) {
         return messageThreadStore_delegate$lambda$0(activity);
     }
 
@@ -214,7 +215,7 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
         // until a search starts.
         binding.pbSearchLoading.setVisibility(8);
         if (this.tvSearch != null) {
-            this.tvSearch.setTypeface(AppFonts.regularTypeface);
+            this.tvSearch.setTypeface(bv2.h);
         }
         if (this.tvSearch != null) {
             this.tvSearch.setTextSize(0, this.getResources().getDimension(R.dimen.font_size_xmedium));
@@ -318,9 +319,9 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
                     item.number = contact.number;
                     // colorIndex counts only the items actually added and carries on into the
                     // thread items, so colours follow position among the matches.
-                    item.colorIndex = ThemeUtils.colorIndex(activity.getApplicationContext(), colorIndex,
-                            ThemeUtils.isColorfulTheme());
-                    item.secondaryColorIndex = ThemeUtils.secondaryColorIndex(activity.getApplicationContext(),
+                    item.colorIndex = ThemeUtils.getAccentColor(activity.getApplicationContext(), colorIndex,
+                            ThemeUtils.isNightMode());
+                    item.secondaryColorIndex = ThemeUtils.getPrimaryColor(activity.getApplicationContext(),
                             colorIndex);
                     item.isSearchResult = true;
                     item.photo = contact.photo;
@@ -334,7 +335,7 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
         } else {
             colorIndex = 0;
         }
-        for (ThreadItem thread : (List<ThreadItem>) activity.getMessageThreadStore().threadList.items.getValue()) {
+        for (ThreadItem thread : (List<ThreadItem>) activity.getMessageThreadStore().i.a.getValue()) {
             String address = thread.address;
             String name = thread.name;
             // Threads without an address are skipped completely, even if their name matches.
@@ -363,11 +364,11 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
                 end++;
                 // Normalised so it can be compared with contact numbers normalised the same way
                 // below.
-                String normalizedAddress = AppFonts.normalizeAddress(lowerAddress.subSequence(start, end).toString());
+                String normalizedAddress = bv2.i(lowerAddress.subSequence(start, end).toString());
                 int rank = Math.max(SearchUtils.matchIndex(normalizedAddress, searchedText),
                         SearchUtils.matchIndex(name, searchedText));
                 // Excluded addresses never appear in the results, whatever their rank.
-                if (!AppFonts.isExcludedAddress(normalizedAddress) && rank != -1) {
+                if (!bv2.isExcludedAddress(normalizedAddress) && rank != -1) {
                     int size = list.size();
                     boolean merged = false;
                     int index = 0;
@@ -378,7 +379,7 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
                         AdapterItem listItem = (AdapterItem) listed;
                         if (listItem instanceof SearchContactFlexibleItem) {
                             SearchEntry entry = ((SearchContactFlexibleItem) listItem).entry;
-                            String entryNumber = AppFonts.normalizeAddress(entry.number);
+                            String entryNumber = bv2.i(entry.number);
                             if (AppUtils.areEqual(entry.name, name) && entryNumber.equals(normalizedAddress)) {
                                 entry.priority = thread.priority;
                                 Integer previousRank = (Integer) ranks.get(listItem);
@@ -395,9 +396,9 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
                         item.contactId = thread.threadId;
                         item.name = name;
                         item.number = address;
-                        item.colorIndex = ThemeUtils.colorIndex(activity.getApplicationContext(), colorIndex,
-                                ThemeUtils.isColorfulTheme());
-                        item.secondaryColorIndex = ThemeUtils.secondaryColorIndex(activity.getApplicationContext(),
+                        item.colorIndex = ThemeUtils.getAccentColor(activity.getApplicationContext(), colorIndex,
+                                ThemeUtils.isNightMode());
+                        item.secondaryColorIndex = ThemeUtils.getPrimaryColor(activity.getApplicationContext(),
                                 colorIndex);
                         item.isSearchResult = true;
                         item.photo = thread.photo;
@@ -490,8 +491,8 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
         return (MessageRepository) messageRepository$delegate.getValue();
     }
 
-    public final MessageThreadStore getMessageThreadStore() {
-        return (MessageThreadStore) messageThreadStore$delegate.getValue();
+    public final hc1 getMessageThreadStore() {
+        return (hc1) messageThreadStore$delegate.getValue();
     }
 
     /**
@@ -654,7 +655,7 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
      * Linear scan of the store's current thread list. An empty collection returns false at once.
      */
     private final boolean isExistsInThreads(final long threadID) {
-        Iterable threads = (Iterable) (List) this.getMessageThreadStore().threadList.items.getValue();
+        Iterable threads = (Iterable) (List) this.getMessageThreadStore().i.a.getValue();
         if (!(threads instanceof Collection) || !((Collection) threads).isEmpty()) {
             for (ThreadItem thread : (Iterable<ThreadItem>) threads) {
                 if (thread.threadId == threadID) {
@@ -697,14 +698,14 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
 
     private static final MessageRepository messageRepository_delegate$lambda$0(SearchActivity activity) {
         Application application = activity.getApplication();
-        return (MessageRepository) ((AppComponent) ((HodHodApplication) application).getAppComponent())
-                .messageRepositoryProvider.get();
+        return (MessageRepository) ((n20) ((HodHodApplication) application).getAppComponent())
+                .h.get();
     }
 
-    private static final MessageThreadStore messageThreadStore_delegate$lambda$0(SearchActivity activity) {
+    private static final hc1 messageThreadStore_delegate$lambda$0(SearchActivity activity) {
         Application application = activity.getApplication();
-        return (MessageThreadStore) ((AppComponent) ((HodHodApplication) application).getAppComponent())
-                .messageThreadStoreProvider.get();
+        return (hc1) ((n20) ((HodHodApplication) application).getAppComponent())
+                .i.get();
     }
 
     public static void clearResults(SearchActivity activity) {
@@ -816,9 +817,9 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
     }
 
     private final void setTheme() {
-        final ThemeColors g = ThemeUtils.currentTheme();
+        final tr g = ThemeUtils.getThemeColors();
         final ActivitySearchBinding binding = this.getBinding();
-        int primaryColor = g.primaryColor;
+        int primaryColor = g.a;
         // A primary colour of -1 falls back to R.color.primaryColor. Because -1 is also
         // 0xFFFFFFFF, pure white cannot be applied from the theme.
         if (primaryColor == -1) {
@@ -827,11 +828,11 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
         }
         else {
             binding.toolbar.setBackgroundColor(primaryColor);
-            binding.pbSearchLoading.setBackgroundColor(ThemeUtils.currentTheme().primaryColor);
+            binding.pbSearchLoading.setBackgroundColor(ThemeUtils.getThemeColors().a);
         }
         // Mode 2 gives black text and icons and mode 1 gives white. Any other value leaves the
         // default colours.
-        int themeMode = g.foregroundMode;
+        int themeMode = g.d;
         if (themeMode == 2) {
             if (this.tvSearch != null) {
                 this.tvSearch.setTextColor(ContextCompat.getColor(this, R.color.md_black));
@@ -865,17 +866,17 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
         if (this.ivSearchMagIcon != null) {
             this.ivSearchMagIcon.setContentDescription(this.getString(R.string.cd_search_messages));
         }
-        BackgroundConfig backgroundConfig = ThemeUtils.backgroundConfig(2);
-        if (backgroundConfig != null && backgroundConfig.foregroundMode == 2) {
+        lg backgroundConfig = ThemeUtils.getBackground(2);
+        if (backgroundConfig != null && backgroundConfig.b == 2) {
             binding.tvEmptyList.setTextColor(ContextCompat.getColor(this, R.color.md_black));
         }
         else {
-            BackgroundConfig backgroundConfig2 = ThemeUtils.backgroundConfig(2);
-            if (backgroundConfig2 != null && backgroundConfig2.foregroundMode == 1) {
+            lg backgroundConfig2 = ThemeUtils.getBackground(2);
+            if (backgroundConfig2 != null && backgroundConfig2.b == 1) {
                 binding.tvEmptyList.setTextColor(ContextCompat.getColor(this, R.color.md_white));
             }
         }
-        if (ThemeUtils.isDarkTheme()) {
+        if (ThemeUtils.isNightMode()) {
             binding.ivSearchBcg.setImageDrawable(new ColorDrawable(ContextCompat.getColor(this, R.color.md_blue_grey_900)));
         }
         else {
@@ -886,10 +887,10 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
         // FLAG_TRANSLUCENT_STATUS. Both are needed for setStatusBarColor to take effect.
         window.addFlags(0x80000000);
         window.clearFlags(0x4000000);
-        StatusBarHelper.apply(this);
-        window.setStatusBarColor(ThemeUtils.statusBarColor(this, primaryColor, g.secondaryColor, false));
+        ef2.c(this);
+        window.setStatusBarColor(ThemeUtils.pickDividerColor(this, primaryColor, g.b, false));
         final View decorView = window.getDecorView();
-        if (ThemeUtils.currentTheme().foregroundMode == 2) {
+        if (ThemeUtils.getThemeColors().d == 2) {
             // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which gives dark status bar icons for
             // foreground mode 2. 0 clears it for every other mode.
             decorView.setSystemUiVisibility(8192);
@@ -905,7 +906,7 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
     private final void setThreadBackground() {
         try {
             final JSONObject jSONObject = new JSONObject(gd6.h("address_thread_background",
-                    ThemeUtils.defaultThreadBackground(2)));
+                    ThemeUtils.defaultBackgroundJson(2)));
             final String string = jSONObject.getString("json_image_address");
             // The value is not used, but a missing or non-numeric font colour throws and skips the
             // rest.
@@ -920,7 +921,7 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
                 if (StringsKt.startsWith(s, "r-", false)) {
                     binding.ivSearchBcg.setScaleType(ImageView.ScaleType.FIT_XY);
                     final ImageView ivSearchBcg = binding.ivSearchBcg;
-                    ThemeUtils.applyBackgroundEffect(ivSearchBcg);
+                    ThemeUtils.setRepeatTile(ivSearchBcg);
                 }
                 return;
             }
@@ -949,13 +950,13 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
         swipeBackConfig.sensitivity = 1.0f;
         swipeBackConfig.velocityThreshold = 5.0f;
         swipeBackConfig.position = SwipeDirection.LEFT;
-        swipeBackConfig.primaryColor = ThemeUtils.currentTheme().primaryColor;
-        swipeBackConfig.secondaryColor = ThemeUtils.statusBarColor(this, ThemeUtils.currentTheme().primaryColor,
-                ThemeUtils.currentTheme().secondaryColor, false);
+        swipeBackConfig.primaryColor = ThemeUtils.getThemeColors().a;
+        swipeBackConfig.secondaryColor = ThemeUtils.pickDividerColor(this, ThemeUtils.getThemeColors().a,
+                ThemeUtils.getThemeColors().b, false);
         swipeBackConfig.position = SwipeDirection.RIGHT;
         swipeBackConfig.sensitivity = 0.2f;
         swipeBackConfig.velocityThreshold = 2400.0f;
-        Slidr.attach(this, swipeBackConfig);
+        Slidr.attach(this, swipeBackConfig.build());
     }
 
     public static Unit onSearchResult(String query, SearchActivity activity, boolean scrollToTop, List items) {
@@ -1003,9 +1004,9 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // presenter and resourcesDagger are set before super.onCreate.
-        ComponentHolder injector = ComponentProvider.from(this);
-        presenter = new LockPresenter();
-        resourcesDagger = (Resources) ((AppComponent) injector.value).resourcesProvider.get();
+        la5 injector = hj3.h(this);
+        presenter = new bw();
+        resourcesDagger = (Resources) ((n20) injector.b).k.get();
         super.onCreate(savedInstanceState);
         setContentView(getBinding().getRoot());
         ContactUtils.loadContacts(getApplicationContext().getContentResolver());
@@ -1041,7 +1042,7 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
      * Delivered on the main thread. Known threads open the conversation screen; otherwise an SMS
      * compose intent is sent to this app.
      */
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onThreadItemClickedEvent(final ThreadItemClickedEvent onMenuItemClickEvent) {
         SearchResultItem item = onMenuItemClickEvent.item;
         Intent intent;
@@ -1055,8 +1056,8 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
             intent.putExtra("intent_threadID", item.threadId);
             intent.putExtra("intent_number", item.number);
             intent.putExtra("intent_id", item.contactId);
-            intent.putExtra("conversation_color_index", ThemeUtils.colorIndex(getApplicationContext(), 0, ThemeUtils.isDarkTheme()));
-            intent.putExtra("conversation_secondary_color_index", ThemeUtils.secondaryColorIndex(getApplicationContext(), 0));
+            intent.putExtra("conversation_color_index", ThemeUtils.getAccentColor(getApplicationContext(), 0, ThemeUtils.isNightMode()));
+            intent.putExtra("conversation_secondary_color_index", ThemeUtils.getPrimaryColor(getApplicationContext(), 0));
             intent.putExtra("conversation_enter_type", 3);
             if (contactData != null && contactData.photoUri != null) {
                 intent.putExtra("intent_imageURI_Contact", String.valueOf(contactData.photoUri));

@@ -60,6 +60,7 @@ import ir.tapsell.plus.yt;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.CancellationException;
 
 public final class SpamScannerFragment extends SlideDaggerFragment implements fa2 {
     public static final String ARG_IS_AUTO_SCAN_ENABLED = "arg_is_auto_scan_enabled";
@@ -516,7 +517,7 @@ public final class SpamScannerFragment extends SlideDaggerFragment implements fa
     }
 
     public void onDestroy() {
-        ((mh) this.getPresenter()).a.a(null);
+        ((mh) this.getPresenter()).a.cancel((CancellationException) null);
         super.onDestroy();
     }
 

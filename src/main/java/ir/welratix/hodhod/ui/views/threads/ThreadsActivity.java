@@ -54,7 +54,7 @@ import ir.tapsell.plus.bw;
 import ir.tapsell.plus.d41;
 import ir.tapsell.plus.dd2;
 import ir.tapsell.plus.df0;
-import ir.tapsell.plus.dw;
+import ir.tapsell.plus.ContactsRegistry;
 import ir.tapsell.plus.e00;
 import ir.tapsell.plus.e50;
 import ir.tapsell.plus.eb4;
@@ -62,7 +62,7 @@ import ir.tapsell.plus.ed2;
 import ir.tapsell.plus.ef2;
 import ir.tapsell.plus.eh2;
 import ir.tapsell.plus.et0;
-import ir.tapsell.plus.ew;
+import ir.tapsell.plus.ContactUtils;
 import ir.tapsell.plus.fh2;
 import ir.tapsell.plus.fk2;
 import ir.tapsell.plus.fv1;
@@ -863,8 +863,8 @@ public final class ThreadsActivity extends BaseActivity<Object, Object> {
                     }
                 } else if (resultCode == -1) {
 
-                    dw.a = true;
-                    ew.b(getContentResolver());
+                    ContactsRegistry.stale = true;
+                    ContactUtils.refreshContactsIfNeeded(getContentResolver());
                     Log.d("Contact", "Contact had been changed!");
                 }
             } else if (resultCode == -1) {
@@ -1047,14 +1047,14 @@ public final class ThreadsActivity extends BaseActivity<Object, Object> {
                     if (exists) {
                         appBar.ivTViewAddContact.setImageResource(R.drawable.ic_view_contact);
                         appBar.rlTViewAddContact.setOnClickListener(view -> {
-                            ew.m(this, number);
+                            ContactUtils.openContactForNumber(this, number);
                             switchToNormalSelectMode();
                         });
                         appBar.rlTViewAddContact.setContentDescription(getString(R.string.cd_view_contact));
                     } else {
                         appBar.ivTViewAddContact.setImageResource(R.drawable.ic_add_contact);
                         appBar.rlTViewAddContact.setOnClickListener(view -> {
-                            ew.m(this, number);
+                            ContactUtils.openContactForNumber(this, number);
                             switchToNormalSelectMode();
                         });
                         appBar.rlTViewAddContact.setContentDescription(getString(R.string.cd_add_contact));
@@ -1294,7 +1294,7 @@ public final class ThreadsActivity extends BaseActivity<Object, Object> {
             qs1 threadsRepository = getRepository();
             if (threadsRepository != null) {
                 df0 request = new df0(19);
-                threadsRepository.a.a(request);
+                threadsRepository.a.subscribe(request);
             }
         }
     }

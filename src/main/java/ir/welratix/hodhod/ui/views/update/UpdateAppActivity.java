@@ -25,10 +25,9 @@ import ir.tapsell.plus.j5;
 import ir.tapsell.plus.la5;
 import ir.tapsell.plus.m41;
 import ir.tapsell.plus.n20;
-import ir.tapsell.plus.sn1;
 import ir.tapsell.plus.wl2;
 import ir.tapsell.plus.ActivityBindingFactory;
-import ir.tapsell.plus.xl2;
+import ir.tapsell.plus.UpdateAppClickListener;
 import ir.tapsell.plus.yl2;
 import ir.tapsell.plus.zl2;
 
@@ -98,8 +97,8 @@ public final class UpdateAppActivity extends BaseActivity<Object, Object> {
                 getBinding().updateLaterTextView.setVisibility(View.VISIBLE);
             }
         }
-        getBinding().updateNowTextView.setOnClickListener(new xl2(this, 0));
-        getBinding().updateLaterTextView.setOnClickListener(new xl2(this, 1));
+        getBinding().updateNowTextView.setOnClickListener(new UpdateAppClickListener(this, 0));
+        getBinding().updateLaterTextView.setOnClickListener(new UpdateAppClickListener(this, 1));
     }
 
     /**
@@ -258,7 +257,7 @@ public final class UpdateAppActivity extends BaseActivity<Object, Object> {
         // The home event runs only if onDestroy has not removed it within 2000 ms. Back or "later"
         // finishes the activity, so the pending event is dropped. Leaving to the launcher keeps it
         // alive, so it fires. Coming back within the 2 s does not cancel it.
-        this.handler.postDelayed(new sn1(this, 17), 2000);
+        this.handler.postDelayed(() -> invokeStopCallback(this), 2000);
     }
 
     /**

@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ir.welratix.hodhod.R;
 import ir.tapsell.plus.FontClickListener;
-import ir.tapsell.plus.FontItem;
+import ir.tapsell.plus.yg2;
 
 public class FontSelectorViewHolder extends RecyclerView.ViewHolder {
-    private FontItem font;
+    private yg2 font;
     private RelativeLayout rlFontContainer;
     private ImageView ivFontSelected;
     private TextView tvFont;
@@ -31,18 +31,18 @@ public class FontSelectorViewHolder extends RecyclerView.ViewHolder {
      * An empty assetPath keeps Typeface.DEFAULT. Otherwise the typeface is loaded from assets
      * again on every bind.
      */
-    private void fillData(Context context, FontItem fontItem, long selectedFontId) {
+    private void fillData(Context context, yg2 fontItem, long selectedFontId) {
         Typeface selectedTypeface = Typeface.DEFAULT;
-        if (!fontItem.assetPath.isEmpty()) {
-            selectedTypeface = Typeface.createFromAsset(context.getAssets(), fontItem.assetPath);
+        if (!fontItem.c.isEmpty()) {
+            selectedTypeface = Typeface.createFromAsset(context.getAssets(), fontItem.c);
         }
 
-        tvFont.setText(fontItem.name);
+        tvFont.setText(fontItem.b);
         tvFont.setTypeface(selectedTypeface);
 
         // Both branches set visibility because holders are recycled. Otherwise a previous row's
         // check mark could stay.
-        if (fontItem.id == selectedFontId) {
+        if (fontItem.a == selectedFontId) {
             ivFontSelected.setVisibility(View.VISIBLE);
         } else {
             ivFontSelected.setVisibility(View.GONE);
@@ -57,7 +57,7 @@ public class FontSelectorViewHolder extends RecyclerView.ViewHolder {
         rlFontContainer.setOnClickListener(new FontClickListener(this, context, dialog));
     }
 
-    public void bindData(Context context, FontItem font, long selectedFontId, Dialog dialog) {
+    public void bindData(Context context, yg2 font, long selectedFontId, Dialog dialog) {
         this.font = font;
         fillData(context, font, selectedFontId);
         initListeners(context, dialog);
@@ -66,7 +66,7 @@ public class FontSelectorViewHolder extends RecyclerView.ViewHolder {
     /**
      * Returns the font from the most recent bindData, or null before the first bind.
      */
-    public static FontItem getFont(FontSelectorViewHolder viewHolder) {
+    public static yg2 getFont(FontSelectorViewHolder viewHolder) {
         return viewHolder.font;
     }
 }

@@ -27,7 +27,7 @@ import ir.tapsell.plus.dg1;
 import ir.tapsell.plus.dm;
 import ir.tapsell.plus.eg1;
 import ir.tapsell.plus.eh2;
-import ir.tapsell.plus.ew;
+import ir.tapsell.plus.ContactUtils;
 import ir.tapsell.plus.ThreadRowClickHandler;
 import ir.tapsell.plus.fh2;
 import ir.tapsell.plus.fk2;
@@ -35,13 +35,13 @@ import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.gw0;
 import ir.tapsell.plus.h60;
 import ir.tapsell.plus.hc1;
-import ir.tapsell.plus.i30;
+import ir.tapsell.plus.TimeFormatUtils;
 import ir.tapsell.plus.ic1;
 import ir.tapsell.plus.jc1;
 import ir.tapsell.plus.lg;
 import ir.tapsell.plus.n20;
 import ir.tapsell.plus.p6;
-import ir.tapsell.plus.pb1;
+import ir.tapsell.plus.SpamFilter;
 import ir.tapsell.plus.t70;
 import ir.tapsell.plus.wc0;
 import ir.tapsell.plus.zs5;
@@ -379,7 +379,7 @@ public final class NormalThreadViewHolder extends ThreadViewHolder implements Vi
         // failure keep what the previous thread put in them.
         try {
             ic1 timedMessage = zs5.m(thread.i);
-            int senderType = pb1.d(thread.i, thread.b);
+            int senderType = SpamFilter.getSenderType(thread.i, thread.b);
             // When a is set, a and e are cleared and passed to zs5.e before the body shows
             // threads_x_timed_message built from h instead of the raw text.
             if (timedMessage.a) {
@@ -394,7 +394,7 @@ public final class NormalThreadViewHolder extends ThreadViewHolder implements Vi
             tvMessageCount.setText(activity.getString(R.string.threads_x_inside_parentheses, String.valueOf(thread.e)));
             bindTimestamp(activity, thread);
 
-            rlvContactFirstName.setText(ew.i(thread.a));
+            rlvContactFirstName.setText(ContactUtils.getInitials(thread.a));
             setProfilePicAndName(activity, thread, senderType);
             hc1 repository = (hc1) ((n20) HodHodApplication.Companion.getInstance().getAppComponent()).i.get();
             // Threads whose d is in the set from repository.h are themed with fk2.h(3), whatever
@@ -456,7 +456,7 @@ public final class NormalThreadViewHolder extends ThreadViewHolder implements Vi
     public final void bindTimestamp(Activity activity, fh2 thread) {
         activity.getClass();
         thread.getClass();
-        tvDate.setText(i30.a(activity, thread.j));
+        tvDate.setText(TimeFormatUtils.formatTimeAgo(activity, thread.j));
     }
 
     /**

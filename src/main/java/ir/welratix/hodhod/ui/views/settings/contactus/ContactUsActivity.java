@@ -22,7 +22,6 @@ import ir.tapsell.plus.dd2;
 import ir.tapsell.plus.df0;
 import ir.tapsell.plus.dh5;
 import ir.tapsell.plus.e00;
-import ir.tapsell.plus.e6;
 import ir.tapsell.plus.ed2;
 import ir.tapsell.plus.ef2;
 import ir.tapsell.plus.eh2;
@@ -40,7 +39,6 @@ import ir.tapsell.plus.nh1;
 import ir.tapsell.plus.tr;
 import ir.tapsell.plus.ActivityBindingFactory;
 import ir.tapsell.plus.yt;
-import ir.tapsell.plus.z6;
 
 /**
  * Contact form that sends the report through an external mail client. It closes itself once the
@@ -73,7 +71,7 @@ public final class ContactUsActivity extends BaseActivity<Object, Object> {
      */
     private void initListeners(ActivitySettingContactUsBinding binding) {
         nh1 backClicks = hy0.a(binding.rlTBack);
-        e6 backAction = new e6(this, 16);
+        io.reactivex.functions.Consumer<Object> backAction = o -> backClick(this, o);
         mc0 errorConsumer = dh5.d;
         df0 completeAction = dh5.b;
         mc0 subscribeConsumer = dh5.c;
@@ -81,7 +79,7 @@ public final class ContactUsActivity extends BaseActivity<Object, Object> {
         backClicks.i(backObserver);
         this.disposable.b(backObserver);
         nh1 sendClicks = hy0.a(binding.btnSendReport);
-        z6 sendAction = new z6(6, binding, this);
+        io.reactivex.functions.Consumer<Object> sendAction = o -> sendReportClick(binding, this, o);
         c41 sendObserver = new c41(sendAction, errorConsumer, completeAction, subscribeConsumer);
         sendClicks.i(sendObserver);
         this.disposable.b(sendObserver);
@@ -192,7 +190,7 @@ public final class ContactUsActivity extends BaseActivity<Object, Object> {
         config.e = m82.RIGHT;
         config.c = 0.2F;
         config.d = 2400.0F;
-        Slidr.attach(this, config);
+        Slidr.attach(this, config.build());
     }
 
     @Override

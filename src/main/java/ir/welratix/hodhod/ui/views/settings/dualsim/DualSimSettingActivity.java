@@ -30,20 +30,20 @@ import ir.tapsell.plus.eh2;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.hj3;
 import ir.tapsell.plus.hy0;
-import ir.tapsell.plus.i62;
+import ir.tapsell.plus.SimDetectType;
 import ir.tapsell.plus.j3;
-import ir.tapsell.plus.j62;
+import ir.tapsell.plus.SimStatus;
 import ir.tapsell.plus.k82;
-import ir.tapsell.plus.l90;
+import ir.tapsell.plus.DualSimInfo;
 import ir.tapsell.plus.la5;
 import ir.tapsell.plus.m41;
 import ir.tapsell.plus.m82;
 import ir.tapsell.plus.mc0;
 import ir.tapsell.plus.n20;
 import ir.tapsell.plus.n30;
-import ir.tapsell.plus.n90;
+import ir.tapsell.plus.SimInfoDetector;
 import ir.tapsell.plus.nh1;
-import ir.tapsell.plus.o90;
+import ir.tapsell.plus.DualSimHelper;
 import kotlin.Unit;
 import ir.tapsell.plus.s90;
 import ir.tapsell.plus.tr;
@@ -61,9 +61,9 @@ import org.json.JSONObject;
 public final class DualSimSettingActivity extends BaseActivity<Object, Object> {
     private final d41 binding;
     private final yt disposable;
-    private n90 dualSimManager;
-    private o90 dualSimManagerLollipop;
-    private l90 dualSimInfo;
+    private SimInfoDetector dualSimManager;
+    private DualSimHelper dualSimManagerLollipop;
+    private DualSimInfo dualSimInfo;
 
     public DualSimSettingActivity() {
         binding = e00.p(m41.NONE, new ActivityBindingFactory(this, 2));
@@ -175,35 +175,35 @@ public final class DualSimSettingActivity extends BaseActivity<Object, Object> {
         JSONObject jsonObject = new JSONObject();
         try {
 
-            jsonObject.put("device_brand", dualSimInfo.a);
-            jsonObject.put("device_model", dualSimInfo.b);
+            jsonObject.put("device_brand", dualSimInfo.deviceBrand);
+            jsonObject.put("device_model", dualSimInfo.deviceModel);
             jsonObject.put("device_sdk_version", 0);
-            jsonObject.put("is_dual_sim", dualSimInfo.c);
-            jsonObject.put("sim1_imsi", dualSimInfo.d);
-            jsonObject.put("sim1_imei", dualSimInfo.e);
-            jsonObject.put("sim2_imsi", dualSimInfo.f);
-            jsonObject.put("sim2_imei", dualSimInfo.g);
-            jsonObject.put("sim1_active", dualSimInfo.h);
-            jsonObject.put("sim2_active", dualSimInfo.i);
+            jsonObject.put("is_dual_sim", dualSimInfo.isDualSim);
+            jsonObject.put("sim1_imsi", dualSimInfo.sim1Imsi);
+            jsonObject.put("sim1_imei", dualSimInfo.sim2Imsi);
+            jsonObject.put("sim2_imsi", dualSimInfo.sim1Imei);
+            jsonObject.put("sim2_imei", dualSimInfo.sim2Imei);
+            jsonObject.put("sim1_active", dualSimInfo.sim1Status);
+            jsonObject.put("sim2_active", dualSimInfo.sim2Status);
             // TextUtils.isEmpty also covers null, so sim_db_values is left out entirely instead of
             // being sent empty.
-            if (!TextUtils.isEmpty(dualSimInfo.n)) {
+            if (!TextUtils.isEmpty(dualSimInfo.simDbValues)) {
 
-                jsonObject.put("sim_db_values", dualSimInfo.n);
+                jsonObject.put("sim_db_values", dualSimInfo.simDbValues);
             }
-            jsonObject.put("sim1_db_id", dualSimInfo.o);
-            jsonObject.put("sim2_db_id", dualSimInfo.p);
+            jsonObject.put("sim1_db_id", dualSimInfo.sim1DbId);
+            jsonObject.put("sim2_db_id", dualSimInfo.sim2DbId);
 
-            jsonObject.put("send_type_sim1", dualSimInfo.j);
-            jsonObject.put("send_type_sim2", dualSimInfo.k);
-            jsonObject.put("default_sim", dualSimInfo.l);
-            jsonObject.put("db_slot_name", dualSimInfo.m);
-            jsonObject.put("dual_sim_detect_type", dualSimInfo.q);
-            jsonObject.put("second_sim_detect_type", dualSimInfo.r);
+            jsonObject.put("send_type_sim1", dualSimInfo.sendTypeSim1);
+            jsonObject.put("send_type_sim2", dualSimInfo.sendTypeSim2);
+            jsonObject.put("default_sim", dualSimInfo.defaultSim);
+            jsonObject.put("db_slot_name", dualSimInfo.dbSlotName);
+            jsonObject.put("dual_sim_detect_type", dualSimInfo.dualSimDetectType);
+            jsonObject.put("second_sim_detect_type", dualSimInfo.secondSimDetectType);
 
-            jsonObject.put("telephony_info", dualSimInfo.s);
-            jsonObject.put("send_info", dualSimInfo.t);
-            jsonObject.put("device_services", dualSimInfo.u);
+            jsonObject.put("telephony_info", dualSimInfo.telephonyInfo);
+            jsonObject.put("send_info", dualSimInfo.iSmsInfo);
+            jsonObject.put("device_services", dualSimInfo.phoneServices);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -276,7 +276,7 @@ public final class DualSimSettingActivity extends BaseActivity<Object, Object> {
         config.e = m82.RIGHT;
         config.c = 0.2f;
         config.d = 800.0f * 3f;
-        Slidr.attach(this, config);
+        Slidr.attach(this, config.build());
     }
 
     @Override
@@ -296,80 +296,80 @@ public final class DualSimSettingActivity extends BaseActivity<Object, Object> {
         super.onCreate(savedInstanceState);
         setContentView(getBinding().getRoot());
         Context applicationContext = getApplicationContext();
-        l90 dualSimInfo = new l90();
-        dualSimInfo.s = "";
-        dualSimInfo.t = "";
-        dualSimInfo.u = "";
-        dualSimInfo.v = Build.VERSION.SDK_INT;
-        n90 simDetector = new n90(applicationContext);
-        dualSimInfo.q = i62.SIM_DETECT_TYPE_UNKNOWN;
+        DualSimInfo dualSimInfo = new DualSimInfo();
+        dualSimInfo.telephonyInfo = "";
+        dualSimInfo.iSmsInfo = "";
+        dualSimInfo.phoneServices = "";
+        dualSimInfo.apiVersion = Build.VERSION.SDK_INT;
+        SimInfoDetector simDetector = new SimInfoDetector(applicationContext);
+        dualSimInfo.dualSimDetectType = SimDetectType.SIM_DETECT_TYPE_UNKNOWN;
         // q is overwritten with SIM_DETECT_TYPE_API_5_1 below, while r stays unknown.
-        dualSimInfo.r = i62.SIM_DETECT_TYPE_UNKNOWN;
+        dualSimInfo.secondSimDetectType = SimDetectType.SIM_DETECT_TYPE_UNKNOWN;
 
-        dualSimInfo.s = simDetector.c();
-        dualSimInfo.t = s90.b();
-        dualSimInfo.u = s90.c();
+        dualSimInfo.telephonyInfo = simDetector.dumpTelephonyMethods();
+        dualSimInfo.iSmsInfo = s90.b();
+        dualSimInfo.phoneServices = s90.c();
 
-        dualSimInfo.b = Build.MODEL;
-        dualSimInfo.a = Build.BRAND;
-        o90 dualSimHelper = new o90(applicationContext);
-        dualSimInfo.c = dualSimHelper.c();
-        dualSimInfo.q = i62.SIM_DETECT_TYPE_API_5_1;
+        dualSimInfo.deviceModel = Build.MODEL;
+        dualSimInfo.deviceBrand = Build.BRAND;
+        DualSimHelper dualSimHelper = new DualSimHelper(applicationContext);
+        dualSimInfo.isDualSim = dualSimHelper.isDualSimEnabled();
+        dualSimInfo.dualSimDetectType = SimDetectType.SIM_DETECT_TYPE_API_5_1;
 
-        dualSimInfo.d = dualSimHelper.i;
-        dualSimInfo.e = dualSimHelper.j;
+        dualSimInfo.sim1Imsi = dualSimHelper.iccId1;
+        dualSimInfo.sim2Imsi = dualSimHelper.iccId2;
 
         // Each slot's status is set independently. The same static checks drive the status text in
         // updateSimStatus.
-        if (o90.d()) {
-            dualSimInfo.h = j62.SIM_STATUS_ACTIVE;
+        if (DualSimHelper.hasActiveSim()) {
+            dualSimInfo.sim1Status = SimStatus.SIM_STATUS_ACTIVE;
         } else {
-            dualSimInfo.h = j62.SIM_STATUS_INACTIVE;
+            dualSimInfo.sim1Status = SimStatus.SIM_STATUS_INACTIVE;
         }
-        if (o90.g()) {
-            dualSimInfo.i = j62.SIM_STATUS_ACTIVE;
+        if (DualSimHelper.isDualSim()) {
+            dualSimInfo.sim2Status = SimStatus.SIM_STATUS_ACTIVE;
         } else {
-            dualSimInfo.i = j62.SIM_STATUS_INACTIVE;
+            dualSimInfo.sim2Status = SimStatus.SIM_STATUS_INACTIVE;
         }
-        dualSimInfo.f = simDetector.g;
-        dualSimInfo.g = simDetector.k;
+        dualSimInfo.sim1Imei = simDetector.deviceId1;
+        dualSimInfo.sim2Imei = simDetector.deviceId2;
 
         // both second-SIM values are the same
-        if (dualSimInfo.f != null && dualSimInfo.f.equals(dualSimInfo.g)) {
+        if (dualSimInfo.sim1Imei != null && dualSimInfo.sim1Imei.equals(dualSimInfo.sim2Imei)) {
             // clear each one whose first-SIM counterpart is empty
-            if (dualSimInfo.d == null || dualSimInfo.d.length() == 0) {
-                dualSimInfo.f = "";
+            if (dualSimInfo.sim1Imsi == null || dualSimInfo.sim1Imsi.length() == 0) {
+                dualSimInfo.sim1Imei = "";
             }
 
-            if (dualSimInfo.e == null || dualSimInfo.e.length() == 0) {
-                dualSimInfo.g = "";
+            if (dualSimInfo.sim2Imsi == null || dualSimInfo.sim2Imsi.length() == 0) {
+                dualSimInfo.sim2Imei = "";
             }
         }
 
         // Looked up for slot indices 0 and 1; they are sent as sim1_db_id and sim2_db_id.
-        dualSimInfo.o = s90.d(applicationContext, 0);
-        dualSimInfo.p = s90.d(applicationContext, 1);
+        dualSimInfo.sim1DbId = s90.d(applicationContext, 0);
+        dualSimInfo.sim2DbId = s90.d(applicationContext, 1);
 
-        dualSimInfo.n = s90.e(applicationContext);
+        dualSimInfo.simDbValues = s90.e(applicationContext);
 
         // first value that is not -1, falling back to the last one
-        int simSlot = simDetector.o;
+        int simSlot = simDetector.simSlot;
         if (simSlot == -1) {
-            simSlot = simDetector.p;
+            simSlot = simDetector.simCountType;
             if (simSlot == -1) {
-                simSlot = simDetector.q;
+                simSlot = simDetector.detectedCount;
                 if (simSlot == -1) {
-                    simSlot = simDetector.a;
+                    simSlot = simDetector.defaultSlot;
                 }
             }
         }
         // Slot values above start at 0, so adding 1 stores a 1-based default SIM: slot 0 gives 1,
-        // slot 1 gives 2. If simDetector.a is also -1, the stored value is 0.
-        dualSimInfo.l = simSlot + 1;
-        dualSimInfo.j = "OFFICIAL 5.1+";
-        dualSimInfo.k = "OFFICIAL 5.1+";
+        // slot 1 gives 2. If simDetector.defaultSlot is also -1, the stored value is 0.
+        dualSimInfo.defaultSim = simSlot + 1;
+        dualSimInfo.sendTypeSim1 = "OFFICIAL 5.1+";
+        dualSimInfo.sendTypeSim2 = "OFFICIAL 5.1+";
 
-        dualSimInfo.m = s90.f(applicationContext);
+        dualSimInfo.dbSlotName = s90.f(applicationContext);
         // Assigned before initListeners, so the send button handler never reads a null
         // dualSimInfo.
         this.dualSimInfo = dualSimInfo;
@@ -393,25 +393,25 @@ public final class DualSimSettingActivity extends BaseActivity<Object, Object> {
     private void updateSimStatus() {
         ActivitySettingDualSimBinding bind = getBinding();
 
-        dualSimManagerLollipop = new o90(getApplicationContext());
-        if (dualSimManagerLollipop.c()) {
+        dualSimManagerLollipop = new DualSimHelper(getApplicationContext());
+        if (dualSimManagerLollipop.isDualSimEnabled()) {
             bind.tvDualSimAutoCount.setText(R.string.msg_your_device_supports_dual_sim_card);
             bind.tvDualSimFirstOperatorName.setVisibility(View.VISIBLE);
             bind.tvDualSimSecondOperatorName.setVisibility(View.VISIBLE);
 
-            bind.tvDualSimFirstOperatorName.setText(getString(R.string.msg_first_operator_name_x, dualSimManagerLollipop.a(0)));
-            bind.tvDualSimSecondOperatorName.setText(getString(R.string.msg_second_operator_name_x, dualSimManagerLollipop.a(1)));
+            bind.tvDualSimFirstOperatorName.setText(getString(R.string.msg_first_operator_name_x, dualSimManagerLollipop.getCarrierName2(0)));
+            bind.tvDualSimSecondOperatorName.setText(getString(R.string.msg_second_operator_name_x, dualSimManagerLollipop.getCarrierName2(1)));
         } else {
             bind.tvDualSimAutoCount.setText(R.string.msg_your_device_does_not_support_dual_sim_card);
             bind.tvDualSimFirstOperatorName.setVisibility(View.VISIBLE);
             bind.tvDualSimSecondOperatorName.setVisibility(View.GONE);
-            bind.tvDualSimFirstOperatorName.setText(getString(R.string.msg_first_operator_name_x, dualSimManagerLollipop.a(0)));
+            bind.tvDualSimFirstOperatorName.setText(getString(R.string.msg_first_operator_name_x, dualSimManagerLollipop.getCarrierName2(0)));
         }
-        // Both slots active shows the dual status. If o90.e() holds, the status line is hidden,
+        // Both slots active shows the dual status. If DualSimHelper.isSingleSim() holds, the status line is hidden,
         // and nothing here makes it visible again. Otherwise the single-SIM status is shown.
-        if (o90.d() && o90.g()) {
+        if (DualSimHelper.hasActiveSim() && DualSimHelper.isDualSim()) {
             bind.tvDualSimAutoStatus.setText(HtmlCompat.fromHtml(getString(R.string.msg_status_x, getString(R.string.msg_dual_sim_status_activated)), HtmlCompat.FROM_HTML_MODE_LEGACY));
-        } else if (o90.e()) {
+        } else if (DualSimHelper.isSingleSim()) {
             bind.tvDualSimAutoStatus.setVisibility(View.GONE);
         } else {
             bind.tvDualSimAutoStatus.setText(HtmlCompat.fromHtml(getString(R.string.msg_status_x, getString(R.string.msg_one_sim_status_activated)), HtmlCompat.FROM_HTML_MODE_LEGACY));

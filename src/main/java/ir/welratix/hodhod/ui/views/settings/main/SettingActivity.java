@@ -26,7 +26,6 @@ import ir.welratix.hodhod.ui.views.settings.security.SecuritySettingActivity;
 import ir.welratix.hodhod.ui.views.settings.summarize.SummarizeSettingActivity;
 import ir.tapsell.plus.bw;
 import ir.tapsell.plus.c41;
-import ir.tapsell.plus.d32;
 import ir.tapsell.plus.d41;
 import ir.tapsell.plus.df0;
 import ir.tapsell.plus.dh5;
@@ -69,12 +68,12 @@ public final class SettingActivity extends BaseActivity<Object, Object> {
 
     /**
      * All rows share the same error, complete and subscribe handlers from dh5 and differ only in
-     * the integer passed to d32. Every observer is added to disposable, which onDestroy disposes,
+     * the handler passed in. Every observer is added to disposable, which onDestroy disposes,
      * so a new row needs both the subscription and the add.
      */
     private void initListeners(ActivitySettingBinding binding) {
         nh1 faqClicks = hy0.a(binding.rlFaq);
-        d32 faqAction = new d32(this, 0);
+        io.reactivex.functions.Consumer<Object> faqAction = o -> onFaqClick(this, o);
         mc0 errorConsumer = dh5.d;
         df0 completeAction = dh5.b;
         mc0 subscribeConsumer = dh5.c;
@@ -83,47 +82,47 @@ public final class SettingActivity extends BaseActivity<Object, Object> {
         this.disposable.b(faqObserver);
 
         nh1 notificationClicks = hy0.a(binding.rlNotification);
-        c41 notificationObserver = new c41(new d32(this, 1), errorConsumer, completeAction, subscribeConsumer);
+        c41 notificationObserver = new c41(o -> onNotificationClick(this, o), errorConsumer, completeAction, subscribeConsumer);
         notificationClicks.i(notificationObserver);
         this.disposable.b(notificationObserver);
 
         nh1 securityClicks = hy0.a(binding.rlSecurity);
-        c41 securityObserver = new c41(new d32(this, 2), errorConsumer, completeAction, subscribeConsumer);
+        c41 securityObserver = new c41(o -> onSecurityClick(this, o), errorConsumer, completeAction, subscribeConsumer);
         securityClicks.i(securityObserver);
         this.disposable.b(securityObserver);
 
         nh1 summarizeClicks = hy0.a(binding.rlSummarize);
-        c41 summarizeObserver = new c41(new d32(this, 3), errorConsumer, completeAction, subscribeConsumer);
+        c41 summarizeObserver = new c41(o -> onSummarizeClick(this, o), errorConsumer, completeAction, subscribeConsumer);
         summarizeClicks.i(summarizeObserver);
         this.disposable.b(summarizeObserver);
 
         nh1 dualSimClicks = hy0.a(binding.rlDualSim);
-        c41 dualSimObserver = new c41(new d32(this, 4), errorConsumer, completeAction, subscribeConsumer);
+        c41 dualSimObserver = new c41(o -> onDualSimClick(this, o), errorConsumer, completeAction, subscribeConsumer);
         dualSimClicks.i(dualSimObserver);
         this.disposable.b(dualSimObserver);
 
         nh1 generalClicks = hy0.a(binding.rlGeneralSetting);
-        c41 generalObserver = new c41(new d32(this, 5), errorConsumer, completeAction, subscribeConsumer);
+        c41 generalObserver = new c41(o -> onGeneralSettingClick(this, o), errorConsumer, completeAction, subscribeConsumer);
         generalClicks.i(generalObserver);
         this.disposable.b(generalObserver);
 
         nh1 aboutClicks = hy0.a(binding.rlAbout);
-        c41 aboutObserver = new c41(new d32(this, 6), errorConsumer, completeAction, subscribeConsumer);
+        c41 aboutObserver = new c41(o -> onAboutClick(this, o), errorConsumer, completeAction, subscribeConsumer);
         aboutClicks.i(aboutObserver);
         this.disposable.b(aboutObserver);
 
         nh1 contactUsClicks = hy0.a(binding.rlContactUs);
-        c41 contactUsObserver = new c41(new d32(this, 7), errorConsumer, completeAction, subscribeConsumer);
+        c41 contactUsObserver = new c41(o -> onContactUsClick(this, o), errorConsumer, completeAction, subscribeConsumer);
         contactUsClicks.i(contactUsObserver);
         this.disposable.b(contactUsObserver);
 
         nh1 reportClicks = hy0.a(binding.rlReport);
-        c41 reportObserver = new c41(new d32(this, 8), errorConsumer, completeAction, subscribeConsumer);
+        c41 reportObserver = new c41(o -> onReportBugsClick(this, o), errorConsumer, completeAction, subscribeConsumer);
         reportClicks.i(reportObserver);
         this.disposable.b(reportObserver);
 
         nh1 backClicks = hy0.a(binding.rlTBack);
-        c41 backObserver = new c41(new d32(this, 9), errorConsumer, completeAction, subscribeConsumer);
+        c41 backObserver = new c41(o -> onBackClick(this, o), errorConsumer, completeAction, subscribeConsumer);
         backClicks.i(backObserver);
         this.disposable.b(backObserver);
     }
@@ -291,7 +290,7 @@ public final class SettingActivity extends BaseActivity<Object, Object> {
         config.e = m82.RIGHT;
         config.c = 0.2F;
         config.d = 2400.0F;
-        Slidr.attach(this, config);
+        Slidr.attach(this, config.build());
     }
 
     /**

@@ -32,7 +32,6 @@ import ir.tapsell.plus.k82;
 import ir.tapsell.plus.la5;
 import ir.tapsell.plus.m41;
 import ir.tapsell.plus.m82;
-import ir.tapsell.plus.ms1;
 import ir.tapsell.plus.n20;
 import ir.tapsell.plus.na0;
 import ir.tapsell.plus.nh1;
@@ -40,7 +39,6 @@ import ir.tapsell.plus.tr;
 import ir.tapsell.plus.ActivityBindingFactory;
 import ir.tapsell.plus.y52;
 import ir.tapsell.plus.yt;
-import ir.tapsell.plus.z6;
 
 public final class ReportBugsActivity extends BaseActivity<Object, Object> {
 
@@ -65,20 +63,20 @@ public final class ReportBugsActivity extends BaseActivity<Object, Object> {
 
         // Send report click
         nh1 sendClicks = hy0.a(binding.btnSendReport);
-        c41 sendClick = new c41(new z6(29, binding, this), dh5.d, dh5.b, dh5.c);
+        c41 sendClick = new c41(v -> handleSendReportClick(binding, this, v), dh5.d, dh5.b, dh5.c);
         sendClicks.i(sendClick);
         // Adding each subscriber to the composite lets onDestroy dispose all of them at once.
         compositeDisposable.b(sendClick);
 
         // Show last crash click
         nh1 lastCrashClicks = hy0.a(binding.btnLastCrashLog);
-        c41 lastCrashClick = new c41(new ms1(this, 0), dh5.d, dh5.b, dh5.c);
+        c41 lastCrashClick = new c41(v -> showLastCrashLog(this, v), dh5.d, dh5.b, dh5.c);
         lastCrashClicks.i(lastCrashClick);
         compositeDisposable.b(lastCrashClick);
 
         // Toolbar back button
         nh1 backClicks = hy0.a(binding.rlTBack);
-        c41 backClick = new c41(new ms1(this, 1), dh5.d, dh5.b, dh5.c);
+        c41 backClick = new c41(v -> handleBackClick(this, v), dh5.d, dh5.b, dh5.c);
         backClicks.i(backClick);
         compositeDisposable.b(backClick);
     }

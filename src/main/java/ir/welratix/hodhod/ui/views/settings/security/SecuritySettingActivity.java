@@ -20,11 +20,8 @@ import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.core.bases.BaseActivity;
 import ir.welratix.hodhod.databinding.ActivitySettingSecurityBinding;
 import ir.welratix.hodhod.ui.views.lock.LockActivity;
-import ir.tapsell.plus.ay1;
 import ir.tapsell.plus.bw;
-import ir.tapsell.plus.by1;
 import ir.tapsell.plus.c41;
-import ir.tapsell.plus.cy1;
 import ir.tapsell.plus.d41;
 import ir.tapsell.plus.df0;
 import ir.tapsell.plus.dh5;
@@ -36,8 +33,6 @@ import ir.tapsell.plus.fk2;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.hj3;
 import ir.tapsell.plus.hy0;
-import ir.tapsell.plus.im0;
-import ir.tapsell.plus.io1;
 import ir.tapsell.plus.j3;
 import ir.tapsell.plus.j61;
 import ir.tapsell.plus.k61;
@@ -54,13 +49,12 @@ import ir.tapsell.plus.n20;
 import ir.tapsell.plus.n30;
 import ir.tapsell.plus.nd1;
 import ir.tapsell.plus.nh1;
-import ir.tapsell.plus.od2;
+import org.greenrobot.eventbus.Subscribe;
 import ir.tapsell.plus.ok1;
 import kotlin.Unit;
 import ir.tapsell.plus.qq1;
 import ir.tapsell.plus.tr;
 import ir.tapsell.plus.um1;
-import ir.tapsell.plus.vs1;
 import ir.tapsell.plus.wc0;
 import ir.tapsell.plus.ActivityBindingFactory;
 import ir.tapsell.plus.yt;
@@ -126,7 +120,7 @@ public final class SecuritySettingActivity extends BaseActivity<Object, Object> 
       ActivitySettingSecurityBinding binding = this.getBinding();
       yt disposables = this.disposable;
       nh1 clicks = hy0.a(binding.tvLockMechanismPattern);
-      ay1 bindingAction = new ay1(binding, 0);
+      io.reactivex.functions.Consumer<Object> bindingAction = v -> selectPatternMechanism(binding, v);
       mc0 onError = dh5.d;
       df0 onComplete = dh5.b;
       mc0 onSubscribe = dh5.c;
@@ -135,7 +129,7 @@ public final class SecuritySettingActivity extends BaseActivity<Object, Object> 
       disposables.b(observer);
       disposables = this.disposable;
       clicks = hy0.a(binding.tvLockMechanismPin);
-      bindingAction = new ay1(binding, 1);
+      bindingAction = v -> selectPinMechanism(binding, v);
       observer = new c41(bindingAction, onError, onComplete, onSubscribe);
       clicks.i(observer);
       disposables.b(observer);
@@ -144,8 +138,8 @@ public final class SecuritySettingActivity extends BaseActivity<Object, Object> 
       // Every listener after the radio group is attached only inside this branch. On a null group
       // the method skips to the message call below and returns with those rows unwired.
       if (radioGroup != null) {
-         by1 mechanismAction = new by1(this, binding);
-         io1 mechanismConsumer = new io1(mechanismAction, 13);
+         zn0 mechanismAction = checkedId -> onDurationSelected(this, binding, (Integer) checkedId);
+         io.reactivex.functions.Consumer<Object> mechanismConsumer = v -> callInvokeMechanismAction(mechanismAction, v);
          observer = new c41(mechanismConsumer, onError, onComplete, onSubscribe);
          try {
             // Listener is attached only when called on the main thread
@@ -162,21 +156,21 @@ public final class SecuritySettingActivity extends BaseActivity<Object, Object> 
          disposables.b(observer);
          disposables = this.disposable;
          clicks = hy0.a(binding.rlChangePass);
-         vs1 changePassAction = new vs1(4, this, binding);
+         io.reactivex.functions.Consumer<Object> changePassAction = v -> openLockScreen(this, binding, v);
          observer = new c41(changePassAction, onError, onComplete, onSubscribe);
          clicks.i(observer);
          disposables.b(observer);
          disposables = this.disposable;
          clicks = hy0.a(binding.rlEnableLock);
-         bindingAction = new ay1(binding, 2);
+         bindingAction = v -> toggleLockSwitch(binding, v);
          observer = new c41(bindingAction, onError, onComplete, onSubscribe);
          clicks.i(observer);
          disposables.b(observer);
          disposables = this.disposable;
          // Switch changes go to onLockSwitchChanged, which shows or hides the lock rows.
          dx0 checkedChanges = n30.d(binding.swEnableLock);
-         by1 switchAction = new by1(binding, this);
-         io1 switchConsumer = new io1(switchAction, 14);
+         zn0 switchAction = checked -> onLockSwitchChanged(binding, this, (Boolean) checked);
+         io.reactivex.functions.Consumer<Object> switchConsumer = v -> callInvokeSwitchAction(switchAction, v);
          observer = new c41(switchConsumer, onError, onComplete, onSubscribe);
          try {
             checkedChanges.m(observer);
@@ -188,13 +182,13 @@ public final class SecuritySettingActivity extends BaseActivity<Object, Object> 
          disposables.b(observer);
          disposables = this.disposable;
          clicks = hy0.a(binding.rlTBack);
-         cy1 activityAction = new cy1(this, 0);
+         io.reactivex.functions.Consumer<Object> activityAction = v -> navigateBack(this, v);
          observer = new c41(activityAction, onError, onComplete, onSubscribe);
          clicks.i(observer);
          disposables.b(observer);
          disposables = this.disposable;
          clicks = hy0.a(binding.rlAutoLockDuration);
-         activityAction = new cy1(this, 1);
+         activityAction = v -> showDurationDialog(this, v);
          observer = new c41(activityAction, onError, onComplete, onSubscribe);
          clicks.i(observer);
          disposables.b(observer);
@@ -294,7 +288,7 @@ public final class SecuritySettingActivity extends BaseActivity<Object, Object> 
       dialog.show();
       // The listener is set after show(). On dismiss the duration text is re-read from
       // preferences, so a value stored while the dialog was open is shown.
-      dialog.setOnDismissListener(new im0(activity, 2));
+      dialog.setOnDismissListener(d -> onDurationDialogDismissed(activity, d));
    }
 
    private static final void onDurationDialogDismissed(SecuritySettingActivity activity, DialogInterface dialog) {
@@ -307,11 +301,11 @@ public final class SecuritySettingActivity extends BaseActivity<Object, Object> 
    }
 
    // Static entry points forwarding to the listener bodies above
-   public static void callInvokeMechanismAction(by1 action, Object value) {
+   public static void callInvokeMechanismAction(zn0 action, Object value) {
       invokeMechanismAction(action, value);
    }
 
-   public static void callInvokeSwitchAction(by1 action, Object value) {
+   public static void callInvokeSwitchAction(zn0 action, Object value) {
       invokeSwitchAction(action, value);
    }
 
@@ -503,7 +497,7 @@ public final class SecuritySettingActivity extends BaseActivity<Object, Object> 
       this.initToolbar();
       this.setTheme();
       this.setupSwipeBack();
-      // Registers this activity for the @od2 event handlers below. The matching call in onDestroy
+      // Registers this activity for the @Subscribe event handlers below. The matching call in onDestroy
       // comes before the observers are released.
       wc0.b().i(this);
    }
@@ -515,7 +509,7 @@ public final class SecuritySettingActivity extends BaseActivity<Object, Object> 
       super.onDestroy();
    }
 
-   @od2(
+   @Subscribe(
       threadMode = ThreadMode.MAIN
    )
    public final void onPasswordChangedEvent(lk1 event) {
@@ -534,14 +528,14 @@ public final class SecuritySettingActivity extends BaseActivity<Object, Object> 
       this.getBinding().tvChangePasswordLabel.setText(R.string.msg_change_password);
    }
 
-   @od2(
+   @Subscribe(
       threadMode = ThreadMode.MAIN
    )
    public final void onPasswordClearedEvent(mk1 event) {
       this.passwordUnset();
    }
 
-   @od2(
+   @Subscribe(
       threadMode = ThreadMode.MAIN
    )
    public final void onPasswordSetEvent(ok1 event) {

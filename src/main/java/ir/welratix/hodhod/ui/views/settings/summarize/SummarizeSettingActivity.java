@@ -29,7 +29,6 @@ import ir.tapsell.plus.eh2;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.hj3;
 import ir.tapsell.plus.hy0;
-import ir.tapsell.plus.io1;
 import ir.tapsell.plus.j3;
 import ir.tapsell.plus.k82;
 import ir.tapsell.plus.la5;
@@ -46,7 +45,6 @@ import ir.tapsell.plus.qq1;
 import ir.tapsell.plus.tr;
 import ir.tapsell.plus.um1;
 import ir.tapsell.plus.ActivityBindingFactory;
-import ir.tapsell.plus.xd2;
 import ir.tapsell.plus.yt;
 import ir.tapsell.plus.zn0;
 
@@ -111,7 +109,7 @@ public final class SummarizeSettingActivity extends BaseActivity<Object, Object>
       ActivitySettingSummarizeBinding binding = this.getBinding();
       yt disposable = this.disposable;
       nh1 backClicks = hy0.a(binding.rlTBack);
-      io1 backAction = new io1(this, 28);
+      io.reactivex.functions.Consumer<Object> backAction = o -> onBackClicked(this, o);
       mc0 onError = dh5.d;
       df0 onComplete = dh5.b;
       mc0 onSubscribe = dh5.c;
@@ -122,14 +120,14 @@ public final class SummarizeSettingActivity extends BaseActivity<Object, Object>
       disposable = this.disposable;
       nh1 enableClicks = hy0.a(binding.rlSummarizeEnable);
       // Tapping the whole row toggles the switch as well as the switch itself.
-      io1 enableAction = new io1(binding, 29);
+      io.reactivex.functions.Consumer<Object> enableAction = o -> onSummarizeEnableToggled(binding, o);
       c41 enableObserver = new c41(enableAction, onError, onComplete, onSubscribe);
       enableClicks.i(enableObserver);
       disposable.b(enableObserver);
       disposable = this.disposable;
       dx0 switchChanges = n30.d(binding.swSummarizeEnable);
       n3 switchCallback = new n3(binding, 12);
-      xd2 switchConsumer = new xd2(switchCallback, 0);
+      io.reactivex.functions.Consumer<Object> switchConsumer = o -> forwardSwitchChange(switchCallback, o);
       c41 switchObserver = new c41(switchConsumer, onError, onComplete, onSubscribe);
       try {
          switchChanges.m(switchObserver);
@@ -143,7 +141,7 @@ public final class SummarizeSettingActivity extends BaseActivity<Object, Object>
       RadioGroup levelGroup = binding.rgSummarizeLevel;
       if (levelGroup != null) {
          n3 levelCallback = new n3(this, 13);
-         xd2 levelConsumer = new xd2(levelCallback, 1);
+         io.reactivex.functions.Consumer<Object> levelConsumer = o -> forwardLevelChange(levelCallback, o);
          c41 levelObserver = new c41(levelConsumer, onError, onComplete, onSubscribe);
          try {
             // The group listener is attached only when um1.a accepts the observer.
@@ -323,7 +321,7 @@ public final class SummarizeSettingActivity extends BaseActivity<Object, Object>
       config.e = m82.RIGHT;
       config.c = 0.2F;
       config.d = 2400.0F;
-      Slidr.attach(this, config);
+      Slidr.attach(this, config.build());
    }
 
    @Override

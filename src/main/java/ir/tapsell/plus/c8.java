@@ -1,0 +1,19 @@
+package ir.tapsell.plus;
+
+import java.util.List;
+
+import ir.welratix.hodhod.ui.views.folderthreads.FolderThreadsActivity;
+
+/** Function turning a list of row positions into an observable of the positions (flat-map step). */
+public final class c8 implements zn0 {
+    public final int a;
+
+    public c8(int id) {
+        this.a = id;
+    }
+
+    @Override
+    public Object invoke(Object positions) {
+        return FolderThreadsActivity.positionsToObservable((List) positions);
+    }
+}

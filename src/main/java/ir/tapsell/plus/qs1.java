@@ -1,0 +1,41 @@
+package ir.tapsell.plus;
+
+import io.reactivex.Completable;
+
+import ir.welratix.hodhod.data.source.local.UserPreferences;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.json.JSONObject;
+
+/**
+ * Threads repository. a looks up the user's country from the IP address when subscribed;
+ * ThreadsActivity subscribes to it once a week.
+ */
+public final class qs1 {
+    public final Completable a;
+
+    public qs1(Completable ipGeoLocation) {
+        this.a = ipGeoLocation;
+    }
+
+    /**
+     * Stores the country code that iplist.cc reports for this device's address. A failed lookup
+     * keeps the stored code, so the weekly check still completes.
+     */
+    public static void lookUpCountry(OkHttpClient client) {
+        Request request = new Request.Builder().url("https://iplist.cc/api").build();
+        try (Response response = client.newCall(request).execute()) {
+            if (response.isSuccessful() && response.body() != null) {
+                String code = new JSONObject(response.body().string()).optString("countrycode");
+                if (!code.isEmpty()) {
+                    UserPreferences.userCountryCode.g(UserPreferences.instance, UserPreferences.delegates[3], code);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package ir.tapsell.plus;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Parcelable to bytes and back, for passing objects in intent extras and alarms.
+ */
+public final class sx0 {
+    public static byte[] i(Parcelable parcelable) {
+        Parcel parcel = Parcel.obtain();
+        try {
+            parcelable.writeToParcel(parcel, 0);
+            return parcel.marshall();
+        } finally {
+            parcel.recycle();
+        }
+    }
+
+    /** Null bytes give null. */
+    public static <T> T m(byte[] bytes, Parcelable.Creator<T> creator) {
+        if (bytes == null) {
+            return null;
+        }
+        Parcel parcel = Parcel.obtain();
+        try {
+            parcel.unmarshall(bytes, 0, bytes.length);
+            parcel.setDataPosition(0);
+            return creator.createFromParcel(parcel);
+        } finally {
+            parcel.recycle();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package ir.tapsell.plus;
+
+import androidx.appcompat.app.AppCompatDialog;
+
+import java.util.List;
+
+import ir.welratix.hodhod.ui.views.folderthreads.FolderThreadsActivity;
+
+/**
+ * Function run with the rows removed by a move to the white list: reports the whitelisted
+ * addresses (c), removes the rows and closes the dialogs (a progress, d the question).
+ */
+public final class u6 implements zn0 {
+    public final go1 a;
+    public final FolderThreadsActivity b;
+    public final List c;
+    public final AppCompatDialog d;
+    public final int e;
+
+    public u6(go1 progressDialog, FolderThreadsActivity activity, List addresses, AppCompatDialog dialog, int id) {
+        this.a = progressDialog;
+        this.b = activity;
+        this.c = addresses;
+        this.d = dialog;
+        this.e = id;
+    }
+
+    @Override
+    public Object invoke(Object removedMessages) {
+        return FolderThreadsActivity.onWhitelistMoved(a, b, c, d, (List) removedMessages);
+    }
+}

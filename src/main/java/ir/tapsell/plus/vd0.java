@@ -1,0 +1,22 @@
+package ir.tapsell.plus;
+
+import ir.welratix.hodhod.databinding.ActivityLockBinding;
+import ir.welratix.hodhod.ui.views.lock.LockActivity;
+
+/** Function of a detected lock pattern (tk1): checks it as the entered password of the lock screen. */
+public final class vd0 implements zn0 {
+    public final int a;
+    public final ActivityLockBinding b;
+    public final LockActivity c;
+
+    public vd0(int id, ActivityLockBinding binding, LockActivity activity) {
+        this.a = id;
+        this.b = binding;
+        this.c = activity;
+    }
+
+    @Override
+    public Object invoke(Object event) {
+        return LockActivity.onPatternDetected(b, c, (tk1) event);
+    }
+}

@@ -1,0 +1,37 @@
+package ir.tapsell.plus;
+
+import android.content.ContentProviderOperation;
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/** Spam repository of the spam scanner: reads the SMS conversations and moves messages to the spam folder. */
+public final class wv1 {
+    public final Context a;
+
+    public wv1(Context context) {
+        this.a = context;
+    }
+
+    /** Every SMS conversation, keyed by its number. */
+    public Map<String, ? extends List<jx>> a() {
+        return ns.s(a);
+    }
+
+    /**
+     * Copies the messages of one number into the spam folder and then removes them from the SMS
+     * provider. Nothing is removed when the copy fails.
+     */
+    public boolean b(String number, List<jx> messages) {
+        if (!e00.a(a, number, messages)) {
+            return false;
+        }
+        ArrayList<ContentProviderOperation> deleteOperations = new ArrayList<>();
+        for (jx message : messages) {
+            ns.d(deleteOperations, message.k);
+        }
+        return deleteOperations.isEmpty() || ns.i(a, deleteOperations);
+    }
+}
