@@ -34,7 +34,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
         Object obj2 = this.first;
         switch (i) {
             case 0:
-                AdThreadViewHolder.handleAdClick((NativeAdHolder) obj2, (Activity) obj, view);
+                AdThreadViewHolder.handleAdClick((i6) obj2, (Activity) obj, view);
                 return;
             case 1:
                 ConversationsActivity.onManualAdClick((ConversationsActivity) obj2, (String) obj, view);

@@ -113,12 +113,12 @@ public final class DeferredCallRunnable implements Runnable {
             {
                AdThreadViewHolder holder = (AdThreadViewHolder) this.receiver;
                Activity activity = (Activity) this.argument0;
-               NativeAdItem nativeAd = (NativeAdHolder) this.argument1;
+               i6 nativeAd = (i6) this.argument1;
                // The Adivery views are set up before the placeholder and theme are applied to this
                // holder.
                holder.setupAdiveryViews();
                holder.ensureBroadcastPlaceholder(activity, nativeAd);
-               holder.setItemTheme(activity, nativeAd.theme, nativeAd);
+               holder.setItemTheme(activity, nativeAd.l, nativeAd);
                return;
             }
          case 4:

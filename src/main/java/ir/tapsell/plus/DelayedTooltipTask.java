@@ -13,6 +13,13 @@ public final class DelayedTooltipTask implements Runnable {
         this.tooltips = tooltips;
     }
 
+    /** Hides the tooltip shown by this tour, unless the screen is gone. */
+    private void hideTooltip() {
+        if (!activity.isDestroyed() && tooltips[0] != null) {
+            tooltips[0].G();
+        }
+    }
+
     @Override
     public final void run() {
         int i = this.kind;
@@ -22,16 +29,16 @@ public final class DelayedTooltipTask implements Runnable {
                 try {
                     conversationsActivity.runOnUiThread(new ShowTooltipsTask(this));
                     Thread.sleep(4000L);
-                    conversationsActivity.runOnUiThread(new UiTask(this, 5));
+                    conversationsActivity.runOnUiThread(this::hideTooltip);
                     return;
                 } catch (InterruptedException unused) {
                     return;
                 }
             default:
                 try {
-                    conversationsActivity.runOnUiThread(new ShowMoreTooltipsTask(this));
+                    conversationsActivity.runOnUiThread(new SummarizeTooltipTask(this));
                     Thread.sleep(3000L);
-                    conversationsActivity.runOnUiThread(new UiTask(this, 6));
+                    conversationsActivity.runOnUiThread(this::hideTooltip);
                     return;
                 } catch (InterruptedException unused2) {
                     return;

@@ -90,29 +90,29 @@ public final class FolderThreadViewHolder extends FlexibleViewHolder{
     }
 
     public static void deleteItem(FolderThreadViewHolder folderThreadViewHolder) {
-        FolderThreadItem item = (FolderThreadItem) folderThreadViewHolder.mAdapter.getItem(folderThreadViewHolder.getAdapterPosition());
+        wl0 item = (wl0) folderThreadViewHolder.mAdapter.getItem(folderThreadViewHolder.getAdapterPosition());
         if (item != null) {
-            EventDispatcher.getInstance().post(new ThreadActionEvent(sl0.ACTION_DELETE, folderThreadViewHolder.getAdapterPosition(), item));
+            EventDispatcher.getInstance().post(new tl0(sl0.ACTION_DELETE, folderThreadViewHolder.getAdapterPosition(), item));
             ((FolderThreadsAdapter) folderThreadViewHolder.mAdapter).removeShownLayouts((SwipeLayout) folderThreadViewHolder.itemView);
         }
     }
 
     public static void moveItemToFolder(FolderThreadViewHolder folderThreadViewHolder) {
-        FolderThreadItem item = (FolderThreadItem) folderThreadViewHolder.mAdapter.getItem(folderThreadViewHolder.getAdapterPosition());
+        wl0 item = (wl0) folderThreadViewHolder.mAdapter.getItem(folderThreadViewHolder.getAdapterPosition());
         if (item != null) {
-            EventDispatcher.getInstance().post(new ThreadActionEvent(sl0.ACTION_MOVE_TO_FOLDER, folderThreadViewHolder.getAdapterPosition(), item));
+            EventDispatcher.getInstance().post(new tl0(sl0.ACTION_MOVE_TO_FOLDER, folderThreadViewHolder.getAdapterPosition(), item));
             ((FolderThreadsAdapter) folderThreadViewHolder.mAdapter).removeShownLayouts((SwipeLayout) folderThreadViewHolder.itemView);
         }
     }
 
     public static void selectItem(FolderThreadViewHolder folderThreadViewHolder) {
-        FolderThreadItem item = (FolderThreadItem) folderThreadViewHolder.mAdapter.getItem(folderThreadViewHolder.getAdapterPosition());
+        wl0 item = (wl0) folderThreadViewHolder.mAdapter.getItem(folderThreadViewHolder.getAdapterPosition());
         if (item != null && folderThreadViewHolder.mAdapter.getSelectedItemCount() == 0 && ((SwipeLayout) folderThreadViewHolder.itemView).getOpenStatus() == 2) {
             EventDispatcher dispatcher = EventDispatcher.getInstance();
             int adapterPosition = folderThreadViewHolder.getAdapterPosition();
-            ThreadSelectionEvent selectionEvent = new ThreadSelectionEvent();
-            selectionEvent.item = item;
-            selectionEvent.position = adapterPosition;
+            yl0 selectionEvent = new yl0();
+            selectionEvent.a = item;
+            selectionEvent.b = adapterPosition;
             dispatcher.post(selectionEvent);
             folderThreadViewHolder.toggleActivation();
             ((FolderThreadsAdapter) folderThreadViewHolder.mAdapter).closeAllItems();
@@ -120,21 +120,21 @@ public final class FolderThreadViewHolder extends FlexibleViewHolder{
     }
 
     public static void moveItemToWhitelist(FolderThreadViewHolder folderThreadViewHolder) {
-        FolderThreadItem item = (FolderThreadItem) folderThreadViewHolder.mAdapter.getItem(folderThreadViewHolder.getAdapterPosition());
+        wl0 item = (wl0) folderThreadViewHolder.mAdapter.getItem(folderThreadViewHolder.getAdapterPosition());
         if (item != null) {
-            EventDispatcher.getInstance().post(new ThreadActionEvent(sl0.ACTION_MOVE_TO_WHITELIST, folderThreadViewHolder.getAdapterPosition(), item));
+            EventDispatcher.getInstance().post(new tl0(sl0.ACTION_MOVE_TO_WHITELIST, folderThreadViewHolder.getAdapterPosition(), item));
             ((FolderThreadsAdapter) folderThreadViewHolder.mAdapter).removeShownLayouts((SwipeLayout) folderThreadViewHolder.itemView);
         }
     }
 
     public static void sendItemEvent(FolderThreadViewHolder folderThreadViewHolder) {
-        FolderThreadItem item = (FolderThreadItem) folderThreadViewHolder.mAdapter.getItem(folderThreadViewHolder.getAdapterPosition());
+        wl0 item = (wl0) folderThreadViewHolder.mAdapter.getItem(folderThreadViewHolder.getAdapterPosition());
         if (item != null && ((SwipeLayout) folderThreadViewHolder.itemView).getOpenStatus() == 2) {
             EventDispatcher dispatcher = EventDispatcher.getInstance();
             int adapterPosition = folderThreadViewHolder.getAdapterPosition();
-            ThreadActivationEvent activationEvent = new ThreadActivationEvent();
-            activationEvent.position = adapterPosition;
-            activationEvent.item = item;
+            xl0 activationEvent = new xl0();
+            activationEvent.a = adapterPosition;
+            activationEvent.b = item;
             dispatcher.post(activationEvent);
             folderThreadViewHolder.toggleActivation();
         }

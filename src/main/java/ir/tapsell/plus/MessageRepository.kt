@@ -14,30 +14,28 @@ import kotlinx.coroutines.withContext
  */
 class MessageRepository(private val context: Context, val dispatcher: CoroutineContext) : jb1, ll0 {
 
-    override suspend fun getSmsThreadPage(threadId: Long): List<qb1> = withContext(dispatcher) {
-        query("thread_id = ?", arrayOf(threadId.toString()), "date DESC, _id DESC LIMIT $PAGE_SIZE")
-    }
+    override suspend fun getSmsThreadPage(threadId: Long): List<qb1> =
+        queryMessages("conversation-page", "thread_id = ?", arrayOf(threadId.toString()), "date DESC, _id DESC LIMIT $PAGE_SIZE")
 
     /** Keyset paging: rows strictly older than (date, id), equal dates ordered by _id. */
     override suspend fun getOlderSmsThreadPage(threadId: Long, address: String?, date: Long, id: Long): List<qb1> =
-        withContext(dispatcher) {
-            query(
-                "thread_id = ? AND (date < ? OR (date = ? AND _id < ?))",
-                arrayOf(threadId.toString(), date.toString(), date.toString(), id.toString()),
-                "date DESC, _id DESC LIMIT $PAGE_SIZE"
-            )
-        }
+        queryMessages(
+            "conversation-page",
+            "thread_id = ? AND (date < ? OR (date = ? AND _id < ?))",
+            arrayOf(threadId.toString(), date.toString(), date.toString(), id.toString()),
+            "date DESC, _id DESC LIMIT $PAGE_SIZE"
+        )
 
-    override suspend fun getSmsMessages(ids: Set<Long>): List<qb1> = withContext(dispatcher) {
+    override suspend fun getSmsMessages(ids: Set<Long>): List<qb1> =
         // At most 200 ids per statement; an empty set queries nothing.
         ids.chunked(200).flatMap { chunk ->
-            query(
+            queryMessages(
+                "messages-targeted",
                 "_id IN (${chunk.joinToString(",") { "?" }})",
                 chunk.map { it.toString() }.toTypedArray(),
                 "date ASC, _id ASC"
             )
         }
-    }
 
     override suspend fun loadLatestThreadsInFolder(folderId: Int): List<wm0> = withContext(dispatcher) {
         when (folderId) {
@@ -47,6 +45,10 @@ class MessageRepository(private val context: Context, val dispatcher: CoroutineC
             else -> xm0.W(context)?.getFolderMessages(folderId) ?: emptyList()
         }
     }
+
+    /** The SMS matching the selection; [tag] names the query for its callers. */
+    suspend fun queryMessages(tag: String, selection: String, args: Array<String>, sortOrder: String): List<qb1> =
+        withContext(dispatcher) { query(selection, args, sortOrder) }
 
     private fun query(selection: String, args: Array<String>, sortOrder: String): List<qb1> {
         val messages = ArrayList<qb1>()

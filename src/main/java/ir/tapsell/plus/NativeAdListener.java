@@ -10,10 +10,10 @@ import ir.welratix.hodhod.ui.adapters.threads.viewHolders.AdThreadViewHolder;
 
 public final class NativeAdListener extends AdiveryAdListener {
     public final Activity activity;
-    public final NativeAdHolder placeholderData;
+    public final i6 placeholderData;
     public final AdThreadViewHolder holder;
 
-    public NativeAdListener(AdThreadViewHolder AdThreadViewHolder, Activity activity, NativeAdHolder nativeAdHolder) {
+    public NativeAdListener(AdThreadViewHolder AdThreadViewHolder, Activity activity, i6 nativeAdHolder) {
         this.holder = AdThreadViewHolder;
         this.activity = activity;
         this.placeholderData = nativeAdHolder;

@@ -48,7 +48,7 @@ public final class SearchContactFlexibleItem extends w3 {
     @Override
     public void e(final FlexibleAdapter adapter, final RecyclerView.ViewHolder holder_, int position) {
         SearchContactItem$ViewHolder holder = (SearchContactItem$ViewHolder) holder_;
-        final AdBase item = this.item;
+        final SearchResultItem item = this.item;
         if (item.name.equals(item.address)) {
             holder.getAddressView(holder).setVisibility(View.GONE);
         } else {

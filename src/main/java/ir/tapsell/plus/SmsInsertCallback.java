@@ -12,7 +12,7 @@ import ir.welratix.hodhod.ui.views.popup.PopupActivity;
  * Once the outgoing message row exists, hands it to SendSmsService with the number, text, thread
  * and SIM choice.
  */
-public final class SmsInsertCallback implements SendResultCallback {
+public final class SmsInsertCallback implements lw {
    public final long threadId;
    public final PopupActivity activity;
    public final String number;
@@ -30,12 +30,12 @@ public final class SmsInsertCallback implements SendResultCallback {
    }
 
    @Override
-   public final void onUriInserted(int callerCode, Object trackItem, Uri uri) {
+   public final void a(int callerCode, Object trackItem, Uri uri) {
       // Without a uri, nothing is reported and no send is started.
       if (uri != null) {
          // Reads the trailing numeric path segment, e.g. a uri ending in /42 gives 42.
          long id = ContentUris.parseId(uri);
-         HelperUtils.reportDetail(ChangeType.INSERT, threadId, id);
+         re4.p(za1.INSERT, threadId, id);
          Context context = this.activity;
          Intent intent = new Intent(context.getApplicationContext(), SendSmsService.class);
          intent.putExtra("uri", uri);
@@ -45,8 +45,8 @@ public final class SmsInsertCallback implements SendResultCallback {
          intent.putExtra("sim_slot", this.simSlot);
          intent.putExtra("sim_id", this.simId);
          // Analytics fields are filled before the service starts.
-         this.activity.sentSmsAnalyticEvent.messageType = "text";
-         this.activity.sentSmsAnalyticEvent.source = "popup_activity";
+         this.activity.getSentSmsAnalyticEvent().sentMessageContentType = "text";
+         this.activity.getSentSmsAnalyticEvent().sentMessageFrom = "popup_activity";
          context.getApplicationContext().startService(intent);
       }
    }

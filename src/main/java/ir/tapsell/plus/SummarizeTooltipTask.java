@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.core.content.ContextCompat;
 
-import io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip;
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.ui.activities.ConversationsActivity;
 
@@ -18,7 +17,7 @@ public final class SummarizeTooltipTask implements Runnable {
     @Override
     public final void run() {
         final DelayedTooltipTask delayedTooltipTask = this.host;
-        SimpleTooltip[] tooltips = delayedTooltipTask.tooltips;
+        io.github.douglasjunior.androidSimpleTooltip.b[] tooltips = delayedTooltipTask.tooltips;
         final ConversationsActivity conversationsActivity = delayedTooltipTask.activity;
         final Context applicationContext = conversationsActivity.getApplicationContext();
         i72 tooltipBuilder = new i72(applicationContext);
@@ -27,15 +26,15 @@ public final class SummarizeTooltipTask implements Runnable {
         tooltipBuilder.q = ContextCompat.getColor(conversationsActivity.getApplicationContext(), R.color.md_white);
         tooltipBuilder.g = 48;
         tooltipBuilder.b_3 = true;
-        tooltipBuilder.r = ThemeUtils.getThemeColors().c;
-        tooltipBuilder.p = ThemeUtils.getThemeColors().c;
+        tooltipBuilder.r = eh2.g().c;
+        tooltipBuilder.p = eh2.g().c;
         tooltipBuilder.k = true;
         tooltipBuilder.h = false;
         tooltips[0] = tooltipBuilder.a();
-        BufferBase.setFont(tooltips[0], bv2.k);
-        BufferBase.applyStyle(tooltips[0]);
+        jh4.m(tooltips[0], bv2.k);
+        jh4.l(tooltips[0]);
         if (!conversationsActivity.isDestroyed()) {
-            tooltips[0].show();
+            tooltips[0].I();
         }
     }
 }

@@ -277,7 +277,7 @@ public final class SwitchRunnable implements Runnable {
                         autoHideAnimator.cancel();
                     }
                     // slides the scroller out towards the edge matching the layout direction
-                    (((FastScroller) target).autoHideAnimator = ObjectAnimator.ofInt(target, "offsetX", new int[] { (((FastScroller) target).recyclerView.getContext().getResources().getConfiguration().getLayoutDirection() == 1 ? -1 : n) * ((FastScroller) target).thumbWidth })).setInterpolator(new FastOutLinearInInterpolator());
+                    (((FastScroller) target).autoHideAnimator = ObjectAnimator.ofInt(target, "offsetX", new int[] { (((FastScroller) target).context.getResources().getConfiguration().getLayoutDirection() == 1 ? -1 : n) * ((FastScroller) target).thumbWidth })).setInterpolator(new FastOutLinearInInterpolator());
                     ((FastScroller) target).autoHideAnimator.setDuration(200L);
                     ((FastScroller) target).autoHideAnimator.start();
                 }

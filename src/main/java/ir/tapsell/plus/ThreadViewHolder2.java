@@ -140,10 +140,10 @@ public final class ThreadViewHolder2 extends FlexibleViewHolder {
     public static void onItemClicked(ThreadViewHolder2 holder) {
         SearchResultListItem item = (SearchResultListItem) holder.mAdapter.getItem(holder.getAdapterPosition());
         if (item != null) {
-            SearchResultClickEvent event = new SearchResultClickEvent();
+            ThreadItemClickedEvent event = new ThreadItemClickedEvent();
             SearchResultItem searchResultItem = item.result;
             Objects.requireNonNull(searchResultItem);
-            event.result = searchResultItem;
+            event.item = searchResultItem;
             EventBus.getDefault().post(event);
         }
     }

@@ -76,8 +76,8 @@ class hc1(private val context: Context, private val dispatcher: CoroutineContext
 
         fun toItem(): at1 {
             // The contact's name and photo; a number without a contact shows as itself.
-            val contact = ew.g(body, null, address)
-            return at1(threadId, address, address, contact?.a ?: address, contact?.b, body, count, status, date, type, read)
+            val contact = ContactUtils.getContactInfo(body, null, address)
+            return at1(threadId, address, address, contact?.name ?: address, contact?.photoUri, body, count, status, date, type, read)
         }
     }
 }

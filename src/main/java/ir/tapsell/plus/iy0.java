@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
-/** Merged statics: Kotlin's Intrinsics and the app's permission checks. */
+/** Merged statics: Kotlin's Intrinsics, the app's permission checks and its GrowthBook getters. */
 public final class iy0 {
     public static void H(String propertyName) {
         Intrinsics.throwUninitializedPropertyAccessException(propertyName);
@@ -27,5 +27,17 @@ public final class iy0 {
 
     public static boolean v(Context context, String permission) {
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /** The string value of GrowthBook feature key, or null when it has none. */
+    public static String F(wu6 growthBook, String key) {
+        Object value = growthBook.a(key).b;
+        return value instanceof gq0 ? ((gq0) value).a : null;
+    }
+
+    /** The flag value of GrowthBook feature key, or null when it has none. */
+    public static Boolean d(wu6 growthBook, String key) {
+        Object value = growthBook.a(key).b;
+        return value instanceof Boolean ? (Boolean) value : null;
     }
 }

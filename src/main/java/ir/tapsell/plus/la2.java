@@ -54,7 +54,7 @@ public final class la2 extends mh implements ea2 {
         for (Map.Entry<String, ? extends List<jx>> conversation : conversations.entrySet()) {
             for (jx message : conversation.getValue()) {
                 calendar.setTimeInMillis(message.f);
-                if (pb1.a(d, calendar.get(Calendar.HOUR_OF_DAY), conversation.getKey(), message.d).a) {
+                if (SpamFilter.checkSms(d, calendar.get(Calendar.HOUR_OF_DAY), conversation.getKey(), message.d).flagged) {
                     spams.computeIfAbsent(conversation.getKey(), number -> new ArrayList<>()).add(message);
                     found++;
                 }

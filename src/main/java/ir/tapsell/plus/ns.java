@@ -218,38 +218,41 @@ public final class ns {
     }
 
     /**
-     * Conversations, newest first: thread id, address(es), snippet, date, message count, type and
-     * read state; with names also the contact name and photo.
+     * Conversations, newest first: thread id, recipient ids, address(es), snippet, date, message
+     * count, type and read state; with names also the cached contact name and photo.
      */
     public static ArrayList<fh2> y(Context context, boolean names) {
         ArrayList<fh2> threads = new ArrayList<>();
         ContentResolver resolver = context.getContentResolver();
+        HashMap<String, String> addresses = new HashMap<>();
+        try (Cursor cursor = resolver.query(CANONICAL_ADDRESSES, new String[]{"_id", "address"}, null, null, null)) {
+            while (cursor != null && cursor.moveToNext()) {
+                addresses.put(cursor.getString(0), cursor.getString(1));
+            }
+        }
         try (Cursor cursor = resolver.query(CONVERSATIONS, new String[]{"_id", "recipient_ids", "snippet", "date",
                 "message_count", "type", "read"}, null, null, "date DESC")) {
             while (cursor != null && cursor.moveToNext()) {
                 fh2 thread = new fh2();
                 thread.d = cursor.getLong(0);
                 thread.o = cursor.getString(1);
-                StringBuilder addresses = new StringBuilder();
+                StringBuilder numbers = new StringBuilder();
                 for (String id : (thread.o == null ? "" : thread.o).trim().split(" ")) {
-                    String address = id.isEmpty() ? null : ContactUtils.getAddressName(id, resolver);
-                    if (address != null) {
-                        addresses.append(addresses.length() == 0 ? "" : ";").append(address);
+                    if (addresses.containsKey(id)) {
+                        numbers.append(numbers.length() == 0 ? "" : ";").append(addresses.get(id));
                     }
                 }
-                thread.b = addresses.toString();
+                thread.b = numbers.toString();
+                thread.a = thread.b;
                 thread.i = cursor.getString(2);
                 thread.j = cursor.getLong(3);
                 thread.e = cursor.getInt(4);
                 thread.k = cursor.getInt(5);
                 thread.l = cursor.getInt(6) != 0;
-                thread.a = thread.b;
-                if (names) {
-                    Contact contact = ContactUtils.getContactInfo(thread.i, null, thread.b);
-                    if (contact != null && contact.name != null) {
-                        thread.a = contact.name;
-                        thread.n = contact.photoUri;
-                    }
+                Contact contact = names ? ContactsRegistry.contactsByNumber.get(bv2.e(thread.b)) : null;
+                if (contact != null) {
+                    thread.a = contact.name;
+                    thread.n = contact.photoUri;
                 }
                 threads.add(thread);
             }
@@ -258,9 +261,6 @@ public final class ns {
     }
 
     private static void putSim(Context context, ContentValues values, int simId) {
-        String column = s90.f(context);
-        if (column != null && !column.isEmpty()) {
-            values.put(column, simId);
-        }
+        values.put(Sms.SUBSCRIPTION_ID, simId);
     }
 }

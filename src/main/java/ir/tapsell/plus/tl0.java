@@ -6,4 +6,12 @@ public final class tl0 {
     public sl0 a;
     /** Adapter position of the row. */
     public int b;
+    /** The row's item. */
+    public wl0 c;
+
+    public tl0(sl0 action, int position, wl0 item) {
+        this.a = action;
+        this.b = position;
+        this.c = item;
+    }
 }

@@ -69,7 +69,6 @@ import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.gk3;
 import ir.tapsell.plus.gm;
 import ir.tapsell.plus.CrashHandler;
-import ir.tapsell.plus.hm0;
 import ir.tapsell.plus.hu6;
 import ir.tapsell.plus.hy0;
 import ir.tapsell.plus.ib1;
@@ -1221,8 +1220,8 @@ public final class HodHodApplication extends DaggerApplication
         span.a = durationSpan.a;
 
         xh0 settings =
-                ((xr1) com.google.firebase.a.c()
-                        .b(xr1.class)).a();
+                com.google.firebase.FirebaseApp.getInstance()
+                        .get(xr1.class).a();
 
         Executor executor = settings.b;
         bz2.e(
@@ -1287,9 +1286,9 @@ public final class HodHodApplication extends DaggerApplication
         instance = this;
 
 
-        // initRemoteConfig below reads from com.google.firebase.a.c(), so this call stays ahead of
+        // initRemoteConfig below reads from FirebaseApp.getInstance(), so this call stays ahead of
         // it.
-        com.google.firebase.a.f(this);
+        com.google.firebase.FirebaseApp.initializeApp(this);
 
         forceUiInLightMode();
 
@@ -1322,7 +1321,7 @@ public final class HodHodApplication extends DaggerApplication
         updateUserProperties();
 
         registerBroadcastReceivers();
-        hm0 dispatcher = new hm0(this, 13);
+        io.reactivex.functions.Action dispatcher = () -> runEmojiInit(this);
         new ss(dispatcher, 0).c(bw1.b)
                 .a(new sm(1));
     }
@@ -1427,7 +1426,7 @@ public final class HodHodApplication extends DaggerApplication
             AppConfigPreferences prefs = AppConfigPreferences.instance;
             // Only the platform named in the stored preference is initialized. A value that
             // matches none of the three sets up no ad network.
-            String platform = prefs.getAdvertisePlatform2();
+            String platform = prefs.getAdvertisePlatform();
 
             if (iy0.c(
                     platform,

@@ -16,7 +16,6 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.content.ContextCompat;
 
 import ir.tapsell.plus.md1;
-import ir.tapsell.plus.v6;
 import ir.tapsell.plus.x10;
 
 /**
@@ -119,7 +118,7 @@ public class MultiStateToggle extends LinearLayoutCompat {
             button.setTextColor(this.toggleTextColor);
             // Buttons keep the style values current at the time they are added. Later style
             // setters, except the typeface, do not restyle them.
-            button.setOnClickListener(new v6(this, 10));
+            button.setOnClickListener(v -> dispatchButtonClick(this, v));
             addView(button);
         }
     }

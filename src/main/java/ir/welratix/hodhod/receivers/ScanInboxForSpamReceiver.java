@@ -4,13 +4,19 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.app.NotificationManager;
 
+import androidx.core.app.NotificationCompat;
+
+import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.ui.views.spamscanner.SpamScannerActivity;
 import ir.tapsell.plus.bw1;
 import ir.tapsell.plus.im;
 import ir.tapsell.plus.j3;
 import ir.tapsell.plus.jx;
-import ir.tapsell.plus.kv1;
+import ir.tapsell.plus.b92;
+import ir.tapsell.plus.gd6;
+import ir.tapsell.plus.hy0;
 import ir.tapsell.plus.ls0;
 import ir.tapsell.plus.n7;
 import ir.tapsell.plus.ns;
@@ -18,7 +24,6 @@ import ir.tapsell.plus.SpamFilter;
 import ir.tapsell.plus.ps;
 import ir.tapsell.plus.ss;
 import ir.tapsell.plus.us;
-import ir.tapsell.plus.vs1;
 
 import java.util.Calendar;
 import java.util.List;
@@ -65,6 +70,27 @@ public final class ScanInboxForSpamReceiver extends BroadcastReceiver {
         this.spamCount = spamCount;
     }
 
+    /**
+     * After a scan, a reminder opening the spam scanner tells how many spams the inbox holds. A
+     * clean inbox gets no notification. The time is stored for the next scan's 10-day check.
+     */
+    private void notifySpamsFound(Context context, PendingIntent startPendingIntent) {
+        if (spamCount > 0) {
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "Reminders");
+            builder.setContentIntent(startPendingIntent);
+            builder.setSmallIcon(b92.d());
+            builder.setContentTitle(context.getString(R.string.title_app_reminder));
+            builder.setContentText(context.getString(R.string.msg_you_have_x_spams_in_your_inbox_for_more_info_click, spamCount));
+            builder.setVibrate(hy0.b);
+            builder.setAutoCancel(true);
+            NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            if (notificationManager != null) {
+                notificationManager.notify(111023, builder.build());
+            }
+        }
+        gd6.n(System.currentTimeMillis(), "last_local_notification_scan_inbox_called");
+    }
+
     @Override
     public void onReceive(Context context, Intent intent) {
         // A broadcast without extras starts no scan.
@@ -76,10 +102,10 @@ public final class ScanInboxForSpamReceiver extends BroadcastReceiver {
         // The fixed request code with FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT (0x0C000000) means
         // repeated broadcasts reuse one PendingIntent.
         PendingIntent startPendingIntent = PendingIntent.getActivity(context, 121023, spamScannerIntent, 201326592);
-        vs1 scanJob = new vs1(2, context, this);
+        io.reactivex.functions.Action scanJob = () -> runSpamScan(context, this);
         ps spamScanPromise = new ss(scanJob, 0).c(bw1.b);
         ls0 completeScheduler = n7.a();
-        kv1 onComplete = new kv1(this, context, startPendingIntent);
+        io.reactivex.functions.Action onComplete = () -> notifySpamsFound(context, startPendingIntent);
         im completeObserver = new im(onComplete);
         try {
             // A NullPointerException is rethrown unchanged; any other throwable is handed to j3.e

@@ -28,11 +28,9 @@ import ir.tapsell.plus.b92;
 import ir.tapsell.plus.bw1;
 import ir.tapsell.plus.ContactUtils;
 import ir.tapsell.plus.fk2;
-import ir.tapsell.plus.g92;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.h92;
 import ir.tapsell.plus.iy0;
-import ir.tapsell.plus.lm0;
 import ir.tapsell.plus.ns;
 import ir.tapsell.plus.p5;
 import ir.tapsell.plus.r64;
@@ -188,7 +186,7 @@ public final class SmsSentReceiver extends BroadcastReceiver {
                         mediaPlayer.setDataSource(context, Uri.parse(soundUri));
                         mediaPlayer.prepare();
                         mediaPlayer.start();
-                        mediaPlayer.setOnCompletionListener(new g92());
+                        mediaPlayer.setOnCompletionListener(SmsSentReceiver::access$releaseMediaPlayer);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -355,7 +353,7 @@ public final class SmsSentReceiver extends BroadcastReceiver {
                 handleSendFailedActions(context, contentValues, contentValues2);
             }
             // Store the new status in the background
-            lm0 updateTask = new lm0(context, this, contentValues, contentValues2);
+            io.reactivex.functions.Action updateTask = () -> access$updateMessageAndContacts(context, this, contentValues, contentValues2);
             ss completable = new ss(updateTask, 0);
             new ss(completable, 1).c(bw1.b).a(new sm(1));
         }

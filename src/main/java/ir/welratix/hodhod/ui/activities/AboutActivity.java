@@ -20,9 +20,8 @@ import ir.welratix.hodhod.data.source.local.AppConfigPreferences;
 import ir.tapsell.plus.ef2;
 import ir.tapsell.plus.eh2;
 import ir.tapsell.plus.f31;
-import ir.tapsell.plus.g3;
-import ir.tapsell.plus.h3;
-import ir.tapsell.plus.i3;
+import ir.tapsell.plus.AboutActivityCloseListener;
+import ir.tapsell.plus.l42;
 import ir.tapsell.plus.k82;
 import ir.tapsell.plus.m82;
 import ir.tapsell.plus.tr;
@@ -75,8 +74,8 @@ public class AboutActivity extends AppCompatActivity {
 
         this.setSupportActionBar(Toolbar = (Toolbar) this.findViewById(R.id.toolbar));
         this.setToolbarTitle(getString(R.string.about_about_us));
-        RL_T_Share.setOnClickListener(new h3(this));
-        RL_T_Back.setOnClickListener(new i3(this));
+        RL_T_Share.setOnClickListener(v -> l42.a(this, "default"));
+        RL_T_Back.setOnClickListener(new AboutActivityCloseListener(this));
     }
 
     private void setAddressPlaceholders() {
@@ -167,7 +166,7 @@ public class AboutActivity extends AppCompatActivity {
         }
         lastClickedTime = System.currentTimeMillis();
         ((ImageView) findViewById(R.id.ic_logo)).setOnClickListener(new AboutClickListener(this));
-        Btn_ShowWizard.setOnClickListener(new g3(this, 0));
+        Btn_ShowWizard.setOnClickListener(v -> startActivity(new android.content.Intent(this, ir.welratix.hodhod.ui.views.wizard.WizardActivity.class)));
         // Order matters: the text views must be bound first. initToolbar assigns the toolbar views
         // that setTheme uses, so setTheme would throw without it.
         setAddressPlaceholders();

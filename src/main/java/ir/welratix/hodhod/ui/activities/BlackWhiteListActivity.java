@@ -30,9 +30,7 @@ import ir.welratix.hodhod.ui.widgets.CustomViewPager;
 import ir.tapsell.plus.ef2;
 import ir.tapsell.plus.eh2;
 import ir.tapsell.plus.ContactUtils;
-import ir.tapsell.plus.g3;
 import ir.tapsell.plus.SpamFilter;
-import ir.tapsell.plus.ti;
 import ir.tapsell.plus.tr;
 import ir.tapsell.plus.ui;
 import ir.tapsell.plus.Contact;
@@ -79,7 +77,10 @@ public class BlackWhiteListActivity extends AppCompatActivity {
 
         this.setSupportActionBar(Toolbar = (Toolbar) this.findViewById(R.id.toolbar));
         this.setToolbarTitle(getString(R.string.blackwhite_numbers_list));
-        RL_T_Back.setOnClickListener(new ti(this));
+        RL_T_Back.setOnClickListener(v -> {
+            finish();
+            overridePendingTransition(R.anim.slide_out_left, R.anim.slide_in_right);
+        });
         viewPagerTab = (SmartTabLayout) findViewById(R.id.viewpagertab_blocker_list);
         LayoutInflater inflater = LayoutInflater.from(this);
         viewPagerTab.setCustomTabView(new BlackWhiteTabViewFactory(this, inflater));
@@ -289,7 +290,16 @@ public class BlackWhiteListActivity extends AppCompatActivity {
         mPager = (CustomViewPager) findViewById(R.id.pager);
         mPager.setAdapter(mPagerAdapter);
         viewPagerTab.setViewPager(mPager);
-        Rl_AddContacts.setOnClickListener(new g3(this, 1));
+        Rl_AddContacts.setOnClickListener(v -> {
+            // The picked contacts come back with request code 300. A missing focus or any other
+            // failure to hide the keyboard is ignored, so the picker still opens.
+            startActivityForResult(new Intent(this, ir.welratix.hodhod.ui.views.contactpicker.ContactPickerActivity.class), 300);
+            overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+            try {
+                ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+            } catch (Exception ignored) {
+            }
+        });
         ET_Input.setOnEditorActionListener(new ActivityEditorActionListener(this, 0));
         setTheme();
     }

@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Undo-send: cancels a message that is still waiting to be sent. Stops the
- * delayed send, cancels its pending insert, deletes its thread, restores the
+ * delayed send, cancels its pending insert, deletes its stored row, restores the
  * composer text, discards the optimistic row and moves on to the next queued send.
  */
 public final class CancelSendCallback implements gx {
@@ -44,12 +44,12 @@ public final class CancelSendCallback implements gx {
         // The finally block clears both flags and advances the queue even if a step below throws,
         // so the queue cannot stall.
         try {
-            // Cancel the pending insert, then delete the thread.
+            // Cancel the pending insert, then delete the message if it was already stored.
             pending.f.cancelOperation(0);
-            long threadId = callback.mConversations.get(deletionTargetIndex).threadId;
-            // A negative thread id is skipped, so no thread deletion is attempted.
-            if (threadId >= 0) {
-                ns.m(callback.getApplicationContext(), threadId);
+            long messageId = callback.mConversations.get(deletionTargetIndex).k;
+            // A negative (not yet stored) message id is skipped, so no deletion is attempted.
+            if (messageId >= 0) {
+                ns.m(callback.getApplicationContext(), messageId);
             }
             ConversationsActivity.restoreCanceledText(callback, id);
             if (callback.conversationViewModel != null) {

@@ -39,7 +39,7 @@ public final class ConversationUpdateRunnable implements Runnable {
                 // then never sent.
                 if (!owner.running.get()) break;
                 // Send the message
-                owner.message.pending = false;
+                owner.pendingMessage.o = false;
                 ns.g(send.a, send.b, send.c, callback.getApplicationContext(), send.d,
                         send.e, send.f);
                 // The whole list is redrawn after the pending flag was cleared.

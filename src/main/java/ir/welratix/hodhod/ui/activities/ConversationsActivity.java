@@ -152,7 +152,7 @@ import ir.tapsell.plus.n6;
 import ir.tapsell.plus.SimInfoDetector;
 import ir.tapsell.plus.ns;
 import ir.tapsell.plus.DualSimHelper;
-import ir.tapsell.plus.ow;
+import ir.tapsell.plus.LinkActionHelper;
 import ir.tapsell.plus.oy;
 import ir.tapsell.plus.p10;
 import ir.tapsell.plus.pa5;
@@ -173,9 +173,7 @@ import ir.tapsell.plus.tr1;
 import ir.tapsell.plus.tx;
 import ir.tapsell.plus.ua0;
 import ir.tapsell.plus.uc;
-import ir.tapsell.plus.ui2;
 import ir.tapsell.plus.um2;
-import ir.tapsell.plus.vi2;
 import ir.tapsell.plus.wn5;
 import ir.tapsell.plus.ContactName;
 import ir.tapsell.plus.BankInfo;
@@ -363,8 +361,8 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
     RoundedImageView rivAdLogo;
     View vAdMobCallToAction;
     View adOverlayView;
-    ui2 tapsellToolTipBuilder;
-    vi2 tapsellTooltip;
+    ir.tapsell.plus.i72 tapsellToolTipBuilder;
+    io.github.douglasjunior.androidSimpleTooltip.b tapsellTooltip;
 
     Boolean isAdShowing = false;
 
@@ -384,7 +382,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
     BroadcastReceiver BR_TextBank;
     long viewBankSmsStartTimeStamp;
     // Multi Selecting Listener
-    public ix mSwitchStateListener = new ConversationStateCallback(this);
+    public ix mSwitchStateListener = new MultiSelectStarter(this);
     Thread Tr_DualSimDetect;
     boolean IsDualSimSupported = false;
     int SimNumber_1 = 0;
@@ -395,7 +393,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
     mg2 mTelephonyInfo;
     SimInfoDetector mDualSimInfo;
     DualSimHelper mDualSimInfoLollipop;
-    hx ISelectionItems = new SelectionItemsListener(this);
+    hx ISelectionItems = new SelectionCounterListener(this);
     TextWatcher InputReceptions = new ContactInputWatcher(this);
     RecyclerView.OnScrollListener RVScrollListener_Messages = new ConversationsScrollListener(this);
     gj1 onKeyboardOpenListener = new StickerToggleListener(this);
@@ -1538,7 +1536,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
             messageFromList.k = messageId;
             messageFromList.h = message.f;
             messageFromList.d = messageBody;
-            messageFromList.e = ow.a(dh5.l(messageBody));
+            messageFromList.e = LinkActionHelper.linkifyText(dh5.l(messageBody));
             messageFromList.f = message.e;
             messageFromList.i = message.g;
             messageFromList.l = mainColor;
@@ -2238,7 +2236,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
         if (threadId < 0 || !iy0.v(getApplicationContext(), Manifest.permission.READ_SMS)) {
             return;
         }
-        ConversationStateCallback markSeenTask = new ConversationStateCallback(this);
+        MultiSelectStarter markSeenTask = new MultiSelectStarter(this);
         ps seenUpdater = new ss(markSeenTask, 0).c(bw1.b);
         ep onComplete = new ep(17);
         ep onError = new ep(18);

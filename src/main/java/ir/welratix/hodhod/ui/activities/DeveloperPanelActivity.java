@@ -5,7 +5,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.telephony.SmsManager;
+import android.telephony.SubscriptionInfo;
+import android.telephony.SubscriptionManager;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -19,17 +23,13 @@ import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.data.source.local.AppConfigPreferences;
 import ir.tapsell.plus.ef2;
 import ir.tapsell.plus.eh2;
-import ir.tapsell.plus.g3;
 import ir.tapsell.plus.k82;
 import ir.tapsell.plus.m82;
 import ir.tapsell.plus.SimInfoDetector;
 import ir.tapsell.plus.DualSimHelper;
-import ir.tapsell.plus.r60;
-import ir.tapsell.plus.s60;
 import ir.tapsell.plus.s90;
-import ir.tapsell.plus.t60;
 import ir.tapsell.plus.tr;
-import ir.tapsell.plus.u60;
+import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.y52;
 
 import java.util.Map;
@@ -186,7 +186,10 @@ public class DeveloperPanelActivity extends AppCompatActivity {
         setToolbarTitle(getString(R.string.developer_technical_sim_card_information));
 
 
-        RL_T_Back.setOnClickListener(new u60(DeveloperPanelActivity.this));
+        RL_T_Back.setOnClickListener(v -> {
+            finish();
+            overridePendingTransition(R.anim.slide_out_left, R.anim.slide_in_right);
+        });
     }
 
 
@@ -353,10 +356,25 @@ public class DeveloperPanelActivity extends AppCompatActivity {
         TV_CellInfo.setText(PhoneInfo);
 
         //set crash logger
-        Btn_ViewLastCrashLog.setOnClickListener(new s60(this));
+        Btn_ViewLastCrashLog.setOnClickListener(v -> new y52(this, gd6.h("last_crash_log", getString(R.string.report_no_bug_for_now))).show());
 
         //set test dual
-        Btn_TestDual.setOnClickListener(new t60(this));
+        Btn_TestDual.setOnClickListener(v -> {
+            // One test message through each SIM slot, to the number typed in the test field.
+            EditText numberInput = findViewById(R.id.editText_number_test);
+            String number = numberInput != null ? numberInput.getText().toString() : null;
+            String[] texts = {"\u0633\u06cc\u0645 \u06a9\u0627\u0631\u062a \u0627\u0648\u0644", "\u0633\u06cc\u0645 \u06a9\u0627\u0631\u062a \u062f\u0648\u0645"};
+            for (int slot = 0; slot < 2; slot++) {
+                try {
+                    SubscriptionInfo info = ((SubscriptionManager) getSystemService(TELEPHONY_SUBSCRIPTION_SERVICE)).getActiveSubscriptionInfoForSimSlotIndex(slot);
+                    if (info != null) {
+                        SmsManager.getSmsManagerForSubscriptionId(info.getSubscriptionId()).sendTextMessage(number, null, texts[slot], null, null);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
 
 
         //show prepare SMS methods info
@@ -370,15 +388,27 @@ public class DeveloperPanelActivity extends AppCompatActivity {
         Btn_PhoneServices.setOnClickListener(new ActivityActionClickListener(this, 1));
 
         //view sms providers and columns
-        Btn_ViewSmsColumns.setOnClickListener(new g3(this, 3));
+        Btn_ViewSmsColumns.setOnClickListener(v -> {
+            // Lists the columns of the SMS provider, one a line; a failed query shows an empty text.
+            StringBuilder columns = new StringBuilder();
+            try (android.database.Cursor query = getContentResolver().query(android.provider.Telephony.Sms.CONTENT_URI, null, null, null, null)) {
+                if (query != null) {
+                    for (String column : query.getColumnNames()) {
+                        columns.append(column).append("\n");
+                    }
+                }
+            } catch (Exception ignored) {
+            }
+            new y52(this, columns.toString()).show();
+        });
 
 
         //send telephony info to server
-        Btn_SendTelephonyInfoToServer.setOnClickListener(new r60(this, 0));
+        Btn_SendTelephonyInfoToServer.setOnClickListener(v -> onSendSimDataClick(this, v));
 
 
         //view send settings and configs
-        Btn_ShowConfigs.setOnClickListener(new r60(this, 1));
+        Btn_ShowConfigs.setOnClickListener(v -> onShowConfigClick(this, v));
 
 
     }

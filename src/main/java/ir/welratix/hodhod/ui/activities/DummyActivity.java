@@ -7,7 +7,6 @@ import android.os.Handler;
 import androidx.appcompat.app.AppCompatActivity;
 
 import ir.welratix.hodhod.ui.views.popup.PopupActivity;
-import ir.tapsell.plus.t90;
 
 public class DummyActivity extends AppCompatActivity {
 
@@ -15,9 +14,9 @@ public class DummyActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Runs t90 one second later on the current thread's looper, independent of the popup start
-        // below.
-        new Handler().postDelayed(new t90(0), 1000);
+        // Posts an empty task one second later on the current thread's looper, independent of the
+        // popup start below.
+        new Handler().postDelayed(() -> { }, 1000);
         Bundle extras = getIntent().getExtras();
 
         Intent newIntent = new Intent(getApplicationContext(), PopupActivity.class);

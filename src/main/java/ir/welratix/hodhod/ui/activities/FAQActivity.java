@@ -20,7 +20,6 @@ import ir.tapsell.plus.eh2;
 import ir.tapsell.plus.k82;
 import ir.tapsell.plus.m82;
 import ir.tapsell.plus.tr;
-import ir.tapsell.plus.we0;
 
 public class FAQActivity extends AppCompatActivity {
     RelativeLayout RL_T_Back;
@@ -55,7 +54,10 @@ public class FAQActivity extends AppCompatActivity {
         setSupportActionBar(Toolbar);
 
         setToolbarTitle(getString(R.string.faq_faq));
-        RL_T_Back.setOnClickListener(new we0(FAQActivity.this));
+        RL_T_Back.setOnClickListener(v -> {
+            finish();
+            overridePendingTransition(R.anim.slide_out_left, R.anim.slide_in_right);
+        });
     }
 
     private void setFaqText() {

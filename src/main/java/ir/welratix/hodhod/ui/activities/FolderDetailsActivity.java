@@ -32,13 +32,9 @@ import ir.tapsell.plus.TimeFormatUtils;
 import ir.tapsell.plus.j3;
 import ir.tapsell.plus.k82;
 import ir.tapsell.plus.m82;
-import ir.tapsell.plus.nl0;
-import ir.tapsell.plus.ol0;
-import ir.tapsell.plus.ow;
-import ir.tapsell.plus.sv4;
+import ir.tapsell.plus.LinkActionHelper;
 import ir.tapsell.plus.t70;
 import ir.tapsell.plus.tr;
-import ir.tapsell.plus.v6;
 import ir.tapsell.plus.wm0;
 import ir.tapsell.plus.zs5;
 
@@ -107,7 +103,7 @@ public class FolderDetailsActivity extends AppCompatActivity {
         zs5.m(fc.g);
 
         TV_Name.setText(fc.k);
-        TV_Body.setText(ow.a(fc.g));
+        TV_Body.setText(LinkActionHelper.linkifyText(fc.g));
         TV_Date.setText(TimeFormatUtils.formatTimeAgo(this.getBaseContext(), fc.d));
 
         //set first letter of the contact name
@@ -128,15 +124,21 @@ public class FolderDetailsActivity extends AppCompatActivity {
 
 
         //open body link
-        TV_Body.setOnLinkClickedListener(new sv4(this, 6));
+        TV_Body.setOnLinkClickedListener((tag, text, contact) -> LinkActionHelper.showLinkActionDialog(this, tag, text, contact));
 
 
 
-        TV_Body.setOnLongClickListener(new nl0(this));
+        TV_Body.setOnLongClickListener(v -> {
+            // A long press copies the message text.
+            ((android.content.ClipboardManager) getSystemService(CLIPBOARD_SERVICE))
+                    .setPrimaryClip(android.content.ClipData.newPlainText("Message Text", TV_Body.getText().toString()));
+            android.widget.Toast.makeText(this, R.string.msg_copied, android.widget.Toast.LENGTH_SHORT).show();
+            return false;
+        });
         TV_Body.setOnClickListener(new ActivityActionClickListener(this, 3));
 
 
-        rlBackgroundContainer.setOnClickListener(new v6(this, 5));
+        rlBackgroundContainer.setOnClickListener(v -> onCloseClick(this, v));
 
         //setting view theme
         setTheme();
@@ -159,7 +161,7 @@ public class FolderDetailsActivity extends AppCompatActivity {
         setToolbarTitle(fc.k);
 
 
-        RL_T_Back.setOnClickListener(new ol0(FolderDetailsActivity.this));
+        RL_T_Back.setOnClickListener(v -> onCloseClick(this, v));
     }
 
     //setup slidr

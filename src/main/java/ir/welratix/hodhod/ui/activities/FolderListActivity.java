@@ -27,7 +27,6 @@ import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.i91;
 import ir.tapsell.plus.k82;
 import ir.tapsell.plus.m82;
-import ir.tapsell.plus.pl0;
 import ir.tapsell.plus.ql0;
 import ir.tapsell.plus.tr;
 import ir.tapsell.plus.xm0;
@@ -81,7 +80,10 @@ public class FolderListActivity extends AppCompatActivity {
         // setSupportActionBar must come first, since setToolbarTitle clears the activity title
         // that the action bar would otherwise show.
         setToolbarTitle(getString(R.string.folders_folders));
-        RL_T_Back.setOnClickListener(new pl0(this));
+        RL_T_Back.setOnClickListener(v -> {
+            finish();
+            overridePendingTransition(R.anim.slide_out_left, R.anim.slide_in_right);
+        });
         i91 newFolder = new i91(this);
         fab_T_NewFolder.setOnClickListener(new ql0(this, newFolder));
     }

@@ -15,6 +15,7 @@ import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.Window;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -39,6 +40,7 @@ import ir.welratix.hodhod.HodHodApplication;
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.classes.analytics.events.SentSmsAnalyticEvent;
 import ir.welratix.hodhod.services.SendSmsService;
+import ir.welratix.hodhod.ui.views.contactpicker.ContactPickerActivity;
 import ir.welratix.hodhod.ui.widgets.tagview.TagView;
 import ir.tapsell.plus.bv2;
 import ir.tapsell.plus.d41;
@@ -48,7 +50,6 @@ import ir.tapsell.plus.ef2;
 import ir.tapsell.plus.eh2;
 import ir.tapsell.plus.ContactUtils;
 import ir.tapsell.plus.gw0;
-import ir.tapsell.plus.h91;
 import ir.tapsell.plus.hc1;
 import ir.tapsell.plus.hl0;
 import ir.tapsell.plus.iw;
@@ -56,31 +57,18 @@ import ir.tapsell.plus.iy0;
 import ir.tapsell.plus.k82;
 import ir.tapsell.plus.ko6;
 import ir.tapsell.plus.la5;
-import ir.tapsell.plus.m42;
 import ir.tapsell.plus.m82;
 import ir.tapsell.plus.n20;
 import ir.tapsell.plus.n42;
 import ir.tapsell.plus.SimInfoDetector;
 import ir.tapsell.plus.ne2;
-import ir.tapsell.plus.o42;
 import ir.tapsell.plus.DualSimHelper;
-import ir.tapsell.plus.p42;
-import ir.tapsell.plus.q42;
-import ir.tapsell.plus.r42;
+import ir.tapsell.plus.ShareViaSmsRunnable;
 import ir.tapsell.plus.rf2;
 import ir.tapsell.plus.sv;
-import ir.tapsell.plus.sv4;
 import ir.tapsell.plus.sx0;
-import ir.tapsell.plus.t42;
 import ir.tapsell.plus.tr;
-import ir.tapsell.plus.tv0;
-import ir.tapsell.plus.u42;
-import ir.tapsell.plus.v6;
-import ir.tapsell.plus.w42;
-import ir.tapsell.plus.x42;
-import ir.tapsell.plus.x5;
 import ir.tapsell.plus.y42;
-import ir.tapsell.plus.z42;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -144,6 +132,8 @@ public final class ShareViaSmsManualActivity extends AppCompatActivity implement
     public RelativeLayout rlScrollViewContainer;
 
     private int simNumberFirst;
+    /** Position in contactList where the next batch of suggested recipients starts. */
+    private int contactIndex;
 
     private int simNumberSecond;
 
@@ -163,7 +153,7 @@ public final class ShareViaSmsManualActivity extends AppCompatActivity implement
 
     public ShareViaSmsManualActivity() {
         super();
-        messageThreadStore$delegate = new ne2(new x5(this, 12));
+        messageThreadStore$delegate = new ne2(() -> provideMessageThreadStore(this));
         // simNumberFirst keeps the int default 0, so the two slots start as 0 and 1.
         simNumberSecond = 1;
         // The fixed capacity bounds pending messages at 100, and with it the depth of the
@@ -177,29 +167,51 @@ public final class ShareViaSmsManualActivity extends AppCompatActivity implement
     }
 
     /**
-     * Runs o42 in the activity's lifecycle scope. initializeContactInput passes true for the
+     * Fills the next recipients in the activity's lifecycle scope. initializeContactInput passes true for the
      * initial load.
      */
     public final void getSomeContact(boolean isInitialLoad) {
-        e00.o(LifecycleOwnerKt.getLifecycleScope(this), null, null, new o42(this, isInitialLoad, null), 3);
+        e00.o(LifecycleOwnerKt.getLifecycleScope(this), null, null, (scope, continuation) -> {
+            // Up to six contacts with a mobile number (ten digits from 9 after normalizing) become
+            // recipients, continuing after the previous batch. After a send a toast confirms it.
+            ArrayList<sv> contacts = this.getContactList();
+            int added = 0;
+            while (added < 6 && this.contactIndex < contacts.size()) {
+                sv contact = contacts.get(this.contactIndex++);
+                String number = bv2.e(contact.c).replace(" ", "");
+                if (number.startsWith("9") && number.length() == 10 && contact.b != null && !contact.b.equals(contact.c)) {
+                    added++;
+                    if (this.getTvContactTagView().addTag(new rf2(contact.b, contact.c, eh2.g()))) {
+                        this.getActvContact().setText("");
+                    }
+                }
+            }
+            this.updateTagScroll();
+            this.showToolbar();
+            if (!isInitialLoad) {
+                Toast.makeText(this.getApplicationContext(), R.string.msg_successfull_sent, Toast.LENGTH_LONG).show();
+            }
+            return kotlin.Unit.INSTANCE;
+        }, 3);
     }
 
     /**
      * With no tags this only shows a toast. Otherwise the quote is hidden at once on the calling
-     * thread and p42 runs on a new thread, receiving fromHeaderRefresh.
+     * thread and the send starts on a new thread, receiving fromHeaderRefresh.
      */
     private final void handleFabClick(boolean fromHeaderRefresh) {
         if (this.getTvContactTagView().getTags().isEmpty()) {
             Toast.makeText(this.getApplicationContext(), R.string.share_no_contact_chosen, Toast.LENGTH_LONG).show();
         } else {
             this.getEtInvitationQuote().setVisibility(View.GONE);
-            (new Thread(new p42(this, fromHeaderRefresh, 1))).start();
+            String quote = String.valueOf(this.getEtInvitationQuote().getText());
+            (new Thread(() -> this.handleSendButton(fromHeaderRefresh, this.simNumberFirst, 0, quote))).start();
         }
 
     }
 
     /**
-     * Proceeds only when e50.b(this, 100) returns false; otherwise u42 is posted to the UI thread
+     * Proceeds only when e50.b(this, 100) returns false; otherwise a "not the default app" toast is posted
      * and nothing is sent. The keyboard is hidden before the tag list is read. When isPlusVisible
      * is set, ivAddCustomTag is clicked first, so its listener runs before the check.
      */
@@ -217,30 +229,66 @@ public final class ShareViaSmsManualActivity extends AppCompatActivity implement
             }
 
             if (this.getTvContactTagView().getTags().isEmpty()) {
-                this.runOnUiThread(new q42(this));
+                this.runOnUiThread(() -> {
+                    this.showQuote();
+                    Toast.makeText(this.getApplicationContext(), R.string.share_no_contact_chosen, Toast.LENGTH_LONG).show();
+                });
             } else {
-                this.runOnUiThread(new r42(this, 0));
-                // r42(this, 0) is already posted before this check, so an empty quote still runs
+                this.runOnUiThread(new ShareViaSmsRunnable(this, 0));
+                // The hide step is already posted before this check, so an empty quote still runs
                 // it but starts no send thread.
                 CharSequence quote = String.valueOf(this.getEtInvitationQuote().getText());
                 if (quote.length() == 0) {
                     return;
                 }
 
-                (new Thread(new t42(this, isQueued, simSlot, simId, message))).start();
+                (new Thread(() -> this.sendToTags(isQueued, simSlot, simId, message))).start();
             }
         } else {
-            this.runOnUiThread(new u42(this));
+            this.runOnUiThread(() -> Toast.makeText(this.getApplicationContext(), R.string.msg_app_is_not_default_messenger, Toast.LENGTH_LONG).show());
         }
 
     }
 
+    /**
+     * Runs on a worker thread: the message goes to each recipient tag in turn, one a second, and
+     * each tag is removed once its message is queued. A header-started send has already animated
+     * the first one. Afterwards the next batch of recipients is suggested.
+     */
+    private void sendToTags(boolean fromHeader, int simSlot, int simId, String message) {
+        List<rf2> tags = new ArrayList<>(this.getTvContactTagView().getTags());
+        for (int index = 0; index < tags.size(); index++) {
+            final String number = tags.get(index).c;
+            final long threadId = this.findThreadIdFromPhoneNumber(this, number);
+            final boolean animate = !fromHeader || index != 0;
+            this.runOnUiThread(() -> {
+                this.beginSendingProcess(message, number, threadId, simSlot, simId);
+                if (animate) {
+                    this.getFlyRefreshLayout().startRefresh();
+                }
+                if (!this.getTvContactTagView().getTags().isEmpty()) {
+                    this.getTvContactTagView().removeTag(0);
+                    this.updateTagScroll();
+                }
+            });
+            try {
+                Thread.sleep(1000L);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+            if (this.isFinishing()) {
+                break;
+            }
+        }
+        this.runOnUiThread(new ShareViaSmsRunnable(this, 1));
+    }
+
     public final void hideQuote() {
-        (new Thread(new r42(this, 3))).start();
+        (new Thread(new ShareViaSmsRunnable(this, 3))).start();
     }
 
     public final void hideToolbar() {
-        (new Thread(new r42(this, 4))).start();
+        (new Thread(new ShareViaSmsRunnable(this, 4))).start();
     }
 
     private final void initToolbar() {
@@ -277,12 +325,43 @@ public final class ShareViaSmsManualActivity extends AppCompatActivity implement
         this.setContactsAutoCompleteAdapter(new iw(this, this.getContactList()));
         this.getActvContact().setAdapter(this.getContactsAutoCompleteAdapter());
         this.getActvContact().addTextChangedListener(this.inputReceptions);
-        this.getActvContact().setOnItemClickListener(new tv0(this, 2));
-        this.getIvAddCustomTag().setOnClickListener(new w42(this, 0));
-        this.getActvContact().setOnEditorActionListener(new x42(this));
-        this.getActvContact().setOnFocusChangeListener(new h91(this, 2));
-        this.getRlContactRetrievalContainer().setOnClickListener(new w42(this, 1));
-        this.getTvContactTagView().setOnTagClickListener(new sv4(this, 9));
+        this.getActvContact().setOnItemClickListener((parent, view, position, id) -> {
+            sv contact = (sv) parent.getItemAtPosition(position);
+            this.getActvContact().setText("");
+            this.getTvContactTagView().addTag(new rf2(contact.b, contact.c, eh2.g()));
+            this.updateTagScroll();
+        });
+        this.getIvAddCustomTag().setOnClickListener(v -> {
+            // A typed number becomes a tag with the number as its name.
+            String typed = this.getActvContact().getText().toString();
+            if (this.getTvContactTagView().addTag(new rf2(typed, typed, eh2.g()))) {
+                this.getActvContact().setText("");
+            }
+            this.updateTagScroll();
+        });
+        this.getActvContact().setOnEditorActionListener((v, actionId, event) -> {
+            // "Next" on the keyboard adds a valid typed number and is always consumed.
+            if (actionId != EditorInfo.IME_ACTION_NEXT) {
+                return false;
+            }
+            if (this.isPlusVisible) {
+                this.getIvAddCustomTag().performClick();
+            }
+            return true;
+        });
+        this.getActvContact().setOnFocusChangeListener((v, hasFocus) -> {
+            // Leaving the field also turns a valid typed number into a tag.
+            if (!hasFocus && this.isPlusVisible) {
+                this.getIvAddCustomTag().performClick();
+            }
+        });
+        this.getRlContactRetrievalContainer().setOnClickListener(v -> {
+            // The picked contacts come back to onActivityResult with request code 300.
+            this.startActivityForResult(new Intent(this, ContactPickerActivity.class), 300);
+            this.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+        });
+        this.getTvContactTagView().setOnTagClickListener((tag, position) ->
+                Toast.makeText(this, ((rf2) tag).b + "\n" + ((rf2) tag).c, Toast.LENGTH_SHORT).show());
         this.getTvContactTagView().setOnTagDeleteListener(new la5((Object) this, 10));
     }
 
@@ -398,12 +477,12 @@ public final class ShareViaSmsManualActivity extends AppCompatActivity implement
 
     public final void showQuote() {
         this.getEtInvitationQuote().setVisibility(View.VISIBLE);
-        (new Thread(new r42(this, 6))).start();
+        (new Thread(new ShareViaSmsRunnable(this, 6))).start();
     }
 
     public final void showToolbar() {
         this.getEtInvitationQuote().setVisibility(View.VISIBLE);
-        (new Thread(new r42(this, 7))).start();
+        (new Thread(new ShareViaSmsRunnable(this, 7))).start();
     }
 
     /**
@@ -793,9 +872,9 @@ public final class ShareViaSmsManualActivity extends AppCompatActivity implement
         ViewCompat.setElevation(this.getIvSendInvitation(), (float) ((int) TypedValue.applyDimension(1, (float) 16, this.getApplicationContext().getResources().getDisplayMetrics())));
         this.getEtInvitationQuote().setText(this.getString(R.string.message_hodhod_invite_alter_x, "http://myket.ir/app/ir.welratix.hodhod"));
         this.getFabSendInvitation().setSoundEffectsEnabled(false);
-        this.getFabSendInvitation().setOnClickListener(new v6(this, 14));
-        this.getFlyRefreshLayout().setOnFabClickListener(new m42(this));
-        this.getFlyRefreshLayout().setOnHeaderPullListener(new m42(this));
+        this.getFabSendInvitation().setOnClickListener(v -> onFabSendClick(this, v));
+        this.getFlyRefreshLayout().setOnFabClickListener(() -> onHeaderFabClick(this));
+        this.getFlyRefreshLayout().setOnHeaderPullListener((state, progress) -> onHeaderPull(this, state, progress));
         // initializeContactInput must come after the lookups above, since it scales
         // rlScrollViewContainer and the toolbar. setTheme must follow it, since it tints
         // ivAddContacts and ivAddCustomTag, which are assigned there.
@@ -835,13 +914,18 @@ public final class ShareViaSmsManualActivity extends AppCompatActivity implement
 
                 pool = this.whooshSoundPool;
                 if (pool != null) {
-                    pool.setOnLoadCompleteListener(new z42(this));
+                    pool.setOnLoadCompleteListener((soundPool, sampleId, status) -> {
+                        // Played at the ring volume, as a fraction of its maximum.
+                        float volume = this.audioManager == null ? 1f
+                                : (float) this.audioManager.getStreamVolume(2) / this.audioManager.getStreamMaxVolume(2);
+                        soundPool.play(sampleId, volume, volume, 1, 0, 1f);
+                    });
                 }
             }
         }
 
-        // r42(this, 5) runs 700 ms after every refresh, whether or not the sound played.
-        this.getHandler().postDelayed(new r42(this, 5), 700L);
+        // The refresh is finished 700 ms after every refresh, whether or not the sound played.
+        this.getHandler().postDelayed(new ShareViaSmsRunnable(this, 5), 700L);
     }
 
     @Override

@@ -14,9 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.race604.flyrefresh.FlyRefreshLayout;
 
 import ir.welratix.hodhod.R;
-import ir.tapsell.plus.g3;
 import ir.tapsell.plus.hl0;
-import ir.tapsell.plus.t90;
 
 public class ShareViaSmsRandomActivity extends AppCompatActivity implements hl0 {
 
@@ -73,7 +71,7 @@ public class ShareViaSmsRandomActivity extends AppCompatActivity implements hl0 
         View send = mFlyLayout.getHeaderSendActionButton();
         if (send != null) {
             send.setSoundEffectsEnabled(false);
-            send.setOnClickListener(new g3(this, 8));
+            send.setOnClickListener(v -> getFlyLayout(this).startRefresh());
         }
     }
 
@@ -92,7 +90,7 @@ public class ShareViaSmsRandomActivity extends AppCompatActivity implements hl0 
         }
 
         // Scheduled whether or not a sound was loaded.
-        mHandler.postDelayed(new t90(3), 800);
+        mHandler.postDelayed(() -> { }, 800);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package ir.welratix.hodhod.ui.activities;
 
-import ir.tapsell.plus.gy;
 import ir.tapsell.plus.s90;
 
 import java.util.ArrayList;
@@ -41,7 +40,11 @@ public final class SimUpdateRunnable implements Runnable {
                 simIndex = 0;
                 simNumber = 0;
             }
-            activity.runOnUiThread(new gy(this, i, simNumber, simIndex));
+            final int index = i;
+            final int number = simNumber;
+            final int slot = simIndex;
+            // Each message is sent again from the SIM it was sent with.
+            activity.runOnUiThread(() -> activity.beginSendingProcess((String) this.entries.get(index), number, slot));
             try {
                 // Pausing here blocks the calling thread, so this must not run on the UI thread.
                 // Ten entries take about five seconds. An interrupt is logged and the loop

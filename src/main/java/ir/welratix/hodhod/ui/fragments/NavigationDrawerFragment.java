@@ -30,7 +30,6 @@ import ir.tapsell.plus.gc2;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.iy0;
 import ir.tapsell.plus.l42;
-import ir.tapsell.plus.SwitchRunnable;
 import ir.tapsell.plus.qe1;
 import ir.tapsell.plus.tr;
 import ir.tapsell.plus.wn5;
@@ -383,7 +382,18 @@ public class NavigationDrawerFragment extends Fragment {
     }
 
     public void setupTooltip() {
-        new Thread(new SwitchRunnable(this, 17)).start();
+        // Waits a second off the UI thread, then starts the tour on the UI thread if the fragment
+        // is still attached.
+        new Thread(() -> {
+            try {
+                Thread.sleep(1000L);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+            if (getActivity() != null) {
+                getActivity().runOnUiThread(() -> startTooltipProcess(this));
+            }
+        }).start();
     }
 
     /**

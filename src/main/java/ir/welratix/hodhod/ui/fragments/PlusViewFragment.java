@@ -31,7 +31,7 @@ public class PlusViewFragment extends Fragment {
     RecyclerView recyclerView;
     ImageRowAdapter rcAdapter;
     final Handler mHandler = new Handler();
-    final Runnable mUpdateResults = new UpdateResultsRunnable(this);
+    final Runnable mUpdateResults = new AdapterRefreshRunnable(this);
     /**
      * Static, so every instance shares the listeners from the latest newInstance call. A fragment
      * the system recreates without newInstance uses whatever is stored. onClick casts them to tx

@@ -10,7 +10,6 @@ import ir.tapsell.plus.eh2;
 import ir.tapsell.plus.ContactUtils;
 import ir.tapsell.plus.fh2;
 import ir.tapsell.plus.gd6;
-import ir.tapsell.plus.ia;
 import ir.tapsell.plus.BankInfo;
 
 import java.util.ArrayList;
@@ -274,7 +273,7 @@ public final class ThreadListLoader implements Runnable {
                 fragment.threadsAdapter.setData(SmsThreadsFragment.getThreadsList(fragment));
 
                 if (fragment.getActivity() != null)
-                    fragment.getActivity().runOnUiThread(new ia(2, state, isRecipientId));
+                    fragment.getActivity().runOnUiThread(() -> ThreadLoadState.finishLoading(state, isRecipientId));
                 // Status messages are added only for the conversation-based load.
                 if (isRecipientId)
                     SmsThreadsFragment.addStatusSms(fragment);

@@ -10,21 +10,23 @@ import android.graphics.RectF;
 public class FastScrollPopup {
   public FastScrollRecyclerView recyclerView;
   public Resources resources;
-  public Path path;
+  public Path backgroundPath;
   public Rect popupRect;
-  public Rect textBounds;
+  public Rect tempRect;
   public boolean visible;
   public Rect dirtyRect;
   public float alpha;
   public ObjectAnimator animator;
 
   public String text;
-  public RectF backgroundBounds;
-  public int cornerRadius;
-  public int popupWidth;
+  public RectF backgroundRectF;
+  public int popupRadius;
+  public int popupSize;
   public int popupHeight;
   public Rect backgroundRect;
   public int textColor;
+  public int backgroundColor;
+  public int textPosition;
 
   public Paint backgroundPaint;
   public Paint textPaint;

@@ -19,7 +19,7 @@ import android.view.ViewConfiguration;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ir.welratix.hodhod.R;
-import ir.tapsell.plus.SwitchRunnable;
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
 
 /**
  * مدیریت رویدادهای نمایش FastScroller
@@ -52,7 +52,7 @@ public class FastScroller {
      public boolean autoHide = true;
     private static final int AUTO_HIDE_DELAY = 1500;
     public ObjectAnimator autoHideAnimator;
-    public final SwitchRunnable hideRunnable;
+    public final Runnable hideRunnable;
 
     /**
      * سازنده
@@ -134,7 +134,19 @@ public class FastScroller {
             array.recycle();
         }
 
-        hideRunnable = new SwitchRunnable(this, 11);
+        // Slides the scroller out towards the edge of the layout direction, unless it is dragged.
+        hideRunnable = () -> {
+            if (!dragging) {
+                if (autoHideAnimator != null) {
+                    autoHideAnimator.cancel();
+                }
+                int direction = recyclerView.getContext().getResources().getConfiguration().getLayoutDirection() == 1 ? -1 : 1;
+                autoHideAnimator = ObjectAnimator.ofInt(this, "offsetX", direction * thumbWidth);
+                autoHideAnimator.setInterpolator(new FastOutLinearInInterpolator());
+                autoHideAnimator.setDuration(200L);
+                autoHideAnimator.start();
+            }
+        };
 
         // Scrolling slides the scroller back in and restarts the auto-hide delay.
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -166,7 +178,7 @@ public class FastScroller {
      */
     public final void resetAutoHide() {
         if (recyclerView != null) {
-            SwitchRunnable hideRunnable = this.hideRunnable;
+            Runnable hideRunnable = this.hideRunnable;
             if (recyclerView != null) {
                 recyclerView.removeCallbacks(hideRunnable);
             }

@@ -3,7 +3,7 @@ package ir.welratix.hodhod.data.source.local;
 import android.content.SharedPreferences;
 import android.os.SystemClock;
 
-import com.google.firebase.a;
+import com.google.firebase.FirebaseApp;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -237,7 +237,7 @@ public final class AppConfigPreferences extends t31 {
      * applyRemoteConfig wraps this in one batch, and any exception thrown here propagates to it.
      */
     public final void applyFirebaseConfig() {
-        xh0 remoteConfig = ((xr1) a.c().b(xr1.class)).a();
+        xh0 remoteConfig = ((xr1) FirebaseApp.getInstance().get(xr1.class)).a();
         remoteConfig.getClass();
         String firebaseVersionMin = remoteConfig.a("update_min_version");
         String firebaseVersionCurrent = remoteConfig.a("update_current_version");
@@ -462,7 +462,7 @@ public final class AppConfigPreferences extends t31 {
         } catch (Exception e) {
             // Errors are handed to Crashlytics and swallowed, so the caller never sees a failed
             // sync. Without Crashlytics only a log message remains.
-            ch0 crashlytics = (ch0) a.c().b(ch0.class);
+            ch0 crashlytics = (ch0) FirebaseApp.getInstance().get(ch0.class);
             if (crashlytics != null) {
                 uz core = crashlytics.a;
                 Map<?, ?> emptyKeys = Collections.EMPTY_MAP;
@@ -507,7 +507,7 @@ public final class AppConfigPreferences extends t31 {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            ch0 crashlytics = (ch0) a.c().b(ch0.class);
+            ch0 crashlytics = (ch0) FirebaseApp.getInstance().get(ch0.class);
             if (crashlytics != null) {
                 uz core = crashlytics.a;
                 Map<?, ?> emptyKeys = Collections.EMPTY_MAP;

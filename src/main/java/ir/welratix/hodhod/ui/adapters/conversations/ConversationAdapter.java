@@ -66,11 +66,10 @@ import ir.tapsell.plus.lg;
 import ir.tapsell.plus.lv1;
 import ir.tapsell.plus.mb1;
 import ir.tapsell.plus.ns;
-import ir.tapsell.plus.ow;
+import ir.tapsell.plus.LinkActionHelper;
 import ir.tapsell.plus.r71;
 import ir.tapsell.plus.re4;
 import ir.tapsell.plus.s90;
-import ir.tapsell.plus.LinkActionHelper;
 import ir.tapsell.plus.h30;
 import ir.tapsell.plus.sx0;
 import ir.tapsell.plus.t70;
@@ -1064,7 +1063,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
                     }
                 }
                 d = new mb1(activity, nkmDetails,
-                        ow.b(holder.TV_Conversation_Body.getText()));
+                        LinkActionHelper.collectNonTelSpans(holder.TV_Conversation_Body.getText()));
                 d.setCancelable(true);
                 d.show();
                 // The dismiss listener is attached only for outgoing messages. Incoming and
@@ -1089,7 +1088,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
                     }
                 }
                 d = new mb1(activity, nkmDetails,
-                        ow.b(holder.TV_Conversation_Body.getText()));
+                        LinkActionHelper.collectNonTelSpans(holder.TV_Conversation_Body.getText()));
                 d.setCancelable(true);
                 d.show();
             }

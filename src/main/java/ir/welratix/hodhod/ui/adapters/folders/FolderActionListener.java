@@ -7,7 +7,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 
 import ir.welratix.hodhod.R;
-import ir.tapsell.plus.vm0;
 import ir.tapsell.plus.z22;
 
 /**
@@ -35,7 +34,7 @@ public final class FolderActionListener implements DialogInterface.OnDismissList
             builder.setMessage(adapter.mContext.getString(R.string.DeleteWarning_Title))
                     .setCancelable(false)
                     .setPositiveButton(adapter.mContext.getString(R.string.msg_yes), new RemoveFolderListener(this))
-                    .setNegativeButton(adapter.mContext.getString(R.string.msg_no), new vm0(0));
+                    .setNegativeButton(adapter.mContext.getString(R.string.msg_no), (answerDialog, which) -> answerDialog.dismiss());
             builder.create().show();
         } else if (longClickAction.equalsIgnoreCase("Rename_Folder")) {
             z22 renameDialog = new z22(adapter.mAct, R.style.HodHod_Theme_Dialog_NoActionBar);

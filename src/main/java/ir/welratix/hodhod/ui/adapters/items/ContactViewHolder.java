@@ -12,13 +12,12 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.ui.adapters.ContactPickerAdapter;
-import ir.tapsell.plus.AppFonts;
+import ir.tapsell.plus.bv2;
 import ir.tapsell.plus.CommonUtils;
 import ir.tapsell.plus.sv;
 import ir.tapsell.plus.zr0;
 import ir.tapsell.plus.ContactOperation;
 import ir.tapsell.plus.ContactResult;
-import ir.tapsell.plus.ContactTransform;
 import ir.tapsell.plus.RxObservable;
 
 import java.util.ArrayList;
@@ -114,7 +113,7 @@ public class ContactViewHolder extends RecyclerView.ViewHolder {
         ArrayList<sv> data = group.d;
 
         RxObservable ff = RxObservable.fromIterable(data);
-        RxObservable contactRxObservable = ff.map(new ContactTransform(12));
+        RxObservable contactRxObservable = ff.map(contact -> contact);
         ContactOperation booleanContactOperation = new ContactOperation(contactRxObservable, it -> isShownInList((sv) it), 2);
         ContactResult contactResult = new ContactResult(booleanContactOperation, 0);
         if (!(Boolean) contactResult.get()) {
@@ -127,10 +126,10 @@ public class ContactViewHolder extends RecyclerView.ViewHolder {
     public void bindViewHolder(ContactViewHolder holder, int position, sv contactItem) {
         holder.tvName.setText(contactItem.b);
         String number = contactItem.c;
-        number = AppFonts.normalizeNumber(number);
+        number = bv2.e(number);
         // For example, a normalized "9121234567" that lacks the leading zero is shown as
         // "09121234567".
-        if (AppFonts.lacksLeadingZero(number)) {
+        if (bv2.n(number)) {
             number = "0" + number;
         }
 

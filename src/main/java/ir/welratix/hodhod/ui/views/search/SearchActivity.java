@@ -54,7 +54,6 @@ import ir.tapsell.plus.hj3;
 import ir.tapsell.plus.la5;
 import ir.tapsell.plus.ConsumerObserver;
 import ir.tapsell.plus.Contact;
-import ir.tapsell.plus.ContactInfo;
 import ir.tapsell.plus.ContactUtils;
 import ir.tapsell.plus.ContactsRegistry;
 import ir.tapsell.plus.CreateObservable;
@@ -63,7 +62,6 @@ import ir.tapsell.plus.DisposableBag;
 import ir.tapsell.plus.DisposableRefs;
 import ir.tapsell.plus.EmptyList;
 import ir.tapsell.plus.ErrorUtils;
-import ir.tapsell.plus.FunctionComparator;
 import ir.tapsell.plus.JobCancellable;
 import ir.tapsell.plus.e00;
 import java.util.concurrent.CancellationException;
@@ -90,17 +88,13 @@ import ir.tapsell.plus.RxScheduler;
 import ir.tapsell.plus.RxSchedulers;
 import ir.tapsell.plus.RxSource;
 import ir.tapsell.plus.SearchActivityCompanion;
-import ir.tapsell.plus.SearchCallable;
 import ir.tapsell.plus.SearchCallback;
 import ir.tapsell.plus.SearchContactFlexibleItem;
-import ir.tapsell.plus.SearchEntry;
 import ir.tapsell.plus.SearchHeaderItem;
 import ir.tapsell.plus.SearchMessagesTask;
 import ir.tapsell.plus.SearchRepeatOnLifecycleBlock;
 import ir.tapsell.plus.SearchResultHandler;
 import ir.tapsell.plus.SearchResultItem;
-import ir.tapsell.plus.SearchRunnable;
-import ir.tapsell.plus.SearchSubscribeAction;
 import ir.tapsell.plus.SearchUtils;
 import ir.tapsell.plus.SingleArgFunction;
 import ir.tapsell.plus.ef2;
@@ -108,12 +102,11 @@ import ir.tapsell.plus.StoreInitializer;
 import ir.tapsell.plus.StringUtils;
 import ir.tapsell.plus.SwipeBackConfig;
 import ir.tapsell.plus.SwipeDirection;
-import ir.tapsell.plus.SwitchingCallback;
 import ir.tapsell.plus.ne2;
 import kotlin.text.StringsKt;
 import ir.tapsell.plus.tr;
 import ir.tapsell.plus.ThemeUtils;
-import ir.tapsell.plus.ThreadItem;
+import ir.tapsell.plus.at1;
 import ir.tapsell.plus.ThreadItemClickedEvent;
 import ir.tapsell.plus.TwoArgFunction;
 import kotlin.Unit;
@@ -234,7 +227,7 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
         if (tvSearch != null) {
             // Posted so focus and the keyboard request run after the view is laid out and
             // attached.
-            tvSearch.post(new SearchRunnable(this, 1));
+            tvSearch.post(() -> focusSearchField(this));
         }
     }
 
@@ -259,10 +252,9 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
         RxObservable contacts = this.filterContacts(searchedText);
         RxObservable threads = this.filterThreads(searchedText);
         final BinaryOperation func = new BinaryOperation(15);
-        SwitchingCallback zipper = new SwitchingCallback(func, 5);
         RxPreconditions.requireNonNull(contacts, "source1 is null");
         RxPreconditions.requireNonNull(threads, "source2 is null");
-        ComponentHolder arrayZipper = new ComponentHolder(zipper, 6);
+        ComponentHolder arrayZipper = new ComponentHolder((first, second) -> invokeMerge(func, first, second), 6);
         int bufferSize = RxBuffers.bufferSize;
         RxSource[] sources = {contacts, threads};
         RxPreconditions.verifyPositive(bufferSize, "bufferSize");
@@ -283,8 +275,7 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
     }
 
     private final RxObservable filterContacts(final String searchedText) {
-        SearchCallable callable = new SearchCallable(5, this, searchedText);
-        return new CallableObservable(callable);
+        return new CallableObservable(() -> buildContactList(this, searchedText));
     }
 
     /**
@@ -297,7 +288,7 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
         IdentityHashMap ranks = new IdentityHashMap<>();
         // Contacts are reloaded on every search. This runs on the io scheduler set in runSearch.
         ContactUtils.loadContacts(activity.getContentResolver());
-        HashMap contacts = ContactsRegistry.contacts;
+        HashMap contacts = ContactsRegistry.contactsByNumber;
         int colorIndex;
         if (contacts != null) {
             colorIndex = 0;
@@ -310,13 +301,13 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
                         SearchUtils.matchIndex(contact.name, searchedText));
                 if (rank != -1) {
                     SearchResultItem item = new SearchResultItem();
-                    String contactId = contact.id;
+                    String contactId = contact.contactId;
                     if (contactId == null) {
                         contactId = "";
                     }
                     item.contactId = Integer.valueOf(contactId).intValue();
                     item.name = contact.name;
-                    item.number = contact.number;
+                    item.number = item.address = contact.number;
                     // colorIndex counts only the items actually added and carries on into the
                     // thread items, so colours follow position among the matches.
                     item.colorIndex = ThemeUtils.getAccentColor(activity.getApplicationContext(), colorIndex,
@@ -324,7 +315,7 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
                     item.secondaryColorIndex = ThemeUtils.getPrimaryColor(activity.getApplicationContext(),
                             colorIndex);
                     item.isSearchResult = true;
-                    item.photo = contact.photo;
+                    item.photo = contact.photoUri;
                     item.lookupNumber = contact.number;
                     SearchContactFlexibleItem flexibleItem = new SearchContactFlexibleItem(item);
                     list.add(flexibleItem);
@@ -335,9 +326,9 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
         } else {
             colorIndex = 0;
         }
-        for (ThreadItem thread : (List<ThreadItem>) activity.getMessageThreadStore().i.a.getValue()) {
-            String address = thread.address;
-            String name = thread.name;
+        for (at1 thread : (List<at1>) activity.getMessageThreadStore().i.a.getValue()) {
+            String address = thread.c;
+            String name = thread.d;
             // Threads without an address are skipped completely, even if their name matches.
             if (!TextUtils.isEmpty(address)) {
                 Locale locale = Locale.getDefault();
@@ -378,10 +369,10 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
                         index++;
                         AdapterItem listItem = (AdapterItem) listed;
                         if (listItem instanceof SearchContactFlexibleItem) {
-                            SearchEntry entry = ((SearchContactFlexibleItem) listItem).entry;
+                            SearchResultItem entry = ((SearchContactFlexibleItem) listItem).item;
                             String entryNumber = bv2.i(entry.number);
                             if (AppUtils.areEqual(entry.name, name) && entryNumber.equals(normalizedAddress)) {
-                                entry.priority = thread.priority;
+                                entry.priority = thread.g;
                                 Integer previousRank = (Integer) ranks.get(listItem);
                                 // The merged item keeps the higher of the two ranks and takes the
                                 // thread's priority. A missing rank counts as 0.
@@ -393,15 +384,15 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
                     if (!merged) {
                         SearchResultItem item = new SearchResultItem();
                         // Thread-only items store the thread id in contactId.
-                        item.contactId = thread.threadId;
+                        item.contactId = thread.a;
                         item.name = name;
-                        item.number = address;
+                        item.number = item.address = address;
                         item.colorIndex = ThemeUtils.getAccentColor(activity.getApplicationContext(), colorIndex,
                                 ThemeUtils.isNightMode());
                         item.secondaryColorIndex = ThemeUtils.getPrimaryColor(activity.getApplicationContext(),
                                 colorIndex);
                         item.isSearchResult = true;
-                        item.photo = thread.photo;
+                        item.photo = thread.e;
                         item.lookupNumber = address;
                         SearchContactFlexibleItem flexibleItem = new SearchContactFlexibleItem(item);
                         list.add(flexibleItem);
@@ -415,7 +406,7 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
         // item matched.
         if (!list.isEmpty()) {
             RankFunction rankFunction = new RankFunction(ranks, 1);
-            CollectionUtils.sortWith(list, new FunctionComparator(rankFunction, 2));
+            CollectionUtils.sortWith(list, (first, second) -> invokeComparator(rankFunction, first, second));
             list.add(0, new SearchHeaderItem(R.string.title_contacts));
         }
         return list;
@@ -423,8 +414,8 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
 
     // orders by match rank, then by priority (both descending), then by name
     private static final int filterContacts$lambda$0$1(IdentityHashMap ranks, AdapterItem left, AdapterItem right) {
-        SearchEntry leftEntry = ((SearchContactFlexibleItem) left).entry;
-        SearchEntry rightEntry = ((SearchContactFlexibleItem) right).entry;
+        SearchResultItem leftEntry = ((SearchContactFlexibleItem) left).item;
+        SearchResultItem rightEntry = ((SearchContactFlexibleItem) right).item;
         Integer rightRank = (Integer) ranks.get(right);
         Integer leftRank = (Integer) ranks.get(left);
         int rankCompare = Integer.valueOf(rightRank != null ? rightRank.intValue() : 0)
@@ -453,8 +444,7 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
         if (!this.isMessageSearchEligible(searchedText)) {
             return RxObservable.just(EmptyList.INSTANCE);
         }
-        SearchSubscribeAction subscribeAction = new SearchSubscribeAction(3, this, searchedText);
-        return new CreateObservable(subscribeAction, 0);
+        return new CreateObservable(emitter -> subscribeThreadSearch(this, searchedText, (ResultEmitterImpl) emitter), 0);
     }
 
     /**
@@ -515,7 +505,7 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
         final ActivitySearchBinding binding = this.getBinding();
         final DisposableBag disposable = this.disposable;
         final RxObservable backClicks = ClickObservables.clicks(binding.rlTBack);
-        SwitchingCallback onBackClick = new SwitchingCallback(this, 8);
+        RxConsumer onBackClick = o -> onBackClicked(this, o);
         RxConsumer onError = RxFunctions.onErrorMissing;
         RxAction onComplete = RxFunctions.emptyAction;
         RxConsumer onSubscribe = RxFunctions.emptyConsumer;
@@ -526,7 +516,7 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
         if (ivSearchMagIcon != null) {
             final DisposableBag disposable2 = this.disposable;
             final RxObservable magIconClicks = ClickObservables.clicks(ivSearchMagIcon);
-            SwitchingCallback onMagIconClick = new SwitchingCallback(binding, 9);
+            RxConsumer onMagIconClick = o -> onMagIconClicked(binding, o);
             ConsumerObserver magIconObserver = new ConsumerObserver(onMagIconClick, onError, onComplete, onSubscribe);
             magIconClicks.subscribe(magIconObserver);
             disposable2.add(magIconObserver);
@@ -543,7 +533,7 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
             final RxObservable rxObservable = new DebounceObservable(queryChanges, computation, 0)
                     .observeOn(MainThreadSchedulers.mainThread());
             SearchCallback onQueryChange = new SearchCallback(6, binding, this);
-            SwitchingCallback queryConsumer = new SwitchingCallback(onQueryChange, 10);
+            RxConsumer queryConsumer = o -> invokeQueryChange(onQueryChange, o);
             ConsumerObserver queryObserver = new ConsumerObserver(queryConsumer, onError, onComplete, onSubscribe);
             rxObservable.subscribe(queryObserver);
             disposable3.add(queryObserver);
@@ -599,7 +589,7 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
         // Lowercased with the default locale, so matching depends on the device locale.
         searchContent = trimmed.toLowerCase(locale);
         // Old results are cleared on a later main-loop pass, not right away.
-        binding.rvSearchResult.post(new SearchRunnable(activity, 0));
+        binding.rvSearchResult.post(() -> clearResults(activity));
         if (!TextUtils.isEmpty(searchContent)) {
             if (activity.ivSearchMagIcon != null) {
                 activity.ivSearchMagIcon.setImageResource(R.drawable.ic_clear_white_24dp);
@@ -657,8 +647,8 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
     private final boolean isExistsInThreads(final long threadID) {
         Iterable threads = (Iterable) (List) this.getMessageThreadStore().i.a.getValue();
         if (!(threads instanceof Collection) || !((Collection) threads).isEmpty()) {
-            for (ThreadItem thread : (Iterable<ThreadItem>) threads) {
-                if (thread.threadId == threadID) {
+            for (at1 thread : (Iterable<at1>) threads) {
+                if (thread.a == threadID) {
                     return true;
                 }
             }
@@ -751,9 +741,9 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
         final RxObservable source = this.filter(query).subscribeOn(RxSchedulers.io)
                 .observeOn(MainThreadSchedulers.mainThread());
         final SearchResultHandler resultHandler = new SearchResultHandler(query, this, scrollToTop);
-        SwitchingCallback onNext = new SwitchingCallback(resultHandler, 6);
+        RxConsumer onNext = o -> invokeSearchResult(resultHandler, o);
         final SearchCallback handler = new SearchCallback(5, query, this);
-        SwitchingCallback onError = new SwitchingCallback(handler, 7);
+        RxConsumer onError = o -> invokeSearchError(handler, o);
         final ConsumerObserver instance = new ConsumerObserver(onNext, onError, RxFunctions.emptyAction,
                 RxFunctions.emptyConsumer);
         source.subscribe(instance);
@@ -1047,7 +1037,7 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
         SearchResultItem item = onMenuItemClickEvent.item;
         Intent intent;
         ContactUtils.loadContacts(getContentResolver());
-        ContactInfo contactData = ContactUtils.findContact(item.lookupNumber, (String) null, item.number);
+        Contact contactData = ContactUtils.getContactInfo(item.lookupNumber, null, item.number);
         if (isExistsInThreads(item.threadId)) {
             intent = new Intent(getApplicationContext(), ConversationsActivity.class);
             // 536870912 is FLAG_ACTIVITY_SINGLE_TOP (0x20000000), so a conversation screen already

@@ -31,18 +31,14 @@ import ir.tapsell.plus.ea2;
 import ir.tapsell.plus.eb4;
 import ir.tapsell.plus.ed2;
 import ir.tapsell.plus.eh2;
-import ir.tapsell.plus.eu1;
 import ir.tapsell.plus.fa2;
 import ir.tapsell.plus.fv1;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.SpamScannerFragmentFactory;
 import ir.tapsell.plus.hy0;
-import ir.tapsell.plus.io1;
 import ir.tapsell.plus.iy0;
 import ir.tapsell.plus.j3;
-import ir.tapsell.plus.ja2;
 import ir.tapsell.plus.jx;
-import ir.tapsell.plus.ka2;
 import ir.tapsell.plus.la2;
 import ir.tapsell.plus.mc0;
 import ir.tapsell.plus.mh;
@@ -54,7 +50,6 @@ import ir.tapsell.plus.nh1;
 import ir.tapsell.plus.r71;
 import ir.tapsell.plus.rh1;
 import ir.tapsell.plus.tv1;
-import ir.tapsell.plus.vs1;
 import ir.tapsell.plus.wv1;
 import ir.tapsell.plus.yt;
 
@@ -239,12 +234,18 @@ public final class SpamScannerFragment extends SlideDaggerFragment implements fa
                     // The subscription is added to the presenter's container, not this fragment's
                     // disposable, so onDestroyView does not dispose it.
                     final yt presenterDisposable = presenter.e;
-                    final nh1 source = new rh1(new ja2(presenter), 0);
+                    final nh1 source = new rh1(presenter::scan, 0);
                     final tv1 scheduler = bw1.b;
                     final nh1 observable = source.k(scheduler).g(n7.a());
-                    final c41 observer = new c41(new io1(new ka2(presenter, 2), 23),
-                            new io1(new ka2(presenter, 3), 24), new eu1(13),
-                            new io1(new ka2(presenter, 4), 25));
+                    // The scan reports its own progress and result to the view; the observer reports
+                    // its start and failure.
+                    final c41 observer = new c41(found -> { },
+                            error -> {
+                                if (presenter.view() != null) presenter.view().onScanError((Throwable) error);
+                            }, () -> { },
+                            subscription -> {
+                                if (presenter.view() != null) presenter.view().onScanStarted();
+                            });
                     observable.i(observer);
                     presenterDisposable.b(observer);
 
@@ -326,12 +327,18 @@ public final class SpamScannerFragment extends SlideDaggerFragment implements fa
                     final la2 presenter = (la2) fragment.getPresenter();
                     final HashMap<String, List<jx>> spamsFound = fragment.spamsFound;
                     final yt presenterDisposable = presenter.e;
-                    final nh1 source = new rh1(new vs1(5, spamsFound, presenter), 0);
+                    final nh1 source = new rh1(() -> presenter.moveSpams(spamsFound), 0);
                     final tv1 scheduler = bw1.b;
                     final nh1 observable = source.k(scheduler).g(n7.a());
-                    final c41 observer = new c41(new io1(new ka2(presenter, 5), 20),
-                            new io1(new ka2(presenter, 0), 21), new ja2(presenter),
-                            new io1(new ka2(presenter, 1), 22));
+                    final c41 observer = new c41(moved -> { },
+                            error -> {
+                                if (presenter.view() != null) presenter.view().onMoveError((Throwable) error);
+                            }, () -> {
+                                if (presenter.view() != null) presenter.view().onMoveCompleted();
+                            },
+                            subscription -> {
+                                if (presenter.view() != null) presenter.view().onMoveStarted();
+                            });
                     observable.i(observer);
                     presenterDisposable.b(observer);
 

@@ -11,7 +11,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ir.welratix.hodhod.R;
-import ir.tapsell.plus.FontClickListener;
+import ir.welratix.hodhod.HodHodApplication;
+import ir.tapsell.plus.r64;
 import ir.tapsell.plus.yg2;
 
 public class FontSelectorViewHolder extends RecyclerView.ViewHolder {
@@ -54,7 +55,18 @@ public class FontSelectorViewHolder extends RecyclerView.ViewHolder {
      * it sees whatever was bound last.
      */
     private void initListeners(Context context, final Dialog dialog) {
-        rlFontContainer.setOnClickListener(new FontClickListener(this, context, dialog));
+        // The chosen font becomes the content font: it is stored, loaded, and the dialog closes.
+        rlFontContainer.setOnClickListener(v -> {
+            yg2 selected = getFont(this);
+            if (r64.i != null) {
+                r64.i.putString("theme_content_font_name", selected.b)
+                        .putString("theme_content_font", selected.c)
+                        .putString("theme_content_font_bold", selected.d)
+                        .apply();
+            }
+            HodHodApplication.initializeTypefaces(context);
+            dialog.dismiss();
+        });
     }
 
     public void bindData(Context context, yg2 font, long selectedFontId, Dialog dialog) {

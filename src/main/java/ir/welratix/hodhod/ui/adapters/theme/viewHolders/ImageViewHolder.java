@@ -12,13 +12,9 @@ import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.ui.adapters.theme.BackgroundPickerAdapter;
 import ir.tapsell.plus.eh2;
 import ir.tapsell.plus.gd6;
-import ir.tapsell.plus.hm0;
-import ir.tapsell.plus.hw0;
 import ir.tapsell.plus.il1;
 import ir.tapsell.plus.kq2;
 import ir.tapsell.plus.lg;
-import ir.tapsell.plus.n80;
-import ir.tapsell.plus.v6;
 import ir.tapsell.plus.wc0;
 import ir.tapsell.plus.yv0;
 import ir.tapsell.plus.zv0;
@@ -115,7 +111,7 @@ public class ImageViewHolder extends RecyclerView.ViewHolder {
             // Only files whose name is 21 characters long can be deleted.
             String fileName = new File(item.a).getName();
             if (fileName.length() == 21) {
-                kq2 dialog = new kq2(holder.itemView.getContext(), new hm0(holder, 14));
+                kq2 dialog = new kq2(holder.itemView.getContext(), (confirmDialog, confirmed) -> onDeleteConfirmed(holder, confirmDialog, confirmed));
                 dialog.show();
             }
             return true;
@@ -131,8 +127,8 @@ public class ImageViewHolder extends RecyclerView.ViewHolder {
      * stay valid when the holder is rebound.
      */
     private void initListeners() {
-        flNewWallpaperContainer.setOnClickListener(new hw0(0));
-        IV_Image.setOnClickListener(new v6(this, 7));
-        IV_Image.setOnLongClickListener(new n80(this, 2));
+        flNewWallpaperContainer.setOnClickListener(ImageViewHolder::onNewWallpaperClick);
+        IV_Image.setOnClickListener(v -> onImageClick(this, v));
+        IV_Image.setOnLongClickListener(v -> onImageLongClick(this, v));
     }
 }

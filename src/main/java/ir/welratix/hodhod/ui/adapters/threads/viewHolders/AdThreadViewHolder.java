@@ -45,7 +45,7 @@ import ir.tapsell.plus.i5;
 import ir.tapsell.plus.i6;
 import ir.tapsell.plus.iy0;
 import ir.tapsell.plus.lg;
-import ir.tapsell.plus.m6;
+import ir.tapsell.plus.NativeAdListener;
 import ir.tapsell.plus.model.TapsellPlusAdModel;
 import ir.tapsell.plus.model.TapsellPlusErrorModel;
 import ir.tapsell.plus.wc0;
@@ -296,7 +296,7 @@ public final class AdThreadViewHolder extends ThreadViewHolder
             AdiveryNativeAdView adiveryView = adiveryNativeAdView;
             if (adiveryView != null) {
                 // The listener is set before loadAd so that no load callback is missed.
-                adiveryView.setListener(new m6(this, activity,
+                adiveryView.setListener(new NativeAdListener(this, activity,
                         adView));
             }
             if (adiveryView != null) {

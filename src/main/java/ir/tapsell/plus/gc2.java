@@ -7,11 +7,11 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
-public final class ManageStorageDialogListener implements DialogResultListener {
+public final class gc2 implements DialogResultListener {
 
     public final FragmentActivity activity;
 
-    public ManageStorageDialogListener(FragmentActivity fragmentActivity) {
+    public gc2(FragmentActivity fragmentActivity) {
         this.activity = fragmentActivity;
     }
 

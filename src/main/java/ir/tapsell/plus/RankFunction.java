@@ -1,0 +1,21 @@
+package ir.tapsell.plus;
+
+import java.util.IdentityHashMap;
+
+import ir.welratix.hodhod.ui.views.search.SearchActivity;
+
+/** Compares two contact results of the search by their match rank (a), then priority and name. */
+public final class RankFunction implements TwoArgFunction {
+    public final IdentityHashMap a;
+    public final int b;
+
+    public RankFunction(IdentityHashMap ranks, int id) {
+        this.a = ranks;
+        this.b = id;
+    }
+
+    @Override
+    public Object invoke(Object left, Object right) {
+        return SearchActivity.compareContacts(a, (AdapterItem) left, (AdapterItem) right);
+    }
+}
