@@ -11,6 +11,10 @@ public final class uz {
     public final Workers o = new Workers();
 
     public static final class Workers {
-        public final e10 b = new e10(Executors.newSingleThreadExecutor());
+        public final e10 b = new e10(Executors.newSingleThreadExecutor(task -> {
+            Thread thread = new Thread(task, "Crashlytics");
+            thread.setDaemon(true);
+            return thread;
+        }));
     }
 }

@@ -14,7 +14,11 @@ import java.util.concurrent.Executors;
 
 public final class xh0 {
     /** The executor that settings are applied on. */
-    public final Executor b = Executors.newSingleThreadExecutor();
+    public final Executor b = Executors.newSingleThreadExecutor(task -> {
+        Thread thread = new Thread(task, "Remote Config");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     /** The minimum interval between fetches, in seconds, once settings are applied. */
     private volatile long minimumFetchIntervalSeconds;

@@ -6,13 +6,13 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayoutListener {
-    public final KeyboardListener listener;
+    public final gj1 listener;
     public final int thresholdDp;
     public final View view;
     public final Rect visibleFrame;
     public boolean keyboardVisible = false;
 
-    public KeyboardVisibilityListener(View view, KeyboardListener keyboardListener) {
+    public KeyboardVisibilityListener(View view, gj1 keyboardListener) {
         Rect rect = new Rect();
         this.view = view;
         this.listener = keyboardListener;
@@ -35,9 +35,9 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
         // hidden.
         if (z != this.keyboardVisible) {
             this.keyboardVisible = z;
-            KeyboardListener keyboardListener = this.listener;
+            gj1 keyboardListener = this.listener;
             if (keyboardListener != null) {
-                ((ir.welratix.hodhod.ui.activities.KeyboardToggleHandler) keyboardListener).onKeyboardToggled(z);
+                keyboardListener.a(z);
             }
         }
     }

@@ -13,7 +13,7 @@ public final class VibrationPatternClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        gd6.o("notif_vibration_pattern", "");
+        gd6.o("notif_vibration_pattern", "0-1000");
         VibrationPatternView holder = this.viewHolder;
         Context context = holder.context;
         gd6.o("notif_vibration_pattern_name", context.getString(ir.welratix.hodhod.R.string.vibrate_long_once));
@@ -24,6 +24,6 @@ public final class VibrationPatternClickListener implements View.OnClickListener
         holder.fifthPatternMark.setVisibility(8);
         holder.sixthPatternMark.setVisibility(8);
         Vibrator vibrator = (Vibrator) context.getSystemService("vibrator");
-        vibrator.vibrate(PatternParser.toLongArray(gd6.h("notif_vibration_pattern", "")), -1);
+        vibrator.vibrate(AppUtils.parseVibrationPattern(gd6.h("notif_vibration_pattern", "0-1000")), -1);
     }
 }

@@ -3,8 +3,8 @@ package ir.tapsell.plus;
 import com.heinrichreimersoftware.materialintro.slide.SimpleSlide;
 
 /**
- * material-intro's SimpleSlide.Builder under its shrunk name: a = background colour, b = status
- * bar colour, c = title, d = description, e = image, f = layout; a() builds the slide.
+ * Builder of a plain intro slide (material-intro's SimpleSlide.Builder): a background and b dark
+ * background colour, c title, d description, e image, f page layout; a() builds the slide.
  */
 public final class d72 {
     public int a;

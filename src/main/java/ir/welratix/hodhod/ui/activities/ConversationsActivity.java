@@ -2135,6 +2135,22 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
         activity.onScheduleClick();
     }
 
+    public static boolean hasAdItem(ConversationsActivity activity) {
+        return activity.isAdItemExist();
+    }
+
+    public static void clearAdItem(ConversationsActivity activity) {
+        activity.removeAdItem();
+    }
+
+    public static void onShowAdClick(ConversationsActivity activity) {
+        activity.handleShowAdClick();
+    }
+
+    public static void trackBannerClick(ConversationsActivity activity) {
+        activity.handleBannerClickAnalytic();
+    }
+
     private void setupSummarizeTooltip() {
         Thread tooltipThread = new Thread(() -> runTooltipAfterDelay(this::beginSummarizeTooltipProcess));
         tooltipThread.start();

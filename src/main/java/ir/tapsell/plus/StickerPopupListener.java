@@ -1,0 +1,6 @@
+package ir.tapsell.plus;
+
+/** Told when the "more stickers" button of the emoji popup is tapped. */
+public interface StickerPopupListener {
+    void a();
+}

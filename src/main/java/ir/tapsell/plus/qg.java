@@ -1,0 +1,91 @@
+package ir.tapsell.plus;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Window;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import ir.welratix.hodhod.databinding.DlgSelectBcgsBinding;
+import ir.welratix.hodhod.ui.activities.CustomizeActivity;
+import ir.welratix.hodhod.ui.adapters.theme.BackgroundPickerAdapter;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * Picks the background of one screen, e (1 conversation, 2 threads, 3 popup); a is the customise
+ * screen. d lists the "new wallpaper" tile (null), the saved images of lg.c, newest first, and the
+ * plain colours (eh2.c). A chosen row (yv0) is saved for that screen; a confirmed delete (zv0)
+ * removes the image file and its row.
+ */
+public final class qg extends Dialog {
+    public CustomizeActivity a;
+    public ArrayList d;
+    public int e;
+    public BackgroundPickerAdapter adapter;
+
+    public qg(Context context, int theme) {
+        super(context, theme);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        DlgSelectBcgsBinding binding = DlgSelectBcgsBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        d.clear();
+        d.add(null);
+        File[] images = lg.c == null ? null : new File(lg.c).listFiles(File::isFile);
+        if (images != null) {
+            Arrays.sort(images, Comparator.comparingLong(File::lastModified).reversed());
+            for (File image : images) {
+                d.add(new lg(image.getAbsolutePath()));
+            }
+        }
+        d.addAll(eh2.c);
+        adapter = new BackgroundPickerAdapter(a, d, this, e);
+        binding.rvImages.setLayoutManager(new GridLayoutManager(a, 3));
+        binding.rvImages.setAdapter(adapter);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        wc0.b().i(this);
+    }
+
+    @Override
+    protected void onStop() {
+        wc0.b().k(this);
+        super.onStop();
+    }
+
+    @Subscribe
+    public void onBackgroundChosen(yv0 event) {
+        if (event.a < 0 || event.a >= d.size()) {
+            return;
+        }
+        lg background = (lg) d.get(event.a);
+        if (background != null) {
+            eh2.saveBackground(e, background.b, background.a);
+        }
+    }
+
+    @Subscribe
+    public void onBackgroundDeleted(zv0 event) {
+        if (event.a < 0 || event.a >= d.size()) {
+            return;
+        }
+        lg background = (lg) d.remove(event.a);
+        new File(background.a).delete();
+        adapter.notifyItemRemoved(event.a);
+    }
+}

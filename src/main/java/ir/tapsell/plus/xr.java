@@ -1,0 +1,40 @@
+package ir.tapsell.plus;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Window;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import ir.welratix.hodhod.databinding.DlgAppColorPickerBinding;
+import ir.welratix.hodhod.ui.activities.CustomizeActivity;
+import ir.welratix.hodhod.ui.adapters.theme.ColorPickerAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Picks the app colour from the theme colour pairs (eh2.a), listed in d; a is the customise
+ * screen. A tap saves the colour and closes the dialog (ColorClickListener).
+ */
+public final class xr extends Dialog {
+    public CustomizeActivity a;
+    public ArrayList d;
+
+    public xr(Context context, int theme) {
+        super(context, theme);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        DlgAppColorPickerBinding binding = DlgAppColorPickerBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        d.clear();
+        d.addAll(eh2.a);
+        binding.rvColors.setLayoutManager(new GridLayoutManager(a, 5));
+        binding.rvColors.setAdapter(new ColorPickerAdapter(a, d, this));
+    }
+}
