@@ -7,7 +7,10 @@ import ir.welratix.hodhod.R;
 
 import java.util.HashMap;
 
-public final class BalanceToastListener implements SelectionListener {
+import lecho.lib.hellocharts.listener.PieChartOnValueSelectListener;
+import lecho.lib.hellocharts.model.SliceValue;
+
+public final class BalanceToastListener implements PieChartOnValueSelectListener {
     public final HashMap balances;
 
     public BalanceToastListener(HashMap HashMaP) {
@@ -15,7 +18,7 @@ public final class BalanceToastListener implements SelectionListener {
     }
 
     @Override
-    public final void onItemSelected(int i) {
+    public final void onValueSelected(int i, SliceValue value) {
         Toast.makeText(
                 HodHodApplication.getInstance().getApplicationContext(),
                 HodHodApplication.getInstance().getApplicationContext().getString(
@@ -24,6 +27,6 @@ public final class BalanceToastListener implements SelectionListener {
     }
 
     @Override
-    public final void onNothingSelected() {
+    public final void onValueDeselected() {
     }
 }

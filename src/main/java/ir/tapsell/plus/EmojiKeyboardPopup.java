@@ -65,16 +65,16 @@ public final class EmojiKeyboardPopup {
         view.r = 0;
         // The layout inflates into this view, and the lookups below need it to have run first.
         View.inflate(this.activity, com.vanniktech.emoji.R.layout.emoji_view, view);
-        view.j = (ViewPager) view.findViewById(com.vanniktech.emoji.R.id_2.emojis_pager);
-        view.k = (LinearLayout) view.findViewById(com.vanniktech.emoji.R.id_2.emojis_tab);
-        view.l = view.findViewById(com.vanniktech.emoji.R.id_2.emoji_divider);
-        view.m = (OverScrollViewPager) view.findViewById(com.vanniktech.emoji.R.id_2.sticker_pager);
-        view.n = (LinearLayout) view.findViewById(com.vanniktech.emoji.R.id_2.sticker_tab_container);
-        LinearLayout stickerTab = (LinearLayout) view.findViewById(com.vanniktech.emoji.R.id_2.sticker_tab);
-        HorizontalScrollView stickerTabScroller = (HorizontalScrollView) view.findViewById(com.vanniktech.emoji.R.id_2.sticker_tab_scroller);
-        view.o = view.findViewById(com.vanniktech.emoji.R.id_2.sticker_divider);
-        view.p = (ImageButton) view.findViewById(com.vanniktech.emoji.R.id_2.sticker_back);
-        view.q = (ImageButton) view.findViewById(com.vanniktech.emoji.R.id_2.sticker_more);
+        view.j = (ViewPager) view.findViewById(com.vanniktech.emoji.R.id.emojis_pager);
+        view.k = (LinearLayout) view.findViewById(com.vanniktech.emoji.R.id.emojis_tab);
+        view.l = view.findViewById(com.vanniktech.emoji.R.id.emoji_divider);
+        view.m = (OverScrollViewPager) view.findViewById(com.vanniktech.emoji.R.id.sticker_pager);
+        view.n = (LinearLayout) view.findViewById(com.vanniktech.emoji.R.id.sticker_tab_container);
+        LinearLayout stickerTab = (LinearLayout) view.findViewById(com.vanniktech.emoji.R.id.sticker_tab);
+        HorizontalScrollView stickerTabScroller = (HorizontalScrollView) view.findViewById(com.vanniktech.emoji.R.id.sticker_tab_scroller);
+        view.o = view.findViewById(com.vanniktech.emoji.R.id.sticker_divider);
+        view.p = (ImageButton) view.findViewById(com.vanniktech.emoji.R.id.sticker_back);
+        view.q = (ImageButton) view.findViewById(com.vanniktech.emoji.R.id.sticker_more);
         view.k.setWeightSum(8.0F);
         // A color argument of 0 means "use the default", so fully transparent black cannot be
         // passed as a real color.

@@ -285,51 +285,6 @@ public abstract class ErrorReporter {
     }
 
     /**
-     * A channel is created only when none exists under the id NotificationChannelIds gives for
-     * name, so existing settings stay. NotificationChannel exists from API 26 on, so callers must
-     * check the level. A non-null pattern replaces the default vibration.
-     */
-    public static void createChannelIfMissing(Context context, String name, int importance, long[] vibrationPattern) {
-        NotificationManager manager = (NotificationManager) context.getSystemService("notification");
-        if (manager != null && manager.getNotificationChannel(NotificationChannelIds.getChannelId(context, name)) == null) {
-            ServiceStarter.prepare();
-            NotificationChannel channel = ServiceStarter.createChannelWithImportance(importance, name, name);
-            ServiceStarter.enableLights(channel);
-            ServiceStarter.enableVibration(channel);
-            if (vibrationPattern != null) {
-                channel.setVibrationPattern(vibrationPattern);
-            }
-            manager.createNotificationChannel(channel);
-        }
-    }
-
-    /**
-     * Nothing happens below API 26 or without a notification manager. Android fixes a channel's
-     * sound, lights and vibration once it is created, so with remove set the channel is deleted
-     * and rebuilt; buildChannel gives it a fresh id.
-     */
-    public static void recreateChannel(Context context, String name, boolean remove, boolean withoutPopup) {
-        if (Build.VERSION.SDK_INT >= 26) {
-            NotificationManager manager = (NotificationManager) context.getSystemService("notification");
-            if (manager != null) {
-                if (manager.getNotificationChannel(NotificationChannelIds.getChannelId(context, name)) == null) {
-                    manager.createNotificationChannel(buildChannel(context, name, withoutPopup));
-                }
-                if (remove) {
-                    manager.deleteNotificationChannel(NotificationChannelIds.getChannelId(context, name));
-                    manager.createNotificationChannel(buildChannel(context, name, withoutPopup));
-                }
-            }
-        }
-    }
-
-    public static void setMessageChannels(Context context, boolean remove) {
-        // The last argument is true for the variant without popup.
-        recreateChannel(context, "Messages", remove, true);
-        recreateChannel(context, "Messages With Popup", remove, false);
-    }
-
-    /**
      * The result is rounded to nearest: 300 px at density 2.0 gives 150, and 301 px gives 151.
      */
     public static long pxToDp(double pixelDensity, DisplayMetrics resources) {
@@ -353,27 +308,6 @@ public abstract class ErrorReporter {
         String trace = stringWriter.toString();
         trace.getClass();
         return trace;
-    }
-
-    /**
-     * Each color channel moves toward 255 by amount: c * (1 - amount) + 255 * amount, truncated,
-     * with alpha kept. Example: red 100 at amount 0.5 gives 177. amount 0 keeps the color and 1
-     * gives white.
-     */
-    public static int blendWithWhite(float amount, int argb) {
-        float red = Color.red(argb);
-        float inverse = 1.0f - amount;
-        int green = (int) ((Color.green(argb) * inverse / 255.0f + amount) * 255.0f);
-        int blue = (int) ((Color.blue(argb) * inverse / 255.0f + amount) * 255.0f);
-        return Color.argb(Color.alpha(argb), (int) ((red * inverse / 255.0f + amount) * 255.0f), green, blue);
-    }
-
-    /**
-     * This uses the system display density, not a context's, and truncates: 10 dp at density 2.75
-     * gives 27.
-     */
-    public static final int dpToPixels(int dp) {
-        return (int) (((float) dp) * Resources.getSystem().getDisplayMetrics().density);
     }
 
     /**
@@ -408,42 +342,6 @@ public abstract class ErrorReporter {
         mode.getClass();
         tt composer = serializerConfig.a.c ? new wt(configBuilder, serializerConfig) : new tt(configBuilder);
         new mc2(composer, serializerConfig, mode, encoders).encodeSerializableValue(serialDescriptor, obj);
-    }
-
-    /**
-     * The id is the current time in milliseconds plus a random offset, so each call yields a new
-     * one. The sound uses usage 5 (USAGE_NOTIFICATION) and content type 4
-     * (CONTENT_TYPE_SONIFICATION). Without stored preferences the LED is green and vibration is on
-     * with pattern "0-300-200-300-200"; turning vibration off sets pattern "0".
-     */
-    public static NotificationChannel buildChannel(Context context, String name, boolean withoutPopup) {
-        String channelId = String.valueOf(System.currentTimeMillis() + RandomHolder.random.nextInt((int) (System.nanoTime() % 2147483647L)));
-        NotificationChannel channel;
-        if (withoutPopup) {
-            ServiceStarter.prepare();
-            channel = ServiceStarter.createChannel(channelId, name);
-        } else {
-            ServiceStarter.prepare();
-            channel = ServiceStarter.createPopupChannel(channelId, name);
-        }
-        ServiceStarter.configure(channel);
-        AudioAttributes attributes = new AudioAttributes.Builder().setUsage(5).setContentType(4).build();
-        channel.setSound(NotificationHelper.getSoundUri(context), attributes);
-        int parseColor = Color.parseColor("#00FF00");
-        SharedPreferences ledPrefs = gd6.j;
-        int ledColor = ledPrefs != null ? ledPrefs.getInt("notif_led_color", parseColor) : parseColor;
-        ServiceStarter.enableLights(channel);
-        channel.setLightColor(ledColor);
-        SharedPreferences vibrationPrefs = gd6.j;
-        boolean vibrate = vibrationPrefs != null ? vibrationPrefs.getBoolean("notif_vibration", true) : true;
-        if (vibrate) {
-            ServiceStarter.enableVibration(channel);
-            channel.setVibrationPattern(AppUtils.parseVibrationPattern(gd6.h("notif_vibration_pattern", "0-300-200-300-200")));
-        } else {
-            ServiceStarter.disableVibration(channel);
-            channel.setVibrationPattern(AppUtils.parseVibrationPattern("0"));
-        }
-        return channel;
     }
 
     /**
@@ -505,20 +403,6 @@ public abstract class ErrorReporter {
             color = typedValue.data;
         }
         return color == 0 ? context.getResources().getColor(0) : color;
-    }
-
-    /**
-     * Red, green and blue are scaled by f, truncated and floored at 0, with alpha kept. Example: f
-     * 0.8 turns 200 into 160.
-     */
-    public static int darkenColor(float f, int argb) {
-        int a = Color.alpha(argb);
-        int r = Color.red(argb);
-        int g = Color.green(argb);
-        int b = Color.blue(argb);
-        r = Math.max((int) (((float) r) * f), 0);
-        g = Math.max((int) (((float) g) * f), 0);
-        return Color.argb(a, r, g, Math.max((int) (((float) b) * f), 0));
     }
 
     /**

@@ -16,6 +16,8 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.TreeMap;
 
+import kotlin.text.Regex;
+
 /**
  * Builds SMS statistics from the system SMS provider and from the spam folder. countType picks the
  * unit: 1 counts messages, 2 counts words of at least three characters (more than three in
@@ -30,7 +32,7 @@ public abstract class SmsStatistics {
      */
     public static ContactStatResult buildBestFriendStat(Context context, int countType) {
         ContentResolver contentResolver = context.getContentResolver();
-        ArrayList conversations = ConversationLoader.loadConversations(context, false);
+        ArrayList conversations = ns.y(context, false);
         String address = "";
         long threadId;
         if (conversations != null) {
@@ -38,12 +40,12 @@ public abstract class SmsStatistics {
             threadId = 0L;
             int size = conversations.size();
             for (int index = 0; index < size; index++) {
-                AdBase conversation = (AdBase) conversations.get(index);
-                long id = conversation.threadId;
+                fh2 conversation = (fh2) conversations.get(index);
+                long id = conversation.d;
                 // Conversations with a negative thread id are skipped.
                 if (id >= 0L) {
-                    int messageCount = conversation.messageCount;
-                    String conversationAddress = conversation.address;
+                    int messageCount = conversation.e;
+                    String conversationAddress = conversation.b;
                     // Trim characters up to ' ' from both ends.
                     int end = conversationAddress.length() - 1;
                     boolean startFound = false;
@@ -83,10 +85,10 @@ public abstract class SmsStatistics {
             threadId = 0L;
         }
 
-        SystemUtils.ensureSmsUri();
+        fk2.j();
         // Only messages of the chosen thread are read. The date ordering has no effect on the
         // totals.
-        Cursor cursor = contentResolver.query(Telephony.Sms.CONTENT_URI, null, HashCombiner.buildSelection(threadId, "thread_id = "), null, "date DESC ");
+        Cursor cursor = contentResolver.query(Telephony.Sms.CONTENT_URI, null, "thread_id = " + threadId, null, "date DESC ");
         int receivedCount = 0;
         int sentCount = 0;
         if (cursor != null) {
@@ -98,9 +100,9 @@ public abstract class SmsStatistics {
                     while (true) {
                         String body = cursor.getString(cursor.getColumnIndex("body"));
                         int messageType = cursor.getInt(cursor.getColumnIndex("type"));
-                        int referenceType = SystemUtils.normalizeOrdinal(1);
+                        int referenceType = fk2.h(1);
                         List trimmed = EmptyList.EMPTY;
-                        // Messages whose type equals normalizeOrdinal(1) go into receivedCount,
+                        // Messages whose type equals fk2.h(1) go into receivedCount,
                         // all others into sentCount.
                         if (messageType == referenceType) {
                             if (countType != 1) {
@@ -110,7 +112,7 @@ public abstract class SmsStatistics {
                                     }
                                 } else {
                                     // Split on spaces and drop trailing empty parts.
-                                    List parts = new StringSplitter(" ").split(body, 0);
+                                    List parts = new Regex(" ").split(body, 0);
                                     if (!parts.isEmpty()) {
                                         ListIterator partIterator = parts.listIterator(parts.size());
                                         while (partIterator.hasPrevious()) {
@@ -146,7 +148,7 @@ public abstract class SmsStatistics {
                                     }
                                 } else {
                                     // Split on spaces and drop trailing empty parts.
-                                    List parts = new StringSplitter(" ").split(body, 0);
+                                    List parts = new Regex(" ").split(body, 0);
                                     if (!parts.isEmpty()) {
                                         ListIterator partIterator = parts.listIterator(parts.size());
                                         while (partIterator.hasPrevious()) {
@@ -183,10 +185,10 @@ public abstract class SmsStatistics {
         String displayName = address;
         // The contact's label replaces the raw address as the display name only when a label
         // exists. Otherwise uri stays null.
-        ContactInfo contactInfo = ContactUtils.getContactInfo(null, null, address);
-        if (contactInfo != null && contactInfo.label != null) {
-            displayName = contactInfo.label;
-            uri = contactInfo.uri;
+        Contact contactInfo = ContactUtils.getContactInfo(null, null, address);
+        if (contactInfo != null && contactInfo.name != null) {
+            displayName = contactInfo.name;
+            uri = contactInfo.photoUri;
         }
 
         Log.d("Stat2", "" + System.currentTimeMillis());
@@ -197,7 +199,7 @@ public abstract class SmsStatistics {
         result.address = address;
         result.displayName = displayName;
         result.contactUri = uri;
-        String unitLabel = MapBase.labelFor(countType);
+        String unitLabel = hk.o(countType);
         // Argument order must follow the placeholders of the string resource: name, received
         // count, unit, sent count, unit. Numbers are shown with Persian digits.
         result.message = context.getString(R.string.msg_x_is_best_friend_and_received_x_messages_and_sent_x_messages, r71.d(displayName), r71.d(r71.s("" + receivedCount)), unitLabel, r71.d(r71.s("" + sentCount)), unitLabel);
@@ -207,13 +209,13 @@ public abstract class SmsStatistics {
 
     /**
      * Finds the most frequent word (countType 2) or character (countType 3) among messages whose
-     * type differs from normalizeOrdinal(1). Any other countType leaves the map empty.
+     * type differs from fk2.h(1). Any other countType leaves the map empty.
      */
     public static SortedMapContainer buildMostUsedQuery(Context context, int countType) {
         Integer one = 1;
         TreeMap counts = new TreeMap();
         ContentResolver contentResolver = context.getContentResolver();
-        SystemUtils.ensureSmsUri();
+        fk2.j();
         Cursor cursor = contentResolver.query(Telephony.Sms.CONTENT_URI, null, null, null, null);
         if (cursor != null) {
             try {
@@ -221,7 +223,7 @@ public abstract class SmsStatistics {
                     cursor.moveToFirst();
                     do {
                         String body = cursor.getString(cursor.getColumnIndex("body"));
-                        if (cursor.getInt(cursor.getColumnIndex("type")) != SystemUtils.normalizeOrdinal(1)) {
+                        if (cursor.getInt(cursor.getColumnIndex("type")) != fk2.h(1)) {
                             if (countType != 2) {
                                 if (countType == 3) {
                                     for (char character : body.toCharArray()) {
@@ -243,7 +245,7 @@ public abstract class SmsStatistics {
                                 }
                             } else {
                                 // Split on spaces and drop trailing empty parts.
-                                List parts = new StringSplitter(" ").split(body, 0);
+                                List parts = new Regex(" ").split(body, 0);
                                 List trimmed = EmptyList.EMPTY;
                                 if (!parts.isEmpty()) {
                                     ListIterator partIterator = parts.listIterator(parts.size());
@@ -284,7 +286,7 @@ public abstract class SmsStatistics {
         Log.d("Stat3", "" + System.currentTimeMillis());
         SortedMapContainer result = new SortedMapContainer();
         result.entries = new TreeMap();
-        String unitLabel = MapBase.labelFor(countType);
+        String unitLabel = hk.o(countType);
         result.entries = sorted;
         int maxCount = 0;
         for (Object key : sorted.keySet()) {
@@ -312,7 +314,7 @@ public abstract class SmsStatistics {
      */
     public static SendReceiveResult buildSendReceiveStat(Context context, int countType) {
         ContentResolver contentResolver = context.getContentResolver();
-        SystemUtils.ensureSmsUri();
+        fk2.j();
         Cursor cursor = contentResolver.query(Telephony.Sms.CONTENT_URI, null, null, null, null);
         int receivedCount = 0;
         int sentCount = 0;
@@ -324,9 +326,9 @@ public abstract class SmsStatistics {
                     while (true) {
                         String body = cursor.getString(cursor.getColumnIndex("body"));
                         int messageType = cursor.getInt(cursor.getColumnIndex("type"));
-                        int referenceType = SystemUtils.normalizeOrdinal(1);
+                        int referenceType = fk2.h(1);
                         List trimmed = EmptyList.EMPTY;
-                        // Here messages whose type equals normalizeOrdinal(1) go into sentCount,
+                        // Here messages whose type equals fk2.h(1) go into sentCount,
                         // and all others into receivedCount.
                         if (messageType == referenceType) {
                             if (countType != 1) {
@@ -336,7 +338,7 @@ public abstract class SmsStatistics {
                                     }
                                 } else {
                                     // Split on spaces and drop trailing empty parts.
-                                    List parts = new StringSplitter(" ").split(body, 0);
+                                    List parts = new Regex(" ").split(body, 0);
                                     if (!parts.isEmpty()) {
                                         ListIterator partIterator = parts.listIterator(parts.size());
                                         while (partIterator.hasPrevious()) {
@@ -363,7 +365,7 @@ public abstract class SmsStatistics {
                                 }
                             } else {
                                 // Split on spaces and drop trailing empty parts.
-                                List parts = new StringSplitter(" ").split(body, 0);
+                                List parts = new Regex(" ").split(body, 0);
                                 if (!parts.isEmpty()) {
                                     ListIterator partIterator = parts.listIterator(parts.size());
                                     while (partIterator.hasPrevious()) {
@@ -399,7 +401,7 @@ public abstract class SmsStatistics {
         result.receivedCount = receivedCount;
         result.sentCount = sentCount;
         result.countType = countType;
-        String unitLabel = MapBase.labelFor(countType);
+        String unitLabel = hk.o(countType);
         // Placeholder order: sent count, unit, received count, unit.
         result.message = context.getString(R.string.msg_you_sent_x_and_received_x, r71.d(r71.s("" + sentCount)), unitLabel, r71.d(r71.s("" + receivedCount)), unitLabel);
         StatType statType = StatType.STAT_TYPE_SEND_RECEIVE_COUNT_SMS;
@@ -414,26 +416,26 @@ public abstract class SmsStatistics {
         int spamCount;
         int result;
         if ((prefs != null ? prefs.getInt("spam_counts", -1) : -1) == -1) {
-            SmsDatabaseHelper helper = SmsDatabaseHelper.getInstance(context);
+            xm0 helper = xm0.W(context);
             if (helper == null) {
                 // Without a database helper, zeros are returned and nothing is stored, so the next
                 // call tries again.
                 return new BlockedAdvertisementStatus(context, countType, 0, 0);
             }
 
-            int folderId = SystemUtils.LEVEL_FOUR;
+            int folderId = fk2.o;
             ArrayList messages;
             try {
                 messages = helper.getFolderMessages(folderId);
                 int size = messages.size();
                 for (int index = 0; index < size; index++) {
-                    Model message = (Model) messages.get(index);
+                    wm0 message = (wm0) messages.get(index);
                     // A failed contact lookup is skipped for that message only, and the message is
                     // still counted.
                     try {
-                        String address = message.address;
+                        String address = message.c;
                         if (address != null) {
-                            ContactUtils.resolveContact(address, message);
+                            ContactUtils.fillContactInfo(address, message);
                         }
                     } catch (Exception ignored) {
                     }
@@ -451,13 +453,13 @@ public abstract class SmsStatistics {
             try {
                 Iterator iterator = messages.iterator();
                 while (iterator.hasNext()) {
-                    Model message = (Model) iterator.next();
+                    wm0 message = (wm0) iterator.next();
                     ++spamCount;
-                    String body = message.body;
+                    String body = message.g;
                     String[] words;
                     if (body != null) {
                         // Split on spaces and drop trailing empty parts.
-                        List parts = new StringSplitter(" ").split(body, 0);
+                        List parts = new Regex(" ").split(body, 0);
                         List trimmed = EmptyList.EMPTY;
                         if (!parts.isEmpty()) {
                             ListIterator partIterator = parts.listIterator(parts.size());

@@ -21,7 +21,7 @@ public final class ThemeClickListener implements View.OnClickListener {
         ThemeUtils.saveTheme(prefs);
         gd6.l("theme_changed", true);
 
-        Toast.makeText(dialog.activity, dialog.activity.getString(R.string.customization_theme_changed_to_x_successfully, ((ThemeOption) dialog.themes.get(dialog.currentIndex)).label), Toast.LENGTH_LONG).show();
+        Toast.makeText(dialog.activity, dialog.activity.getString(R.string.customization_theme_changed_to_x_successfully, ((IconItem) dialog.themes.get(dialog.currentIndex)).label), Toast.LENGTH_LONG).show();
         dialog.dismiss();
     }
 }

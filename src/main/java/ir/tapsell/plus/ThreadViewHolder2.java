@@ -37,15 +37,15 @@ public final class ThreadViewHolder2 extends FlexibleViewHolder {
     public ThreadViewHolder2(View view, FlexibleAdapter flexibleAdapter) {
         super(view, flexibleAdapter);
         int i;
-        this.threadName = (TextView) view.findViewById(ir.welratix.hodhod.R.id_2.tv_thread_name);
-        this.threadText = (EmojiTextView) view.findViewById(ir.welratix.hodhod.R.id_2.tv_thread_text);
-        this.threadCount = (TextView) view.findViewById(ir.welratix.hodhod.R.id_2.tv_thread_count);
-        this.dateTime = (TextView) view.findViewById(ir.welratix.hodhod.R.id_2.tv_conversation_datetime_text);
-        this.nameView = (TextView) view.findViewById(ir.welratix.hodhod.R.id_2.rlv_name_view);
-        this.threadIcon = (ImageView) view.findViewById(ir.welratix.hodhod.R.id_2.riv_thread_icon);
-        this.messageType = (ImageView) view.findViewById(ir.welratix.hodhod.R.id_2.iv_type_message);
-        this.itemContainer = (RelativeLayout) view.findViewById(ir.welratix.hodhod.R.id_2.rl_item_container);
-        this.divider = (LinearLayout) view.findViewById(ir.welratix.hodhod.R.id_2.ll_divider);
+        this.threadName = (TextView) view.findViewById(ir.welratix.hodhod.R.id.tv_thread_name);
+        this.threadText = (EmojiTextView) view.findViewById(ir.welratix.hodhod.R.id.tv_thread_text);
+        this.threadCount = (TextView) view.findViewById(ir.welratix.hodhod.R.id.tv_thread_count);
+        this.dateTime = (TextView) view.findViewById(ir.welratix.hodhod.R.id.tv_conversation_datetime_text);
+        this.nameView = (TextView) view.findViewById(ir.welratix.hodhod.R.id.rlv_name_view);
+        this.threadIcon = (ImageView) view.findViewById(ir.welratix.hodhod.R.id.riv_thread_icon);
+        this.messageType = (ImageView) view.findViewById(ir.welratix.hodhod.R.id.iv_type_message);
+        this.itemContainer = (RelativeLayout) view.findViewById(ir.welratix.hodhod.R.id.rl_item_container);
+        this.divider = (LinearLayout) view.findViewById(ir.welratix.hodhod.R.id.ll_divider);
         this.nameColor = this.threadName.getTextColors().getDefaultColor();
         this.countColor = this.threadCount.getTextColors().getDefaultColor();
         this.textColor = this.threadText.getTextColors().getDefaultColor();

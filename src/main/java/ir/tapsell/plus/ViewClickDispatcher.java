@@ -126,7 +126,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             }
             case 17: ThreadsActivity.onAutoStartCheckboxRowClicked((AppCompatCheckBox) target, v); break;
             // The selection_type tag on the clicked view must hold an Integer.
-            default: ((com.google.android.material.timepicker.n) target).e((Integer) v.getTag(com.google.android.material.R.id_2.selection_type)); break;
+            default: ((com.google.android.material.timepicker.n) target).e((Integer) v.getTag(com.google.android.material.R.id.selection_type)); break;
         }
     }
 }

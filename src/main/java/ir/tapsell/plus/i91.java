@@ -6,8 +6,8 @@ import android.view.View;
 import me.drakeet.materialdialog.MaterialDialog;
 
 /**
- * A drakeet MaterialDialog b (new folder, LED colour) whose content is set by a(view); b shows
- * and dismisses it.
+ * A drakeet MaterialDialog b (new folder, LED colour): a(view) sets its content and shows it; b
+ * dismisses it.
  */
 public final class i91 {
     public final MaterialDialog b;
@@ -18,5 +18,6 @@ public final class i91 {
 
     public void a(View content) {
         b.setContentView(content);
+        b.show();
     }
 }

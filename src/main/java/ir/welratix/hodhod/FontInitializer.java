@@ -66,4 +66,9 @@ public final class FontInitializer {
         }
         return hodHodApplication;
     }
+
+    /** The form the receivers and helpers call. */
+    public final HodHodApplication getInstance() {
+        return getApplication();
+    }
 }

@@ -137,7 +137,7 @@ public final class ActAboutBinding implements ViewBinding {
     // Reordering these steps changes which id is reported when several are missing, but not what
     // the constructor receives.
     missingId: {
-      id = R.id_2.btn_start_wizard;
+      id = R.id.btn_start_wizard;
       // findChildViewById looks only among the descendants of rootView. A view carrying this id on
       // rootView itself would not be found.
       Button btnStartWizard = ViewBindings.findChildViewById(rootView, id);
@@ -145,91 +145,91 @@ public final class ActAboutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.channelAddressTextView;
+      id = R.id.channelAddressTextView;
       TextView channelAddressTextView = ViewBindings.findChildViewById(rootView, id);
       if (channelAddressTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.emailTextView;
+      id = R.id.emailTextView;
       TextView emailTextView = ViewBindings.findChildViewById(rootView, id);
       if (emailTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.groupAddressTextView;
+      id = R.id.groupAddressTextView;
       TextView groupAddressTextView = ViewBindings.findChildViewById(rootView, id);
       if (groupAddressTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.ic_logo;
+      id = R.id.ic_logo;
       ImageView icLogo = ViewBindings.findChildViewById(rootView, id);
       if (icLogo == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_t_back;
+      id = R.id.iv_t_back;
       ImageView ivTBack = ViewBindings.findChildViewById(rootView, id);
       if (ivTBack == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_t_search;
+      id = R.id.iv_t_search;
       ImageView ivTSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivTSearch == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_t_back;
+      id = R.id.rl_t_back;
       RelativeLayout rlTBack = ViewBindings.findChildViewById(rootView, id);
       if (rlTBack == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_t_search;
+      id = R.id.rl_t_search;
       RelativeLayout rlTSearch = ViewBindings.findChildViewById(rootView, id);
       if (rlTSearch == null) {
         break missingId;
       }
 
-      id = R.id_2.supportAccountTextView;
+      id = R.id.supportAccountTextView;
       TextView supportAccountTextView = ViewBindings.findChildViewById(rootView, id);
       if (supportAccountTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.textView3;
+      id = R.id.textView3;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = R.id_2.textView4;
+      id = R.id.textView4;
       TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_toolbar_title;
+      id = R.id.tv_toolbar_title;
       TextView tvToolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_version_name;
+      id = R.id.tv_version_name;
       TextView tvVersionName = ViewBindings.findChildViewById(rootView, id);
       if (tvVersionName == null) {
         break missingId;
       }
 
-      id = R.id_2.websiteTextView;
+      id = R.id.websiteTextView;
       TextView websiteTextView = ViewBindings.findChildViewById(rootView, id);
       if (websiteTextView == null) {
         break missingId;

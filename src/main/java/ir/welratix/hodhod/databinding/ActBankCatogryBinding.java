@@ -109,62 +109,62 @@ public final class ActBankCatogryBinding implements ViewBinding {
     // id is updated before each lookup, so after a break it names the view that failed. Reordering
     // the steps changes which id is reported first when several are missing.
     missingId: {
-      id = R.id_2.iv_t_back;
+      id = R.id.iv_t_back;
       // Only views below rootView are searched; an id on rootView itself does not match.
       ImageView ivTBack = ViewBindings.findChildViewById(rootView, id);
       if (ivTBack == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_t_search;
+      id = R.id.iv_t_search;
       ImageView ivTSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivTSearch == null) {
         break missingId;
       }
 
-      id = R.id_2.loading_progress;
+      id = R.id.loading_progress;
       ProgressBar loadingProgress = ViewBindings.findChildViewById(rootView, id);
       if (loadingProgress == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_t_back;
+      id = R.id.rl_t_back;
       RelativeLayout rlTBack = ViewBindings.findChildViewById(rootView, id);
       if (rlTBack == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_t_search;
+      id = R.id.rl_t_search;
       RelativeLayout rlTSearch = ViewBindings.findChildViewById(rootView, id);
       if (rlTSearch == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_cats_bank;
+      id = R.id.rv_cats_bank;
       RecyclerView rvCatsBank = ViewBindings.findChildViewById(rootView, id);
       if (rvCatsBank == null) {
         break missingId;
       }
 
-      id = R.id_2.status_bar_padding;
+      id = R.id.status_bar_padding;
       View statusBarPadding = ViewBindings.findChildViewById(rootView, id);
       if (statusBarPadding == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar_container;
+      id = R.id.toolbar_container;
       RelativeLayout toolbarContainer = ViewBindings.findChildViewById(rootView, id);
       if (toolbarContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_toolbar_title;
+      id = R.id.tv_toolbar_title;
       TextView tvToolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarTitle == null) {
         break missingId;

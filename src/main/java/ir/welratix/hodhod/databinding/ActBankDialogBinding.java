@@ -133,7 +133,7 @@ public final class ActBankDialogBinding implements ViewBinding {
         // Any missing view exits this block early, skipping the constructor and falling through to
         // the report below.
         missingId: {
-            id = R.id_2.act_bank_dc_layout;
+            id = R.id.act_bank_dc_layout;
             // The lookup is generic, so the declared type is checked here. A view of another class
             // under this id throws ClassCastException rather than giving null.
             LinearLayout actBankDcLayout = ViewBindings.findChildViewById(rootView, id);
@@ -141,91 +141,91 @@ public final class ActBankDialogBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id_2.act_bank_dc_retry_button;
+            id = R.id.act_bank_dc_retry_button;
             Button actBankDcRetryButton = ViewBindings.findChildViewById(rootView, id);
             if (actBankDcRetryButton == null) {
                 break missingId;
             }
 
-            id = R.id_2.act_bank_dc_text;
+            id = R.id.act_bank_dc_text;
             TextView actBankDcText = ViewBindings.findChildViewById(rootView, id);
             if (actBankDcText == null) {
                 break missingId;
             }
 
-            id = R.id_2.act_bank_new_data_available;
+            id = R.id.act_bank_new_data_available;
             TextView actBankNewDataAvailable = ViewBindings.findChildViewById(rootView, id);
             if (actBankNewDataAvailable == null) {
                 break missingId;
             }
 
-            id = R.id_2.act_bank_new_data_layout;
+            id = R.id.act_bank_new_data_layout;
             LinearLayout actBankNewDataLayout = ViewBindings.findChildViewById(rootView, id);
             if (actBankNewDataLayout == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_t_back;
+            id = R.id.iv_t_back;
             ImageView ivTBack = ViewBindings.findChildViewById(rootView, id);
             if (ivTBack == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_t_search;
+            id = R.id.iv_t_search;
             ImageView ivTSearch = ViewBindings.findChildViewById(rootView, id);
             if (ivTSearch == null) {
                 break missingId;
             }
 
-            id = R.id_2.pager;
+            id = R.id.pager;
             ViewPager pager = ViewBindings.findChildViewById(rootView, id);
             if (pager == null) {
                 break missingId;
             }
 
-            id = R.id_2.rl_t_back;
+            id = R.id.rl_t_back;
             RelativeLayout rlTBack = ViewBindings.findChildViewById(rootView, id);
             if (rlTBack == null) {
                 break missingId;
             }
 
-            id = R.id_2.rl_t_search;
+            id = R.id.rl_t_search;
             RelativeLayout rlTSearch = ViewBindings.findChildViewById(rootView, id);
             if (rlTSearch == null) {
                 break missingId;
             }
 
-            id = R.id_2.status_bar_padding;
+            id = R.id.status_bar_padding;
             View statusBarPadding = ViewBindings.findChildViewById(rootView, id);
             if (statusBarPadding == null) {
                 break missingId;
             }
 
-            id = R.id_2.toolbar;
+            id = R.id.toolbar;
             Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = R.id_2.toolbar_container;
+            id = R.id.toolbar_container;
             RelativeLayout toolbarContainer = ViewBindings.findChildViewById(rootView, id);
             if (toolbarContainer == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_toolbar_title;
+            id = R.id.tv_toolbar_title;
             com.danh32.fontify.TextView tvToolbarTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvToolbarTitle == null) {
                 break missingId;
             }
 
-            id = R.id_2.viewpagertab;
+            id = R.id.viewpagertab;
             SmartTabLayout viewpagertab = ViewBindings.findChildViewById(rootView, id);
             if (viewpagertab == null) {
                 break missingId;
             }
 
-            id = R.id_2.viewpagertab_blocker_list;
+            id = R.id.viewpagertab_blocker_list;
             SmartTabLayout viewpagertabBlockerList = ViewBindings.findChildViewById(rootView, id);
             if (viewpagertabBlockerList == null) {
                 break missingId;

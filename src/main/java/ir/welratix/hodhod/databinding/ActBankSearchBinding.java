@@ -125,7 +125,7 @@ public final class ActBankSearchBinding implements ViewBinding {
     // Always set just before each lookup, so on a break it names the missing view.
     int id;
     missingId: {
-      id = R.id_2.btn_search_dc_retry;
+      id = R.id.btn_search_dc_retry;
       // A view with this id that is not the declared class throws ClassCastException here instead
       // of being treated as missing.
       Button btnSearchDcRetry = ViewBindings.findChildViewById(rootView, id);
@@ -133,73 +133,73 @@ public final class ActBankSearchBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.et_sms_search;
+      id = R.id.et_sms_search;
       AppCompatEditText etSmsSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSmsSearch == null) {
         break missingId;
       }
 
-      id = R.id_2.frag_banks_list;
+      id = R.id.frag_banks_list;
       RecyclerView fragBanksList = ViewBindings.findChildViewById(rootView, id);
       if (fragBanksList == null) {
         break missingId;
       }
 
-      id = R.id_2.frag_banks_loading_progress;
+      id = R.id.frag_banks_loading_progress;
       ProgressBar fragBanksLoadingProgress = ViewBindings.findChildViewById(rootView, id);
       if (fragBanksLoadingProgress == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_search_bcg;
+      id = R.id.iv_search_bcg;
       ImageView ivSearchBcg = ViewBindings.findChildViewById(rootView, id);
       if (ivSearchBcg == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_t_back;
+      id = R.id.iv_t_back;
       ImageView ivTBack = ViewBindings.findChildViewById(rootView, id);
       if (ivTBack == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_t_search;
+      id = R.id.iv_t_search;
       ImageView ivTSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivTSearch == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_banks_dc;
+      id = R.id.ll_banks_dc;
       LinearLayout llBanksDc = ViewBindings.findChildViewById(rootView, id);
       if (llBanksDc == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_t_back;
+      id = R.id.rl_t_back;
       RelativeLayout rlTBack = ViewBindings.findChildViewById(rootView, id);
       if (rlTBack == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_t_search;
+      id = R.id.rl_t_search;
       RelativeLayout rlTSearch = ViewBindings.findChildViewById(rootView, id);
       if (rlTSearch == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar_container;
+      id = R.id.toolbar_container;
       RelativeLayout toolbarContainer = ViewBindings.findChildViewById(rootView, id);
       if (toolbarContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_market_dc;
+      id = R.id.tv_market_dc;
       TextView tvMarketDc = ViewBindings.findChildViewById(rootView, id);
       if (tvMarketDc == null) {
         break missingId;

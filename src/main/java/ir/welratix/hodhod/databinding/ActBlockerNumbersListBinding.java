@@ -142,43 +142,43 @@ public final class ActBlockerNumbersListBinding implements ViewBinding {
     int id;
     // Leaving the block early skips construction and reaches the missing-view report.
     missingId: {
-      id = R.id_2.et_number;
+      id = R.id.et_number;
       EditText etNumber = ViewBindings.findChildViewById(rootView, id);
       if (etNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_t_add_number_from_contacts;
+      id = R.id.iv_t_add_number_from_contacts;
       ImageView ivTAddNumberFromContacts = ViewBindings.findChildViewById(rootView, id);
       if (ivTAddNumberFromContacts == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_t_add_number_to_list;
+      id = R.id.iv_t_add_number_to_list;
       ImageView ivTAddNumberToList = ViewBindings.findChildViewById(rootView, id);
       if (ivTAddNumberToList == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_t_back;
+      id = R.id.iv_t_back;
       ImageView ivTBack = ViewBindings.findChildViewById(rootView, id);
       if (ivTBack == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_addnumber;
+      id = R.id.ll_addnumber;
       LinearLayout llAddnumber = ViewBindings.findChildViewById(rootView, id);
       if (llAddnumber == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_init_items;
+      id = R.id.ll_init_items;
       LinearLayout llInitItems = ViewBindings.findChildViewById(rootView, id);
       if (llInitItems == null) {
         break missingId;
       }
 
-      id = R.id_2.pager;
+      id = R.id.pager;
       // The layout must declare this id as CustomViewPager or a subclass. A plain ViewPager here
       // throws ClassCastException.
       CustomViewPager pager = ViewBindings.findChildViewById(rootView, id);
@@ -186,37 +186,37 @@ public final class ActBlockerNumbersListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.rl_t_add_number_from_contacts;
+      id = R.id.rl_t_add_number_from_contacts;
       RelativeLayout rlTAddNumberFromContacts = ViewBindings.findChildViewById(rootView, id);
       if (rlTAddNumberFromContacts == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_t_add_number_to_list;
+      id = R.id.rl_t_add_number_to_list;
       RelativeLayout rlTAddNumberToList = ViewBindings.findChildViewById(rootView, id);
       if (rlTAddNumberToList == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_t_back;
+      id = R.id.rl_t_back;
       RelativeLayout rlTBack = ViewBindings.findChildViewById(rootView, id);
       if (rlTBack == null) {
         break missingId;
       }
 
-      id = R.id_2.status_bar_padding;
+      id = R.id.status_bar_padding;
       View statusBarPadding = ViewBindings.findChildViewById(rootView, id);
       if (statusBarPadding == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar_addnumber;
+      id = R.id.toolbar_addnumber;
       // Toolbar ids such as toolbar are shared with other layouts. Each binding searches only
       // under its own root, so they do not collide.
       Toolbar toolbarAddnumber = ViewBindings.findChildViewById(rootView, id);
@@ -224,19 +224,19 @@ public final class ActBlockerNumbersListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.toolbar_container;
+      id = R.id.toolbar_container;
       RelativeLayout toolbarContainer = ViewBindings.findChildViewById(rootView, id);
       if (toolbarContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_toolbar_title;
+      id = R.id.tv_toolbar_title;
       TextView tvToolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.viewpagertab_blocker_list;
+      id = R.id.viewpagertab_blocker_list;
       SmartTabLayout viewpagertabBlockerList = ViewBindings.findChildViewById(rootView, id);
       if (viewpagertabBlockerList == null) {
         break missingId;

@@ -337,7 +337,7 @@ public final class ActConversationBinding implements ViewBinding {
     missingId: {
       // The app bar is checked first. Reordering these lookups changes only which id gets reported
       // when more than one view is missing.
-      id = R.id_2.app_bar;
+      id = R.id.app_bar;
       View appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
@@ -346,13 +346,13 @@ public final class ActConversationBinding implements ViewBinding {
       // class. The views inside it are resolved there, not in this method.
       AppBarConversationBinding binding_appBar = AppBarConversationBinding.bind(appBar);
 
-      id = R.id_2.btn_insert;
+      id = R.id.btn_insert;
       ImageView btnInsert = ViewBindings.findChildViewById(rootView, id);
       if (btnInsert == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_insert_sticker;
+      id = R.id.btn_insert_sticker;
       ImageView btnInsertSticker = ViewBindings.findChildViewById(rootView, id);
       if (btnInsertSticker == null) {
         break missingId;
@@ -364,193 +364,193 @@ public final class ActConversationBinding implements ViewBinding {
       // RelativeLayout.
       RelativeLayout convRootView = (RelativeLayout) rootView;
 
-      id = R.id_2.dummy_bottom;
+      id = R.id.dummy_bottom;
       View dummyBottom = ViewBindings.findChildViewById(rootView, id);
       if (dummyBottom == null) {
         break missingId;
       }
 
-      id = R.id_2.et_input_text;
+      id = R.id.et_input_text;
       EmojiEditText etInputText = ViewBindings.findChildViewById(rootView, id);
       if (etInputText == null) {
         break missingId;
       }
 
-      id = R.id_2.hintActionButtonTextView;
+      id = R.id.hintActionButtonTextView;
       TextView hintActionButtonTextView = ViewBindings.findChildViewById(rootView, id);
       if (hintActionButtonTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.hintActionContainerRelativeLayout;
+      id = R.id.hintActionContainerRelativeLayout;
       RelativeLayout hintActionContainerRelativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (hintActionContainerRelativeLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.hintActionMessageTextView;
+      id = R.id.hintActionMessageTextView;
       TextView hintActionMessageTextView = ViewBindings.findChildViewById(rootView, id);
       if (hintActionMessageTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.hintActionRelativeLayout;
+      id = R.id.hintActionRelativeLayout;
       RelativeLayout hintActionRelativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (hintActionRelativeLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_copy;
+      id = R.id.iv_copy;
       ImageView ivCopy = ViewBindings.findChildViewById(rootView, id);
       if (ivCopy == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_default_message;
+      id = R.id.iv_default_message;
       ImageView ivDefaultMessage = ViewBindings.findChildViewById(rootView, id);
       if (ivDefaultMessage == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_delete;
+      id = R.id.iv_delete;
       ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_forward;
+      id = R.id.iv_forward;
       ImageView ivForward = ViewBindings.findChildViewById(rootView, id);
       if (ivForward == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_move_to_folder;
+      id = R.id.iv_move_to_folder;
       ImageView ivMoveToFolder = ViewBindings.findChildViewById(rootView, id);
       if (ivMoveToFolder == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_operator_name;
+      id = R.id.iv_operator_name;
       ImageView ivOperatorName = ViewBindings.findChildViewById(rootView, id);
       if (ivOperatorName == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_operator_name_sim_2;
+      id = R.id.iv_operator_name_sim_2;
       ImageView ivOperatorNameSim2 = ViewBindings.findChildViewById(rootView, id);
       if (ivOperatorNameSim2 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_resend;
+      id = R.id.iv_resend;
       ImageView ivResend = ViewBindings.findChildViewById(rootView, id);
       if (ivResend == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_schedule_close;
+      id = R.id.iv_schedule_close;
       ImageView ivScheduleClose = ViewBindings.findChildViewById(rootView, id);
       if (ivScheduleClose == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_schedule_preview;
+      id = R.id.iv_schedule_preview;
       ImageView ivSchedulePreview = ViewBindings.findChildViewById(rootView, id);
       if (ivSchedulePreview == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_self_destruct_attach_close;
+      id = R.id.iv_self_destruct_attach_close;
       ImageView ivSelfDestructAttachClose = ViewBindings.findChildViewById(rootView, id);
       if (ivSelfDestructAttachClose == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_self_destruct_preview;
+      id = R.id.iv_self_destruct_preview;
       ImageView ivSelfDestructPreview = ViewBindings.findChildViewById(rootView, id);
       if (ivSelfDestructPreview == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_send_sms;
+      id = R.id.iv_send_sms;
       ImageView ivSendSms = ViewBindings.findChildViewById(rootView, id);
       if (ivSendSms == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_send_sms_second;
+      id = R.id.iv_send_sms_second;
       ImageView ivSendSmsSecond = ViewBindings.findChildViewById(rootView, id);
       if (ivSendSmsSecond == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_send_sms_sim_2;
+      id = R.id.iv_send_sms_sim_2;
       ImageView ivSendSmsSim2 = ViewBindings.findChildViewById(rootView, id);
       if (ivSendSmsSim2 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_share;
+      id = R.id.iv_share;
       ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_sticker_attach_close;
+      id = R.id.iv_sticker_attach_close;
       ImageView ivStickerAttachClose = ViewBindings.findChildViewById(rootView, id);
       if (ivStickerAttachClose == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_sticker_preview;
+      id = R.id.iv_sticker_preview;
       ImageView ivStickerPreview = ViewBindings.findChildViewById(rootView, id);
       if (ivStickerPreview == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_summarize;
+      id = R.id.iv_summarize;
       ImageView ivSummarize = ViewBindings.findChildViewById(rootView, id);
       if (ivSummarize == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_attach_part;
+      id = R.id.ll_attach_part;
       LinearLayout llAttachPart = ViewBindings.findChildViewById(rootView, id);
       if (llAttachPart == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_multiselect_items;
+      id = R.id.ll_multiselect_items;
       LinearLayout llMultiselectItems = ViewBindings.findChildViewById(rootView, id);
       if (llMultiselectItems == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_send_sms;
+      id = R.id.ll_send_sms;
       RelativeLayout llSendSms = ViewBindings.findChildViewById(rootView, id);
       if (llSendSms == null) {
         break missingId;
       }
 
-      id = R.id_2.loadMoreMessagesProgressBar;
+      id = R.id.loadMoreMessagesProgressBar;
       ProgressBar loadMoreMessagesProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (loadMoreMessagesProgressBar == null) {
         break missingId;
       }
 
-      id = R.id_2.panel;
+      id = R.id.panel;
       LinearLayout panel = ViewBindings.findChildViewById(rootView, id);
       if (panel == null) {
         break missingId;
       }
 
-      id = R.id_2.pb_conv_loading;
+      id = R.id.pb_conv_loading;
       ProgressBar pbConvLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbConvLoading == null) {
         break missingId;
       }
 
-      id = R.id_2.pb_load_more_conversation;
+      id = R.id.pb_load_more_conversation;
       // This view is a LinearLayout despite its pb prefix; the field type follows the layout, not
       // the name.
       LinearLayout pbLoadMoreConversation = ViewBindings.findChildViewById(rootView, id);
@@ -558,121 +558,121 @@ public final class ActConversationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.rl_copy;
+      id = R.id.rl_copy;
       RelativeLayout rlCopy = ViewBindings.findChildViewById(rootView, id);
       if (rlCopy == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_default_sms_panel;
+      id = R.id.rl_default_sms_panel;
       RelativeLayout rlDefaultSmsPanel = ViewBindings.findChildViewById(rootView, id);
       if (rlDefaultSmsPanel == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_delete;
+      id = R.id.rl_delete;
       RelativeLayout rlDelete = ViewBindings.findChildViewById(rootView, id);
       if (rlDelete == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_forward;
+      id = R.id.rl_forward;
       RelativeLayout rlForward = ViewBindings.findChildViewById(rootView, id);
       if (rlForward == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_move_to_folder;
+      id = R.id.rl_move_to_folder;
       RelativeLayout rlMoveToFolder = ViewBindings.findChildViewById(rootView, id);
       if (rlMoveToFolder == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_renend;
+      id = R.id.rl_renend;
       RelativeLayout rlRenend = ViewBindings.findChildViewById(rootView, id);
       if (rlRenend == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_schedule_preview;
+      id = R.id.rl_schedule_preview;
       RelativeLayout rlSchedulePreview = ViewBindings.findChildViewById(rootView, id);
       if (rlSchedulePreview == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_self_destruct_preview;
+      id = R.id.rl_self_destruct_preview;
       RelativeLayout rlSelfDestructPreview = ViewBindings.findChildViewById(rootView, id);
       if (rlSelfDestructPreview == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_send_container;
+      id = R.id.rl_send_container;
       LinearLayout rlSendContainer = ViewBindings.findChildViewById(rootView, id);
       if (rlSendContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_share;
+      id = R.id.rl_share;
       RelativeLayout rlShare = ViewBindings.findChildViewById(rootView, id);
       if (rlShare == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_sticker_preview;
+      id = R.id.rl_sticker_preview;
       RelativeLayout rlStickerPreview = ViewBindings.findChildViewById(rootView, id);
       if (rlStickerPreview == null) {
         break missingId;
       }
 
-      id = R.id_2.root_back;
+      id = R.id.root_back;
       ImageView rootBack = ViewBindings.findChildViewById(rootView, id);
       if (rootBack == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_conversation_simple;
+      id = R.id.rv_conversation_simple;
       RecyclerView rvConversationSimple = ViewBindings.findChildViewById(rootView, id);
       if (rvConversationSimple == null) {
         break missingId;
       }
 
-      id = R.id_2.seprator_attach;
+      id = R.id.seprator_attach;
       View sepratorAttach = ViewBindings.findChildViewById(rootView, id);
       if (sepratorAttach == null) {
         break missingId;
       }
 
-      id = R.id_2.seprator_send;
+      id = R.id.seprator_send;
       View sepratorSend = ViewBindings.findChildViewById(rootView, id);
       if (sepratorSend == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_attach_info;
+      id = R.id.tv_attach_info;
       TextView tvAttachInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvAttachInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_default_message;
+      id = R.id.tv_default_message;
       TextView tvDefaultMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvDefaultMessage == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_empty_preview;
+      id = R.id.tv_empty_preview;
       TextView tvEmptyPreview = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyPreview == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_loading;
+      id = R.id.tv_loading;
       TextView tvLoading = ViewBindings.findChildViewById(rootView, id);
       if (tvLoading == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_message_count;
+      id = R.id.tv_message_count;
       // tvMessageCount is the platform TextView, unlike the other text fields, which use the
       // fontify TextView. The declared type must match the class used in the layout, or this
       // assignment throws ClassCastException.
@@ -681,13 +681,13 @@ public final class ActConversationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.tv_toolbar_title_multi;
+      id = R.id.tv_toolbar_title_multi;
       TextView tvToolbarTitleMulti = ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarTitleMulti == null) {
         break missingId;
       }
 
-      id = R.id_2.vp_plusview;
+      id = R.id.vp_plusview;
       ViewPager vpPlusview = ViewBindings.findChildViewById(rootView, id);
       if (vpPlusview == null) {
         break missingId;

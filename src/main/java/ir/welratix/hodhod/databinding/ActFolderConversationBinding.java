@@ -175,7 +175,7 @@ public final class ActFolderConversationBinding implements ViewBinding {
       // ClassCastException instead of reporting a missing id.
       RelativeLayout backgroundContainer = (RelativeLayout) rootView;
 
-      id = R.id_2.iv_conversation_status_text;
+      id = R.id.iv_conversation_status_text;
       // findChildViewById searches the root's children and their descendants, not the root itself.
       // A view is found here only if it sits below the root.
       ImageView ivConversationStatusText = ViewBindings.findChildViewById(rootView, id);
@@ -183,121 +183,121 @@ public final class ActFolderConversationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.iv_conversation_sticker;
+      id = R.id.iv_conversation_sticker;
       ImageView ivConversationSticker = ViewBindings.findChildViewById(rootView, id);
       if (ivConversationSticker == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_t_back;
+      id = R.id.iv_t_back;
       ImageView ivTBack = ViewBindings.findChildViewById(rootView, id);
       if (ivTBack == null) {
         break missingId;
       }
 
-      id = R.id_2.l_avatar_icon;
+      id = R.id.l_avatar_icon;
       RelativeLayout lAvatarIcon = ViewBindings.findChildViewById(rootView, id);
       if (lAvatarIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.lst_iv_color;
+      id = R.id.lst_iv_color;
       ImageView lstIvColor = ViewBindings.findChildViewById(rootView, id);
       if (lstIvColor == null) {
         break missingId;
       }
 
-      id = R.id_2.riv_conversation_icon;
+      id = R.id.riv_conversation_icon;
       RoundedImageView rivConversationIcon = ViewBindings.findChildViewById(rootView, id);
       if (rivConversationIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_avatar_content;
+      id = R.id.rl_avatar_content;
       RelativeLayout rlAvatarContent = ViewBindings.findChildViewById(rootView, id);
       if (rlAvatarContent == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_background;
+      id = R.id.rl_background;
       RelativeLayout rlBackground = ViewBindings.findChildViewById(rootView, id);
       if (rlBackground == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_body_container;
+      id = R.id.rl_body_container;
       RelativeLayout rlBodyContainer = ViewBindings.findChildViewById(rootView, id);
       if (rlBodyContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_contents;
+      id = R.id.rl_contents;
       RelativeLayout rlContents = ViewBindings.findChildViewById(rootView, id);
       if (rlContents == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_conversation_content;
+      id = R.id.rl_conversation_content;
       LinearLayout rlConversationContent = ViewBindings.findChildViewById(rootView, id);
       if (rlConversationContent == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_conversation_status_date_text;
+      id = R.id.rl_conversation_status_date_text;
       RelativeLayout rlConversationStatusDateText = ViewBindings.findChildViewById(rootView, id);
       if (rlConversationStatusDateText == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_t_back;
+      id = R.id.rl_t_back;
       RelativeLayout rlTBack = ViewBindings.findChildViewById(rootView, id);
       if (rlTBack == null) {
         break missingId;
       }
 
-      id = R.id_2.rlv_conversation_name_view;
+      id = R.id.rlv_conversation_name_view;
       RoundedLetterView rlvConversationNameView = ViewBindings.findChildViewById(rootView, id);
       if (rlvConversationNameView == null) {
         break missingId;
       }
 
-      id = R.id_2.status_bar_padding;
+      id = R.id.status_bar_padding;
       View statusBarPadding = ViewBindings.findChildViewById(rootView, id);
       if (statusBarPadding == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       androidx.appcompat.widget.Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar_container;
+      id = R.id.toolbar_container;
       RelativeLayout toolbarContainer = ViewBindings.findChildViewById(rootView, id);
       if (toolbarContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_conversation_datetime_text;
+      id = R.id.tv_conversation_datetime_text;
       TextView tvConversationDatetimeText = ViewBindings.findChildViewById(rootView, id);
       if (tvConversationDatetimeText == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_conversation_name;
+      id = R.id.tv_conversation_name;
       android.widget.TextView tvConversationName = ViewBindings.findChildViewById(rootView, id);
       if (tvConversationName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_conversation_text;
+      id = R.id.tv_conversation_text;
       EmojiTextView tvConversationText = ViewBindings.findChildViewById(rootView, id);
       if (tvConversationText == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_toolbar_title;
+      id = R.id.tv_toolbar_title;
       TextView tvToolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarTitle == null) {
         break missingId;

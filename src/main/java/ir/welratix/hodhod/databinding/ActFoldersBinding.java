@@ -100,25 +100,25 @@ public final class ActFoldersBinding implements ViewBinding {
   public static ActFoldersBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.fab_new_folder;
+      id = R.id.fab_new_folder;
       FloatingActionButton fabNewFolder = ViewBindings.findChildViewById(rootView, id);
       if (fabNewFolder == null) {
         break missingId;
       }
 
-      id = R.id_2.folder_list;
+      id = R.id.folder_list;
       RecyclerView folderList = ViewBindings.findChildViewById(rootView, id);
       if (folderList == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_t_back;
+      id = R.id.iv_t_back;
       ImageView ivTBack = ViewBindings.findChildViewById(rootView, id);
       if (ivTBack == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_t_back;
+      id = R.id.rl_t_back;
       RelativeLayout rlTBack = ViewBindings.findChildViewById(rootView, id);
       if (rlTBack == null) {
         break missingId;
@@ -129,25 +129,25 @@ public final class ActFoldersBinding implements ViewBinding {
       // first.
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-      id = R.id_2.status_bar_padding;
+      id = R.id.status_bar_padding;
       View statusBarPadding = ViewBindings.findChildViewById(rootView, id);
       if (statusBarPadding == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar_container;
+      id = R.id.toolbar_container;
       RelativeLayout toolbarContainer = ViewBindings.findChildViewById(rootView, id);
       if (toolbarContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_toolbar_title;
+      id = R.id.tv_toolbar_title;
       TextView tvToolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarTitle == null) {
         break missingId;

@@ -247,7 +247,7 @@ public final class ActSettingsCustomizeBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.id_2.iv_change_app_color;
+      id = R.id.iv_change_app_color;
       // The result type is inferred from the variable. A view that has this id but is of another
       // class throws ClassCastException here and never reaches the missing-id path.
       ImageView ivChangeAppColor = ViewBindings.findChildViewById(rootView, id);
@@ -255,133 +255,133 @@ public final class ActSettingsCustomizeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.iv_change_app_icon;
+      id = R.id.iv_change_app_icon;
       ImageView ivChangeAppIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivChangeAppIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_change_app_theme;
+      id = R.id.iv_change_app_theme;
       ImageView ivChangeAppTheme = ViewBindings.findChildViewById(rootView, id);
       if (ivChangeAppTheme == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_customize_mainback;
+      id = R.id.iv_customize_mainback;
       ImageView ivCustomizeMainback = ViewBindings.findChildViewById(rootView, id);
       if (ivCustomizeMainback == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_customize_popupback;
+      id = R.id.iv_customize_popupback;
       ImageView ivCustomizePopupback = ViewBindings.findChildViewById(rootView, id);
       if (ivCustomizePopupback == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_customize_threadback;
+      id = R.id.iv_customize_threadback;
       ImageView ivCustomizeThreadback = ViewBindings.findChildViewById(rootView, id);
       if (ivCustomizeThreadback == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_speech_bubble;
+      id = R.id.iv_speech_bubble;
       ImageView ivSpeechBubble = ViewBindings.findChildViewById(rootView, id);
       if (ivSpeechBubble == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_t_back;
+      id = R.id.iv_t_back;
       ImageView ivTBack = ViewBindings.findChildViewById(rootView, id);
       if (ivTBack == null) {
         break missingId;
       }
 
-      id = R.id_2.picker;
+      id = R.id.picker;
       ColorPicker picker = ViewBindings.findChildViewById(rootView, id);
       if (picker == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_change_app_color;
+      id = R.id.rl_change_app_color;
       RelativeLayout rlChangeAppColor = ViewBindings.findChildViewById(rootView, id);
       if (rlChangeAppColor == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_change_app_icon;
+      id = R.id.rl_change_app_icon;
       RelativeLayout rlChangeAppIcon = ViewBindings.findChildViewById(rootView, id);
       if (rlChangeAppIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_change_app_theme;
+      id = R.id.rl_change_app_theme;
       RelativeLayout rlChangeAppTheme = ViewBindings.findChildViewById(rootView, id);
       if (rlChangeAppTheme == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_customize_avatar;
+      id = R.id.rl_customize_avatar;
       RelativeLayout rlCustomizeAvatar = ViewBindings.findChildViewById(rootView, id);
       if (rlCustomizeAvatar == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_customize_conv_back;
+      id = R.id.rl_customize_conv_back;
       RelativeLayout rlCustomizeConvBack = ViewBindings.findChildViewById(rootView, id);
       if (rlCustomizeConvBack == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_customize_font_select;
+      id = R.id.rl_customize_font_select;
       RelativeLayout rlCustomizeFontSelect = ViewBindings.findChildViewById(rootView, id);
       if (rlCustomizeFontSelect == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_customize_fontsize;
+      id = R.id.rl_customize_fontsize;
       RelativeLayout rlCustomizeFontsize = ViewBindings.findChildViewById(rootView, id);
       if (rlCustomizeFontsize == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_customize_popupback;
+      id = R.id.rl_customize_popupback;
       RelativeLayout rlCustomizePopupback = ViewBindings.findChildViewById(rootView, id);
       if (rlCustomizePopupback == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_customize_threadback;
+      id = R.id.rl_customize_threadback;
       RelativeLayout rlCustomizeThreadback = ViewBindings.findChildViewById(rootView, id);
       if (rlCustomizeThreadback == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_show_divider;
+      id = R.id.rl_show_divider;
       RelativeLayout rlShowDivider = ViewBindings.findChildViewById(rootView, id);
       if (rlShowDivider == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_speech_bubble;
+      id = R.id.rl_speech_bubble;
       RelativeLayout rlSpeechBubble = ViewBindings.findChildViewById(rootView, id);
       if (rlSpeechBubble == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_t_back;
+      id = R.id.rl_t_back;
       RelativeLayout rlTBack = ViewBindings.findChildViewById(rootView, id);
       if (rlTBack == null) {
         break missingId;
       }
 
-      id = R.id_2.sc_customize_switch;
+      id = R.id.sc_customize_switch;
       SwitchCompat scCustomizeSwitch = ViewBindings.findChildViewById(rootView, id);
       if (scCustomizeSwitch == null) {
         break missingId;
       }
 
-      id = R.id_2.sc_show_divider;
+      id = R.id.sc_show_divider;
       SwitchCompat scShowDivider = ViewBindings.findChildViewById(rootView, id);
       if (scShowDivider == null) {
         break missingId;
@@ -389,13 +389,13 @@ public final class ActSettingsCustomizeBinding implements ViewBinding {
 
       // This looks up the element whose id is literally textView8. Renaming the id in the layout
       // also renames the field.
-      id = R.id_2.textView8;
+      id = R.id.textView8;
       TextView textView8 = ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       // The type here is the appcompat Toolbar. A framework Toolbar with this id fails the cast on
       // this line.
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
@@ -403,67 +403,67 @@ public final class ActSettingsCustomizeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.tv_customize_font_select;
+      id = R.id.tv_customize_font_select;
       TextView tvCustomizeFontSelect = ViewBindings.findChildViewById(rootView, id);
       if (tvCustomizeFontSelect == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_customize_font_select_label;
+      id = R.id.tv_customize_font_select_label;
       TextView tvCustomizeFontSelectLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvCustomizeFontSelectLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_customize_fontsize;
+      id = R.id.tv_customize_fontsize;
       TextView tvCustomizeFontsize = ViewBindings.findChildViewById(rootView, id);
       if (tvCustomizeFontsize == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_customize_fontsize_name;
+      id = R.id.tv_customize_fontsize_name;
       TextView tvCustomizeFontsizeName = ViewBindings.findChildViewById(rootView, id);
       if (tvCustomizeFontsizeName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_customize_popupback;
+      id = R.id.tv_customize_popupback;
       TextView tvCustomizePopupback = ViewBindings.findChildViewById(rootView, id);
       if (tvCustomizePopupback == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_notification_avatar;
+      id = R.id.tv_notification_avatar;
       TextView tvNotificationAvatar = ViewBindings.findChildViewById(rootView, id);
       if (tvNotificationAvatar == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_notification_mainback;
+      id = R.id.tv_notification_mainback;
       TextView tvNotificationMainback = ViewBindings.findChildViewById(rootView, id);
       if (tvNotificationMainback == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_notification_onscreen_details;
+      id = R.id.tv_notification_onscreen_details;
       ir.welratix.widgets.TextView tvNotificationOnscreenDetails = ViewBindings.findChildViewById(rootView, id);
       if (tvNotificationOnscreenDetails == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_notification_otherback;
+      id = R.id.tv_notification_otherback;
       TextView tvNotificationOtherback = ViewBindings.findChildViewById(rootView, id);
       if (tvNotificationOtherback == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_speech_bubble;
+      id = R.id.tv_speech_bubble;
       TextView tvSpeechBubble = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeechBubble == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_toolbar_title;
+      id = R.id.tv_toolbar_title;
       TextView tvToolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarTitle == null) {
         break missingId;

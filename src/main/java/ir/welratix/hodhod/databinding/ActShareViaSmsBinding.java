@@ -74,13 +74,13 @@ public final class ActShareViaSmsBinding implements ViewBinding {
 
       // The layout must have a FlyRefreshLayout with id fly_layout and a ScrollView with id list.
       // Either one missing ends in the report below.
-      id = R.id_2.fly_layout;
+      id = R.id.fly_layout;
       FlyRefreshLayout flyLayout = ViewBindings.findChildViewById(rootView, id);
       if (flyLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.list;
+      id = R.id.list;
       ScrollView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;

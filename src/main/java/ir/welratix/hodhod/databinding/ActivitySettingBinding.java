@@ -212,187 +212,187 @@ public final class ActivitySettingBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order. When several views are missing, only the first one in this
       // sequence is reported.
-      id = R.id_2.iv_about_icon;
+      id = R.id.iv_about_icon;
       ImageView ivAboutIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivAboutIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_contact_us_icon;
+      id = R.id.iv_contact_us_icon;
       ImageView ivContactUsIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivContactUsIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_dual_sim_icon;
+      id = R.id.iv_dual_sim_icon;
       ImageView ivDualSimIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivDualSimIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_faq_icon;
+      id = R.id.iv_faq_icon;
       ImageView ivFaqIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivFaqIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_general_setting;
+      id = R.id.iv_general_setting;
       ImageView ivGeneralSetting = ViewBindings.findChildViewById(rootView, id);
       if (ivGeneralSetting == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_notif_icon;
+      id = R.id.iv_notif_icon;
       ImageView ivNotifIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivNotifIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_report_icon;
+      id = R.id.iv_report_icon;
       ImageView ivReportIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivReportIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_security_icon;
+      id = R.id.iv_security_icon;
       ImageView ivSecurityIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivSecurityIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_summarize_icon;
+      id = R.id.iv_summarize_icon;
       ImageView ivSummarizeIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivSummarizeIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_t_back;
+      id = R.id.iv_t_back;
       ImageView ivTBack = ViewBindings.findChildViewById(rootView, id);
       if (ivTBack == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_about;
+      id = R.id.rl_about;
       RelativeLayout rlAbout = ViewBindings.findChildViewById(rootView, id);
       if (rlAbout == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_contact_us;
+      id = R.id.rl_contact_us;
       RelativeLayout rlContactUs = ViewBindings.findChildViewById(rootView, id);
       if (rlContactUs == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_dual_sim;
+      id = R.id.rl_dual_sim;
       RelativeLayout rlDualSim = ViewBindings.findChildViewById(rootView, id);
       if (rlDualSim == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_faq;
+      id = R.id.rl_faq;
       RelativeLayout rlFaq = ViewBindings.findChildViewById(rootView, id);
       if (rlFaq == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_general_setting;
+      id = R.id.rl_general_setting;
       RelativeLayout rlGeneralSetting = ViewBindings.findChildViewById(rootView, id);
       if (rlGeneralSetting == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_notification;
+      id = R.id.rl_notification;
       RelativeLayout rlNotification = ViewBindings.findChildViewById(rootView, id);
       if (rlNotification == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_report;
+      id = R.id.rl_report;
       RelativeLayout rlReport = ViewBindings.findChildViewById(rootView, id);
       if (rlReport == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_security;
+      id = R.id.rl_security;
       RelativeLayout rlSecurity = ViewBindings.findChildViewById(rootView, id);
       if (rlSecurity == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_summarize;
+      id = R.id.rl_summarize;
       RelativeLayout rlSummarize = ViewBindings.findChildViewById(rootView, id);
       if (rlSummarize == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_t_back;
+      id = R.id.rl_t_back;
       RelativeLayout rlTBack = ViewBindings.findChildViewById(rootView, id);
       if (rlTBack == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_about;
+      id = R.id.tv_about;
       TextView tvAbout = ViewBindings.findChildViewById(rootView, id);
       if (tvAbout == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_contact_us;
+      id = R.id.tv_contact_us;
       TextView tvContactUs = ViewBindings.findChildViewById(rootView, id);
       if (tvContactUs == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_dual_sim;
+      id = R.id.tv_dual_sim;
       TextView tvDualSim = ViewBindings.findChildViewById(rootView, id);
       if (tvDualSim == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_faq;
+      id = R.id.tv_faq;
       TextView tvFaq = ViewBindings.findChildViewById(rootView, id);
       if (tvFaq == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_general_setting;
+      id = R.id.tv_general_setting;
       TextView tvGeneralSetting = ViewBindings.findChildViewById(rootView, id);
       if (tvGeneralSetting == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_notification;
+      id = R.id.tv_notification;
       TextView tvNotification = ViewBindings.findChildViewById(rootView, id);
       if (tvNotification == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_report;
+      id = R.id.tv_report;
       TextView tvReport = ViewBindings.findChildViewById(rootView, id);
       if (tvReport == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_security;
+      id = R.id.tv_security;
       TextView tvSecurity = ViewBindings.findChildViewById(rootView, id);
       if (tvSecurity == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_summarize;
+      id = R.id.tv_summarize;
       TextView tvSummarize = ViewBindings.findChildViewById(rootView, id);
       if (tvSummarize == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_toolbar_title;
+      id = R.id.tv_toolbar_title;
       TextView tvToolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarTitle == null) {
         break missingId;

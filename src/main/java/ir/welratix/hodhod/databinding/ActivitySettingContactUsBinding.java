@@ -102,49 +102,49 @@ public final class ActivitySettingContactUsBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookup order decides which id is named when several are missing.
-      id = R.id_2.btn_send_report;
+      id = R.id.btn_send_report;
       Button btnSendReport = ViewBindings.findChildViewById(rootView, id);
       if (btnSendReport == null) {
         break missingId;
       }
 
-      id = R.id_2.et_input_email;
+      id = R.id.et_input_email;
       EditText etInputEmail = ViewBindings.findChildViewById(rootView, id);
       if (etInputEmail == null) {
         break missingId;
       }
 
-      id = R.id_2.et_input_name;
+      id = R.id.et_input_name;
       EditText etInputName = ViewBindings.findChildViewById(rootView, id);
       if (etInputName == null) {
         break missingId;
       }
 
-      id = R.id_2.et_input_report;
+      id = R.id.et_input_report;
       EditText etInputReport = ViewBindings.findChildViewById(rootView, id);
       if (etInputReport == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_t_back;
+      id = R.id.iv_t_back;
       ImageView ivTBack = ViewBindings.findChildViewById(rootView, id);
       if (ivTBack == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_t_back;
+      id = R.id.rl_t_back;
       RelativeLayout rlTBack = ViewBindings.findChildViewById(rootView, id);
       if (rlTBack == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_toolbar_title;
+      id = R.id.tv_toolbar_title;
       TextView tvToolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarTitle == null) {
         break missingId;

@@ -118,7 +118,7 @@ public final class DlgLinkActionsBinding implements ViewBinding {
     // Each lookup stores its id first so the error can name the missing view.
     int id;
     missingId: {
-      id = R.id_2.tv_add_to_contacts;
+      id = R.id.tv_add_to_contacts;
       // If a view of another type sits under this id, the typed assignment throws
       // ClassCastException instead of taking the missing-view path.
       TextView tvAddToContacts = ViewBindings.findChildViewById(rootView, id);
@@ -126,61 +126,61 @@ public final class DlgLinkActionsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.tv_call;
+      id = R.id.tv_call;
       TextView tvCall = ViewBindings.findChildViewById(rootView, id);
       if (tvCall == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_copy;
+      id = R.id.tv_copy;
       TextView tvCopy = ViewBindings.findChildViewById(rootView, id);
       if (tvCopy == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_send_message;
+      id = R.id.tv_send_message;
       TextView tvSendMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvSendMessage == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_share;
+      id = R.id.tv_share;
       TextView tvShare = ViewBindings.findChildViewById(rootView, id);
       if (tvShare == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_view_contact;
+      id = R.id.tv_view_contact;
       TextView tvViewContact = ViewBindings.findChildViewById(rootView, id);
       if (tvViewContact == null) {
         break missingId;
       }
 
-      id = R.id_2.v_add_to_contacts;
+      id = R.id.v_add_to_contacts;
       View vAddToContacts = ViewBindings.findChildViewById(rootView, id);
       if (vAddToContacts == null) {
         break missingId;
       }
 
-      id = R.id_2.v_call;
+      id = R.id.v_call;
       View vCall = ViewBindings.findChildViewById(rootView, id);
       if (vCall == null) {
         break missingId;
       }
 
-      id = R.id_2.v_copy;
+      id = R.id.v_copy;
       View vCopy = ViewBindings.findChildViewById(rootView, id);
       if (vCopy == null) {
         break missingId;
       }
 
-      id = R.id_2.v_send_message;
+      id = R.id.v_send_message;
       View vSendMessage = ViewBindings.findChildViewById(rootView, id);
       if (vSendMessage == null) {
         break missingId;
       }
 
-      id = R.id_2.v_view_contact;
+      id = R.id.v_view_contact;
       View vViewContact = ViewBindings.findChildViewById(rootView, id);
       if (vViewContact == null) {
         break missingId;

@@ -67,13 +67,13 @@ public final class DlgLoadingBinding implements ViewBinding {
     // Each lookup stores its id first so the error can name the missing view.
     int id;
     missingId: {
-      id = R.id_2.pb_loading;
+      id = R.id.pb_loading;
       ProgressBar pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_loading_desc;
+      id = R.id.tv_loading_desc;
       // This is the fontify TextView from the imports. The layout must declare that class under
       // tv_loading_desc, or the assignment throws ClassCastException.
       TextView tvLoadingDesc = ViewBindings.findChildViewById(rootView, id);

@@ -125,85 +125,85 @@ public final class DlgLockTimeChooseBinding implements ViewBinding {
     // Each lookup stores its id first so the error can name the missing view.
     int id;
     missingId: {
-      id = R.id_2.iv_lock_after_device_locked;
+      id = R.id.iv_lock_after_device_locked;
       ImageView ivLockAfterDeviceLocked = ViewBindings.findChildViewById(rootView, id);
       if (ivLockAfterDeviceLocked == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_lock_time_1_hour;
+      id = R.id.iv_lock_time_1_hour;
       ImageView ivLockTime1Hour = ViewBindings.findChildViewById(rootView, id);
       if (ivLockTime1Hour == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_lock_time_1_minute;
+      id = R.id.iv_lock_time_1_minute;
       ImageView ivLockTime1Minute = ViewBindings.findChildViewById(rootView, id);
       if (ivLockTime1Minute == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_lock_time_20_sec;
+      id = R.id.iv_lock_time_20_sec;
       ImageView ivLockTime20Sec = ViewBindings.findChildViewById(rootView, id);
       if (ivLockTime20Sec == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_lock_time_5_hour;
+      id = R.id.iv_lock_time_5_hour;
       ImageView ivLockTime5Hour = ViewBindings.findChildViewById(rootView, id);
       if (ivLockTime5Hour == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_lock_time_5_minute;
+      id = R.id.iv_lock_time_5_minute;
       ImageView ivLockTime5Minute = ViewBindings.findChildViewById(rootView, id);
       if (ivLockTime5Minute == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_lock_time_instantly;
+      id = R.id.iv_lock_time_instantly;
       ImageView ivLockTimeInstantly = ViewBindings.findChildViewById(rootView, id);
       if (ivLockTimeInstantly == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_lock_after_device_locked;
+      id = R.id.rl_lock_after_device_locked;
       RelativeLayout rlLockAfterDeviceLocked = ViewBindings.findChildViewById(rootView, id);
       if (rlLockAfterDeviceLocked == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_lock_time_1_hour;
+      id = R.id.rl_lock_time_1_hour;
       RelativeLayout rlLockTime1Hour = ViewBindings.findChildViewById(rootView, id);
       if (rlLockTime1Hour == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_lock_time_1_minute;
+      id = R.id.rl_lock_time_1_minute;
       RelativeLayout rlLockTime1Minute = ViewBindings.findChildViewById(rootView, id);
       if (rlLockTime1Minute == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_lock_time_20_sec;
+      id = R.id.rl_lock_time_20_sec;
       RelativeLayout rlLockTime20Sec = ViewBindings.findChildViewById(rootView, id);
       if (rlLockTime20Sec == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_lock_time_5_hour;
+      id = R.id.rl_lock_time_5_hour;
       RelativeLayout rlLockTime5Hour = ViewBindings.findChildViewById(rootView, id);
       if (rlLockTime5Hour == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_lock_time_5_minute;
+      id = R.id.rl_lock_time_5_minute;
       RelativeLayout rlLockTime5Minute = ViewBindings.findChildViewById(rootView, id);
       if (rlLockTime5Minute == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_lock_time_instantly;
+      id = R.id.rl_lock_time_instantly;
       RelativeLayout rlLockTimeInstantly = ViewBindings.findChildViewById(rootView, id);
       if (rlLockTimeInstantly == null) {
         break missingId;

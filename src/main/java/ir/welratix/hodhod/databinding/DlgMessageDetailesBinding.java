@@ -87,31 +87,31 @@ public final class DlgMessageDetailesBinding implements ViewBinding {
       // throws ClassCastException here, before any child is searched.
       NestedScrollView detailsNestedScrollView = (NestedScrollView) rootView;
 
-      id = R.id_2.linksCardView;
+      id = R.id.linksCardView;
       CardView linksCardView = ViewBindings.findChildViewById(rootView, id);
       if (linksCardView == null) {
         break missingId;
       }
 
-      id = R.id_2.linksRecyclerView;
+      id = R.id.linksRecyclerView;
       RecyclerView linksRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (linksRecyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.linksTitleTextView;
+      id = R.id.linksTitleTextView;
       TextView linksTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (linksTitleTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_message_details;
+      id = R.id.rv_message_details;
       RecyclerView rvMessageDetails = ViewBindings.findChildViewById(rootView, id);
       if (rvMessageDetails == null) {
         break missingId;
       }
 
-      id = R.id_2.textView5;
+      id = R.id.textView5;
       com.danh32.fontify.TextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;

@@ -20,7 +20,7 @@ import ir.tapsell.plus.nd1;
 /**
  * Handles for dlg_message_enable_autostart: the title, message and image of DlgMessageBinding plus
  * a "don't show" row made of a RelativeLayout, a checkbox and a label. iv_image, tv_message and
- * tv_title are the same R.id_2 constants that DlgMessageBinding uses.
+ * tv_title are the same R.id constants that DlgMessageBinding uses.
  */
 public final class DlgMessageEnableAutostartBinding implements ViewBinding {
   @NonNull
@@ -87,7 +87,7 @@ public final class DlgMessageEnableAutostartBinding implements ViewBinding {
     // Each lookup stores its id first so the error can name the missing view.
     int id;
     missingId: {
-      id = R.id_2.ckbx_dont_show;
+      id = R.id.ckbx_dont_show;
       // The layout must declare an AppCompatCheckBox, or a subclass of it, under ckbx_dont_show.
       // Any other type fails the typed assignment with ClassCastException.
       AppCompatCheckBox ckbxDontShow = ViewBindings.findChildViewById(rootView, id);
@@ -95,31 +95,31 @@ public final class DlgMessageEnableAutostartBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.iv_image;
+      id = R.id.iv_image;
       ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_dont_show;
+      id = R.id.rl_dont_show;
       RelativeLayout rlDontShow = ViewBindings.findChildViewById(rootView, id);
       if (rlDontShow == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_dont_show;
+      id = R.id.tv_dont_show;
       TextView tvDontShow = ViewBindings.findChildViewById(rootView, id);
       if (tvDontShow == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

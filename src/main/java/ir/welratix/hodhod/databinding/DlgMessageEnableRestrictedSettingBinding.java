@@ -77,25 +77,25 @@ public final class DlgMessageEnableRestrictedSettingBinding implements ViewBindi
     int id;
     missingId: {
       // Views are looked up in field order, so only the first missing one is reported.
-      id = R.id_2.iv_image_1;
+      id = R.id.iv_image_1;
       ImageView ivImage1 = ViewBindings.findChildViewById(rootView, id);
       if (ivImage1 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_image_2;
+      id = R.id.iv_image_2;
       ImageView ivImage2 = ViewBindings.findChildViewById(rootView, id);
       if (ivImage2 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

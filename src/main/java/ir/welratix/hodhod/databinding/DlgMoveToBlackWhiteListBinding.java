@@ -84,7 +84,7 @@ public final class DlgMoveToBlackWhiteListBinding implements ViewBinding {
     // A missing view breaks out of the block with its id for the error message.
     int id;
     missingId: {
-      id = R.id_2.cb_move_messages;
+      id = R.id.cb_move_messages;
       // findChildViewById is generic. If the layout declares another type under this id, the
       // assignment throws ClassCastException.
       AppCompatCheckBox cbMoveMessages = ViewBindings.findChildViewById(rootView, id);
@@ -92,13 +92,13 @@ public final class DlgMoveToBlackWhiteListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.ll_move_messages;
+      id = R.id.ll_move_messages;
       LinearLayout llMoveMessages = ViewBindings.findChildViewById(rootView, id);
       if (llMoveMessages == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_cancel;
+      id = R.id.tv_cancel;
       // tv_cancel, tv_desc and tv_ok are also bound by DlgQuestionBinding, which types them as a
       // different TextView class.
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
@@ -106,19 +106,19 @@ public final class DlgMoveToBlackWhiteListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_move_messages;
+      id = R.id.tv_move_messages;
       TextView tvMoveMessages = ViewBindings.findChildViewById(rootView, id);
       if (tvMoveMessages == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_ok;
+      id = R.id.tv_ok;
       TextView tvOk = ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class DlgPreviewStickerBinding implements ViewBinding {
     // A missing view breaks out of the block with its id for the error message.
     int id;
     missingId: {
-      id = R.id_2.iv_sticker_preview;
+      id = R.id.iv_sticker_preview;
       // The search runs over rootView's children, so rootView itself never matches this id.
       ImageView ivStickerPreview = ViewBindings.findChildViewById(rootView, id);
       if (ivStickerPreview == null) {

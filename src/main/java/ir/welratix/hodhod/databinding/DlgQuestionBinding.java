@@ -68,7 +68,7 @@ public final class DlgQuestionBinding implements ViewBinding {
     int id;
     missingId: {
       // Checks stop at the first null, so the lookup order decides which id gets reported.
-      id = R.id_2.tv_cancel;
+      id = R.id.tv_cancel;
       // TextView here is the com.danh32.fontify class. A view of another TextView type under this
       // id fails the cast.
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
@@ -76,13 +76,13 @@ public final class DlgQuestionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_ok;
+      id = R.id.tv_ok;
       TextView tvOk = ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;

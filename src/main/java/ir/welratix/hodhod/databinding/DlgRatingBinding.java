@@ -93,7 +93,7 @@ public final class DlgRatingBinding implements ViewBinding {
     // A missing view breaks out of the block with its id for the error message.
     int id;
     missingId: {
-      id = R.id_2.ckbx_dont_show;
+      id = R.id.ckbx_dont_show;
       // CheckBox and TextView here are the com.danh32.fontify classes. The view declared under
       // each id must be of that type, or the assignment throws ClassCastException.
       CheckBox ckbxDontShow = ViewBindings.findChildViewById(rootView, id);
@@ -101,7 +101,7 @@ public final class DlgRatingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.ll_input_set_folder_name;
+      id = R.id.ll_input_set_folder_name;
       // ll_input_set_folder_name and ll_submit_set_folder_name are also required by
       // DlgSetNameBinding.
       LinearLayout llInputSetFolderName = ViewBindings.findChildViewById(rootView, id);
@@ -109,37 +109,37 @@ public final class DlgRatingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.ll_submit_set_folder_name;
+      id = R.id.ll_submit_set_folder_name;
       LinearLayout llSubmitSetFolderName = ViewBindings.findChildViewById(rootView, id);
       if (llSubmitSetFolderName == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_dont_show;
+      id = R.id.rl_dont_show;
       RelativeLayout rlDontShow = ViewBindings.findChildViewById(rootView, id);
       if (rlDontShow == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_cancel_rate;
+      id = R.id.tv_cancel_rate;
       TextView tvCancelRate = ViewBindings.findChildViewById(rootView, id);
       if (tvCancelRate == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_dont_show;
+      id = R.id.tv_dont_show;
       TextView tvDontShow = ViewBindings.findChildViewById(rootView, id);
       if (tvDontShow == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_rating_desc;
+      id = R.id.tv_rating_desc;
       TextView tvRatingDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvRatingDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_sumbit_rate;
+      id = R.id.tv_sumbit_rate;
       TextView tvSumbitRate = ViewBindings.findChildViewById(rootView, id);
       if (tvSumbitRate == null) {
         break missingId;

@@ -93,49 +93,49 @@ public final class DlgSelectNotifBinding implements ViewBinding {
     missingId: {
       // Checks run in a fixed order and stop at the first null, so a layout missing several of
       // these reports only the first.
-      id = R.id_2.iv_notif_blue;
+      id = R.id.iv_notif_blue;
       ImageView ivNotifBlue = ViewBindings.findChildViewById(rootView, id);
       if (ivNotifBlue == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_notif_cyan;
+      id = R.id.iv_notif_cyan;
       ImageView ivNotifCyan = ViewBindings.findChildViewById(rootView, id);
       if (ivNotifCyan == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_notif_green;
+      id = R.id.iv_notif_green;
       ImageView ivNotifGreen = ViewBindings.findChildViewById(rootView, id);
       if (ivNotifGreen == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_notif_pink;
+      id = R.id.iv_notif_pink;
       ImageView ivNotifPink = ViewBindings.findChildViewById(rootView, id);
       if (ivNotifPink == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_notif_purple;
+      id = R.id.iv_notif_purple;
       ImageView ivNotifPurple = ViewBindings.findChildViewById(rootView, id);
       if (ivNotifPurple == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_notif_red;
+      id = R.id.iv_notif_red;
       ImageView ivNotifRed = ViewBindings.findChildViewById(rootView, id);
       if (ivNotifRed == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_notif_white;
+      id = R.id.iv_notif_white;
       ImageView ivNotifWhite = ViewBindings.findChildViewById(rootView, id);
       if (ivNotifWhite == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_notif_yellow;
+      id = R.id.iv_notif_yellow;
       ImageView ivNotifYellow = ViewBindings.findChildViewById(rootView, id);
       if (ivNotifYellow == null) {
         break missingId;

@@ -85,7 +85,7 @@ public final class DlgSetNameBinding implements ViewBinding {
     // A missing view breaks out of the block with its id for the error message.
     int id;
     missingId: {
-      id = R.id_2.btn_submit_set_folder_name;
+      id = R.id.btn_submit_set_folder_name;
       // Button, EditText and TextView are the com.danh32.fontify classes. A view of another type
       // under any of these ids throws ClassCastException on assignment.
       Button btnSubmitSetFolderName = ViewBindings.findChildViewById(rootView, id);
@@ -93,32 +93,32 @@ public final class DlgSetNameBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.et_set_folder_name_input;
+      id = R.id.et_set_folder_name_input;
       EditText etSetFolderNameInput = ViewBindings.findChildViewById(rootView, id);
       if (etSetFolderNameInput == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_input_set_folder_name;
+      id = R.id.ll_input_set_folder_name;
       // ll_input_set_folder_name and ll_submit_set_folder_name are also bound by DlgRatingBinding.
       LinearLayout llInputSetFolderName = ViewBindings.findChildViewById(rootView, id);
       if (llInputSetFolderName == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_set_folder_name_tabel;
+      id = R.id.ll_set_folder_name_tabel;
       LinearLayout llSetFolderNameTabel = ViewBindings.findChildViewById(rootView, id);
       if (llSetFolderNameTabel == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_submit_set_folder_name;
+      id = R.id.ll_submit_set_folder_name;
       LinearLayout llSubmitSetFolderName = ViewBindings.findChildViewById(rootView, id);
       if (llSubmitSetFolderName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_folder_name_tabel;
+      id = R.id.tv_folder_name_tabel;
       TextView tvFolderNameTabel = ViewBindings.findChildViewById(rootView, id);
       if (tvFolderNameTabel == null) {
         break missingId;

@@ -163,7 +163,7 @@ public final class ItemThreadFolderBinding implements ViewBinding {
     // Views are checked in a fixed order, and the first absent one ends the block. Only that id is
     // reported, even if several are missing.
     missingId: {
-      id = R.id_2.iv_operator_icon;
+      id = R.id.iv_operator_icon;
       // Searches the views below rootView. A view declared with a different class than the field
       // throws ClassCastException on assignment instead of giving null.
       ImageView ivOperatorIcon = ViewBindings.findChildViewById(rootView, id);
@@ -171,85 +171,85 @@ public final class ItemThreadFolderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.iv_sim;
+      id = R.id.iv_sim;
       ImageView ivSim = ViewBindings.findChildViewById(rootView, id);
       if (ivSim == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_status;
+      id = R.id.iv_status;
       ImageView ivStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.l_thread_icon;
+      id = R.id.l_thread_icon;
       RelativeLayout lThreadIcon = ViewBindings.findChildViewById(rootView, id);
       if (lThreadIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_actions_container;
+      id = R.id.ll_actions_container;
       LinearLayout llActionsContainer = ViewBindings.findChildViewById(rootView, id);
       if (llActionsContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_message_sim_status;
+      id = R.id.ll_message_sim_status;
       LinearLayout llMessageSimStatus = ViewBindings.findChildViewById(rootView, id);
       if (llMessageSimStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.lst_iv_color;
+      id = R.id.lst_iv_color;
       ImageView lstIvColor = ViewBindings.findChildViewById(rootView, id);
       if (lstIvColor == null) {
         break missingId;
       }
 
-      id = R.id_2.riv_thread_icon;
+      id = R.id.riv_thread_icon;
       ImageView rivThreadIcon = ViewBindings.findChildViewById(rootView, id);
       if (rivThreadIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_delete;
+      id = R.id.rl_delete;
       RelativeLayout rlDelete = ViewBindings.findChildViewById(rootView, id);
       if (rlDelete == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_item_container;
+      id = R.id.rl_item_container;
       RelativeLayout rlItemContainer = ViewBindings.findChildViewById(rootView, id);
       if (rlItemContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_move_to_another_folder;
+      id = R.id.rl_move_to_another_folder;
       RelativeLayout rlMoveToAnotherFolder = ViewBindings.findChildViewById(rootView, id);
       if (rlMoveToAnotherFolder == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_move_to_whitelist;
+      id = R.id.rl_move_to_whitelist;
       RelativeLayout rlMoveToWhitelist = ViewBindings.findChildViewById(rootView, id);
       if (rlMoveToWhitelist == null) {
         break missingId;
       }
 
-      id = R.id_2.rlv_name_view;
+      id = R.id.rlv_name_view;
       TextView rlvNameView = ViewBindings.findChildViewById(rootView, id);
       if (rlvNameView == null) {
         break missingId;
       }
 
-      id = R.id_2.rlv_shadow;
+      id = R.id.rlv_shadow;
       ImageView rlvShadow = ViewBindings.findChildViewById(rootView, id);
       if (rlvShadow == null) {
         break missingId;
       }
 
-      id = R.id_2.selectedCDView;
+      id = R.id.selectedCDView;
       View selectedCDView = ViewBindings.findChildViewById(rootView, id);
       if (selectedCDView == null) {
         break missingId;
@@ -259,37 +259,37 @@ public final class ItemThreadFolderBinding implements ViewBinding {
       // take the missing-id path. The cast still throws if the layout root is not a SwipeLayout.
       SwipeLayout slSwipe = (SwipeLayout) rootView;
 
-      id = R.id_2.tv_conversation_datetime_text;
+      id = R.id.tv_conversation_datetime_text;
       TextView tvConversationDatetimeText = ViewBindings.findChildViewById(rootView, id);
       if (tvConversationDatetimeText == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_conversation_text;
+      id = R.id.tv_conversation_text;
       EmojiTextView tvConversationText = ViewBindings.findChildViewById(rootView, id);
       if (tvConversationText == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_thread_count;
+      id = R.id.tv_thread_count;
       TextView tvThreadCount = ViewBindings.findChildViewById(rootView, id);
       if (tvThreadCount == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_thread_name;
+      id = R.id.tv_thread_name;
       TextView tvThreadName = ViewBindings.findChildViewById(rootView, id);
       if (tvThreadName == null) {
         break missingId;
       }
 
-      id = R.id_2.v_bottom_divider;
+      id = R.id.v_bottom_divider;
       View vBottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (vBottomDivider == null) {
         break missingId;
       }
 
-      id = R.id_2.v_divider;
+      id = R.id.v_divider;
       View vDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {
         break missingId;

@@ -85,31 +85,31 @@ public final class ItemWhiteBlackBinding implements ViewBinding {
     // The six children are checked in field order. The first missing one ends the block and is the
     // only id reported.
     missingId: {
-      id = R.id_2.iv_folder_icon;
+      id = R.id.iv_folder_icon;
       ImageView ivFolderIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivFolderIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_remove;
+      id = R.id.iv_remove;
       ImageView ivRemove = ViewBindings.findChildViewById(rootView, id);
       if (ivRemove == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_folder;
+      id = R.id.ll_folder;
       LinearLayout llFolder = ViewBindings.findChildViewById(rootView, id);
       if (llFolder == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_remove;
+      id = R.id.rl_remove;
       RelativeLayout rlRemove = ViewBindings.findChildViewById(rootView, id);
       if (rlRemove == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_name;
+      id = R.id.tv_name;
       // tv_name must be declared as the fontify TextView. Another TextView class throws
       // ClassCastException here instead of returning null.
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
@@ -117,7 +117,7 @@ public final class ItemWhiteBlackBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.tv_number;
+      id = R.id.tv_number;
       TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class LayoutConversationAdWrapperBinding implements ViewBinding {
   public static LayoutConversationAdWrapperBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.adOverlayDetailsView;
+      id = R.id.adOverlayDetailsView;
       View adOverlayDetailsView = ViewBindings.findChildViewById(rootView, id);
       if (adOverlayDetailsView == null) {
         break missingId;
@@ -67,7 +67,7 @@ public final class LayoutConversationAdWrapperBinding implements ViewBinding {
 
       // banner_root names the root of the included layout, so the lookup yields a View to hand to
       // the nested binding.
-      id = R.id_2.banner_root;
+      id = R.id.banner_root;
       View bannerRoot = ViewBindings.findChildViewById(rootView, id);
       if (bannerRoot == null) {
         break missingId;

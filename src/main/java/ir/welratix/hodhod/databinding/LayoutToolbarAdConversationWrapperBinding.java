@@ -100,7 +100,7 @@ public final class LayoutToolbarAdConversationWrapperBinding implements ViewBind
     missingId: {
       // findChildViewById searches beneath rootView and never matches the root itself, which is
       // why bannerRoot is taken by a cast instead.
-      id = R.id_2.adContainer;
+      id = R.id.adContainer;
       RelativeLayout adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
@@ -110,25 +110,25 @@ public final class LayoutToolbarAdConversationWrapperBinding implements ViewBind
       // is not a NativeAdView.
       NativeAdView bannerRoot = (NativeAdView) rootView;
 
-      id = R.id_2.iv_ad_placeholder;
+      id = R.id.iv_ad_placeholder;
       ImageView ivAdPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (ivAdPlaceholder == null) {
         break missingId;
       }
 
-      id = R.id_2.l_thread_icon;
+      id = R.id.l_thread_icon;
       RelativeLayout lThreadIcon = ViewBindings.findChildViewById(rootView, id);
       if (lThreadIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.rlv_shadow;
+      id = R.id.rlv_shadow;
       ImageView rlvShadow = ViewBindings.findChildViewById(rootView, id);
       if (rlvShadow == null) {
         break missingId;
       }
 
-      id = R.id_2.tapsell_nativead_cta_view;
+      id = R.id.tapsell_nativead_cta_view;
       // The call-to-action view must be an android.widget.Button. Any other class throws on
       // assignment rather than being reported as missing.
       Button tapsellNativeadCtaView = ViewBindings.findChildViewById(rootView, id);
@@ -136,19 +136,19 @@ public final class LayoutToolbarAdConversationWrapperBinding implements ViewBind
         break missingId;
       }
 
-      id = R.id_2.tapsell_nativead_description;
+      id = R.id.tapsell_nativead_description;
       TextView tapsellNativeadDescription = ViewBindings.findChildViewById(rootView, id);
       if (tapsellNativeadDescription == null) {
         break missingId;
       }
 
-      id = R.id_2.tapsell_nativead_logo;
+      id = R.id.tapsell_nativead_logo;
       RoundedImageView tapsellNativeadLogo = ViewBindings.findChildViewById(rootView, id);
       if (tapsellNativeadLogo == null) {
         break missingId;
       }
 
-      id = R.id_2.tapsell_nativead_title;
+      id = R.id.tapsell_nativead_title;
       TextView tapsellNativeadTitle = ViewBindings.findChildViewById(rootView, id);
       if (tapsellNativeadTitle == null) {
         break missingId;

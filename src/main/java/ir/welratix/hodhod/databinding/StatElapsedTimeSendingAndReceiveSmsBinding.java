@@ -129,37 +129,37 @@ public final class StatElapsedTimeSendingAndReceiveSmsBinding implements ViewBin
         // Holds the last id tried. When the block is left early, that is the missing one.
         int id;
         missingId: {
-            id = R.id_2.cardView;
+            id = R.id.cardView;
             CardView cardView = ViewBindings.findChildViewById(rootView, id);
             if (cardView == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_hodhod_trademark;
+            id = R.id.iv_hodhod_trademark;
             ImageView ivHodhodTrademark = ViewBindings.findChildViewById(rootView, id);
             if (ivHodhodTrademark == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_image;
+            id = R.id.iv_image;
             ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
             if (ivImage == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_share;
+            id = R.id.iv_share;
             ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
             if (ivShare == null) {
                 break missingId;
             }
 
-            id = R.id_2.ll_chart_container;
+            id = R.id.ll_chart_container;
             LinearLayout llChartContainer = ViewBindings.findChildViewById(rootView, id);
             if (llChartContainer == null) {
                 break missingId;
             }
 
-            id = R.id_2.rl_hodhod_watermark;
+            id = R.id.rl_hodhod_watermark;
             RelativeLayout rlHodhodWatermark = ViewBindings.findChildViewById(rootView, id);
             if (rlHodhodWatermark == null) {
                 break missingId;
@@ -170,31 +170,31 @@ public final class StatElapsedTimeSendingAndReceiveSmsBinding implements ViewBin
             // never reaches the missing-id report.
             RelativeLayout rlStatContainer = (RelativeLayout) rootView;
 
-            id = R.id_2.tv_description;
+            id = R.id.tv_description;
             TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
             if (tvDescription == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_hodhod_watermark;
+            id = R.id.tv_hodhod_watermark;
             TextView tvHodhodWatermark = ViewBindings.findChildViewById(rootView, id);
             if (tvHodhodWatermark == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_report_creation_date;
+            id = R.id.tv_report_creation_date;
             TextView tvReportCreationDate = ViewBindings.findChildViewById(rootView, id);
             if (tvReportCreationDate == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_stat_title;
+            id = R.id.tv_stat_title;
             TextView tvStatTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvStatTitle == null) {
                 break missingId;
             }
 
-            id = R.id_2.v_dummy_center;
+            id = R.id.v_dummy_center;
             View vDummyCenter = ViewBindings.findChildViewById(rootView, id);
             if (vDummyCenter == null) {
                 break missingId;

@@ -121,7 +121,7 @@ public final class StatFavoriteBankBinding implements ViewBinding {
     public static StatFavoriteBankBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id_2.cardView;
+            id = R.id.cardView;
             CardView cardView = ViewBindings.findChildViewById(rootView, id);
             if (cardView == null) {
                 break missingId;
@@ -129,31 +129,31 @@ public final class StatFavoriteBankBinding implements ViewBinding {
 
             // The view under this id must be a ColumnChartView, otherwise this assignment throws
             // ClassCastException.
-            id = R.id_2.chart;
+            id = R.id.chart;
             ColumnChartView chart = ViewBindings.findChildViewById(rootView, id);
             if (chart == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_hodhod_trademark;
+            id = R.id.iv_hodhod_trademark;
             ImageView ivHodhodTrademark = ViewBindings.findChildViewById(rootView, id);
             if (ivHodhodTrademark == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_share;
+            id = R.id.iv_share;
             ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
             if (ivShare == null) {
                 break missingId;
             }
 
-            id = R.id_2.ll_chart_container;
+            id = R.id.ll_chart_container;
             LinearLayout llChartContainer = ViewBindings.findChildViewById(rootView, id);
             if (llChartContainer == null) {
                 break missingId;
             }
 
-            id = R.id_2.rl_hodhod_watermark;
+            id = R.id.rl_hodhod_watermark;
             RelativeLayout rlHodhodWatermark = ViewBindings.findChildViewById(rootView, id);
             if (rlHodhodWatermark == null) {
                 break missingId;
@@ -163,25 +163,25 @@ public final class StatFavoriteBankBinding implements ViewBinding {
             // non-RelativeLayout root throws ClassCastException here.
             RelativeLayout rlStatContainer = (RelativeLayout) rootView;
 
-            id = R.id_2.tv_description;
+            id = R.id.tv_description;
             TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
             if (tvDescription == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_hodhod_watermark;
+            id = R.id.tv_hodhod_watermark;
             TextView tvHodhodWatermark = ViewBindings.findChildViewById(rootView, id);
             if (tvHodhodWatermark == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_report_creation_date;
+            id = R.id.tv_report_creation_date;
             TextView tvReportCreationDate = ViewBindings.findChildViewById(rootView, id);
             if (tvReportCreationDate == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_stat_title;
+            id = R.id.tv_stat_title;
             TextView tvStatTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvStatTitle == null) {
                 break missingId;

@@ -126,13 +126,13 @@ public final class StatFavoriteContactBinding implements ViewBinding {
     public static StatFavoriteContactBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id_2.cardView;
+            id = R.id.cardView;
             CardView cardView = ViewBindings.findChildViewById(rootView, id);
             if (cardView == null) {
                 break missingId;
             }
 
-            id = R.id_2.chart;
+            id = R.id.chart;
             // Here chart is a PieChartView, unlike the column chart used by other stat layouts. A
             // different view type under this id throws ClassCastException at this assignment.
             PieChartView chart = ViewBindings.findChildViewById(rootView, id);
@@ -140,31 +140,31 @@ public final class StatFavoriteContactBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id_2.iv_hodhod_trademark;
+            id = R.id.iv_hodhod_trademark;
             ImageView ivHodhodTrademark = ViewBindings.findChildViewById(rootView, id);
             if (ivHodhodTrademark == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_image;
+            id = R.id.iv_image;
             ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
             if (ivImage == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_share;
+            id = R.id.iv_share;
             ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
             if (ivShare == null) {
                 break missingId;
             }
 
-            id = R.id_2.ll_chart_container;
+            id = R.id.ll_chart_container;
             LinearLayout llChartContainer = ViewBindings.findChildViewById(rootView, id);
             if (llChartContainer == null) {
                 break missingId;
             }
 
-            id = R.id_2.rl_hodhod_watermark;
+            id = R.id.rl_hodhod_watermark;
             RelativeLayout rlHodhodWatermark = ViewBindings.findChildViewById(rootView, id);
             if (rlHodhodWatermark == null) {
                 break missingId;
@@ -174,25 +174,25 @@ public final class StatFavoriteContactBinding implements ViewBinding {
             // fails on this cast rather than in the report.
             RelativeLayout rlStatContainer = (RelativeLayout) rootView;
 
-            id = R.id_2.tv_description;
+            id = R.id.tv_description;
             TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
             if (tvDescription == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_hodhod_watermark;
+            id = R.id.tv_hodhod_watermark;
             TextView tvHodhodWatermark = ViewBindings.findChildViewById(rootView, id);
             if (tvHodhodWatermark == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_report_creation_date;
+            id = R.id.tv_report_creation_date;
             TextView tvReportCreationDate = ViewBindings.findChildViewById(rootView, id);
             if (tvReportCreationDate == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_stat_title;
+            id = R.id.tv_stat_title;
             TextView tvStatTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvStatTitle == null) {
                 break missingId;

@@ -20,7 +20,7 @@ public final class NumberPickerClickListener implements View.OnClickListener {
         NumberPicker picker = this.picker;
 
         picker.stopScrolling();
-        picker.editText.clearFocus();
+        picker.inputText.clearFocus();
         // Any view other than the increment button steps the value down.
         if (v.getId() == R.id_2.np__increment) {
             picker.changeValue(true);

@@ -17,7 +17,7 @@ public final class NumberPickerLongClickListener implements View.OnLongClickList
         NumberPicker picker = this.picker;
 
         picker.stopScrolling();
-        picker.editText.clearFocus();
+        picker.inputText.clearFocus();
         // Any view other than the increment button repeats the change downward.
         if (v.getId() == R.id_2.np__increment) {
             picker.startRepeatingChange(0L, true);

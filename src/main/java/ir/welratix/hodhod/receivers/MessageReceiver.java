@@ -8,7 +8,7 @@ import android.telephony.SmsMessage;
 import android.util.Log;
 
 import ir.tapsell.plus.bv2;
-import ir.tapsell.plus.f92;
+import ir.tapsell.plus.SmsStatistics;
 import ir.tapsell.plus.fk2;
 import ir.tapsell.plus.iy0;
 import ir.tapsell.plus.ns;
@@ -80,14 +80,14 @@ public class MessageReceiver extends BroadcastReceiver {
                 boolean result = archive != null && archive.b(spamMessage);
                 try {
                     if (result) {
-                        f92.e(this.body.toString());
+                        SmsStatistics.recordSpamMessage(this.body.toString());
                     } else {
                         ns.f(context, body.toString(), this.from, simId, sentDate);
                     }
                     return;
                 } catch (Exception e2) {
-                    // If f92.e throws after a successful archive, the message also goes through
-                    // the normal path.
+                    // If recordSpamMessage throws after a successful archive, the message also goes
+                    // through the normal path.
                     ns.f(context, body.toString(), this.from, simId, sentDate);
                     return;
                 }

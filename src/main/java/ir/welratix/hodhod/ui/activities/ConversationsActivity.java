@@ -101,7 +101,7 @@ import ir.tapsell.plus.AdHolder;
 import ir.tapsell.plus.AdRequestCallback;
 import ir.tapsell.plus.AdShowListener;
 import ir.tapsell.plus.TapsellPlus;
-import ir.tapsell.plus.ab0;
+import ir.tapsell.plus.EmojiKeyboardPopup;
 import ir.tapsell.plus.ay;
 import ir.tapsell.plus.bm1;
 import ir.tapsell.plus.bq2;
@@ -110,7 +110,7 @@ import ir.tapsell.plus.bw1;
 import ir.tapsell.plus.c6;
 import ir.tapsell.plus.PermissionRequestType;
 import ir.tapsell.plus.cm1;
-import ir.tapsell.plus.df2;
+import ir.tapsell.plus.KeyboardVisibilityListener;
 import ir.tapsell.plus.dh5;
 import ir.tapsell.plus.ContactsRegistry;
 import ir.tapsell.plus.e50;
@@ -295,7 +295,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
     // values
     tr ThemeColor;
     // stickers
-    ab0 emojiStickerPopup;
+    EmojiKeyboardPopup emojiStickerPopup;
     int emojiPanelBackgroundColor = 0;
     int emojiPanelIconColor = 0;
     int emojiPanelAccentColor = 0;
@@ -1066,7 +1066,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
         View contentView = findViewById(android.R.id.content);
         View rootChild = ((ViewGroup) contentView).getChildAt(0);
         try {
-            rootChild.getViewTreeObserver().addOnGlobalLayoutListener(new df2(rootChild, onKeyboardOpenListener));
+            rootChild.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardVisibilityListener(rootChild, onKeyboardOpenListener));
         } catch (Exception e) {
             // the keyboard listener is optional
         }
@@ -1421,7 +1421,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
         }
 
         if (emojiStickerPopup != null) {
-            emojiStickerPopup.a();
+            emojiStickerPopup.toggle();
         }
         initStickerView();
     }
@@ -2674,7 +2674,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
         of6 keyboardOpenListener = new of6(19);
         ua0.e.c();
         bq2.c(etInputText, "EmojiEditText can't be null");
-        emojiStickerPopup = new ab0(rootView, etInputText, popupItems, keyboardOpenListener, dismissListener, shownListener,
+        emojiStickerPopup = new EmojiKeyboardPopup(rootView, etInputText, popupItems, keyboardOpenListener, dismissListener, shownListener,
                 emojiPanelIconColor, emojiPanelAccentColor, emojiPanelBackgroundColor);
 
     }

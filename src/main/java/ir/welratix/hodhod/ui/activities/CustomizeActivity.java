@@ -41,7 +41,7 @@ import io.github.ixronex.multistatetoggle.MultiStateToggle;
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.ui.adapters.fontSelector.FontSelectorAdapter;
 import ir.tapsell.plus.bv2;
-import ir.tapsell.plus.ch2;
+import ir.tapsell.plus.ThemeChooserDialog;
 import ir.tapsell.plus.dd2;
 import ir.tapsell.plus.e00;
 import ir.tapsell.plus.BackgroundDismissListener;
@@ -63,7 +63,7 @@ import ir.tapsell.plus.qk;
 import ir.tapsell.plus.r64;
 import ir.tapsell.plus.s10;
 import ir.tapsell.plus.tr;
-import ir.tapsell.plus.vv0;
+import ir.tapsell.plus.IconChooserDialog;
 import ir.tapsell.plus.w10;
 import ir.tapsell.plus.wc0;
 import ir.tapsell.plus.x10;
@@ -823,17 +823,17 @@ public final class CustomizeActivity extends AppCompatActivity {
     }
 
     public final void showIconChanger() {
-        vv0 selector = new vv0(this, R.style.HodHod_Theme_Dialog_NoActionBar);
-        selector.d = new ArrayList<>();
-        selector.a = this;
+        IconChooserDialog selector = new IconChooserDialog(this, R.style.HodHod_Theme_Dialog_NoActionBar);
+        selector.iconList = new ArrayList<>();
+        selector.activity = this;
         selector.show();
         selector.setOnDismissListener(d -> setSettingValues());
     }
 
     public final void showThemeChooser() {
-        ch2 selector = new ch2(this, R.style.HodHod_Theme_Dialog_NoActionBar);
-        selector.d = new ArrayList<>();
-        selector.a = this;
+        ThemeChooserDialog selector = new ThemeChooserDialog(this, R.style.HodHod_Theme_Dialog_NoActionBar);
+        selector.themes = new ArrayList<>();
+        selector.activity = this;
         selector.show();
         selector.setOnDismissListener(d -> {
             setTheme();

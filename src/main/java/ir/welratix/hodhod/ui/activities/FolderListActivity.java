@@ -70,12 +70,12 @@ public class FolderListActivity extends AppCompatActivity {
     }
 
     private void initToolbar() {
-        RL_T_Back = findViewById(R.id_2.rl_t_back);
-        IV_T_Back = findViewById(R.id_2.iv_t_back);
-        fab_T_NewFolder = findViewById(R.id_2.fab_new_folder);
-        IV_T_Back = findViewById(R.id_2.iv_t_back);
-        TV_T_Title = findViewById(R.id_2.tv_toolbar_title);
-        Toolbar = findViewById(R.id_2.toolbar);
+        RL_T_Back = findViewById(R.id.rl_t_back);
+        IV_T_Back = findViewById(R.id.iv_t_back);
+        fab_T_NewFolder = findViewById(R.id.fab_new_folder);
+        IV_T_Back = findViewById(R.id.iv_t_back);
+        TV_T_Title = findViewById(R.id.tv_toolbar_title);
+        Toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(Toolbar);
         // setSupportActionBar must come first, since setToolbarTitle clears the activity title
         // that the action bar would otherwise show.
@@ -156,7 +156,7 @@ public class FolderListActivity extends AppCompatActivity {
     private void setToolbarTitle(String title) {
         // Clearing the built-in title keeps it from showing next to the custom title view.
         setTitle("");
-        com.danh32.fontify.TextView tv = Toolbar.findViewById(R.id_2.tv_toolbar_title);
+        com.danh32.fontify.TextView tv = Toolbar.findViewById(R.id.tv_toolbar_title);
         tv.setText(title);
     }
 
@@ -173,8 +173,8 @@ public class FolderListActivity extends AppCompatActivity {
         setContentView(R.layout.act_folders);
         initToolbar();
         this.preferences = PreferenceManager.getDefaultSharedPreferences(this.getApplicationContext());
-        this.RL_Background = findViewById(R.id_2.root_view);
-        this.RV_Folder = findViewById(R.id_2.folder_list);
+        this.RL_Background = findViewById(R.id.root_view);
+        this.RV_Folder = findViewById(R.id.folder_list);
         this.RV_Folder.setHasFixedSize(true);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
         this.RV_Folder.setLayoutManager(mLayoutManager);

@@ -292,20 +292,20 @@ public final class ShareViaSmsManualActivity extends AppCompatActivity implement
     }
 
     private final void initToolbar() {
-        this.setToolbar(findViewById(R.id_2.toolbar));
+        this.setToolbar(findViewById(R.id.toolbar));
         this.setSupportActionBar(this.getToolbar());
     }
 
     private final void initializeContactInput() {
-        this.setLlContactPickerContainer(findViewById(R.id_2.ll_contact_picker));
-        this.setIvAddContacts(findViewById(R.id_2.iv_getContacts));
-        this.setIvAddCustomTag(findViewById(R.id_2.iv_add_custom_tag));
-        this.setRlContactRetrievalContainer(findViewById(R.id_2.rl_getContacts));
-        this.setActvContact(findViewById(R.id_2.actv_input_contacts));
+        this.setLlContactPickerContainer(findViewById(R.id.ll_contact_picker));
+        this.setIvAddContacts(findViewById(R.id.iv_getContacts));
+        this.setIvAddCustomTag(findViewById(R.id.iv_add_custom_tag));
+        this.setRlContactRetrievalContainer(findViewById(R.id.rl_getContacts));
+        this.setActvContact(findViewById(R.id.actv_input_contacts));
         this.getActvContact().setTypeface(bv2.h);
-        this.setTvTagCount(findViewById(R.id_2.tv_tag_counter));
-        this.setTvContactTagView(findViewById(R.id_2.tagview));
-        this.setSvTagView(findViewById(R.id_2.tag_container));
+        this.setTvTagCount(findViewById(R.id.tv_tag_counter));
+        this.setTvContactTagView(findViewById(R.id.tagview));
+        this.setSvTagView(findViewById(R.id.tag_container));
         this.getRlScrollViewContainer().setScaleX(0.9F);
         this.getRlScrollViewContainer().setScaleY(0.9F);
         this.getToolbar().setScaleX(0.0F);
@@ -847,13 +847,13 @@ public final class ShareViaSmsManualActivity extends AppCompatActivity implement
         this.initToolbar();
         this.setHandler(new Handler(this.getMainLooper()));
         this.audioManager = (AudioManager) this.getSystemService("audio");
-        this.setIvSendInvitation(findViewById(R.id_2.iv_fab_send));
-        this.setFabSendInvitation(findViewById(R.id_2.fab_send));
-        this.setFlyRefreshLayout(findViewById(R.id_2.fly_layout));
-        this.setSvBackground(findViewById(R.id_2.sv_bcg));
-        this.setEtInvitationQuote(findViewById(R.id_2.tv_invitaion_text));
-        this.setRlInvitationContainer(findViewById(R.id_2.rl_invite_container));
-        this.setRlScrollViewContainer(findViewById(R.id_2.scroll_container));
+        this.setIvSendInvitation(findViewById(R.id.iv_fab_send));
+        this.setFabSendInvitation(findViewById(R.id.fab_send));
+        this.setFlyRefreshLayout(findViewById(R.id.fly_layout));
+        this.setSvBackground(findViewById(R.id.sv_bcg));
+        this.setEtInvitationQuote(findViewById(R.id.tv_invitaion_text));
+        this.setRlInvitationContainer(findViewById(R.id.rl_invite_container));
+        this.setRlScrollViewContainer(findViewById(R.id.scroll_container));
         this.getFlyRefreshLayout().setOnPullRefreshListener(this);
         this.getFlyRefreshLayout().setLayoutType(1);
         // ivSendInvitation and fabSendInvitation must be assigned above, because both are handed

@@ -54,9 +54,9 @@ public class ShareViaSmsRandomActivity extends AppCompatActivity implements hl0 
 
         am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
-        toolbar = findViewById(R.id_2.toolbar);
+        toolbar = findViewById(R.id.toolbar);
 
-        mFlyLayout = findViewById(R.id_2.fly_layout);
+        mFlyLayout = findViewById(R.id.fly_layout);
 
         mFlyLayout.setOnPullRefreshListener(this);
         mFlyLayout.setLayoutType(2);

@@ -188,7 +188,7 @@ public class FolderThreadsAdapter extends FlexibleAdapter<fu0> implements ae2 {
     @Override
     public int getSwipeLayoutResourceId(int position) {
         // Every row uses the same swipe layout id, whatever its position.
-        return R.id_2.sl_swipe;
+        return R.id.sl_swipe;
     }
 
     public int getSwipeMode() {

@@ -289,11 +289,11 @@ public final class SetDefaultMessagingAppFragment extends SlideFragment {
 
     private void initViews(@NonNull View view) {
 
-        btnCancel = view.findViewById(R.id_2.btn_cancel);
-        btnActionButton = view.findViewById(R.id_2.btn_set_default);
-        tvDescription = view.findViewById(R.id_2.tv_description);
-        tvTitle = view.findViewById(R.id_2.tv_title);
-        ivShowcaseImage = view.findViewById(R.id_2.iv_showcase_image);
+        btnCancel = view.findViewById(R.id.btn_cancel);
+        btnActionButton = view.findViewById(R.id.btn_set_default);
+        tvDescription = view.findViewById(R.id.tv_description);
+        tvTitle = view.findViewById(R.id.tv_title);
+        ivShowcaseImage = view.findViewById(R.id.iv_showcase_image);
     }
 
     private void readArguments() {

@@ -29,54 +29,43 @@ import androidx.fragment.app.Fragment;
 
 import ir.welratix.hodhod.HodHodApplication;
 import ir.welratix.hodhod.R;
-import ir.tapsell.plus.ab2;
+import ir.tapsell.plus.BlockedAdvertisementStatus;
 import ir.tapsell.plus.bb2;
-import ir.tapsell.plus.bg;
 import ir.tapsell.plus.bv2;
 import ir.tapsell.plus.cb2;
-import ir.tapsell.plus.cg;
-import ir.tapsell.plus.db2;
-import ir.tapsell.plus.dm1;
-import ir.tapsell.plus.eb2;
+import ir.tapsell.plus.ContactStatResult;
+import ir.tapsell.plus.SortedMapContainer;
 import ir.tapsell.plus.eh2;
 import ir.tapsell.plus.ContactUtils;
-import ir.tapsell.plus.f92;
-import ir.tapsell.plus.fb2;
+import ir.tapsell.plus.SmsStatistics;
+import ir.tapsell.plus.BaseContainer;
 import ir.tapsell.plus.fh2;
 import ir.tapsell.plus.fk2;
 import ir.tapsell.plus.gb2;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.gw0;
-import ir.tapsell.plus.hb2;
+import ir.tapsell.plus.SendReceiveResult;
 import ir.tapsell.plus.hk;
 import ir.tapsell.plus.hy0;
 import ir.tapsell.plus.TimeFormatUtils;
 import ir.tapsell.plus.ib2;
-import ir.tapsell.plus.jb2;
+import ir.tapsell.plus.StatType;
 import ir.tapsell.plus.jh4;
-import ir.tapsell.plus.kl1;
-import ir.tapsell.plus.lb0;
+import ir.tapsell.plus.EmptyList;
 import ir.tapsell.plus.ld2;
 import kotlin.collections.CollectionsKt;
 import ir.tapsell.plus.n11;
-import ir.tapsell.plus.nd2;
 import ir.tapsell.plus.ns;
-import ir.tapsell.plus.o92;
+import ir.tapsell.plus.BalanceToastListener;
 import ir.tapsell.plus.p92;
 import ir.tapsell.plus.SpamFilter;
 import kotlin.text.Regex;
 import ir.tapsell.plus.q92;
 import ir.tapsell.plus.r71;
-import ir.tapsell.plus.so;
-import ir.tapsell.plus.u72;
-import ir.tapsell.plus.x41;
 import ir.tapsell.plus.BankInfo;
 import ir.tapsell.plus.y20;
-import ir.tapsell.plus.y41;
 import ir.tapsell.plus.Contact;
-import ir.tapsell.plus.yr;
 import ir.tapsell.plus.za2;
-import ir.tapsell.plus.zr;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -85,6 +74,17 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.TreeMap;
 
+import lecho.lib.hellocharts.model.Axis;
+import lecho.lib.hellocharts.model.AxisValue;
+import lecho.lib.hellocharts.model.Column;
+import lecho.lib.hellocharts.model.ColumnChartData;
+import lecho.lib.hellocharts.model.Line;
+import lecho.lib.hellocharts.model.LineChartData;
+import lecho.lib.hellocharts.model.PieChartData;
+import lecho.lib.hellocharts.model.PointValue;
+import lecho.lib.hellocharts.model.SliceValue;
+import lecho.lib.hellocharts.model.SubcolumnValue;
+import lecho.lib.hellocharts.util.ChartUtils;
 import lecho.lib.hellocharts.view.ColumnChartView;
 import lecho.lib.hellocharts.view.LineChartView;
 import lecho.lib.hellocharts.view.PieChartView;
@@ -204,10 +204,10 @@ public class SmsStatsFragment extends Fragment {
         jb2 currentStatType = jb2.valueOf(statTypeValue);
 
         Log.d("Stats", "Stat Has been changed!");
-        // "sms_stat_index" advances by one while this stat's value is below jb2.size(), and is set
-        // to 0 otherwise. This runs before currentStatType is checked for null, so the index
+        // "sms_stat_index" advances by one while a stat follows this one, and is set back to 0
+        // after the last. This runs before currentStatType is checked for null, so the index
         // changes even when nothing is shown.
-        if (statTypeValue < jb2.size()) {
+        if (statTypeValue + 1 < StatType.size()) {
             /**
              * increase stat type index
              */
@@ -234,29 +234,29 @@ public class SmsStatsFragment extends Fragment {
 
             case STAT_TYPE_SEND_RECEIVE_COUNT_SMS:
                 // The arguments 1, 2 and 3 follow the SMS, WORD and LETTER order of the case
-                // names. f92.b, f92.c and f92.a use the same numbering.
-                result = f92.d(context, 1);
+                // names. The other SmsStatistics builders use the same numbering.
+                result = SmsStatistics.buildSendReceiveStat(context, 1);
                 break;
             case STAT_TYPE_SEND_RECEIVE_COUNT_WORD:
-                result = f92.d(context, 2);
+                result = SmsStatistics.buildSendReceiveStat(context, 2);
                 break;
             case STAT_TYPE_SEND_RECEIVE_COUNT_LETTER:
-                result = f92.d(context, 3);
+                result = SmsStatistics.buildSendReceiveStat(context, 3);
                 break;
             case STAT_TYPE_FAVORITE_CONTACT_SMS:
-                result = f92.b(context, 1);
+                result = SmsStatistics.buildBestFriendStat(context, 1);
                 break;
             case STAT_TYPE_FAVORITE_CONTACT_WORD:
-                result = f92.b(context, 2);
+                result = SmsStatistics.buildBestFriendStat(context, 2);
                 break;
             case STAT_TYPE_FAVORITE_CONTACT_LETTER:
-                result = f92.b(context, 3);
+                result = SmsStatistics.buildBestFriendStat(context, 3);
                 break;
             case STAT_TYPE_MOST_REPEATED_WORD:
-                result = f92.c(context, 2);
+                result = SmsStatistics.buildMostUsedQuery(context, 2);
                 break;
             case STAT_TYPE_MOST_REPEATED_LETTER:
-                result = f92.c(context, 3);
+                result = SmsStatistics.buildMostUsedQuery(context, 3);
                 break;
             case STAT_TYPE_ELAPSED_TIME_SENDING_AND_RECEIVE_SMS:
                 long totalTime = 0;
@@ -294,11 +294,11 @@ public class SmsStatsFragment extends Fragment {
                                     if (type == receivedType) {
                                         // split on spaces and drop trailing empty parts
                                         List words = new Regex(" ").split(text, 0);
-                                        // trimmedWords keeps lb0.a when words is empty or every
+                                        // trimmedWords stays empty when words is empty or every
                                         // part is empty. Otherwise take gets k + 1, where k is
                                         // the index of the last non-empty part. For parts [a, b,
                                         // "", ""] it gets 2.
-                                        List trimmedWords = lb0.a;
+                                        List trimmedWords = EmptyList.EMPTY;
                                         if (!words.isEmpty()) {
                                             ListIterator iterator = words.listIterator(words.size());
                                             while (iterator.hasPrevious()) {
@@ -378,14 +378,14 @@ public class SmsStatsFragment extends Fragment {
 
                 String description = context.getString(R.string.msg_you_spend_x_time_to_receive_and_send_messages, r71.d(r71.s(TimeFormatUtils.formatDate(minTime))), r71.d(r71.s(String.valueOf(h))), r71.d(r71.s(String.valueOf(m))), r71.d(r71.s(String.valueOf(s))));
 
-                elapsedTimeStat.a = description;
+                elapsedTimeStat.message = description;
                 result = elapsedTimeStat;
                 break;
             case STAT_TYPE_BLOCKED_WORD:
-                result = f92.a(context, 2);
+                result = SmsStatistics.loadSpamStats(context, 2);
                 break;
             case STAT_TYPE_BLOCKED_LETTER:
-                result = f92.a(context, 3);
+                result = SmsStatistics.loadSpamStats(context, 3);
                 break;
             case STAT_TYPE_SEND_COST:
                 gb2 stat5 = new gb2();
@@ -460,7 +460,7 @@ public class SmsStatsFragment extends Fragment {
                         r71.d(r71.s(TimeFormatUtils.formatDate(minTime))),
                         r71.d(r71.s(r71.h(totalPrice)))
                 );
-                stat5.a = description;
+                stat5.message = description;
                 result = stat5;
                 break;
 
@@ -586,7 +586,7 @@ public class SmsStatsFragment extends Fragment {
                                 jh4.n(eh2.e(context, eh2.g().a, eh2.g().b, true))
                         )
                 );
-                pickTime.a = description;
+                pickTime.message = description;
                 result = pickTime;
                 break;
 
@@ -648,7 +648,7 @@ public class SmsStatsFragment extends Fragment {
                 description = context.getString(R.string.msg_your_total_balance_based_on_bank_messages_is_x,
                         r71.d(r71.s(r71.h(totalBalance)))
                 );
-                totalBalanceStat.a = description;
+                totalBalanceStat.message = description;
                 result = totalBalanceStat;
                 break;
 
@@ -748,65 +748,65 @@ public class SmsStatsFragment extends Fragment {
             case STAT_TYPE_SEND_RECEIVE_COUNT_SMS:
                 hb2 sendReceiveResult = (hb2) result;
                 setPieChartData(
-                        sendReceiveResult.c,
-                        sendReceiveResult.d
+                        sendReceiveResult.receivedCount,
+                        sendReceiveResult.sentCount
                 );
                 break;
             case STAT_TYPE_SEND_RECEIVE_COUNT_WORD:
                 sendReceiveResult = (hb2) result;
                 setPieChartData(
-                        sendReceiveResult.c,
-                        sendReceiveResult.d
+                        sendReceiveResult.receivedCount,
+                        sendReceiveResult.sentCount
                 );
                 break;
             case STAT_TYPE_SEND_RECEIVE_COUNT_LETTER:
                 sendReceiveResult = (hb2) result;
                 setPieChartData(
-                        sendReceiveResult.c,
-                        sendReceiveResult.d
+                        sendReceiveResult.receivedCount,
+                        sendReceiveResult.sentCount
                 );
                 break;
             case STAT_TYPE_FAVORITE_CONTACT_SMS:
                 db2 favoriteContactStat = (db2) result;
 
                 setPieChartData(
-                        favoriteContactStat.c,
-                        favoriteContactStat.d
+                        favoriteContactStat.receivedCount,
+                        favoriteContactStat.sentCount
                 );
 
                 gw0.c
-                        (HodHodApplication.getInstance().getApplicationContext(), null, favoriteContactStat.e, ivImage);
+                        (HodHodApplication.getInstance().getApplicationContext(), null, favoriteContactStat.contactUri, ivImage);
                 break;
             case STAT_TYPE_FAVORITE_CONTACT_WORD:
                 favoriteContactStat = (db2) result;
                 setPieChartData(
-                        favoriteContactStat.c,
-                        favoriteContactStat.d
+                        favoriteContactStat.receivedCount,
+                        favoriteContactStat.sentCount
                 );
 
                 gw0.c
-                        (HodHodApplication.getInstance().getApplicationContext(), null, favoriteContactStat.e, ivImage);
+                        (HodHodApplication.getInstance().getApplicationContext(), null, favoriteContactStat.contactUri, ivImage);
                 break;
             case STAT_TYPE_FAVORITE_CONTACT_LETTER:
                 favoriteContactStat = (db2) result;
                 setPieChartData(
-                        favoriteContactStat.c,
-                        favoriteContactStat.d
+                        favoriteContactStat.receivedCount,
+                        favoriteContactStat.sentCount
                 );
 
                 gw0.c
-                        (HodHodApplication.getInstance().getApplicationContext(), null, favoriteContactStat.e, ivImage);
+                        (HodHodApplication.getInstance().getApplicationContext(), null, favoriteContactStat.contactUri, ivImage);
                 break;
             case STAT_TYPE_MOST_REPEATED_WORD:
                 eb2 stat = (eb2) result;
                 setColumnChartData(
-                        stat.b
+                        stat.entries
                 );
                 break;
             case STAT_TYPE_MOST_REPEATED_LETTER:
                 stat = (eb2) result;
                 setColumnChartData(
-                        stat.b
+                        stat.entries
                 );
                 break;
             case STAT_TYPE_SEND_RECEIVE_PICK_TIME:
@@ -950,26 +950,20 @@ public class SmsStatsFragment extends Fragment {
     private void animateColumnChartData(List<yr> columnSeries, TreeMap<Object, Integer> columnSeriesRepeatMap) {
 
         // Position i in columnSeries pairs with entry i of the map's values, in the same key order
-        // setColumnChartData used. a was set to i there, so c becomes value − i; column 2 with a
-        // count of 7 gets 5.
+        // setColumnChartData used. Its value was set to i there, so it moves by value − i; column
+        // 2 with a count of 7 moves by 5.
         for (int i = 0; i < columnSeries.size(); i++) {
 
-            nd2 pieSlice = (nd2) columnSeries.get(i).c.get
+            SubcolumnValue pieSlice = columnSeries.get(i).getValues().get
                     (0);
 
 
             int value = (Integer) columnSeriesRepeatMap.values().toArray()[i];
 
-            float a = pieSlice.a;
-
-            pieSlice.a = a;
-            pieSlice.b = pieSlice.a;
-
-
-            pieSlice.c = value - pieSlice.a;
+            pieSlice.setTarget(value);
         }
 
-        ccvChart.c(1000);
+        ccvChart.startDataAnimation(1000);
 
         ccvChart.setOnValueTouchListener(new p92(
                 columnSeriesRepeatMap
@@ -999,7 +993,7 @@ public class SmsStatsFragment extends Fragment {
     private void animateBlockedAdsDescription(final fb2 stat, long totalAdSpamWordCount, long totalAdSpamLetterCount, ValueAnimator animation) {
         Context context = HodHodApplication.getInstance().getApplicationContext();
         ab2 stat3 = (ab2) stat;
-        int wordType = stat3.b;
+        int wordType = stat3.blockType;
 
         totalAdSpamWordCount = (int) ((float) animation.getAnimatedValue() * totalAdSpamWordCount);
         totalAdSpamLetterCount = (int) ((float) animation.getAnimatedValue() * totalAdSpamLetterCount);
@@ -1056,16 +1050,10 @@ public class SmsStatsFragment extends Fragment {
             u72 pieSlice = pieSlices.get(i);
             float value = values[i];
 
-            float a = pieSlice.a;
-
-            pieSlice.a = a;
-            pieSlice.b = pieSlice.a;
-
-
-            pieSlice.c = value - pieSlice.a;
+            pieSlice.setTarget(value);
         }
 
-        pcvChart.c(1500);
+        pcvChart.startDataAnimation(1500);
     }
 
     private void animatePieChartWithMap(List<u72> pieSliceList, final HashMap<Object, Integer> pieChartHashMap) {
@@ -1076,73 +1064,43 @@ public class SmsStatsFragment extends Fragment {
             // setPieChartData created the slices.
             int value = (Integer) pieChartHashMap.values().toArray()[i];
 
-            float a = pieSlice.a;
-
-            pieSlice.a = a;
-            pieSlice.b = pieSlice.a;
-
-
-            pieSlice.c = value - pieSlice.a;
+            pieSlice.setTarget(value);
         }
 
-        pcvChart.c(1000);
+        pcvChart.startDataAnimation(1000);
 
-        pcvChart.setOnValueTouchListener(new o92(pieChartHashMap));
+        pcvChart.setOnValueTouchListener(new BalanceToastListener(pieChartHashMap));
     }
 
     private static void applyPieChartLabels(List<u72> pieSliceList, HashMap<Object, Integer> pieChartHashMap) {
         for (int i = 0; i < pieSliceList.size(); i++) {
             u72 pieSlice = pieSliceList.get(i);
             String bankName = pieChartHashMap.keySet().toArray()[i] + "";
-            pieSlice.f = bankName.toCharArray();
+            pieSlice.setLabel(bankName.toCharArray());
         }
     }
 
     private void animateLineChartData(y41 lineChartData, TreeMap<Integer, Integer> sendReportMap, TreeMap<Integer, Integer> receivedReportMap) {
         int lineNumber = 0;
         for (Object lineSeriesItem
-                : lineChartData.e) {
+                : lineChartData.getLines()) {
             x41 lineSeries = (x41) lineSeriesItem;
 
             int pieSliceCounter = 0;
             for (Object linePointItem
-                    : lineSeries.n) {
+                    : lineSeries.getValues()) {
                 dm1 linePoint = (dm1) linePointItem;
                 // lineNumber 0 is the sent series and 1 the received one, the order they were
                 // added in setLineChartData. Each map must hold at least as many entries as a
                 // series has points; both hold 24. e is always 0 here, because c is copied from a
                 // just above.
                 if (lineNumber == 0) {
-                    float currentVale = linePoint.a;
-
                     float value = (Integer) sendReportMap.values().toArray()[pieSliceCounter];
-                    float currentHeight = linePoint.a;
-                    float valueHeight = linePoint.b;
-
-                    linePoint.a = currentHeight;
-                    linePoint.b = valueHeight;
-
-                    linePoint.c = linePoint.a;
-                    linePoint.d = linePoint.b;
-
-                    linePoint.e = currentVale - linePoint.c;
-                    linePoint.f = value - linePoint.d;
+                    linePoint.setTarget(linePoint.getX(), value);
 
                 } else if (lineNumber == 1) {
-                    float currentVale = linePoint.a;
-
                     float value = (Integer) receivedReportMap.values().toArray()[pieSliceCounter];
-                    float currentHeight = linePoint.a;
-                    float valueHeight = linePoint.b;
-
-                    linePoint.a = currentHeight;
-                    linePoint.b = valueHeight;
-
-                    linePoint.c = linePoint.a;
-                    linePoint.d = linePoint.b;
-
-                    linePoint.e = currentVale - linePoint.c;
-                    linePoint.f = value - linePoint.d;
+                    linePoint.setTarget(linePoint.getX(), value);
                 }
 
 
@@ -1151,7 +1109,7 @@ public class SmsStatsFragment extends Fragment {
             lineNumber++;
         }
 
-        lcvChart.c(1000);
+        lcvChart.startDataAnimation(1000);
 
         lcvChart.setOnValueTouchListener(new q92());
     }
@@ -1284,9 +1242,9 @@ public class SmsStatsFragment extends Fragment {
             case STAT_TYPE_SEND_RECEIVE_COUNT_WORD:
             case STAT_TYPE_SEND_RECEIVE_COUNT_LETTER: {
                 hb2 sendReceiveResult = (hb2) stat;
-                int receivedCount = sendReceiveResult.c;
-                int sentCount = sendReceiveResult.d;
-                int wordType = sendReceiveResult.b;
+                int receivedCount = sendReceiveResult.receivedCount;
+                int sentCount = sendReceiveResult.sentCount;
+                int wordType = sendReceiveResult.countType;
 
                 // The animator steps through these Float values, so getAnimatedValue() is a Float
                 // from 0 to 1, and the (float) casts in the listeners rely on that. Each frame
@@ -1315,9 +1273,9 @@ public class SmsStatsFragment extends Fragment {
             case STAT_TYPE_FAVORITE_CONTACT_WORD:
             case STAT_TYPE_FAVORITE_CONTACT_LETTER: {
                 db2 favoriteContactStatResult = (db2) stat;
-                int receivedCount = favoriteContactStatResult.c;
-                int sentCount = favoriteContactStatResult.d;
-                int wordType = favoriteContactStatResult.b;
+                int receivedCount = favoriteContactStatResult.receivedCount;
+                int sentCount = favoriteContactStatResult.sentCount;
+                int wordType = favoriteContactStatResult.countType;
 
                 va.setObjectValues(0f, 0.1f, 0.2f, 0.3f, 0.4f, 0.5f, 0.6f, 0.7f, 0.8f, 0.9f, 1f);
 
@@ -1330,8 +1288,8 @@ public class SmsStatsFragment extends Fragment {
                     int recv = (int) ((float) anim.getAnimatedValue() * receivedCount);
                     int sent = (int) ((float) anim.getAnimatedValue() * sentCount);
                     db2 favoriteContactStatCurrent = (db2) stat;
-                    String contactAddress = favoriteContactStatCurrent.f;
-                    String contactName = favoriteContactStatCurrent.g;
+                    String contactAddress = favoriteContactStatCurrent.address;
+                    String contactName = favoriteContactStatCurrent.displayName;
                     String wordWorldMode = hk.o(wordType);
 
                     String description = context.getString(R.string.msg_x_is_best_friend_and_received_x_messages_and_sent_x_messages, r71.d(contactName), r71.d(r71.s(sent + "")), wordWorldMode, r71.d(r71.s(recv + "")), wordWorldMode);
@@ -1343,12 +1301,12 @@ public class SmsStatsFragment extends Fragment {
                 break;
             }
             case STAT_TYPE_MOST_REPEATED_WORD:
-                // Most-repeated stats are not animated; the text comes straight from stat.a.
-                tvDescription.setText(Html.fromHtml(stat.a));
+                // Most-repeated stats are not animated; the text comes straight from stat.message.
+                tvDescription.setText(Html.fromHtml(stat.message));
 
                 break;
             case STAT_TYPE_MOST_REPEATED_LETTER:
-                tvDescription.setText(Html.fromHtml(stat.a));
+                tvDescription.setText(Html.fromHtml(stat.message));
 
                 break;
             case STAT_TYPE_ELAPSED_TIME_SENDING_AND_RECEIVE_SMS: {
@@ -1367,8 +1325,8 @@ public class SmsStatsFragment extends Fragment {
             case STAT_TYPE_BLOCKED_WORD:
             case STAT_TYPE_BLOCKED_LETTER: {
                 ab2 stat4 = (ab2) stat;
-                long finalTotalAdSpamWordCount = stat4.c;
-                long finalTotalAdSpamLetterCount = stat4.d;
+                long finalTotalAdSpamWordCount = stat4.sentCount;
+                long finalTotalAdSpamLetterCount = stat4.receivedCount;
 
                 va.setObjectValues(0f, 0.1f, 0.2f, 0.3f, 0.4f, 0.5f, 0.6f, 0.7f, 0.8f, 0.9f, 1f);
                 va.setDuration(1000);
@@ -1430,7 +1388,7 @@ public class SmsStatsFragment extends Fragment {
                 cb2 favoriteBankStat = (cb2) stat;
 
                 // Only d is scaled. Each frame builds a new cb2 from c, b and the scaled value and
-                // shows its a.
+                // shows its message.
                 long finalTotalTime1 = favoriteBankStat.d;
 
 
@@ -1444,7 +1402,7 @@ public class SmsStatsFragment extends Fragment {
 
                     cb = new cb2(HodHodApplication.getInstance().getApplicationContext(), cb.c, cb.b, minTimeNew);
 
-                    tvDescription.setText(Html.fromHtml(cb.a));
+                    tvDescription.setText(Html.fromHtml(cb.message));
                 });
                 va.start();
                 break;
@@ -1473,71 +1431,61 @@ public class SmsStatsFragment extends Fragment {
         x41 send = new x41(lineSeriesSend);
 
 
-        send.h = true;
-        send.i = false;
-        send.j = true;
-        send.k = true;
-        send.e = 1;
-        send.c = 30;
+        send.setHasLabels(true);
+        send.setCubic(true);
+        send.setFilled(true);
+        send.setPointRadius(1);
+        send.setAreaTransparency(30);
 
-        send.d = 2;
-        send.a = eh2.e
+        send.setStrokeWidth(2);
+        send.setColor(eh2.e
                 (HodHodApplication.getInstance().getApplicationContext(), eh2.g().a,
-                        eh2.g().b, true);
+                        eh2.g().b, true));
 
-        send.b = (
-                so.a(send.a));
-
-        send.i = true;
-        send.h = false;
+        send.setHasLabelsOnlyForSelected(true);
 
 
         lineSeriesLineChart.add(send);
 
 
         x41 recev = new x41(lineSeriesRecev);
-        recev.h = true;
-        recev.i = false;
-        recev.e = 1;
-        recev.d = 2;
-        recev.j = true;
-        recev.k = true;
-        recev.c = 10;
+        recev.setHasLabels(true);
+        recev.setPointRadius(1);
+        recev.setStrokeWidth(2);
+        recev.setCubic(true);
+        recev.setFilled(true);
+        recev.setAreaTransparency(10);
 
 
-        recev.a = eh2.g().c;
+        recev.setColor(eh2.g().c);
 
-        recev.b = (
-                so.a(recev.a));
-
-        recev.i = true;
-        recev.h = false;
+        recev.setHasLabelsOnlyForSelected(true);
 
 
         lineSeriesLineChart.add(recev);
 
-        y41 chartData = new y41(0);
+        LineChartData chartData = new LineChartData();
 
         new ArrayList<x41>();
-        chartData.e = lineSeriesLineChart;
+        chartData.setLines(lineSeriesLineChart);
 
 
         //Prepare x-axis labels
         ArrayList<cg> axisValues = new ArrayList<cg>();
         for (int i = 0; i < 24; i++) {
-            cg axisValue = new cg(i);
-            axisValue.b = (i + "").toCharArray();
+            AxisValue axisValue = new AxisValue(i);
+            axisValue.setLabel((i + "").toCharArray());
             axisValues.add(axisValue);
         }
         bg axisData = new bg(axisValues);
 
-        axisData.e = ContextCompat.getColor(HodHodApplication.getInstance().getApplicationContext(), R.color.md_grey_700);
+        axisData.setTextColor(ContextCompat.getColor(HodHodApplication.getInstance().getApplicationContext(), R.color.md_grey_700));
 
-        axisData.g = bv2.h;
-        axisData.c = HodHodApplication.getInstance().getApplicationContext().getString(R.string.msg_day_and_night_hours);
-        axisData.a = 8;
+        axisData.setTypeface(bv2.h);
+        axisData.setName(HodHodApplication.getInstance().getApplicationContext().getString(R.string.msg_day_and_night_hours));
+        axisData.setTextSize(8);
 
-        chartData.a = axisData;
+        chartData.setAxisXBottom(axisData);
 
         lcvChart.setLineChartData(chartData);
 
@@ -1560,11 +1508,11 @@ public class SmsStatsFragment extends Fragment {
                 int color = eh2.e
                         (HodHodApplication.getInstance().getApplicationContext(), eh2.g().a,
                                 eh2.g().b, true);
-                pieSlices.add(new u72(20, color));
+                pieSlices.add(new SliceValue(20, color));
             } else if (currentValueIndex == 1) {
 
                 int color = eh2.g().c;
-                pieSlices.add(new u72(20, color));
+                pieSlices.add(new SliceValue(20, color));
             }
 
 
@@ -1572,11 +1520,11 @@ public class SmsStatsFragment extends Fragment {
         }
 
         kl1 pieChartData = new kl1(pieSlices);
-        pieChartData.j = true;
-        pieChartData.b = 10;
-        pieChartData.c = bv2.h;
+        pieChartData.setHasLabels(true);
+        pieChartData.setValueLabelTextSize(10);
+        pieChartData.setValueLabelTypeface(bv2.h);
 
-        pieChartData.h = 2;
+        pieChartData.setSlicesSpacing(2);
         pcvChart.setPieChartData(pieChartData);
 
         Handler delayDescription = new Handler();
@@ -1591,29 +1539,23 @@ public class SmsStatsFragment extends Fragment {
 
 
         for (int i = 0; i < pieChartHashMap.size(); i++) {
-            // so.d is a static position in so.c that carries over between calls and wraps to 0
-            // once it passes the end. With four colors and so.d at 3, this slice takes color 3 and
-            // the next one takes color 0.
-            int colorIndex = so.d;
-            int[] pieChartColors = so.c;
+            // nextColor keeps a static position in ChartUtils.COLORS that carries over between
+            // calls and wraps to 0 once it passes the end. With four colors and the position at 3,
+            // this slice takes color 3 and the next one takes color 0.
+            int color = ChartUtils.nextColor();
 
-            if (colorIndex >= pieChartColors.length)
-                so.d = 0;
-
-            int color = pieChartColors[so.d++];
-
-            pieSlices.add(new u72(2000000, color));
+            pieSlices.add(new SliceValue(2000000, color));
         }
 
         kl1 pieChartData = new kl1(pieSlices);
 
-        pieChartData.j = true;
+        pieChartData.setHasLabels(true);
 
-        pieChartData.b = 8;
-        pieChartData.c = bv2.h;
+        pieChartData.setValueLabelTextSize(8);
+        pieChartData.setValueLabelTypeface(bv2.h);
 
 
-        pieChartData.h = 1;
+        pieChartData.setSlicesSpacing(1);
         pcvChart.setPieChartData(pieChartData);
 
         Handler delayDescription = new Handler();

@@ -110,7 +110,7 @@ public class WhiteBlackListFragment extends Fragment {
 
             Numbers.add(contact);
         }
-        recyclerView = (RecyclerView) rootView.findViewById(R.id_2.rv_white_black_list);
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.rv_white_black_list);
         recyclerView.setHasFixedSize(true);
 
         mLinearLayoutManager = new LinearLayoutManager(getActivity());
@@ -121,7 +121,7 @@ public class WhiteBlackListFragment extends Fragment {
         recyclerView.setAdapter(rcAdapter);
 
 
-        AddNumber = (FloatingActionButton) rootView.findViewById(R.id_2.fab);
+        AddNumber = (FloatingActionButton) rootView.findViewById(R.id.fab);
         AddNumber.setOnClickListener(new AddListClickListener(this));
 
         if (listType == ListType.BLACK) {
@@ -162,7 +162,7 @@ public class WhiteBlackListFragment extends Fragment {
     }
 
     public void setEmptyPreviewLayout() {
-        RL_EmptyPreview = (RelativeLayout) rootView.findViewById(R.id_2.rl_empty_preview);
+        RL_EmptyPreview = (RelativeLayout) rootView.findViewById(R.id.rl_empty_preview);
         // A null or empty list shows the placeholder instead of the RecyclerView.
         if (Numbers == null || Numbers.size() == 0) {
             RL_EmptyPreview.setVisibility(View.VISIBLE);
@@ -188,10 +188,10 @@ public class WhiteBlackListFragment extends Fragment {
             super(itemView);
             itemView.setOnClickListener(this);
 
-            Number = (TextView) itemView.findViewById(R.id_2.tv_number);
-            Name = (TextView) itemView.findViewById(R.id_2.tv_name);
-            Rl_Remove = (RelativeLayout) itemView.findViewById(R.id_2.rl_remove);
-            Iv_Delete_Icon = (ImageView) itemView.findViewById(R.id_2.iv_remove);
+            Number = (TextView) itemView.findViewById(R.id.tv_number);
+            Name = (TextView) itemView.findViewById(R.id.tv_name);
+            Rl_Remove = (RelativeLayout) itemView.findViewById(R.id.rl_remove);
+            Iv_Delete_Icon = (ImageView) itemView.findViewById(R.id.iv_remove);
         }
 
         @Override

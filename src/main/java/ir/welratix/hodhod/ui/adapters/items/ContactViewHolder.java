@@ -13,7 +13,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.ui.adapters.ContactPickerAdapter;
 import ir.tapsell.plus.bv2;
-import ir.tapsell.plus.CommonUtils;
+import ir.tapsell.plus.hy0;
 import ir.tapsell.plus.sv;
 import ir.tapsell.plus.zr0;
 import ir.tapsell.plus.ContactOperation;
@@ -53,7 +53,7 @@ public class ContactViewHolder extends RecyclerView.ViewHolder {
      * position when they fire.
      */
     private void initListeners() {
-        CommonUtils.wrapView(itemView).subscribe(this::onItemViewClicked);
+        hy0.a(itemView).h(this::onItemViewClicked);
         cbSelect.setOnStateChangedListener(this::onSelectStateChanged);
     }
 

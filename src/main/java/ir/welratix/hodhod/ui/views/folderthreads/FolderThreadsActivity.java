@@ -47,7 +47,7 @@ import ir.welratix.hodhod.ui.activities.FolderDetailsActivity;
 import ir.welratix.hodhod.ui.adapters.FolderThreadsAdapter;
 import ir.welratix.hodhod.ui.viewmodels.FolderThreadsViewModel;
 import ir.welratix.widgets.TextView;
-import ir.tapsell.plus.am0;
+import ir.tapsell.plus.FolderLongClickDialog;
 import ir.tapsell.plus.bk0;
 import ir.tapsell.plus.bm0;
 import ir.tapsell.plus.bv2;
@@ -119,7 +119,7 @@ import ir.tapsell.plus.ActivityBindingFactory;
 import ir.tapsell.plus.BankInfo;
 import ir.tapsell.plus.xl0;
 import ir.tapsell.plus.xm0;
-import ir.tapsell.plus.xq1;
+import ir.tapsell.plus.RatingDialog;
 import ir.tapsell.plus.yl0;
 import ir.tapsell.plus.yt;
 import ir.tapsell.plus.z4;
@@ -522,7 +522,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         if ((prefs != null ? prefs.getInt("is_user_rated", 0) : 0) == 0) {
             final SharedPreferences prefs2 = gd6.j;
             if (prefs2 != null ? !prefs2.getBoolean("is_user_rated_from_blocker", false) : true) {
-                final Dialog dialog = new xq1(activity);
+                final Dialog dialog = new RatingDialog(activity);
                 dialog.show();
                 dialog.setOnDismissListener(d -> onRateDialogDismissed(activity, d));
                 gd6.l("is_user_rated_from_blocker", true);
@@ -1878,10 +1878,10 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
 
         final int version2 = data.a.d.b;
 
-        final am0 dialog = new am0(this, R.style.HodHod_Theme_Dialog_NoActionBar);
+        final FolderLongClickDialog dialog = new FolderLongClickDialog(this, R.style.HodHod_Theme_Dialog_NoActionBar);
 
-        dialog.b = this;
-        dialog.f = version2;
+        dialog.activity = this;
+        dialog.folderType = version2;
         dialog.show();
 
         dialog.setOnDismissListener(d -> onLongClickDialogDismissed(this, data, d));

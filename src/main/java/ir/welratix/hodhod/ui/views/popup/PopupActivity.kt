@@ -44,7 +44,7 @@ import ir.welratix.hodhod.ui.adapters.popup.PopUpPagerAdapter
 import ir.welratix.hodhod.ui.adapters.popup.classes.PopupEntity
 import ir.welratix.hodhod.ui.fragments.PopupFragment
 import ir.welratix.hodhod.ui.views.threads.ThreadsActivity
-import ir.tapsell.plus.ab0
+import ir.tapsell.plus.EmojiKeyboardPopup
 import ir.tapsell.plus.bq2
 import ir.tapsell.plus.bv2
 import ir.tapsell.plus.bw
@@ -54,7 +54,7 @@ import ir.tapsell.plus.eh2
 import ir.tapsell.plus.fk2
 import ir.tapsell.plus.gd6
 import ir.tapsell.plus.hj3
-import ir.tapsell.plus.lm1
+import ir.tapsell.plus.SmsInsertCallback
 import ir.tapsell.plus.mm1
 import ir.tapsell.plus.mw
 import ir.tapsell.plus.n20
@@ -101,7 +101,7 @@ class PopupActivity : BaseActivity<Any, Any>(), TextWatcher {
     private var summarizedText: String? = null
     private var isSummarized = false
     private var items = mutableListOf<PopupEntity>()
-    private lateinit var emojiStickerPopup: ab0
+    private lateinit var emojiStickerPopup: EmojiKeyboardPopup
     private var panelItemColor = 0
     private var dualSimInfo: SimInfoDetector? = null
     private lateinit var dualSimInfoLollipop: DualSimHelper
@@ -430,12 +430,12 @@ class PopupActivity : BaseActivity<Any, Any>(), TextWatcher {
         // Sticker panel show and hide listener
         binding.apply {
             ivStickerPanel.setOnClickListener {
-                if (!emojiStickerPopup.f.isShowing) {
+                if (!emojiStickerPopup.popupWindow.isShowing) {
                     ivStickerPanel.setImageResource(R.drawable.ic_keyboard)
                 } else {
                     ivStickerPanel.setImageResource(R.drawable.ic_smiley)
                 }
-                emojiStickerPopup.c()
+                emojiStickerPopup.dismiss()
             }
         }
         // Send Message First Sim
@@ -693,7 +693,7 @@ class PopupActivity : BaseActivity<Any, Any>(), TextWatcher {
                 // Returning false lets the EditText still handle the touch, so the cursor and
                 // keyboard work after the sticker panel is closed.
                 etPopupMessage.setOnTouchListener { _, _ ->
-                    emojiStickerPopup.a()
+                    emojiStickerPopup.toggle()
                     binding.ivStickerPanel.setImageResource(R.drawable.ic_smiley)
                     false
                 }
@@ -818,7 +818,7 @@ class PopupActivity : BaseActivity<Any, Any>(), TextWatcher {
     private fun beginSendingProcess(message: String, address: String?, threadId: Long, subscriptionId: Int, simId: Int) {
         try {
             val smsQueryHandler = mw(
-                Objects.requireNonNull(applicationContext), lm1(
+                Objects.requireNonNull(applicationContext), SmsInsertCallback(
                     threadId,
                     this, address, message, subscriptionId, simId
                 )
@@ -968,7 +968,7 @@ class PopupActivity : BaseActivity<Any, Any>(), TextWatcher {
         ua0.e.c()
         bq2.c(emojiEditText, "EmojiEditText can't be null")
 
-        emojiStickerPopup = ab0(
+        emojiStickerPopup = EmojiKeyboardPopup(
             rootView, emojiEditText, recentStickers, null,
             null, null, backgroundColor, tabIconColor, keyBoardBgColor
         )

@@ -90,7 +90,7 @@ public final class SetDefaultAndPermissionsActivity extends BaseActivity<Object,
         SetDefaultMessagingAppFragment fragment = x22.a(setupType, hostMode, fragmentDescription);
         FragmentTransaction transaction = fm.beginTransaction();
 
-        transaction.replace(R.id_2.fl_set_default_messenger_app_fragment, fragment, "");
+        transaction.replace(R.id.fl_set_default_messenger_app_fragment, fragment, "");
         transaction.commit();
     }
 

@@ -53,7 +53,7 @@ public final class SpamScannerActivity extends AppCompatActivity {
 
         // A new fragment is built on every onCreate, including after recreation, and replace
         // removes any fragment already restored into the container.
-        fragmentTransaction.replace(R.id_2.fl_fragment_container, spamScannerFragment, "");
+        fragmentTransaction.replace(R.id.fl_fragment_container, spamScannerFragment, "");
         fragmentTransaction.commit();
 
     }

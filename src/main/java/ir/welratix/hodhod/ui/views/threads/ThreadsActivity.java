@@ -77,8 +77,8 @@ import ir.tapsell.plus.ld2;
 import ir.tapsell.plus.m41;
 import ir.tapsell.plus.n20;
 import ir.tapsell.plus.ns;
-import ir.tapsell.plus.on0;
-import ir.tapsell.plus.pn0;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 import ir.tapsell.plus.py1;
 import ir.tapsell.plus.qs1;
 import ir.tapsell.plus.tr;
@@ -89,7 +89,7 @@ import ir.tapsell.plus.vg1;
 import ir.tapsell.plus.vh2;
 import ir.tapsell.plus.ActivityBindingFactory;
 import ir.tapsell.plus.x80;
-import ir.tapsell.plus.xq1;
+import ir.tapsell.plus.RatingDialog;
 import ir.tapsell.plus.z92;
 import ir.tapsell.plus.zs5;
 
@@ -307,11 +307,11 @@ public final class ThreadsActivity extends BaseActivity<Object, Object> {
 
     private final void initToolbar() {
         drawerArrowDrawable = new x80(Objects.requireNonNull(getResources()));
-        ndfDrawerFragment = (NavigationDrawerFragment) getSupportFragmentManager().findFragmentById(R.id_2.frag_navigation_drawer);
+        ndfDrawerFragment = (NavigationDrawerFragment) getSupportFragmentManager().findFragmentById(R.id.frag_navigation_drawer);
 
         NavigationDrawerFragment drawerFragment = ndfDrawerFragment;
         if (drawerFragment != null) {
-            drawerFragment.setUp(R.id_2.frag_navigation_drawer, (DrawerLayout) findViewById(R.id_2.drawer_layout), getBinding().appBar.mainToolbar, drawerArrowDrawable);
+            drawerFragment.setUp(R.id.frag_navigation_drawer, (DrawerLayout) findViewById(R.id.drawer_layout), getBinding().appBar.mainToolbar, drawerArrowDrawable);
         }
 
         AppBarThreadsBinding appBar = getBinding().appBar;
@@ -332,7 +332,7 @@ public final class ThreadsActivity extends BaseActivity<Object, Object> {
             } else if (selectMode == 2) {
                 NavigationDrawerFragment homeDrawerFragment = ndfDrawerFragment;
                 if (homeDrawerFragment != null) {
-                    homeDrawerFragment.setUp(R.id_2.frag_navigation_drawer, (DrawerLayout) findViewById(R.id_2.drawer_layout), appBar.mainToolbar, drawerArrowDrawable);
+                    homeDrawerFragment.setUp(R.id.frag_navigation_drawer, (DrawerLayout) findViewById(R.id.drawer_layout), appBar.mainToolbar, drawerArrowDrawable);
                 }
                 updateSwitchState(1);
             }
@@ -342,7 +342,7 @@ public final class ThreadsActivity extends BaseActivity<Object, Object> {
             overridePendingTransition(0, 0);
         });
         appBar.tvToolbarTitle.setOnClickListener(view -> {
-            Dialog dialog = new xq1(this);
+            Dialog dialog = new RatingDialog(this);
             dialog.show();
             // Dismissing this dialog stamps clickRateTimestamp, as the rate dialog does when rate
             // was clicked.
@@ -356,7 +356,7 @@ public final class ThreadsActivity extends BaseActivity<Object, Object> {
         LayoutInflater inflater = LayoutInflater.from(this);
         AppBarThreadsBinding appBar = getBinding().appBar;
         appBar.viewpagertab.setCustomTabView((container, position, pagerAdapter) -> {
-            TextView tabText = inflater.inflate(R.layout.tab_indicator, container, false).findViewById(R.id_2.tab_text);
+            TextView tabText = inflater.inflate(R.layout.tab_indicator, container, false).findViewById(R.id.tab_text);
             // Only positions 0 and 1 get a label. Theme mode 2 uses black text and indicator, 1
             // uses white, and any other mode keeps the layout colours.
             if (position == 0) {
@@ -384,11 +384,11 @@ public final class ThreadsActivity extends BaseActivity<Object, Object> {
         // paths and builds the page only once.
         if (adapter == null) {
             FragmentManager fm = getSupportFragmentManager();
-            pn0 pagerItems = new pn0(this);
+            FragmentPagerItems pagerItems = new FragmentPagerItems(this);
             int stringResId = R.string.tab_sms;
-            String title = pagerItems.a.getString(stringResId);
+            String title = pagerItems.getContext().getString(stringResId);
             Bundle args = new Bundle();
-            on0 item = new on0(title, SmsThreadsFragment.class.getName(), args);
+            FragmentPagerItem item = FragmentPagerItem.of(title, SmsThreadsFragment.class, args);
             pagerItems.add(item);
             adapter = new FragmentPagerItemAdapter(fm, pagerItems);
             getBinding().viewpager.setAdapter(adapter);
@@ -727,8 +727,8 @@ public final class ThreadsActivity extends BaseActivity<Object, Object> {
     private final void showEnableAutoStartDialog() {
         new Handler().postDelayed(() -> {
             View view = getLayoutInflater().inflate(R.layout.dlg_message_enable_autostart, null, false);
-            AppCompatCheckBox dontShowCheckBox = view.findViewById(R.id_2.ckbx_dont_show);
-            RelativeLayout dontShowLayout = view.findViewById(R.id_2.rl_dont_show);
+            AppCompatCheckBox dontShowCheckBox = view.findViewById(R.id.ckbx_dont_show);
+            RelativeLayout dontShowLayout = view.findViewById(R.id.rl_dont_show);
             // Checking "don't show" writes autoStartEnabled = true. The auto-start check skips the
             // dialog while that value is true.
             dontShowCheckBox.setOnCheckedChangeListener((button, isChecked) ->
@@ -772,9 +772,9 @@ public final class ThreadsActivity extends BaseActivity<Object, Object> {
         // 3 and index 0, the dialog opens on the launch whose stored counter is 3.
         if (p == rateTimes[rateTimeIndex]) {
             if (gd6.j != null ? gd6.j.getBoolean("rate_have_permission_to_show", true) : true) {
-                xq1 dialog = new xq1(this, R.style.HodHod_Theme_Dialog_NoActionBar);
-                dialog.a = this;
-                dialog.b = Boolean.TRUE;
+                RatingDialog dialog = new RatingDialog(this, R.style.HodHod_Theme_Dialog_NoActionBar);
+                dialog.context = this;
+                dialog.dontShowEnabled = Boolean.TRUE;
                 dialog.show();
                 dialog.setOnDismissListener(dialogInterface -> {
                     if (gd6.j != null ? gd6.j.getBoolean("IsRateClicked", false) : false) {
@@ -918,7 +918,7 @@ public final class ThreadsActivity extends BaseActivity<Object, Object> {
         multiSelectStateMode = 1;
         NavigationDrawerFragment ndfDrawerFragment2 = ndfDrawerFragment;
         if (ndfDrawerFragment2 != null) {
-            ndfDrawerFragment2.setUp(R.id_2.frag_navigation_drawer, (DrawerLayout) findViewById(R.id_2.drawer_layout), appBar.mainToolbar, drawerArrowDrawable);
+            ndfDrawerFragment2.setUp(R.id.frag_navigation_drawer, (DrawerLayout) findViewById(R.id.drawer_layout), appBar.mainToolbar, drawerArrowDrawable);
         }
         setToolbarTitle(toolbarTitle);
 
@@ -926,7 +926,7 @@ public final class ThreadsActivity extends BaseActivity<Object, Object> {
         getBinding().viewpager.setPagingEnabled(false);
         NavigationDrawerFragment drawerFragment = ndfDrawerFragment;
         if (drawerFragment != null) {
-            drawerFragment.setUp(R.id_2.frag_navigation_drawer, (DrawerLayout) findViewById(R.id_2.drawer_layout), appBar.mainToolbar, drawerArrowDrawable);
+            drawerFragment.setUp(R.id.frag_navigation_drawer, (DrawerLayout) findViewById(R.id.drawer_layout), appBar.mainToolbar, drawerArrowDrawable);
         }
         appBar.ivTHome.setImageDrawable(drawerArrowDrawable);
         appBar.ivTHome.setContentDescription(getString(R.string.cd_menu_button));
@@ -1109,7 +1109,7 @@ public final class ThreadsActivity extends BaseActivity<Object, Object> {
                 getBinding().viewpager.setPagingEnabled(false);
                 NavigationDrawerFragment drawerFragment = ndfDrawerFragment;
                 if (drawerFragment != null) {
-                    drawerFragment.setUp(R.id_2.frag_navigation_drawer, (DrawerLayout) findViewById(R.id_2.drawer_layout), appBar.mainToolbar, drawerArrowDrawable);
+                    drawerFragment.setUp(R.id.frag_navigation_drawer, (DrawerLayout) findViewById(R.id.drawer_layout), appBar.mainToolbar, drawerArrowDrawable);
                 }
                 appBar.ivTHome.setImageDrawable(drawerArrowDrawable);
                 appBar.ivTHome.setContentDescription(getString(R.string.cd_menu_button));

@@ -57,7 +57,7 @@ import ir.tapsell.plus.mc0;
 import ir.tapsell.plus.n20;
 import ir.tapsell.plus.n30;
 import ir.tapsell.plus.nh1;
-import ir.tapsell.plus.nn2;
+import ir.tapsell.plus.VibrationPatternView;
 import ir.tapsell.plus.tr;
 import ir.tapsell.plus.ug1;
 import ir.tapsell.plus.ActivityBindingFactory;
@@ -469,8 +469,8 @@ public final class NotificationSettingActivity extends BaseActivity<Object, Obje
     }
 
     private void onVibrationPatternClicked(@NonNull Object it) {
-        nn2 patternDialog = new nn2(this, R.style.HodHod_Theme_Dialog_NoActionBar);
-        patternDialog.a = this;
+        VibrationPatternView patternDialog = new VibrationPatternView(this, R.style.HodHod_Theme_Dialog_NoActionBar);
+        patternDialog.context = this;
         patternDialog.show();
         // The dismiss listener rereads the pattern name that the dialog may have saved, falling
         // back to vibrate_android_default.
@@ -688,24 +688,8 @@ public final class NotificationSettingActivity extends BaseActivity<Object, Obje
         });
         cancelBtn.setOnClickListener(v -> colorDialog.b.dismiss());
         colorDialog.a(dialogView);
-        // The title is blanked in both e and the existing title view, so the dialog shows no
-        // heading.
-        colorDialog.e = "";
-        me.drakeet.materialdialog.a dialogContent = colorDialog.c;
-        if (dialogContent != null) {
-            TextView titleView = dialogContent.b;
-            if (titleView != null) {
-                titleView.setText("");
-            }
-        }
-        // The h flag on colorDialog picks the branch: construct c while h is false, show b once it
-        // is true. It is set to true afterwards in either case.
-        if (!colorDialog.h) {
-            colorDialog.c = new me.drakeet.materialdialog.a(colorDialog);
-        } else {
-            colorDialog.b.show();
-        }
-        colorDialog.h = true;
+        // The title is blanked, so the dialog shows no heading.
+        colorDialog.b.setTitle("");
     }
 
     private void onVibrationChanged(boolean checked) {

@@ -41,7 +41,7 @@ import ir.tapsell.plus.la5;
 import ir.tapsell.plus.ld2;
 import ir.tapsell.plus.lk1;
 import ir.tapsell.plus.m41;
-import ir.tapsell.plus.m61;
+import ir.tapsell.plus.LockTimeDialog;
 import ir.tapsell.plus.m82;
 import ir.tapsell.plus.mc0;
 import ir.tapsell.plus.mk1;
@@ -284,7 +284,7 @@ public final class SecuritySettingActivity extends BaseActivity<Object, Object> 
    }
 
    private static final void showDurationDialog(SecuritySettingActivity activity, Object value) {
-      Dialog dialog = new m61(activity, R.style.HodHod_Theme_Dialog_NoActionBar);
+      Dialog dialog = new LockTimeDialog(activity, R.style.HodHod_Theme_Dialog_NoActionBar);
       dialog.show();
       // The listener is set after show(). On dismiss the duration text is re-read from
       // preferences, so a value stored while the dialog was open is shown.

@@ -15,13 +15,14 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatDialog;
 
 import ir.welratix.hodhod.R;
+import ir.welratix.hodhod.databinding.DlgCreateFolderBinding;
 
 import java.util.ArrayList;
 
 /*
     نمایش  پوشه ها
  */
-public final class FolderNameDialog extends Dialog {
+public final class en0 extends Dialog {
     public final SharedPreferences preferences;
     public final Activity activity;
 
@@ -31,7 +32,7 @@ public final class FolderNameDialog extends Dialog {
     public FolderAdapter adapter;
     public RelativeLayout newFolderLayout;
 
-    public FolderNameDialog(Context context, Activity activity) {
+    public en0(Context context, Activity activity) {
         super(context, R.style.HodHod_Theme_Dialog_NoActionBar);
         this.context = context;
         this.activity = activity;
@@ -50,7 +51,7 @@ public final class FolderNameDialog extends Dialog {
         setContentView(R.layout.dlg_folders_name);
 
         Context context = this.context;
-        SmsDatabaseHelper INSTANCE = SmsDatabaseHelper.getInstance(context);
+        xm0 INSTANCE = xm0.W(context);
         ArrayList folderItems;
         if (INSTANCE != null) {
             SQLiteDatabase db = INSTANCE.getReadableDatabase();
@@ -58,13 +59,15 @@ public final class FolderNameDialog extends Dialog {
                 folderItems = new ArrayList();
             } else {
                 try {
-                    Cursor cursor = db.query("FoldersTable", new String[]{"", "folder_name", "isDefault"}, null, null, null, null, null, null);
+                    Cursor cursor = db.query("FoldersTable", new String[]{"_id", "folder_name", "isDefault"}, null, null, null, null, null, null);
                     folderItems = new ArrayList();
                     while (cursor.moveToNext()) {
-                        int id = cursor.getInt(cursor.getColumnIndex(""));
+                        int id = cursor.getInt(cursor.getColumnIndex("_id"));
                         String folderName = cursor.getString(cursor.getColumnIndex("folder_name"));
                         int isDefault = cursor.getInt(cursor.getColumnIndex("isDefault"));
-                        FolderItem folderItem = new FolderItem(id, isDefault, folderName);
+                        ym0 folderItem = new ym0();
+                        folderItem.a = id;
+                        folderItem.b = folderName;
                         if (isDefault == 0) folderItems.add(folderItem);
                     }
 
@@ -96,7 +99,7 @@ public final class FolderNameDialog extends Dialog {
             folderAdapter.items = items;
             this.adapter = folderAdapter;
             this.folderList.setAdapter(adapter);
-            this.folderList.setOnItemClickListener(new FolderClickListener(this));
+            this.folderList.setOnItemClickListener((parent, view, position, id) -> pickFolder(position));
         }
 
         int dialogTheme = R.style.HodHod_Theme_Dialog_NoActionBar;
@@ -104,7 +107,46 @@ public final class FolderNameDialog extends Dialog {
     /*
         ایجاد پوشه جدید
      */
-        this.newFolderLayout.setOnClickListener(new NewFolderClickListener(this , dialog)
-        );
+        this.newFolderLayout.setOnClickListener(v -> createFolder(dialog));
+    }
+
+    /** Stores the picked folder's id as "selectedFolderClicked" and closes the dialog. */
+    private void pickFolder(int position) {
+        preferences.edit().putInt("selectedFolderClicked", ((ym0) folders.get(position)).a).apply();
+        dismiss();
+    }
+
+    /**
+     * Asks for a new folder's name in dialog; a name that is not blank and not taken becomes a
+     * folder, listed here at once.
+     */
+    private void createFolder(AppCompatDialog dialog) {
+        DlgCreateFolderBinding binding = DlgCreateFolderBinding.inflate(dialog.getLayoutInflater());
+        dialog.setContentView(binding.getRoot());
+        binding.btnSubmitNewFolderName.setOnClickListener(v -> {
+            String name = binding.etNewFolderInput.getText().toString();
+            xm0 database = xm0.W(context);
+            if (database == null || folders == null) {
+                dialog.dismiss();
+                return;
+            }
+            if (name.trim().isEmpty()) {
+                Toast.makeText(context, R.string.Warning_EmptyName_Title, Toast.LENGTH_LONG).show();
+                return;
+            }
+            for (Object folder : folders) {
+                if (name.equals(((ym0) folder).b)) {
+                    Toast.makeText(context, R.string.Warning_DuplicateName_Title, Toast.LENGTH_LONG).show();
+                    return;
+                }
+            }
+            ym0 folder = new ym0();
+            folder.b = name;
+            folder.a = database.a(folder);
+            folders.add(folder);
+            adapter.notifyDataSetChanged();
+            dialog.dismiss();
+        });
+        dialog.show();
     }
 }

@@ -1,0 +1,5 @@
+package ir.tapsell.plus;
+
+/** Listener of the emoji popup's sticker pages (EmojiKeyboardPopup): a sticker was picked. */
+public interface StickerSelectListener {
+}
