@@ -69,7 +69,7 @@ EXTRA=$(IFS=:; echo "${PACKAGES[*]}")
 aapt_pack() {
   rm -rf $T/generated-sources/r; mkdir -p $T/generated-sources/r
   aapt_quiet package -f -m --auto-add-overlay --non-constant-id \
-    -M src/main/AndroidManifest.xml -S $T/res-gen -S src/main/res "${RES_DIRS[@]}" \
+    -M src/main/AndroidManifest.xml -S $T/res-gen -S src/main/res "${RES_DIRS[@]}" -A src/main/assets \
     -I "$FRAMEWORK" -I $T/android-stub.apk --extra-packages "$EXTRA" \
     -J $T/generated-sources/r -F $T/resources.ap_
 }

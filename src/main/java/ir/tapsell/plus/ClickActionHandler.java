@@ -77,7 +77,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 // empty text.
                 String columns = "";
                 try {
-                    SystemUtils.ensureSmsUri();
+                    fk2.j();
                     Uri uri = Telephony.Sms.CONTENT_URI;
                     Cursor query = applicationContext.getContentResolver().query(uri, new String[]{" * "}, null, null, null);
                     if (query != null) {

@@ -183,12 +183,12 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 
                         Context applicationContext = app.getApplicationContext();
                         applicationContext.getClass();
-                        Intent intent = ThreadsIntentFactory.createIntent(applicationContext);
+                        Intent intent = uh2.a(applicationContext);
                         // The relaunched threads screen receives isCrashed = 1.
                         intent.putExtra("isCrashed", 1);
                         Context applicationContext2 = app.getApplicationContext();
                         applicationContext2.getClass();
-                        ThreadsIntentFactory.start(applicationContext2, intent);
+                        uh2.b(applicationContext2, intent.getExtras());
                         System.exit(-9);
                     } else {
                         if (app.defaultUncaughtExceptionHandler != null) {

@@ -37,7 +37,7 @@ public final class FolderLongClickDialog extends Dialog {
 		whiteListButton.setOnClickListener(new FolderThreadClickListener(this, 0));
 		moveButton.setOnClickListener(new FolderThreadClickListener(this, 1));
 		removeButton.setOnClickListener(new FolderThreadClickListener(this, 2));
-		if (folderType != SystemUtils.LEVEL_FOUR) {
+		if (folderType != fk2.o) {
 			whiteListButton.setVisibility(View.GONE);
 		} else {
 			removeButton.setText(R.string.folders_remove_advertisement_message);

@@ -35,9 +35,9 @@ public final class FolderLongClickDialog2 extends Dialog {
 		hideButton = findViewById(R.id.btn_Hide_folder);
 		prefs = PreferenceManager.getDefaultSharedPreferences(context);
 
-		removeFolderButton.setOnClickListener(new FolderClickListener(this, 0));
-		renameButton.setOnClickListener(new FolderClickListener(this, 1));
-		hideButton.setOnClickListener(new FolderClickListener(this, 2));
+		removeFolderButton.setOnClickListener(v -> choose("Remove_Folder"));
+		renameButton.setOnClickListener(v -> choose("Rename_Folder"));
+		hideButton.setOnClickListener(v -> choose("Hide_Folder"));
 
 		if (hideActions) {
 			removeFolderButton.setVisibility(View.GONE);
@@ -48,5 +48,11 @@ public final class FolderLongClickDialog2 extends Dialog {
 			renameButton.setVisibility(View.VISIBLE);
 			hideButton.setVisibility(View.GONE);
 		}
+	}
+
+	/** Keeps the chosen action where FolderActionListener reads it when the menu closes. */
+	private void choose(String action) {
+		prefs.edit().putString("FolderLongClickAction", action).commit();
+		dismiss();
 	}
 }

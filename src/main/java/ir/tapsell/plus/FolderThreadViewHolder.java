@@ -10,6 +10,8 @@ import com.vanniktech.emoji.EmojiTextView;
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 import eu.davidea.viewholders.FlexibleViewHolder;
 
+import org.greenrobot.eventbus.EventBus;
+
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.ui.adapters.FolderThreadsAdapter;
 import ir.welratix.widgets.TextView;
@@ -78,21 +80,21 @@ public final class FolderThreadViewHolder extends FlexibleViewHolder{
         this.threadNameView.setTextSize(2, 14.0f * scale);
         float messageTextSize = scale * 13.0f;
         this.conversationTextView.setTextSize(2, messageTextSize);
-        this.conversationTextView.setEmojiSize((int) UnitConverter.toPixels(messageTextSize * 1.5f, this.itemView.getContext()));
-        if (((FolderThreadsAdapter) this.mAdapter).getFolderThreadId() != SystemUtils.LEVEL_FOUR) {
+        this.conversationTextView.setEmojiSize((int) t70.b(messageTextSize * 1.5f, this.itemView.getContext()));
+        if (((FolderThreadsAdapter) this.mAdapter).getFolderThreadId() != fk2.o) {
             ((SwipeLayout) this.itemView).setSwipeEnabled(false);
         }
-        this.deleteLayout.setOnClickListener(new ThreadActionClickListener(0, this));
-        this.moveToFolderLayout.setOnClickListener(new ThreadActionClickListener(1, this));
-        this.moveToWhitelistLayout.setOnClickListener(new ThreadActionClickListener(2, this));
+        this.deleteLayout.setOnClickListener(v -> deleteItem(this));
+        this.moveToFolderLayout.setOnClickListener(v -> moveItemToFolder(this));
+        this.moveToWhitelistLayout.setOnClickListener(v -> moveItemToWhitelist(this));
         this.itemContainer.setOnLongClickListener(new LongClickAction(this, 1));
-        this.itemContainer.setOnClickListener(new ThreadActionClickListener(3, this));
+        this.itemContainer.setOnClickListener(v -> sendItemEvent(this));
     }
 
     public static void deleteItem(FolderThreadViewHolder folderThreadViewHolder) {
         wl0 item = (wl0) folderThreadViewHolder.mAdapter.getItem(folderThreadViewHolder.getAdapterPosition());
         if (item != null) {
-            EventDispatcher.getInstance().post(new tl0(sl0.ACTION_DELETE, folderThreadViewHolder.getAdapterPosition(), item));
+            EventBus.getDefault().post(new tl0(sl0.ACTION_DELETE, folderThreadViewHolder.getAdapterPosition(), item));
             ((FolderThreadsAdapter) folderThreadViewHolder.mAdapter).removeShownLayouts((SwipeLayout) folderThreadViewHolder.itemView);
         }
     }
@@ -100,15 +102,15 @@ public final class FolderThreadViewHolder extends FlexibleViewHolder{
     public static void moveItemToFolder(FolderThreadViewHolder folderThreadViewHolder) {
         wl0 item = (wl0) folderThreadViewHolder.mAdapter.getItem(folderThreadViewHolder.getAdapterPosition());
         if (item != null) {
-            EventDispatcher.getInstance().post(new tl0(sl0.ACTION_MOVE_TO_FOLDER, folderThreadViewHolder.getAdapterPosition(), item));
+            EventBus.getDefault().post(new tl0(sl0.ACTION_MOVE_TO_FOLDER, folderThreadViewHolder.getAdapterPosition(), item));
             ((FolderThreadsAdapter) folderThreadViewHolder.mAdapter).removeShownLayouts((SwipeLayout) folderThreadViewHolder.itemView);
         }
     }
 
     public static void selectItem(FolderThreadViewHolder folderThreadViewHolder) {
         wl0 item = (wl0) folderThreadViewHolder.mAdapter.getItem(folderThreadViewHolder.getAdapterPosition());
-        if (item != null && folderThreadViewHolder.mAdapter.getSelectedItemCount() == 0 && ((SwipeLayout) folderThreadViewHolder.itemView).getOpenStatus() == 2) {
-            EventDispatcher dispatcher = EventDispatcher.getInstance();
+        if (item != null && folderThreadViewHolder.mAdapter.getSelectedItemCount() == 0 && ((SwipeLayout) folderThreadViewHolder.itemView).getOpenStatus() == SwipeLayout.Status.Close) {
+            EventBus dispatcher = EventBus.getDefault();
             int adapterPosition = folderThreadViewHolder.getAdapterPosition();
             yl0 selectionEvent = new yl0();
             selectionEvent.a = item;
@@ -122,15 +124,15 @@ public final class FolderThreadViewHolder extends FlexibleViewHolder{
     public static void moveItemToWhitelist(FolderThreadViewHolder folderThreadViewHolder) {
         wl0 item = (wl0) folderThreadViewHolder.mAdapter.getItem(folderThreadViewHolder.getAdapterPosition());
         if (item != null) {
-            EventDispatcher.getInstance().post(new tl0(sl0.ACTION_MOVE_TO_WHITELIST, folderThreadViewHolder.getAdapterPosition(), item));
+            EventBus.getDefault().post(new tl0(sl0.ACTION_MOVE_TO_WHITELIST, folderThreadViewHolder.getAdapterPosition(), item));
             ((FolderThreadsAdapter) folderThreadViewHolder.mAdapter).removeShownLayouts((SwipeLayout) folderThreadViewHolder.itemView);
         }
     }
 
     public static void sendItemEvent(FolderThreadViewHolder folderThreadViewHolder) {
         wl0 item = (wl0) folderThreadViewHolder.mAdapter.getItem(folderThreadViewHolder.getAdapterPosition());
-        if (item != null && ((SwipeLayout) folderThreadViewHolder.itemView).getOpenStatus() == 2) {
-            EventDispatcher dispatcher = EventDispatcher.getInstance();
+        if (item != null && ((SwipeLayout) folderThreadViewHolder.itemView).getOpenStatus() == SwipeLayout.Status.Close) {
+            EventBus dispatcher = EventBus.getDefault();
             int adapterPosition = folderThreadViewHolder.getAdapterPosition();
             xl0 activationEvent = new xl0();
             activationEvent.a = adapterPosition;

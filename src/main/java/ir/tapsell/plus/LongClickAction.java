@@ -40,7 +40,7 @@ implements View.OnLongClickListener {
             case 0:
                 return ((DragStartHelper) object2).onLongClick(view);
             case 1:
-                LongClickTarget.handleLongClick((LongClickTarget) object2);
+                FolderThreadViewHolder.selectItem((FolderThreadViewHolder) object2);
                 return true;
             case 2:
                 return ImageViewHolder.onImageLongClick((ImageViewHolder) object2, view);
@@ -58,10 +58,10 @@ implements View.OnLongClickListener {
             }
             default: {
                 SwipeLayout layout = (SwipeLayout) object2;
-                int swipeState = SwipeLayout.A;
-                // Acts only when the open status is 2 and the layout sits directly in an
+                SwipeLayout.Status swipeState = layout.getOpenStatus();
+                // Acts only when the layout is closed and the layout sits directly in an
                 // AdapterView at a valid position.
-                if (layout.getOpenStatus() == 2) {
+                if (swipeState == SwipeLayout.Status.Close) {
                     ViewParent parent = layout.getParent();
                     if (parent instanceof AdapterView) {
                         AdapterView adapterView = (AdapterView) parent;

@@ -36,7 +36,13 @@ public final class NativeAdListener extends AdiveryAdListener {
         AdThreadViewHolder AdThreadViewHolder = holder;
         View view = AdThreadViewHolder.getAdiveryNativeAdView();
         if (view != null) {
-            view.post(new DeferredCallRunnable(AdThreadViewHolder, 3, activity, placeholderData));
+            // The Adivery views are set up before the placeholder and theme are applied to this
+            // holder.
+            view.post(() -> {
+                AdThreadViewHolder.setupAdiveryViews();
+                AdThreadViewHolder.ensureBroadcastPlaceholder(activity, placeholderData);
+                AdThreadViewHolder.setItemTheme(activity, placeholderData.l, placeholderData);
+            });
         }
     }
 

@@ -47,7 +47,7 @@ public final class NavigationRunnable implements Runnable {
                 // nothing is opened for the market action
             } else if (action.equals("blocker")) {
                 Intent intent = new Intent(context, FolderThreadsActivity.class);
-                intent.putExtra("folder_ID", SystemUtils.LEVEL_FOUR);
+                intent.putExtra("folder_ID", fk2.o);
                 intent.putExtra("folder_Name", context.getString(R.string.Blocked_default_folder_name));
                 context.startActivity(intent);
             } else if (action.equals("newmessage")) {

@@ -17,8 +17,11 @@ import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
 
+import kotlin.jvm.internal.Intrinsics;
+import me.leolin.shortcutbadger.ShortcutBadger;
+
 import ir.welratix.hodhod.R;
-import ir.welratix.hodhod.classes.notifications.sms.SmsNotificationManager$NotificationButtonListener;
+import ir.welratix.hodhod.classes.notifications.sms.SmsNotificationManager;
 import ir.welratix.hodhod.ui.activities.ConversationsActivity;
 
 import java.util.ArrayList;
@@ -72,7 +75,7 @@ public final class NotificationHelper {
      * Both labels fire the same "ReadAll" broadcast; only the button text changes with readAll.
      */
     public static void addReadAction(Context context, NotificationCompat.Builder builder, boolean readAll) {
-        Intent intent = new Intent(context, SmsNotificationManager$NotificationButtonListener.class);
+        Intent intent = new Intent(context, SmsNotificationManager.NotificationButtonListener.class);
         intent.setAction("ReadAll");
         PendingIntent broadcast = PendingIntent.getBroadcast(context, 43536, intent, 201326592);
         if (readAll) {
@@ -97,12 +100,12 @@ public final class NotificationHelper {
         }
         // Badge failures are ignored so they cannot stop the notification flow.
         try {
-            BadgeUpdater.setCount(context, 0);
+            ShortcutBadger.applyCountOrThrow(context, 0);
         } catch (Exception unused) {
         }
         try {
-            BadgeUpdater.setCount(context, 0);
-            BadgeUpdater.setCount(context, 0);
+            ShortcutBadger.applyCountOrThrow(context, 0);
+            ShortcutBadger.applyCountOrThrow(context, 0);
         } catch (Exception unused2) {
         }
     }
@@ -259,7 +262,6 @@ public final class NotificationHelper {
             Notification notification = builder.build();
             notification.getClass();
             if (count != 0) {
-                LinkedList badgers = BadgeUpdater.badgers;
                 // Xiaomi launchers read the badge count from the notification itself
                 if (Build.MANUFACTURER.equalsIgnoreCase("Xiaomi")) {
                     try {
@@ -276,7 +278,7 @@ public final class NotificationHelper {
             }
             notificationManager.notify(id, notification);
             try {
-                BadgeUpdater.setCount(context, count);
+                ShortcutBadger.applyCountOrThrow(context, count);
             } catch (Exception unused) {
             }
             Log.d("NotificationManager", "Notification Called!");
@@ -290,7 +292,7 @@ public final class NotificationHelper {
     public static void showMessageNotification(Context context, String text, String summary, String title, Intent intent, Uri uri, ArrayList lines, boolean viewOnly, String ticker, long when, int count) {
         boolean popupEnabled = true;
         SharedPreferences sharedPreferences = gd6.j;
-        if ((sharedPreferences != null ? sharedPreferences.getBoolean("show_notif", true) : true) && DefaultSmsChecker.isDefault(context)) {
+        if ((sharedPreferences != null ? sharedPreferences.getBoolean("show_notif", true) : true) && e50.a(context)) {
             int notificationIcon = getNotificationIcon();
             HashMap hashMap = PopupNotifier.pendingPopups;
             SharedPreferences sharedPreferences2 = gd6.j;
@@ -457,7 +459,7 @@ public final class NotificationHelper {
                             String body = ((MessageEntry) next).body;
                             // Every body becomes a line. Since addMessage always stores at least
                             // one message, lines.get(0) below has an element.
-                            Preconditions3.checkNotNull(body);
+                            Intrinsics.checkNotNull(body);
                             lines.add(body);
                             count++;
                         }
@@ -474,7 +476,7 @@ public final class NotificationHelper {
                     showMessageNotification(context, context.getString(R.string.notification_x_messages_from_x, new Object[]{Integer.valueOf(count), senderName}), context.getString(R.string.notification_x_messages_from_x, new Object[]{Integer.valueOf(count), senderName}), senderName, intent, uri, lines, viewOnly, ticker, time, count);
                 }
             } else {
-                Intent threadsIntent = ThreadsIntentFactory.create(context);
+                Intent threadsIntent = uh2.a(context);
                 threadsIntent.putExtra("intent_opened_from", "notification");
                 ArrayList allMessages = new ArrayList();
                 for (Map.Entry entry : (Set<Map.Entry>) threadMessages.entrySet()) {
@@ -498,7 +500,7 @@ public final class NotificationHelper {
                         previousSender = sender;
                     } else if (previousSender.equals(sender)) {
                         String body = messageEntry2.body;
-                        Preconditions3.checkNotNull(body);
+                        Intrinsics.checkNotNull(body);
                         lines.add(body);
                     } else {
                         lines.add(messageEntry2.senderName + ": " + messageEntry2.body);
@@ -521,7 +523,7 @@ public final class NotificationHelper {
         SharedPreferences sharedPreferences = gd6.j;
         boolean onScreen = true;
         if (sharedPreferences != null ? sharedPreferences.getBoolean("show_notif", true) : true) {
-            if (DefaultSmsChecker.isDefault(context)) {
+            if (e50.a(context)) {
                 int notificationIcon = getNotificationIcon();
                 // This adds a flag to the caller's Intent object, so the caller sees the change.
                 intent.addFlags(67108864);

@@ -28,19 +28,19 @@ public abstract class PopupNotifier {
 
     public static final void addPopup(long smsId, long threadId, Contact contact, String body, long date, int simSlot) {
         PopupEntity popupEntity = new PopupEntity();
-        popupEntity.smsId = smsId;
-        popupEntity.threadId = threadId;
-        popupEntity.name = contact.name;
-        popupEntity.number = contact.number;
-        popupEntity.body = body;
-        popupEntity.date = date;
+        popupEntity.createdAt = smsId;
+        popupEntity.startTime = threadId;
+        popupEntity.title = contact.name;
+        popupEntity.message = contact.number;
+        popupEntity.buttonText = body;
+        popupEntity.endTime = date;
         popupEntity.imageUri = contact.photoUri;
-        popupEntity.simSlot = simSlot;
+        popupEntity.displayCount = simSlot;
         HashMap<Integer, PopupEntity> map = pendingPopups;
-        popupEntity.id = map.size();
+        popupEntity.popupType = map.size();
         SharedPreferences sharedPreferences = gd6.j;
         if (sharedPreferences != null ? sharedPreferences.getBoolean("show_popup", true) : true) {
-            map.put(Integer.valueOf(popupEntity.id), popupEntity);
+            map.put(Integer.valueOf(popupEntity.popupType), popupEntity);
         }
     }
 
@@ -85,7 +85,7 @@ public abstract class PopupNotifier {
                 try {
                     JSONObject jSONObject = new JSONObject();
                     try {
-                        JSONObject json = jSONObject.put("json_id", Integer.valueOf(popupEntity.id)).put("json_sms_id", Long.valueOf(popupEntity.smsId)).put("json_thread_id", Long.valueOf(popupEntity.threadId)).put("json_number", popupEntity.number).put("json_name", popupEntity.name).put("json_body", popupEntity.body).put("json_date", Long.valueOf(popupEntity.date)).put("json_image_uri", string).put("json_id", Integer.valueOf(popupEntity.simSlot));
+                        JSONObject json = jSONObject.put("json_id", Integer.valueOf(popupEntity.popupType)).put("json_sms_id", Long.valueOf(popupEntity.createdAt)).put("json_thread_id", Long.valueOf(popupEntity.startTime)).put("json_number", popupEntity.message).put("json_name", popupEntity.title).put("json_body", popupEntity.buttonText).put("json_date", Long.valueOf(popupEntity.endTime)).put("json_image_uri", string).put("json_id", Integer.valueOf(popupEntity.displayCount));
                         jSONArray.put(json);
                     } catch (JSONException e) {
                         e.printStackTrace();

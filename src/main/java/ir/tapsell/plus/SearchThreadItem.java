@@ -70,9 +70,9 @@ public final class SearchThreadItem extends BaseListItem {
 
         // Get the thread kind and delivery state
         int messageType = thread.messageType;
-        int deliveredState = SystemUtils.toBufferFlags(0);
-        int failedState = SystemUtils.toBufferFlags(2);
-        int sentType = SystemUtils.normalizeOrdinal(2);
+        int deliveredState = fk2.i(0);
+        int failedState = fk2.i(2);
+        int sentType = fk2.h(2);
 
         // Set colors and icons based on theme and delivery state
 
@@ -142,7 +142,7 @@ public final class SearchThreadItem extends BaseListItem {
 
                 typeIconView.setImageResource(R.drawable.ic_thread_delivered_message);
 
-            } else if (messageType == sentType && thread.deliveryState == SystemUtils.toBufferFlags(1)) {
+            } else if (messageType == sentType && thread.deliveryState == fk2.i(1)) {
                 switch (backgroundConfig.b) {
                     default:
                         break;

@@ -11,12 +11,12 @@ import kotlinx.coroutines.ensureActive
  */
 class SmsFolderLoader(val folderType: Int, val loader: SmsMessageLoader) {
     suspend fun load(): List<*> {
-        if (folderType == SystemUtils.LEVEL_ONE) {
-            SystemUtils.ensureInboxUri()
+        if (folderType == fk2.l) {
+            fk2.j()
             return loader.loadFromUri(folderType, Telephony.Sms.Inbox.CONTENT_URI)
-        } else if (folderType == SystemUtils.LEVEL_TWO) {
+        } else if (folderType == fk2.m) {
             return loader.loadFromUri(folderType, Telephony.Sms.Sent.CONTENT_URI)
-        } else if (folderType == SystemUtils.LEVEL_THREE) {
+        } else if (folderType == fk2.n) {
             return loader.loadFromUri(folderType, Telephony.Sms.Draft.CONTENT_URI)
         } else {
             // Stops a cancelled caller before the database is opened.

@@ -36,7 +36,7 @@ public final class ThreadRowClickHandler implements oh2 {
     public final void handleItemAction(boolean z) {
         View view = holder.itemView;
         // Only react while the row is not swiped open
-        if (((SwipeLayout) view).getOpenStatus() != 2) {
+        if (((SwipeLayout) view).getOpenStatus() != SwipeLayout.Status.Close) {
             return;
         }
         fh2 cueThreadSmsMobile = adapter.findCurrentItem(thread.d);
@@ -65,7 +65,7 @@ public final class ThreadRowClickHandler implements oh2 {
             } else {
                 try {
                     String number = cueThreadSmsMobile.b;
-                    int senderType = pb1.d(cueThreadSmsMobile.i, number);
+                    int senderType = SpamFilter.getSenderType(cueThreadSmsMobile.i, number);
                     Intent newIntent = new Intent(activity, ConversationsActivity.class);
                     newIntent.addFlags(536870912);
                     newIntent.addFlags(268435456);

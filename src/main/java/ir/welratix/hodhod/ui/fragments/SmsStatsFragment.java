@@ -91,7 +91,7 @@ import lecho.lib.hellocharts.view.PieChartView;
 
 /** A simple {@link Fragment} subclass. */
 public class SmsStatsFragment extends Fragment {
-    private jb2 statType;
+    private StatType statType;
     private int statId;
 
     public RelativeLayout rlStatContainer;
@@ -134,7 +134,7 @@ public class SmsStatsFragment extends Fragment {
         // Without arguments statType stays null, and onCreateView switches on it, so the fragment
         // needs the arguments set by newInstance.
         if (getArguments() != null) {
-            statType = jb2.valueOf(getArguments().getInt("local_notification_type"));
+            statType = StatType.valueOf(getArguments().getInt("local_notification_type"));
             statId = getArguments().getInt("local_notification_id");
         }
     }
@@ -195,13 +195,13 @@ public class SmsStatsFragment extends Fragment {
 
 
     private void fillData() {
-        fb2 result;
+        BaseContainer result;
         Context context = HodHodApplication.getInstance().getApplicationContext();
         int statTypeValue = statType.getValue();
         // message type that counts as received
         int receivedType = fk2.h(1);
 
-        jb2 currentStatType = jb2.valueOf(statTypeValue);
+        StatType currentStatType = StatType.valueOf(statTypeValue);
 
         Log.d("Stats", "Stat Has been changed!");
         // "sms_stat_index" advances by one while a stat follows this one, and is set back to 0
@@ -740,34 +740,35 @@ public class SmsStatsFragment extends Fragment {
                 n11.d();
                 return;
         }
-        // Each cast must match the type this stat type's case above put in result: hb2, db2, eb2,
-        // ib2, za2 or cb2. Elapsed time, blocked and send cost have no case here, so they draw no
-        // chart and only get the creation date and description.
+        // Each cast must match the type this stat type's case above put in result:
+        // SendReceiveResult, ContactStatResult, SortedMapContainer, ib2, za2 or cb2. Elapsed time,
+        // blocked and send cost have no case here, so they draw no chart and only get the creation
+        // date and description.
         switch (statType) {
 
             case STAT_TYPE_SEND_RECEIVE_COUNT_SMS:
-                hb2 sendReceiveResult = (hb2) result;
+                SendReceiveResult sendReceiveResult = (SendReceiveResult) result;
                 setPieChartData(
                         sendReceiveResult.receivedCount,
                         sendReceiveResult.sentCount
                 );
                 break;
             case STAT_TYPE_SEND_RECEIVE_COUNT_WORD:
-                sendReceiveResult = (hb2) result;
+                sendReceiveResult = (SendReceiveResult) result;
                 setPieChartData(
                         sendReceiveResult.receivedCount,
                         sendReceiveResult.sentCount
                 );
                 break;
             case STAT_TYPE_SEND_RECEIVE_COUNT_LETTER:
-                sendReceiveResult = (hb2) result;
+                sendReceiveResult = (SendReceiveResult) result;
                 setPieChartData(
                         sendReceiveResult.receivedCount,
                         sendReceiveResult.sentCount
                 );
                 break;
             case STAT_TYPE_FAVORITE_CONTACT_SMS:
-                db2 favoriteContactStat = (db2) result;
+                ContactStatResult favoriteContactStat = (ContactStatResult) result;
 
                 setPieChartData(
                         favoriteContactStat.receivedCount,
@@ -778,7 +779,7 @@ public class SmsStatsFragment extends Fragment {
                         (HodHodApplication.getInstance().getApplicationContext(), null, favoriteContactStat.contactUri, ivImage);
                 break;
             case STAT_TYPE_FAVORITE_CONTACT_WORD:
-                favoriteContactStat = (db2) result;
+                favoriteContactStat = (ContactStatResult) result;
                 setPieChartData(
                         favoriteContactStat.receivedCount,
                         favoriteContactStat.sentCount
@@ -788,7 +789,7 @@ public class SmsStatsFragment extends Fragment {
                         (HodHodApplication.getInstance().getApplicationContext(), null, favoriteContactStat.contactUri, ivImage);
                 break;
             case STAT_TYPE_FAVORITE_CONTACT_LETTER:
-                favoriteContactStat = (db2) result;
+                favoriteContactStat = (ContactStatResult) result;
                 setPieChartData(
                         favoriteContactStat.receivedCount,
                         favoriteContactStat.sentCount
@@ -798,13 +799,13 @@ public class SmsStatsFragment extends Fragment {
                         (HodHodApplication.getInstance().getApplicationContext(), null, favoriteContactStat.contactUri, ivImage);
                 break;
             case STAT_TYPE_MOST_REPEATED_WORD:
-                eb2 stat = (eb2) result;
+                SortedMapContainer stat = (SortedMapContainer) result;
                 setColumnChartData(
                         stat.entries
                 );
                 break;
             case STAT_TYPE_MOST_REPEATED_LETTER:
-                stat = (eb2) result;
+                stat = (SortedMapContainer) result;
                 setColumnChartData(
                         stat.entries
                 );
@@ -947,7 +948,7 @@ public class SmsStatsFragment extends Fragment {
         h2.postDelayed(() -> captureAndShareStats(), 100);
     }
 
-    private void animateColumnChartData(List<yr> columnSeries, TreeMap<Object, Integer> columnSeriesRepeatMap) {
+    private void animateColumnChartData(List<Column> columnSeries, TreeMap<Object, Integer> columnSeriesRepeatMap) {
 
         // Position i in columnSeries pairs with entry i of the map's values, in the same key order
         // setColumnChartData used. Its value was set to i there, so it moves by value − i; column
@@ -990,9 +991,9 @@ public class SmsStatsFragment extends Fragment {
         tvDescription.setText(Html.fromHtml(description));
     }
 
-    private void animateBlockedAdsDescription(final fb2 stat, long totalAdSpamWordCount, long totalAdSpamLetterCount, ValueAnimator animation) {
+    private void animateBlockedAdsDescription(final BaseContainer stat, long totalAdSpamWordCount, long totalAdSpamLetterCount, ValueAnimator animation) {
         Context context = HodHodApplication.getInstance().getApplicationContext();
-        ab2 stat3 = (ab2) stat;
+        BlockedAdvertisementStatus stat3 = (BlockedAdvertisementStatus) stat;
         int wordType = stat3.blockType;
 
         totalAdSpamWordCount = (int) ((float) animation.getAnimatedValue() * totalAdSpamWordCount);
@@ -1023,7 +1024,7 @@ public class SmsStatsFragment extends Fragment {
         tvDescription.setText(Html.fromHtml(description));
     }
 
-    private void animatePickTimeDescription(fb2 stat, long sentHour, long receivedHour, ValueAnimator animation) {
+    private void animatePickTimeDescription(BaseContainer stat, long sentHour, long receivedHour, ValueAnimator animation) {
         Context context = HodHodApplication.getInstance().getApplicationContext();
 
         sentHour = (int) ((float) animation.getAnimatedValue() * sentHour);
@@ -1044,10 +1045,10 @@ public class SmsStatsFragment extends Fragment {
         tvDescription.setText(Html.fromHtml(description));
     }
 
-    private void animatePieChartValues(List<u72> pieSlices, float[] values) {
+    private void animatePieChartValues(List<SliceValue> pieSlices, float[] values) {
 
         for (int i = 0; i < pieSlices.size(); i++) {
-            u72 pieSlice = pieSlices.get(i);
+            SliceValue pieSlice = pieSlices.get(i);
             float value = values[i];
 
             pieSlice.setTarget(value);
@@ -1056,10 +1057,10 @@ public class SmsStatsFragment extends Fragment {
         pcvChart.startDataAnimation(1500);
     }
 
-    private void animatePieChartWithMap(List<u72> pieSliceList, final HashMap<Object, Integer> pieChartHashMap) {
+    private void animatePieChartWithMap(List<SliceValue> pieSliceList, final HashMap<Object, Integer> pieChartHashMap) {
 
         for (int i = 0; i < pieSliceList.size(); i++) {
-            u72 pieSlice = pieSliceList.get(i);
+            SliceValue pieSlice = pieSliceList.get(i);
             // Index i follows the HashMap's iteration order, the same order in which
             // setPieChartData created the slices.
             int value = (Integer) pieChartHashMap.values().toArray()[i];
@@ -1072,28 +1073,27 @@ public class SmsStatsFragment extends Fragment {
         pcvChart.setOnValueTouchListener(new BalanceToastListener(pieChartHashMap));
     }
 
-    private static void applyPieChartLabels(List<u72> pieSliceList, HashMap<Object, Integer> pieChartHashMap) {
+    private static void applyPieChartLabels(List<SliceValue> pieSliceList, HashMap<Object, Integer> pieChartHashMap) {
         for (int i = 0; i < pieSliceList.size(); i++) {
-            u72 pieSlice = pieSliceList.get(i);
+            SliceValue pieSlice = pieSliceList.get(i);
             String bankName = pieChartHashMap.keySet().toArray()[i] + "";
             pieSlice.setLabel(bankName.toCharArray());
         }
     }
 
-    private void animateLineChartData(y41 lineChartData, TreeMap<Integer, Integer> sendReportMap, TreeMap<Integer, Integer> receivedReportMap) {
+    private void animateLineChartData(LineChartData lineChartData, TreeMap<Integer, Integer> sendReportMap, TreeMap<Integer, Integer> receivedReportMap) {
         int lineNumber = 0;
         for (Object lineSeriesItem
                 : lineChartData.getLines()) {
-            x41 lineSeries = (x41) lineSeriesItem;
+            Line lineSeries = (Line) lineSeriesItem;
 
             int pieSliceCounter = 0;
             for (Object linePointItem
                     : lineSeries.getValues()) {
-                dm1 linePoint = (dm1) linePointItem;
+                PointValue linePoint = (PointValue) linePointItem;
                 // lineNumber 0 is the sent series and 1 the received one, the order they were
                 // added in setLineChartData. Each map must hold at least as many entries as a
-                // series has points; both hold 24. e is always 0 here, because c is copied from a
-                // just above.
+                // series has points; both hold 24. Only y moves, to the count; x stays.
                 if (lineNumber == 0) {
                     float value = (Integer) sendReportMap.values().toArray()[pieSliceCounter];
                     linePoint.setTarget(linePoint.getX(), value);
@@ -1134,11 +1134,11 @@ public class SmsStatsFragment extends Fragment {
             columnSeriesRepeatMapSize = viewCount;
         }
 
-        ArrayList<yr> columnSeries = new ArrayList<>();
+        ArrayList<Column> columnSeries = new ArrayList<>();
 
         for (int i = 0; i < columnSeriesRepeatMapSize; i++) {
 
-            ArrayList<nd2> values = new ArrayList<>();
+            ArrayList<SubcolumnValue> values = new ArrayList<>();
 
             int value = (Integer) columnSeriesRepeatMap.values()
                     .toArray()
@@ -1146,77 +1146,65 @@ public class SmsStatsFragment extends Fragment {
 
             float a = i;
 
-            int[] columnColorArray = so.c;
-
-            // Math.round of random × (length − 1) yields 0 to length − 1. With five colors, index
-            // 0 comes only for random < 0.125 and index 4 only for random ≥ 0.875, so the two end
-            // colors come half as often as the others.
-            int currentColorIndex = (int) Math.round(Math.random()
-                    * (columnColorArray.length - 1));
-
-            int randomColor = columnColorArray[currentColorIndex];
+            // pickColor takes ChartUtils.COLORS at Math.round of random × (length − 1), 0 to
+            // length − 1. With five colors, index 0 comes only for random < 0.125 and index 4 only
+            // for random ≥ 0.875, so the two end colors come half as often as the others.
+            int randomColor = ChartUtils.pickColor();
 
             int color = randomColor;
 
             /**
              * Initialize Chart Value
              */
-            nd2 chartValue = new nd2();
-            chartValue.d = so.a;
-            chartValue.e = so.b;
-            chartValue.a = a;
-            chartValue.b = a;
-            chartValue.c = 0;
-            chartValue.d = color;
-            chartValue.e = so.a(color);
+            SubcolumnValue chartValue = new SubcolumnValue(a, color);
 
             values.add(chartValue);
 
 
-            nd2 pieSlice = values.get
+            SubcolumnValue pieSlice = values.get
                     (0);
             String valueLabel = value + "";
-            pieSlice.f = valueLabel.toCharArray();
+            pieSlice.setLabel(valueLabel.toCharArray());
 
             /**
              * initialize column series to set it after that to chart data
              */
-            yr columnSeriesValue = new yr(values);
-            columnSeriesValue.a = true;
+            Column columnSeriesValue = new Column(values);
+            columnSeriesValue.setHasLabels(true);
 
             columnSeries.add(columnSeriesValue);
         }
 
 
-        zr chartData = new zr(0);
+        ColumnChartData chartData = new ColumnChartData();
 
-        chartData.e = 0.75F;
-        new ArrayList<yr>();
-        chartData.f = columnSeries;
+        chartData.setFillRatio(0.75F);
+        new ArrayList<Column>();
+        chartData.setColumns(columnSeries);
 
         //Prepare x-axis labels for Column chart
-        ArrayList<cg> wordAxisValues = new ArrayList<>();
+        ArrayList<AxisValue> wordAxisValues = new ArrayList<>();
         int i;
         // Label i is key i of keySet(), which matches value i of values() from the loop above.
         for (i = 0; i < columnSeriesRepeatMapSize; i++) {
-            cg axisValue = new cg(i);
+            AxisValue axisValue = new AxisValue(i);
 
             String word = columnSeriesRepeatMap.keySet().toArray()
                     [i] + "";
 
-            axisValue.b = (word).toCharArray();
+            axisValue.setLabel((word).toCharArray());
 
             wordAxisValues.add(axisValue);
         }
-        bg wordAxisData = new bg(wordAxisValues);
+        Axis wordAxisData = new Axis(wordAxisValues);
 
-        wordAxisData.e = ContextCompat.getColor(HodHodApplication.getInstance().getApplicationContext(), R.color.md_grey_700);
+        wordAxisData.setTextColor(ContextCompat.getColor(HodHodApplication.getInstance().getApplicationContext(), R.color.md_grey_700));
 
-        wordAxisData.g = bv2.h;
+        wordAxisData.setTypeface(bv2.h);
 
-        wordAxisData.a = 8;
+        wordAxisData.setTextSize(8);
 
-        chartData.a = wordAxisData;
+        chartData.setAxisXBottom(wordAxisData);
 
         ccvChart.setColumnChartData(chartData);
 
@@ -1227,21 +1215,21 @@ public class SmsStatsFragment extends Fragment {
         delayDescription.postDelayed(() -> animateColumnChartData(columnSeries, columnSeriesRepeatMap), 200);
     }
 
-    private void setCreationDate(fb2 stat) {
+    private void setCreationDate(BaseContainer stat) {
         // The date shown is the time this report is built, not a message date.
         String date = getString(R.string.msg_report_creation_date) + TimeFormatUtils.formatDate(System.currentTimeMillis());
 
         tvReportCreationDate.setText(r71.s(date));
     }
 
-    private void setDescription(final fb2 stat) {
+    private void setDescription(final BaseContainer stat) {
 
         final ValueAnimator va = new ValueAnimator();
         switch (statType) {
             case STAT_TYPE_SEND_RECEIVE_COUNT_SMS:
             case STAT_TYPE_SEND_RECEIVE_COUNT_WORD:
             case STAT_TYPE_SEND_RECEIVE_COUNT_LETTER: {
-                hb2 sendReceiveResult = (hb2) stat;
+                SendReceiveResult sendReceiveResult = (SendReceiveResult) stat;
                 int receivedCount = sendReceiveResult.receivedCount;
                 int sentCount = sendReceiveResult.sentCount;
                 int wordType = sendReceiveResult.countType;
@@ -1272,7 +1260,7 @@ public class SmsStatsFragment extends Fragment {
             case STAT_TYPE_FAVORITE_CONTACT_SMS:
             case STAT_TYPE_FAVORITE_CONTACT_WORD:
             case STAT_TYPE_FAVORITE_CONTACT_LETTER: {
-                db2 favoriteContactStatResult = (db2) stat;
+                ContactStatResult favoriteContactStatResult = (ContactStatResult) stat;
                 int receivedCount = favoriteContactStatResult.receivedCount;
                 int sentCount = favoriteContactStatResult.sentCount;
                 int wordType = favoriteContactStatResult.countType;
@@ -1287,7 +1275,7 @@ public class SmsStatsFragment extends Fragment {
 
                     int recv = (int) ((float) anim.getAnimatedValue() * receivedCount);
                     int sent = (int) ((float) anim.getAnimatedValue() * sentCount);
-                    db2 favoriteContactStatCurrent = (db2) stat;
+                    ContactStatResult favoriteContactStatCurrent = (ContactStatResult) stat;
                     String contactAddress = favoriteContactStatCurrent.address;
                     String contactName = favoriteContactStatCurrent.displayName;
                     String wordWorldMode = hk.o(wordType);
@@ -1324,7 +1312,7 @@ public class SmsStatsFragment extends Fragment {
             }
             case STAT_TYPE_BLOCKED_WORD:
             case STAT_TYPE_BLOCKED_LETTER: {
-                ab2 stat4 = (ab2) stat;
+                BlockedAdvertisementStatus stat4 = (BlockedAdvertisementStatus) stat;
                 long finalTotalAdSpamWordCount = stat4.sentCount;
                 long finalTotalAdSpamLetterCount = stat4.receivedCount;
 
@@ -1416,19 +1404,19 @@ public class SmsStatsFragment extends Fragment {
                     final TreeMap<Integer, Integer> receivedReportMap
             ) {
 
-        ArrayList<x41> lineSeriesLineChart = new ArrayList<>();
-        ArrayList<dm1> lineSeriesSend = new ArrayList<>();
-        ArrayList<dm1> lineSeriesRecev = new ArrayList<>();
+        ArrayList<Line> lineSeriesLineChart = new ArrayList<>();
+        ArrayList<PointValue> lineSeriesSend = new ArrayList<>();
+        ArrayList<PointValue> lineSeriesRecev = new ArrayList<>();
 
         for (int i = 0; i < 24; i++) {
             lineSeriesSend
-                    .add(new dm1(i, 24 - i));
+                    .add(new PointValue(i, 24 - i));
 
 
-            lineSeriesRecev.add(new dm1(i, i));
+            lineSeriesRecev.add(new PointValue(i, i));
         }
 
-        x41 send = new x41(lineSeriesSend);
+        Line send = new Line(lineSeriesSend);
 
 
         send.setHasLabels(true);
@@ -1448,7 +1436,7 @@ public class SmsStatsFragment extends Fragment {
         lineSeriesLineChart.add(send);
 
 
-        x41 recev = new x41(lineSeriesRecev);
+        Line recev = new Line(lineSeriesRecev);
         recev.setHasLabels(true);
         recev.setPointRadius(1);
         recev.setStrokeWidth(2);
@@ -1466,18 +1454,18 @@ public class SmsStatsFragment extends Fragment {
 
         LineChartData chartData = new LineChartData();
 
-        new ArrayList<x41>();
+        new ArrayList<Line>();
         chartData.setLines(lineSeriesLineChart);
 
 
         //Prepare x-axis labels
-        ArrayList<cg> axisValues = new ArrayList<cg>();
+        ArrayList<AxisValue> axisValues = new ArrayList<AxisValue>();
         for (int i = 0; i < 24; i++) {
             AxisValue axisValue = new AxisValue(i);
             axisValue.setLabel((i + "").toCharArray());
             axisValues.add(axisValue);
         }
-        bg axisData = new bg(axisValues);
+        Axis axisData = new Axis(axisValues);
 
         axisData.setTextColor(ContextCompat.getColor(HodHodApplication.getInstance().getApplicationContext(), R.color.md_grey_700));
 
@@ -1496,7 +1484,7 @@ public class SmsStatsFragment extends Fragment {
     }
 
     private void setPieChartData(float... values) {
-        ArrayList<u72> pieSlices = new ArrayList<>();
+        ArrayList<SliceValue> pieSlices = new ArrayList<>();
 
         int currentValueIndex = 0;
         for (float value : values) {
@@ -1519,7 +1507,7 @@ public class SmsStatsFragment extends Fragment {
             currentValueIndex++;
         }
 
-        kl1 pieChartData = new kl1(pieSlices);
+        PieChartData pieChartData = new PieChartData(pieSlices);
         pieChartData.setHasLabels(true);
         pieChartData.setValueLabelTextSize(10);
         pieChartData.setValueLabelTypeface(bv2.h);
@@ -1534,7 +1522,7 @@ public class SmsStatsFragment extends Fragment {
     }
 
     private void setPieChartData(final HashMap<Object, Integer> pieChartHashMap) {
-        ArrayList<u72> pieSlices = new ArrayList<>();
+        ArrayList<SliceValue> pieSlices = new ArrayList<>();
 
 
 
@@ -1547,7 +1535,7 @@ public class SmsStatsFragment extends Fragment {
             pieSlices.add(new SliceValue(2000000, color));
         }
 
-        kl1 pieChartData = new kl1(pieSlices);
+        PieChartData pieChartData = new PieChartData(pieSlices);
 
         pieChartData.setHasLabels(true);
 

@@ -3,14 +3,14 @@ package ir.welratix.hodhod.payment.credit.storage;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 
 import ir.welratix.hodhod.payment.credit.api.classes.PendingPurchaseRequestEntity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import z3.g_2;
+import com.google.gson.internal.LinkedTreeMap;
 
 /**
  * Static store. init(Context) must run first; otherwise the preferences and editor are null and
@@ -32,21 +32,21 @@ public class DataStorage {
     public static synchronized void addPendingRequest(long stuffId, short eventId, long date) {
         try {
 
-            e_2 smartListSmartListDataStorage = new e_2();
+            Gson smartListSmartListDataStorage = new Gson();
             String querySaved = getString(KEY_PENDING_ACTIONS, null);
             if (querySaved != null) {
-                // Stored items come back as g_2 maps, not entities, hence the conversion.
-                ArrayList<g_2> data = smartListSmartListDataStorage.i(querySaved, new ArrayList<g_2>().getClass());
+                // Stored items come back as LinkedTreeMap maps, not entities, hence the conversion.
+                ArrayList<LinkedTreeMap> data = smartListSmartListDataStorage.fromJson(querySaved, new ArrayList<LinkedTreeMap>().getClass());
                 ArrayList<PendingPurchaseRequestEntity> pendingQueries = toPendingData(data);
                 if (!isPendingDataExist(stuffId, eventId, pendingQueries)) {
                     pendingQueries.add(new PendingPurchaseRequestEntity(stuffId, eventId, date));
-                    setString(KEY_PENDING_ACTIONS, smartListSmartListDataStorage.r(pendingQueries));
+                    setString(KEY_PENDING_ACTIONS, smartListSmartListDataStorage.toJson(pendingQueries));
                 }
             } else {
 
                 ArrayList<PendingPurchaseRequestEntity> pendingQueries = new ArrayList<>();
                 pendingQueries.add(new PendingPurchaseRequestEntity(stuffId, eventId, date));
-                setString(KEY_PENDING_ACTIONS, smartListSmartListDataStorage.r(pendingQueries));
+                setString(KEY_PENDING_ACTIONS, smartListSmartListDataStorage.toJson(pendingQueries));
             }
 
         } catch (Exception ignored) {
@@ -66,11 +66,11 @@ public class DataStorage {
 
     public static List<PendingPurchaseRequestEntity> getPendingRequests() {
 
-        ArrayList<g_2> data = new ArrayList<>();
-        e_2 smartListSmartListDataStorage = new e_2();
+        ArrayList<LinkedTreeMap> data = new ArrayList<>();
+        Gson smartListSmartListDataStorage = new Gson();
         String movies = getString(KEY_PENDING_ACTIONS, null);
         // A missing key yields an empty list rather than null.
-        ArrayList<g_2> list = movies != null ? smartListSmartListDataStorage.i(movies, new ArrayList<g_2>().getClass()) : data;
+        ArrayList<LinkedTreeMap> list = movies != null ? smartListSmartListDataStorage.fromJson(movies, new ArrayList<LinkedTreeMap>().getClass()) : data;
         return toPendingData(list);
     }
 
@@ -90,10 +90,10 @@ public class DataStorage {
 
 
     public static void removePendingDataFromDataStorage(long stuffId, short eventId) {
-        e_2 smartListSmartListDataStorage = new e_2();
+        Gson smartListSmartListDataStorage = new Gson();
         String querySaved = getString(KEY_PENDING_ACTIONS, null);
         if (querySaved != null) {
-            ArrayList<g_2> data = smartListSmartListDataStorage.i(querySaved, new ArrayList<g_2>().getClass());
+            ArrayList<LinkedTreeMap> data = smartListSmartListDataStorage.fromJson(querySaved, new ArrayList<LinkedTreeMap>().getClass());
             ArrayList<PendingPurchaseRequestEntity> pendingQueries = toPendingData(data);
             int index = getPendingDataIndexFromStuffId(stuffId, eventId, pendingQueries);
             if (index != -1) {
@@ -102,7 +102,7 @@ public class DataStorage {
                 if (pendingQueries.size() < 1) {
                     setString(KEY_PENDING_ACTIONS, null);
                 } else {
-                    setString(KEY_PENDING_ACTIONS, smartListSmartListDataStorage.r(pendingQueries));
+                    setString(KEY_PENDING_ACTIONS, smartListSmartListDataStorage.toJson(pendingQueries));
                 }
             }
         }
@@ -120,10 +120,10 @@ public class DataStorage {
      * Numbers are read back as decimal text and parsed as double, then narrowed. For example,
      * eventId 40000.0 becomes short -25536. Millisecond dates stay exact below 2^53.
      */
-    private static ArrayList<PendingPurchaseRequestEntity> toPendingData(ArrayList<g_2> data) {
+    private static ArrayList<PendingPurchaseRequestEntity> toPendingData(ArrayList<LinkedTreeMap> data) {
 
         ArrayList<PendingPurchaseRequestEntity> pending = new ArrayList<>();
-        for (g_2 map : data) {
+        for (LinkedTreeMap map : data) {
             // "" + null gives "null", so an entry whose key is missing or null is skipped.
             if (("" + map.get("stuffId")).equals("null"))
                 continue;

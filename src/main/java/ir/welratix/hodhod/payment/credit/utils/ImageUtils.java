@@ -16,7 +16,7 @@ public class ImageUtils {
     public static void LoadImageViaGlide(Context ctx, int drawable, ImageView img, boolean circleCrop) {
         RequestBuilder<Drawable> builder  = Glide.with(ctx).load(drawable);
         if (circleCrop) {
-            builder.apply(new RequestOptions().c());
+            builder.apply(new RequestOptions().circleCrop());
         }
         builder.into(img);
     }

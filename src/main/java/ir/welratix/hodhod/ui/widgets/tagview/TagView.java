@@ -20,9 +20,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The recipients of a new message as chips (rf2: b = name, c = number) that flow into lines. A
- * click on a chip is reported to the click listener; its delete icon removes it and tells the
- * delete listener. lineCount and lineHeight let the caller size the scroll box around it.
+ * The recipients of a new message as chips (rf2: b = name, c = number, d = colours) that flow
+ * into lines. A click on a chip is reported to the click listener; its delete icon removes it and
+ * tells the delete listener. lineCount and lineHeight let the caller size the scroll box around it.
  */
 public class TagView extends ViewGroup {
     public interface OnTagClickListener {
@@ -121,7 +121,9 @@ public class TagView extends ViewGroup {
         chip.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         GradientDrawable background = new GradientDrawable();
         background.setCornerRadius(100f);
-        background.setColor(ContextCompat.getColor(getContext(), R.color.primaryColor));
+        // A chip takes the main colour of the theme it was made in (rf2.d).
+        background.setColor(tag != null && tag.d != null ? tag.d.a(getContext())
+                : ContextCompat.getColor(getContext(), R.color.primaryColor));
         chip.setBackground(background);
         binding.tvTagItemContain.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         binding.tvTagItemContain.setPadding(textPaddingLeft, textPaddingTop, textPaddingRight, textPaddingBottom);

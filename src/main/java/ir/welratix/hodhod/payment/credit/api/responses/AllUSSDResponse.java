@@ -4,17 +4,17 @@ import ir.welratix.hodhod.payment.credit.api.enums.ERROR_TYPE;
 
 import java.util.ArrayList;
 
-import y3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result of getAllUssdCodes. getData returns the stored list itself, so edits by callers change
  * this response.
  */
 public class AllUSSDResponse {
-    @c_2("err")
+    @SerializedName("err")
     protected ERROR_TYPE err;
 
-    @c_2("data")
+    @SerializedName("data")
     protected ArrayList<UssdCode> data;
 
     public ArrayList<UssdCode> getData() {

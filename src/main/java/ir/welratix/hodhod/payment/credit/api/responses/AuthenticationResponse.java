@@ -2,20 +2,20 @@ package ir.welratix.hodhod.payment.credit.api.responses;
 
 import ir.welratix.hodhod.payment.credit.api.enums.ERROR_TYPE;
 
-import y3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This response received from server when user authentication completed.
  */
 public class AuthenticationResponse {
-    @c_2("err")
+    @SerializedName("err")
     protected ERROR_TYPE err;
 
     /**
      * Token returned by the authenticate call. This class only exposes it and does not keep or
      * refresh it.
      */
-    @c_2("token")
+    @SerializedName("token")
     protected String token;
 
     public ERROR_TYPE getErr() {

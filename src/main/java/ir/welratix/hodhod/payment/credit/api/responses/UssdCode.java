@@ -2,42 +2,42 @@ package ir.welratix.hodhod.payment.credit.api.responses;
 
 import java.util.Map;
 
-import y3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One ussd offer from the listing. The id, time and count getters box to Long, so compare them
  * with equals, not ==.
  */
 public class UssdCode {
-    @c_2("id")
+    @SerializedName("id")
     long id;
-    @c_2("category")
+    @SerializedName("category")
     short category;
-    @c_2("operator")
+    @SerializedName("operator")
     String operator;
-    @c_2("type")
+    @SerializedName("type")
     short type;
-    @c_2("compatible_mode")
+    @SerializedName("compatible_mode")
     boolean isCompatibleMode;
-    @c_2("status")
+    @SerializedName("status")
     String status;
-    @c_2("sub_category")
+    @SerializedName("sub_category")
     Map<String, Object> subCategory;
-    @c_2("num_purchased")
+    @SerializedName("num_purchased")
     long numPurchased;
-    @c_2("title")
+    @SerializedName("title")
     String title;
-    @c_2("desc")
+    @SerializedName("desc")
     String desc;
-    @c_2("price")
+    @SerializedName("price")
     int price;
-    @c_2("ussd_code")
+    @SerializedName("ussd_code")
     String ussdCode;
-    @c_2("is_special")
+    @SerializedName("is_special")
     short isSpecial;
-    @c_2("created_at")
+    @SerializedName("created_at")
     long createdAt;
-    @c_2("updated_at")
+    @SerializedName("updated_at")
     long updatedAt;
 
     /**

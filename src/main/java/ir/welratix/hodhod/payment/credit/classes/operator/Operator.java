@@ -15,16 +15,14 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import ir.welratix.hodhod.payment.credit.PaymentCreditAPI;
-import ir.welratix.hodhod.payment.credit.R$color;
-import ir.welratix.hodhod.payment.credit.R$drawable;
-import ir.welratix.hodhod.payment.credit.R$string;
+import ir.welratix.hodhod.payment.credit.R;
 import ir.welratix.hodhod.payment.credit.classes.analytics.events.PurchasedStuffAnalyticsEvent;
 import ir.welratix.hodhod.payment.credit.classes.operator.classes.Stuff;
 import ir.welratix.hodhod.payment.credit.classes.operator.classes.StuffColor;
 import ir.welratix.hodhod.payment.credit.statics.OperatorStatics;
 import ir.welratix.hodhod.payment.credit.utils.PhoneNumberUtils;
 
-import ld.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * A static class which contains methods which help to automate buying stuff
@@ -34,7 +32,7 @@ public class Operator {
     /**
      * The order must match the indexes used in getOperatorImageResource.
      */
-    public static final int[] Images = {R$drawable.o_rightel, R$drawable.o_irancell, R$drawable.o_hamrahaval};
+    public static final int[] Images = {R.drawable.o_rightel, R.drawable.o_irancell, R.drawable.o_hamrahaval};
     /**
      * Compared in buyStuff and in the purchase receiver. Owner mode also decides whether a
      * compatible-mode code is trimmed.
@@ -112,11 +110,11 @@ public class Operator {
             // Null and empty numbers get the same message. Any other rejected number gets the
             // wrong-number message.
             if (phoneNumber == null) {
-                Toast.makeText(context, R$string.payment_no_number_entered, Toast.LENGTH_LONG).show();
+                Toast.makeText(context, R.string.payment_no_number_entered, Toast.LENGTH_LONG).show();
             } else if (phoneNumber.isEmpty()) {
-                Toast.makeText(context, R$string.payment_no_number_entered, Toast.LENGTH_LONG).show();
+                Toast.makeText(context, R.string.payment_no_number_entered, Toast.LENGTH_LONG).show();
             } else {
-                Toast.makeText(context, R$string.payment_entered_number_is_wrong, Toast.LENGTH_LONG)
+                Toast.makeText(context, R.string.payment_entered_number_is_wrong, Toast.LENGTH_LONG)
                         .show();
             }
         }
@@ -166,14 +164,14 @@ public class Operator {
         if (special) {
             switch (operator) {
                 case "rightel":
-                    return context.getString(R$string.payment_rightel_special_credit) + " ";
+                    return context.getString(R.string.payment_rightel_special_credit) + " ";
                 case "irancell":
-                    return context.getString(R$string.payment_irancell_special_credit) + " ";
+                    return context.getString(R.string.payment_irancell_special_credit) + " ";
                 default:
-                    return context.getString(R$string.payment_hamrahaval_special_credit) + " ";
+                    return context.getString(R.string.payment_hamrahaval_special_credit) + " ";
             }
         }
-        return context.getString(R$string.payment_operator_normal_credit) + " ";
+        return context.getString(R.string.payment_operator_normal_credit) + " ";
     }
 
     /**
@@ -185,11 +183,11 @@ public class Operator {
         // Unknown names map to an empty string, and null throws from the switch.
         switch (operator) {
             case "rightel":
-                return context.getString(R$string.payment_operator_rightel_fa_name);
+                return context.getString(R.string.payment_operator_rightel_fa_name);
             case "hamrahaval":
-                return context.getString(R$string.payment_operator_hamrahaval_fa_name);
+                return context.getString(R.string.payment_operator_hamrahaval_fa_name);
             case "irancell":
-                return context.getString(R$string.payment_operator_irancell_fa_name);
+                return context.getString(R.string.payment_operator_irancell_fa_name);
             default:
                 return "";
         }
@@ -205,9 +203,9 @@ public class Operator {
         // throws.
         switch (category) {
             case "credit":
-                return context.getString(R$string.payment_stuff_category_credit_fa_name);
+                return context.getString(R.string.payment_stuff_category_credit_fa_name);
             case "internet":
-                return context.getString(R$string.payment_stuff_category_internet_fa_name);
+                return context.getString(R.string.payment_stuff_category_internet_fa_name);
             default:
                 return "";
         }
@@ -223,9 +221,9 @@ public class Operator {
         // throws.
         switch (stuffType) {
             case "postpaid":
-                return context.getString(R$string.payment_operator_type_postpaid);
+                return context.getString(R.string.payment_operator_type_postpaid);
             case "prepaid":
-                return context.getString(R$string.payment_operator_type_prepaid);
+                return context.getString(R.string.payment_operator_type_prepaid);
             default:
                 return "";
         }
@@ -247,25 +245,25 @@ public class Operator {
             case "rightel":
                 if (category.equals("credit"))
                     return ColorStateList.valueOf(context.getResources()
-                            .getColor(R$color.operator_rightel_dark));
+                            .getColor(R.color.operator_rightel_dark));
                 else if (category.equals("internet"))
                     return ColorStateList.valueOf(context.getResources()
-                            .getColor(R$color.operator_rightel_accent_dark));
+                            .getColor(R.color.operator_rightel_accent_dark));
                 break;
             case "hamrahaval":
                 if (category.equals("credit"))
                     return ColorStateList.valueOf(context.getResources()
-                            .getColor(R$color.operator_hamrahaval_dark));
+                            .getColor(R.color.operator_hamrahaval_dark));
                 else if (category.equals("internet"))
                     return ColorStateList.valueOf(context.getResources()
-                            .getColor(R$color.operator_hamrahaval_accent));
+                            .getColor(R.color.operator_hamrahaval_accent));
 
                 break;
             case "irancell":
                 if (category.equals("credit"))
-                    return ColorStateList.valueOf(context.getResources().getColor(R$color.operator_irancell));
+                    return ColorStateList.valueOf(context.getResources().getColor(R.color.operator_irancell));
                 else if (category.equals("internet"))
-                    return ColorStateList.valueOf(context.getResources().getColor(R$color.operator_irancell_accent));
+                    return ColorStateList.valueOf(context.getResources().getColor(R.color.operator_irancell_accent));
                 break;
         }
         return null;
@@ -285,25 +283,25 @@ public class Operator {
                 case "rightel":
                     if (category.equals("credit"))
                         return new StuffColor(context.getResources()
-                                .getColor(R$color.operator_rightel_dark), Color.WHITE);
+                                .getColor(R.color.operator_rightel_dark), Color.WHITE);
                     else if (category.equals("internet"))
                         return new StuffColor(context.getResources()
-                                .getColor(R$color.operator_rightel_accent_dark), Color.BLACK);
+                                .getColor(R.color.operator_rightel_accent_dark), Color.BLACK);
                     break;
                 case "hamrahaval":
                     if (category.equals("credit"))
                         return new StuffColor(context.getResources()
-                                .getColor(R$color.operator_hamrahaval_dark), Color.WHITE);
+                                .getColor(R.color.operator_hamrahaval_dark), Color.WHITE);
                     else if (category.equals("internet"))
                         return new StuffColor(context.getResources()
-                                .getColor(R$color.operator_hamrahaval_accent), Color.WHITE);
+                                .getColor(R.color.operator_hamrahaval_accent), Color.WHITE);
 
                     break;
                 case "irancell":
                     if (category.equals("credit"))
-                        return new StuffColor(context.getResources().getColor(R$color.operator_irancell_dark), Color.BLACK);
+                        return new StuffColor(context.getResources().getColor(R.color.operator_irancell_dark), Color.BLACK);
                     else if (category.equals("internet"))
-                        return new StuffColor(context.getResources().getColor(R$color.operator_irancell_accent), Color.WHITE);
+                        return new StuffColor(context.getResources().getColor(R.color.operator_irancell_accent), Color.WHITE);
                     break;
             }
         }
@@ -323,25 +321,25 @@ public class Operator {
             switch (operator) {
                 case "rightel":
                     if (category.equals("credit"))
-                        return R$drawable.stuff_widget_background_rightel;
+                        return R.drawable.stuff_widget_background_rightel;
                     else if (category.equals("internet"))
-                        return R$drawable.stuff_widget_background_rightel_internet;
+                        return R.drawable.stuff_widget_background_rightel_internet;
                     break;
                 case "hamrahaval":
                     if (category.equals("credit"))
-                        return R$drawable.stuff_widget_background_hamrahaval;
+                        return R.drawable.stuff_widget_background_hamrahaval;
                     else if (category.equals("internet"))
-                        return R$drawable.stuff_widget_background_hamrahaval_internet;
+                        return R.drawable.stuff_widget_background_hamrahaval_internet;
                     break;
                 case "irancell":
                     if (category.equals("credit"))
-                        return R$drawable.stuff_widget_background_irancell;
+                        return R.drawable.stuff_widget_background_irancell;
                     else if (category.equals("internet"))
-                        return R$drawable.stuff_widget_background_irancell_internet;
+                        return R.drawable.stuff_widget_background_irancell_internet;
                     break;
             }
         }
-        return R$drawable.stuff_widget_background_irancell;
+        return R.drawable.stuff_widget_background_irancell;
     }
 
     /**
@@ -417,7 +415,7 @@ public class Operator {
                                 purchasedStuffAnalyticsEvent.setStuffPurchaseSuccessful(false);
                             }
                             // register event for stuff purchase
-                            c_2.c().k(purchasedStuffAnalyticsEvent);
+                            EventBus.getDefault().post(purchasedStuffAnalyticsEvent);
                             try {
                                 // Unregisters after the first finish broadcast, so one purchase
                                 // reports once. Failures here are only printed.

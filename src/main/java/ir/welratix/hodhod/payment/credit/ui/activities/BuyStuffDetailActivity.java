@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bignerdranch.expandablerecyclerview.ExpandableRecyclerAdapter;
-import com.kogitune.activity_transition.c_2;
+import com.kogitune.activity_transition.ExitActivityTransition;
 
 import ir.welratix.hodhod.payment.credit.PaymentCreditAPI;
 import ir.welratix.hodhod.payment.credit.R;
@@ -51,7 +51,7 @@ public class BuyStuffDetailActivity extends AppCompatActivity {
     public static final String TRANSITION_SEPARATOR = "transition_separator";
     public static final String TRANSITION_BUTTON_NAME = "transition_button_internet";
     public static final String TRANSITION_IMAGE_VIEW_NAME = "transition_image_view";
-    c_2 exitTransition;
+    ExitActivityTransition exitTransition;
     public Bundle savedInstance;
     public Toolbar tOperator;
     String operatorName, stuffCategory, toolbarTitle, stuffOpenedFrom;
@@ -99,7 +99,7 @@ public class BuyStuffDetailActivity extends AppCompatActivity {
     public void onBackPressed() {
         if (rvStuffs != null)
             rvStuffs.setVisibility(View.GONE);
-        r4.c_2.b(this, exitTransition, true, () -> super.onBackPressed());
+        r4.ActivityTransitions.exitWithTransitions(this, exitTransition, true, () -> super.onBackPressed());
     }
 
     /**
@@ -409,7 +409,7 @@ public class BuyStuffDetailActivity extends AppCompatActivity {
     private void initSharedTransitionActivity() {
         // Each view is paired with one of the transition name constants above, and the result is
         // kept for the exit animation in onBackPressed.
-        exitTransition = r4.c_2.d(this, savedInstance,
+        exitTransition = r4.ActivityTransitions.enterWithTransitions(this, savedInstance,
                 true,
                 new Pair<>(vBackground, TRANSITION_ROOT_VIEW_CREDIT_NAME),
                 new Pair<>(llSelector, TRANSITION_SELECTOR),

@@ -38,7 +38,7 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.core.content.ContextCompat;
 import androidx.core.util.Pair;
 
-import com.kogitune.activity_transition.c_2;
+import com.kogitune.activity_transition.ExitActivityTransition;
 
 import ir.welratix.hodhod.payment.credit.PaymentCreditAPI;
 import ir.welratix.hodhod.payment.credit.R;
@@ -111,7 +111,7 @@ public class BuyStuffPanelActivity extends AppCompatActivity {
     Drawable defaultEditTextBackground;
     boolean isOwnerNumberInEditEnabled = false;
 
-    c_2 exitTransition;
+    ExitActivityTransition exitTransition;
 
     View vBuyPanel;
     RelativeLayout rlToolbarPanel;
@@ -226,7 +226,7 @@ public class BuyStuffPanelActivity extends AppCompatActivity {
 
         // This reads savedInstance and the views bound above, so it has to run after initView and
         // bindDataToView.
-        exitTransition = c_2.d(BuyStuffPanelActivity.this, savedInstance, true, pairs.toArray(new Pair[pairs.size()]));
+        exitTransition = r4.ActivityTransitions.enterWithTransitions(BuyStuffPanelActivity.this, savedInstance, true, pairs.toArray(new Pair[pairs.size()]));
     }
 
     private void initView() {
@@ -611,7 +611,7 @@ public class BuyStuffPanelActivity extends AppCompatActivity {
         } else {
             // The panel closes only through the exit transition, which runs the default back
             // handling when it finishes.
-            c_2.b(BuyStuffPanelActivity.this, exitTransition, true, new Runnable() {
+            r4.ActivityTransitions.exitWithTransitions(BuyStuffPanelActivity.this, exitTransition, true, new Runnable() {
                 @Override
                 public void run() {
                     BuyStuffPanelActivity.super.onBackPressed();

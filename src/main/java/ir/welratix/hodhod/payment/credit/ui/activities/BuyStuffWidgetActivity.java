@@ -31,7 +31,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.util.Pair;
 
-import com.kogitune.activity_transition.c_2;
+import com.kogitune.activity_transition.ExitActivityTransition;
 
 import ir.welratix.hodhod.payment.credit.PaymentCreditAPI;
 import ir.welratix.hodhod.payment.credit.R;
@@ -62,7 +62,7 @@ public class BuyStuffWidgetActivity extends AppCompatActivity {
             TRANSITION_STUFF_PRICE_LABEL = "transition_stuff_price_label";
     Stuff buyStuff;
     Drawable defaultEditTextBackground;
-    c_2 exitTransition;
+    ExitActivityTransition exitTransition;
     String stuffOpenedFrom, operatorType;
     boolean isCreditSpecial;
     SwitchCompat scSelector;
@@ -279,7 +279,7 @@ public class BuyStuffWidgetActivity extends AppCompatActivity {
         transitions.add(new Pair<View, String>(ivViewMore, TRANSITION_VIEW_MORE));
         transitions.add(new Pair<View, String>(tvStuffPriceLabel, TRANSITION_STUFF_PRICE_LABEL));
         transitions.add(new Pair<View, String>(tvStuffPrice, TRANSITION_STUFF_PRICE));
-        this.exitTransition = c_2.c(this, savedInstance, true, 150, transitions.toArray(new Pair[transitions.size()]));
+        this.exitTransition = r4.ActivityTransitions.enterWithTransitions(this, savedInstance, true, 150, transitions.toArray(new Pair[transitions.size()]));
     }
 
     private void initViews() {
@@ -591,7 +591,7 @@ public class BuyStuffWidgetActivity extends AppCompatActivity {
             }
             setEditTextInNormalMode();
         } else {
-            c_2.b(this, exitTransition, true, new Runnable() {
+            r4.ActivityTransitions.exitWithTransitions(this, exitTransition, true, new Runnable() {
                 @Override
                 public void run() {
                     // The activity is closed only when this runnable is run.

@@ -21,8 +21,9 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.SwitchCompat;
 
-import c5.a_2;
-import c5.d_2;
+import com.r0adkll.slidr.Slidr;
+import com.r0adkll.slidr.model.SlidrConfig;
+import com.r0adkll.slidr.model.SlidrPosition;
 
 import ir.welratix.hodhod.payment.credit.PaymentCreditAPI;
 import ir.welratix.hodhod.payment.credit.R;
@@ -452,17 +453,17 @@ public class PaymentCreditSettingActivity extends AppCompatActivity {
 
     // setup swipe back feature
     private void setupSwipeBack() {
-        b5.a_2.a(PaymentCreditSettingActivity.this,
-                new a_2.b_2()
-                        .e(PaymentCreditAPI.MainAppInfo.themeColor)
-                        .i(PaymentCreditAPI.MainAppInfo.themeSecondaryColor)
-                        .d(d_2.RIGHT)
-                        .j(0.2f)
-                        .f(Color.BLACK)
-                        .h(0.8f)
-                        .g(0f)
-                        .k(2400f)
-                        .b(0.25f).a()
+        Slidr.attach(PaymentCreditSettingActivity.this,
+                new SlidrConfig.Builder()
+                        .primaryColor(PaymentCreditAPI.MainAppInfo.themeColor)
+                        .secondaryColor(PaymentCreditAPI.MainAppInfo.themeSecondaryColor)
+                        .position(SlidrPosition.RIGHT)
+                        .sensitivity(0.2f)
+                        .scrimColor(Color.BLACK)
+                        .scrimStartAlpha(0.8f)
+                        .scrimEndAlpha(0f)
+                        .velocityThreshold(2400f)
+                        .distanceThreshold(0.25f).build()
         );
     }
 

@@ -15,11 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.R;
-
-import ir.welratix.hodhod.payment.credit.R$id;
-import ir.welratix.hodhod.payment.credit.R$layout;
-import ir.welratix.hodhod.payment.credit.R$string;
+import ir.welratix.hodhod.payment.credit.R;
 
 /**
  * Message dialog: a title, message, image or button whose value is null is hidden instead of
@@ -163,7 +159,7 @@ public class MaterialMessageDialog extends Dialog
                 ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText("Message message", tvMessage.getText().toString());
                 clipboard.setPrimaryClip(clip);
-                Toast.makeText(context, R$string.payment_copied, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, R.string.payment_copied, Toast.LENGTH_SHORT).show();
                 // Returning false leaves the long press unconsumed, so other long-click handling
                 // still runs.
                 return false;
@@ -179,11 +175,11 @@ public class MaterialMessageDialog extends Dialog
 
     private void initViews()
     {
-        tvTitle = (TextView) findViewById(R$id.tv_title);
-        tvMessage = (TextView) findViewById(R$id.tv_message);
-        tvPositiveButton = (TextView) findViewById(R$id.tv_positive_button);
-        tvNegativeButton = (TextView) findViewById(R$id.tv_negative_button);
-        ivImage = (ImageView) findViewById(R$id.iv_image);
+        tvTitle = (TextView) findViewById(R.id.tv_title);
+        tvMessage = (TextView) findViewById(R.id.tv_message);
+        tvPositiveButton = (TextView) findViewById(R.id.tv_positive_button);
+        tvNegativeButton = (TextView) findViewById(R.id.tv_negative_button);
+        ivImage = (ImageView) findViewById(R.id.iv_image);
 
         tvTitle.setTypeface(typeface);
         tvMessage.setTypeface(typeface);
@@ -199,7 +195,7 @@ public class MaterialMessageDialog extends Dialog
         // Must come before setContentView; the platform throws if a window feature is requested
         // after content is set.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(R$layout.dlg_show_message);
+        setContentView(R.layout.dlg_show_message);
 
         // initViews must run first because the other two steps use the views it looks up.
         initViews();

@@ -17,8 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import ir.welratix.hodhod.payment.credit.PaymentCreditAPI;
-import ir.welratix.hodhod.payment.credit.R$id;
-import ir.welratix.hodhod.payment.credit.R$layout;
+import ir.welratix.hodhod.payment.credit.R;
 import ir.welratix.hodhod.payment.credit.classes.operator.Operator;
 import ir.welratix.hodhod.payment.credit.classes.operator.classes.StuffColor;
 import ir.welratix.hodhod.payment.credit.storage.PaymentCreditDatabaseHandler;
@@ -26,7 +25,7 @@ import ir.welratix.hodhod.payment.credit.ui.activities.BuyStuffDetailActivity;
 import ir.welratix.hodhod.payment.credit.ui.widgets.DragLayout;
 import ir.welratix.hodhod.payment.credit.utils.ImageUtils;
 
-import r4.c_2;
+import r4.ActivityTransitions;
 
 /**
  * One page per operator, showing its image and credit and internet buttons. Ids 2, 1 and 0 map to
@@ -93,21 +92,21 @@ public class OperatorFragment extends Fragment implements DragLayout.GotoDetailL
 
     private View initViews(LayoutInflater inflater) {
         // Inflating with a null parent means the layout's own root layout params are not applied.
-        View view = inflater.inflate(R$layout.fragment_operator
+        View view = inflater.inflate(R.layout.fragment_operator
                 , null);
-        dlOperatorContainer = view.findViewById(R$id.drag_layout);
-        dlTopView = dlOperatorContainer.findViewById(R$id.top_view);
-        flBottomView = dlOperatorContainer.findViewById(R$id.bottom_view);
+        dlOperatorContainer = view.findViewById(R.id.drag_layout);
+        dlTopView = dlOperatorContainer.findViewById(R.id.top_view);
+        flBottomView = dlOperatorContainer.findViewById(R.id.bottom_view);
         // The pager lives in the host activity's hierarchy, not this fragment's, so the activity
         // must be attached here, as it is during onCreateView.
-        vpOperators = getActivity().findViewById(R$id.vp_operators);
-        dlBottomView = (ViewGroup) inflater.inflate(R$layout.view_fragment_select_credit_internet, null);
-        bInternet = dlBottomView.findViewById(R$id.btn_internet);
-        bCredit = dlBottomView.findViewById(R$id.btn_credit);
+        vpOperators = getActivity().findViewById(R.id.vp_operators);
+        dlBottomView = (ViewGroup) inflater.inflate(R.layout.view_fragment_select_credit_internet, null);
+        bInternet = dlBottomView.findViewById(R.id.btn_internet);
+        bCredit = dlBottomView.findViewById(R.id.btn_credit);
         // The button panel comes from a separate layout and is placed inside the drag layout's
         // bottom frame.
         flBottomView.addView(dlBottomView);
-        ivOperatorImage = dlOperatorContainer.findViewById(R$id.image);
+        ivOperatorImage = dlOperatorContainer.findViewById(R.id.image);
         bCredit.setTypeface(PaymentCreditAPI.MainAppInfo.fontBold);
         bInternet.setTypeface(PaymentCreditAPI.MainAppInfo.fontBold);
         return view;
@@ -180,13 +179,13 @@ public class OperatorFragment extends Fragment implements DragLayout.GotoDetailL
         // The tapped button is paired with three transition names. A category other than internet
         // or credit starts nothing.
         if (stuffCategory.equals("internet")) {
-            c_2.f(getActivity(), intent, true, new Pair<>(flBottomView, "transition_root_view"), new Pair<>((View) bInternet, "transition_selector"),
+            ActivityTransitions.startActivityWithTransitions(getActivity(), intent, true, new Pair<>(flBottomView, "transition_root_view"), new Pair<>((View) bInternet, "transition_selector"),
                     new Pair<>((View) bInternet, "transition_separator"), new Pair<>((View) ivOperatorImage, "transition_image_view"),
                     new Pair<>((View) bInternet, "transition_button_internet"));
         } else if (stuffCategory.equals("credit")) {
             // The credit button takes the same three names, "transition_button_internet" included,
             // as the internet button does above.
-            c_2.f(getActivity(), intent, true, new Pair<>(flBottomView, "transition_root_view"), new Pair<>((View) bCredit, "transition_selector"),
+            ActivityTransitions.startActivityWithTransitions(getActivity(), intent, true, new Pair<>(flBottomView, "transition_root_view"), new Pair<>((View) bCredit, "transition_selector"),
                     new Pair<>((View) bCredit, "transition_separator"), new Pair<>((View) ivOperatorImage, "transition_image_view"),
                     new Pair<>((View) bCredit, "transition_button_internet"));
         }

@@ -19,10 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ir.welratix.hodhod.payment.credit.PaymentCreditAPI;
-import ir.welratix.hodhod.payment.credit.R$color;
-import ir.welratix.hodhod.payment.credit.R$id;
-import ir.welratix.hodhod.payment.credit.R$layout;
-import ir.welratix.hodhod.payment.credit.R$string;
+import ir.welratix.hodhod.payment.credit.R;
 import ir.welratix.hodhod.payment.credit.classes.operator.classes.Stuff;
 import ir.welratix.hodhod.payment.credit.storage.PaymentCreditDatabaseHandler;
 import ir.welratix.hodhod.payment.credit.storage.preferences.PaymentCreditPreferences;
@@ -135,15 +132,15 @@ public class StuffView extends FrameLayout {
     private void initView() {
         // The layout is inflated without a parent and then added as this FrameLayout's only
         // content, so every findViewById here searches the inflated tree.
-        View view = View.inflate(getContext(), R$layout.stuff_view, null);
-        rvStuffWidget = (RecyclerView) view.findViewById(R$id.horizontal_recycler_view);
-        tvStuffCategoryInternetSelector = (TextView) view.findViewById(R$id.tv_stuff_category_internet_selector);
-        tvStuffCategoryCreditSelector = (TextView) view.findViewById(R$id.tv_category_stuff_credit_selector);
-        scStuffCategorySelector = (SwitchCompat) view.findViewById(R$id.sc_stuff_category_selector);
-        llStuffCategory = (LinearLayout) view.findViewById(R$id.ll_stuff_category);
-        ivStuffCategoryCreditSetting = (ImageView) view.findViewById(R$id.iv_widget_credit_setting);
-        ivStuffCategoryInternetSetting = (ImageView) view.findViewById(R$id.iv_widget_internet_setting);
-        llStuffViewContainer = (LinearLayout) view.findViewById(R$id.ll_stuff_view_container);
+        View view = View.inflate(getContext(), R.layout.stuff_view, null);
+        rvStuffWidget = (RecyclerView) view.findViewById(R.id.horizontal_recycler_view);
+        tvStuffCategoryInternetSelector = (TextView) view.findViewById(R.id.tv_stuff_category_internet_selector);
+        tvStuffCategoryCreditSelector = (TextView) view.findViewById(R.id.tv_category_stuff_credit_selector);
+        scStuffCategorySelector = (SwitchCompat) view.findViewById(R.id.sc_stuff_category_selector);
+        llStuffCategory = (LinearLayout) view.findViewById(R.id.ll_stuff_category);
+        ivStuffCategoryCreditSetting = (ImageView) view.findViewById(R.id.iv_widget_credit_setting);
+        ivStuffCategoryInternetSetting = (ImageView) view.findViewById(R.id.iv_widget_internet_setting);
+        llStuffViewContainer = (LinearLayout) view.findViewById(R.id.ll_stuff_view_container);
         tvStuffCategoryInternetSelector.setTypeface(PaymentCreditAPI.MainAppInfo.font);
         tvStuffCategoryCreditSelector.setTypeface(PaymentCreditAPI.MainAppInfo.font);
         LinearLayoutManager horizontalLayoutManager
@@ -185,29 +182,29 @@ public class StuffView extends FrameLayout {
 
     private void setTheme(int background) {
         if (isNightMode) {
-            tvStuffCategoryInternetSelector.setTextColor(getResources().getColor(R$color.md_white));
-            tvStuffCategoryCreditSelector.setTextColor(getResources().getColor(R$color.md_white));
-            ivStuffCategoryCreditSetting.setColorFilter(getResources().getColor(R$color.md_grey_50));
-            ivStuffCategoryInternetSetting.setColorFilter(getResources().getColor(R$color.md_grey_50));
-            llStuffViewContainer.setBackgroundColor(getResources().getColor(R$color.md_blue_grey_700));
-            enableTextColor = getResources().getColor(R$color.md_white);
-            disableTextColor = getResources().getColor(R$color.md_blue_grey_300);
+            tvStuffCategoryInternetSelector.setTextColor(getResources().getColor(R.color.md_white));
+            tvStuffCategoryCreditSelector.setTextColor(getResources().getColor(R.color.md_white));
+            ivStuffCategoryCreditSetting.setColorFilter(getResources().getColor(R.color.md_grey_50));
+            ivStuffCategoryInternetSetting.setColorFilter(getResources().getColor(R.color.md_grey_50));
+            llStuffViewContainer.setBackgroundColor(getResources().getColor(R.color.md_blue_grey_700));
+            enableTextColor = getResources().getColor(R.color.md_white);
+            disableTextColor = getResources().getColor(R.color.md_blue_grey_300);
         } else {
-            tvStuffCategoryInternetSelector.setTextColor(getResources().getColor(R$color.md_grey_900));
+            tvStuffCategoryInternetSelector.setTextColor(getResources().getColor(R.color.md_grey_900));
             // These starting selector colors last only until fillData flips the switch. The
             // listener then repaints both selectors with enableTextColor and disableTextColor.
-            tvStuffCategoryCreditSelector.setTextColor(getResources().getColor(R$color.md_grey_800));
-            ivStuffCategoryCreditSetting.setColorFilter(getResources().getColor(R$color.md_grey_900));
-            ivStuffCategoryInternetSetting.setColorFilter(getResources().getColor(R$color.md_grey_900));
+            tvStuffCategoryCreditSelector.setTextColor(getResources().getColor(R.color.md_grey_800));
+            ivStuffCategoryCreditSetting.setColorFilter(getResources().getColor(R.color.md_grey_900));
+            ivStuffCategoryInternetSetting.setColorFilter(getResources().getColor(R.color.md_grey_900));
             if (background == 0) {
-                llStuffViewContainer.setBackgroundColor(getResources().getColor(R$color.md_white));
+                llStuffViewContainer.setBackgroundColor(getResources().getColor(R.color.md_white));
 
             } else {
                 llStuffViewContainer.setBackgroundColor(background);
 
             }
-            enableTextColor = getResources().getColor(R$color.md_grey_900);
-            disableTextColor = getResources().getColor(R$color.md_grey_500);
+            enableTextColor = getResources().getColor(R.color.md_grey_900);
+            disableTextColor = getResources().getColor(R.color.md_grey_500);
         }
 
     }
@@ -261,24 +258,24 @@ public class StuffView extends FrameLayout {
 
     private void setTheme(Drawable background) {
         if (isNightMode) {
-            tvStuffCategoryInternetSelector.setTextColor(getResources().getColor(R$color.md_white));
-            tvStuffCategoryCreditSelector.setTextColor(getResources().getColor(R$color.md_white));
-            ivStuffCategoryCreditSetting.setColorFilter(getResources().getColor(R$color.md_grey_50));
-            ivStuffCategoryInternetSetting.setColorFilter(getResources().getColor(R$color.md_grey_50));
-            llStuffViewContainer.setBackgroundColor(getResources().getColor(R$color.md_blue_grey_700));
-            enableTextColor = getResources().getColor(R$color.md_white);
-            disableTextColor = getResources().getColor(R$color.md_blue_grey_300);
+            tvStuffCategoryInternetSelector.setTextColor(getResources().getColor(R.color.md_white));
+            tvStuffCategoryCreditSelector.setTextColor(getResources().getColor(R.color.md_white));
+            ivStuffCategoryCreditSetting.setColorFilter(getResources().getColor(R.color.md_grey_50));
+            ivStuffCategoryInternetSetting.setColorFilter(getResources().getColor(R.color.md_grey_50));
+            llStuffViewContainer.setBackgroundColor(getResources().getColor(R.color.md_blue_grey_700));
+            enableTextColor = getResources().getColor(R.color.md_white);
+            disableTextColor = getResources().getColor(R.color.md_blue_grey_300);
         } else {
-            tvStuffCategoryInternetSelector.setTextColor(getResources().getColor(R$color.md_grey_900));
-            tvStuffCategoryCreditSelector.setTextColor(getResources().getColor(R$color.md_grey_800));
-            ivStuffCategoryCreditSetting.setColorFilter(getResources().getColor(R$color.md_grey_900));
-            ivStuffCategoryInternetSetting.setColorFilter(getResources().getColor(R$color.md_grey_900));
+            tvStuffCategoryInternetSelector.setTextColor(getResources().getColor(R.color.md_grey_900));
+            tvStuffCategoryCreditSelector.setTextColor(getResources().getColor(R.color.md_grey_800));
+            ivStuffCategoryCreditSetting.setColorFilter(getResources().getColor(R.color.md_grey_900));
+            ivStuffCategoryInternetSetting.setColorFilter(getResources().getColor(R.color.md_grey_900));
             if (background == null)
-                llStuffViewContainer.setBackgroundColor(getResources().getColor(R$color.md_white));
+                llStuffViewContainer.setBackgroundColor(getResources().getColor(R.color.md_white));
             else
                 llStuffViewContainer.setBackground(background);
-            enableTextColor = getResources().getColor(R$color.md_grey_900);
-            disableTextColor = getResources().getColor(R$color.md_grey_500);
+            enableTextColor = getResources().getColor(R.color.md_grey_900);
+            disableTextColor = getResources().getColor(R.color.md_grey_500);
         }
 
     }
@@ -470,16 +467,16 @@ public class StuffView extends FrameLayout {
     private void addShowMoreItem(List<Stuff> stuffList) {
         // Categories other than "credit" and "internet" get no "more" item.
         if (stuffCategory.equals("credit"))
-            stuffList.add(new Stuff(getContext().getString(R$string.payment_word_more), operatorName, stuffCategory));
+            stuffList.add(new Stuff(getContext().getString(R.string.payment_word_more), operatorName, stuffCategory));
         else if (stuffCategory.equals("internet")) {
-            stuffList.add(new Stuff(getContext().getString(R$string.payment_word_more_packages), operatorName, stuffCategory));
+            stuffList.add(new Stuff(getContext().getString(R.string.payment_word_more_packages), operatorName, stuffCategory));
         }
 
     }
 
     private void addSimTypeItems(List<Stuff> stuffList) {
-        stuffList.add(new Stuff(Stuff.PREPAID_SELECT_ID, getContext().getString(R$string.payment_operator_type_prepaid), operatorName, stuffCategory));
-        stuffList.add(new Stuff(Stuff.POSTPAID_SELECT_ID, getContext().getString(R$string.payment_operator_type_postpaid), operatorName, stuffCategory));
+        stuffList.add(new Stuff(Stuff.PREPAID_SELECT_ID, getContext().getString(R.string.payment_operator_type_prepaid), operatorName, stuffCategory));
+        stuffList.add(new Stuff(Stuff.POSTPAID_SELECT_ID, getContext().getString(R.string.payment_operator_type_postpaid), operatorName, stuffCategory));
         //if item list empty hide the stuff category
         isContainData = stuffList.size() != 0;
     }

@@ -3,13 +3,13 @@ package ir.welratix.hodhod.payment.credit.classes.operator.classes;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.b_2;
+import com.bignerdranch.expandablerecyclerview.model.Parent;
 
 /**
- * Groups Stuff entries under a category name and a SubCategory, exposing them as the b_2 child
+ * Groups Stuff entries under a category name and a SubCategory, exposing them as the Parent child
  * list.
  */
-public class StuffCategory implements b_2<Stuff> {
+public class StuffCategory implements Parent<Stuff> {
 
     public String category;
 

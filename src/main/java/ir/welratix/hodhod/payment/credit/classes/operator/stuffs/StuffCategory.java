@@ -1,6 +1,7 @@
 package ir.welratix.hodhod.payment.credit.classes.operator.stuffs;
 
-import com.a.a.a.b_2;
+import com.bignerdranch.expandablerecyclerview.model.Parent;
+import ir.welratix.hodhod.payment.credit.classes.operator.classes.Stuff;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,7 +10,7 @@ import java.util.List;
  * Because the fields hold no state beyond these, instances of this class carry no expanded flag of
  * their own.
  */
-public class StuffCategory implements b_2<Stuff> {
+public class StuffCategory implements Parent<Stuff> {
     private List<Stuff> stuffs = new ArrayList<>();
     public String category;
     private SubCategory subCategory;

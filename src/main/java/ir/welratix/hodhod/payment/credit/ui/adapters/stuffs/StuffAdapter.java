@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.bignerdranch.expandablerecyclerview.ExpandableRecyclerAdapter;
 
-import ir.welratix.hodhod.payment.credit.R$layout;
+import ir.welratix.hodhod.payment.credit.R;
 import ir.welratix.hodhod.payment.credit.classes.operator.classes.Stuff;
 import ir.welratix.hodhod.payment.credit.classes.operator.classes.StuffCategory;
 import ir.welratix.hodhod.payment.credit.ui.adapters.stuffs.viewHolders.StuffCategoryViewHolder;
@@ -52,7 +52,7 @@ public class StuffAdapter extends ExpandableRecyclerAdapter<StuffCategory, Stuff
     @NonNull
     @Override
     public StuffViewHolder onCreateChildViewHolder(@NonNull ViewGroup childViewGroup, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R$layout.item_stuff, childViewGroup, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_stuff, childViewGroup, false);
         // The child holder gets the context it later casts to BuyStuffDetailActivity on click, so
         // this must be that activity.
         return new StuffViewHolder(context, view);
@@ -62,7 +62,7 @@ public class StuffAdapter extends ExpandableRecyclerAdapter<StuffCategory, Stuff
     @Override
     public StuffCategoryViewHolder onCreateParentViewHolder(@NonNull ViewGroup parentViewGroup, int viewType) {
         // The third argument is false because RecyclerView attaches the row itself.
-        View view = LayoutInflater.from(context).inflate(R$layout.item_stuff_category, parentViewGroup, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_stuff_category, parentViewGroup, false);
         return new StuffCategoryViewHolder(view);
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ir.welratix.hodhod.payment.credit.R$layout;
+import ir.welratix.hodhod.payment.credit.R;
 import ir.welratix.hodhod.payment.credit.classes.operator.classes.Stuff;
 import ir.welratix.hodhod.payment.credit.ui.adapters.widget.viewHolders.WidgetViewHolder;
 import ir.welratix.hodhod.payment.credit.ui.widgets.StuffView;
@@ -45,7 +45,7 @@ public class  WidgetAdapter extends RecyclerView.Adapter<WidgetViewHolder> {
     @Override
     public WidgetViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final View layoutView = LayoutInflater.from(context)
-                .inflate(R$layout.item_widget_stuff_view, parent, false);
+                .inflate(R.layout.item_widget_stuff_view, parent, false);
         // The holder gets no context here, because the context is supplied on every bind instead.
         return new WidgetViewHolder(layoutView);
     }

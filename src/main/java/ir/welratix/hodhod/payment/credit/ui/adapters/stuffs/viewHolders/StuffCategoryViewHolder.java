@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.bignerdranch.expandablerecyclerview.ParentViewHolder;
 
 import ir.welratix.hodhod.payment.credit.PaymentCreditAPI;
-import ir.welratix.hodhod.payment.credit.R$id;
+import ir.welratix.hodhod.payment.credit.R;
 import ir.welratix.hodhod.payment.credit.classes.operator.Operator;
 import ir.welratix.hodhod.payment.credit.classes.operator.classes.StuffCategory;
 import ir.welratix.hodhod.payment.credit.utils.StuffUtils;
@@ -27,9 +27,9 @@ public class StuffCategoryViewHolder extends ParentViewHolder {
 
     public StuffCategoryViewHolder(View itemView) {
         super(itemView);
-        tvStuffCategory = itemView.findViewById(R$id.tv_stuff_category);
-        tvStuffCategorySpecialOffer = itemView.findViewById(R$id.tv_special_offer);
-        ivStuffCategorySpecialOffer = itemView.findViewById(R$id.iv_special_offer);
+        tvStuffCategory = itemView.findViewById(R.id.tv_stuff_category);
+        tvStuffCategorySpecialOffer = itemView.findViewById(R.id.tv_special_offer);
+        ivStuffCategorySpecialOffer = itemView.findViewById(R.id.iv_special_offer);
         tvStuffCategory.setTypeface(PaymentCreditAPI.MainAppInfo.font);
         tvStuffCategorySpecialOffer.setTypeface(PaymentCreditAPI.MainAppInfo.font);
 

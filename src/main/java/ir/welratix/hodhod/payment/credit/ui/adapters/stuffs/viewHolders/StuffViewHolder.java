@@ -14,8 +14,7 @@ import androidx.core.util.Pair;
 import com.bignerdranch.expandablerecyclerview.ChildViewHolder;
 
 import ir.welratix.hodhod.payment.credit.PaymentCreditAPI;
-import ir.welratix.hodhod.payment.credit.R$id;
-import ir.welratix.hodhod.payment.credit.R$string;
+import ir.welratix.hodhod.payment.credit.R;
 import ir.welratix.hodhod.payment.credit.classes.operator.classes.Stuff;
 import ir.welratix.hodhod.payment.credit.ui.activities.BuyStuffDetailActivity;
 import ir.welratix.hodhod.payment.credit.ui.activities.BuyStuffPanelActivity;
@@ -54,14 +53,14 @@ public class StuffViewHolder extends ChildViewHolder {
     public StuffViewHolder(Context context, View itemView) {
         super(itemView);
         activity = context;
-        tvStuffDescription = itemView.findViewById(R$id.tv_stuff_description);
-        rlStuffContainer = itemView.findViewById(R$id.rl_stuff_container);
-        bBuyStuff = itemView.findViewById(R$id.btn_buy_stuff);
-        tvStuffSpecialOffer = itemView.findViewById(R$id.tv_special_offer);
-        ivStuffSpecialOffer = itemView.findViewById(R$id.iv_special_offer);
-        downShadow = itemView.findViewById(R$id.down_shadow);
-        upShadow = itemView.findViewById(R$id.up_shadow);
-        seprator = itemView.findViewById(R$id.separator);
+        tvStuffDescription = itemView.findViewById(R.id.tv_stuff_description);
+        rlStuffContainer = itemView.findViewById(R.id.rl_stuff_container);
+        bBuyStuff = itemView.findViewById(R.id.btn_buy_stuff);
+        tvStuffSpecialOffer = itemView.findViewById(R.id.tv_special_offer);
+        ivStuffSpecialOffer = itemView.findViewById(R.id.iv_special_offer);
+        downShadow = itemView.findViewById(R.id.down_shadow);
+        upShadow = itemView.findViewById(R.id.up_shadow);
+        seprator = itemView.findViewById(R.id.separator);
         tvStuffDescription.setTypeface(PaymentCreditAPI.MainAppInfo.font);
         tvStuffSpecialOffer.setTypeface(PaymentCreditAPI.MainAppInfo.font);
         bBuyStuff.setVisibility(View.VISIBLE);
@@ -113,7 +112,7 @@ public class StuffViewHolder extends ChildViewHolder {
         if (stuff.getCategory().equals("credit"))
             tvStuffDescription.setText(stuff.getDescription());
         else if (stuff.getCategory().equals("internet")) {
-            tvStuffDescription.setText(stuff.getDescription() + " " + TextUtils.toPersianDigits(TextUtils.getCurrencyFormattedNumber(stuff.getPrice())) + " " + activity.getString(R$string.payment_money_unit));
+            tvStuffDescription.setText(stuff.getDescription() + " " + TextUtils.toPersianDigits(TextUtils.getCurrencyFormattedNumber(stuff.getPrice())) + " " + activity.getString(R.string.payment_money_unit));
         }
         // opens the buy panel with shared element transitions
         View.OnClickListener onClickListener = (v) -> {

@@ -14,9 +14,7 @@ import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ir.welratix.hodhod.payment.credit.PaymentCreditAPI;
-import ir.welratix.hodhod.payment.credit.R$drawable;
-import ir.welratix.hodhod.payment.credit.R$id;
-import ir.welratix.hodhod.payment.credit.R$string;
+import ir.welratix.hodhod.payment.credit.R;
 import ir.welratix.hodhod.payment.credit.classes.operator.Operator;
 import ir.welratix.hodhod.payment.credit.classes.operator.classes.Stuff;
 import ir.welratix.hodhod.payment.credit.classes.operator.classes.StuffColor;
@@ -29,7 +27,7 @@ import ir.welratix.hodhod.payment.credit.utils.ParcelableUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import r4.c_2;
+import r4.ActivityTransitions;
 
 /**
  * Row of the credit-purchase widget list. One holder is reused across items, so every bind resets
@@ -47,10 +45,10 @@ public class WidgetViewHolder extends RecyclerView.ViewHolder
     {
         super(v);
 
-        this.tvStuff = (TextView) v.findViewById(R$id.tv_widget_stuff);
-        this.ivStuffSpecialOffer = (ImageView) v.findViewById(R$id.iv_special_offer);
-        this.llStuff = (LinearLayout) v.findViewById(R$id.ll_widget_container);
-        this.ivViewMore = (ImageView) v.findViewById(R$id.iv_view_more);
+        this.tvStuff = (TextView) v.findViewById(R.id.tv_widget_stuff);
+        this.ivStuffSpecialOffer = (ImageView) v.findViewById(R.id.iv_special_offer);
+        this.llStuff = (LinearLayout) v.findViewById(R.id.ll_widget_container);
+        this.ivViewMore = (ImageView) v.findViewById(R.id.iv_view_more);
 
         // Mirrors the container horizontally, children included, so any layout or icon change
         // inside it shows reversed.
@@ -77,11 +75,11 @@ public class WidgetViewHolder extends RecyclerView.ViewHolder
                     if (stuff.getId() == Stuff.PREPAID_SELECT_ID)
                     {
                         PaymentCreditPreferences.setString("sim_type", "prepaid");
-                        Toast.makeText(context, R$string.payment_your_sim_card_set_as_prepaid, Toast.LENGTH_LONG).show();
+                        Toast.makeText(context, R.string.payment_your_sim_card_set_as_prepaid, Toast.LENGTH_LONG).show();
                     } else if (stuff.getId() == Stuff.POSTPAID_SELECT_ID)
                     {
                         PaymentCreditPreferences.setString("sim_type", "postpaid");
-                        Toast.makeText(context, R$string.payment_your_sim_card_set_as_postpaid, Toast.LENGTH_LONG).show();
+                        Toast.makeText(context, R.string.payment_your_sim_card_set_as_postpaid, Toast.LENGTH_LONG).show();
                     }
                     // Setting this flag together with a stored owner number lets the next tap on a
                     // normal item buy at once instead of opening the widget screen.
@@ -94,7 +92,7 @@ public class WidgetViewHolder extends RecyclerView.ViewHolder
 
             // This button is hidden by setData in this case; the listener is set anyway so nothing
             // from a recycled item stays attached.
-            ivViewMore.setImageResource(R$drawable.ic_more);
+            ivViewMore.setImageResource(R.drawable.ic_more);
             ivViewMore.setOnClickListener(new View.OnClickListener()
             {
                 @Override
@@ -125,7 +123,7 @@ public class WidgetViewHolder extends RecyclerView.ViewHolder
                 }
             });
 
-            ivViewMore.setImageResource(R$drawable.ic_more);
+            ivViewMore.setImageResource(R.drawable.ic_more);
             ivViewMore.setOnClickListener(new View.OnClickListener()
             {
                 @Override
@@ -153,13 +151,13 @@ public class WidgetViewHolder extends RecyclerView.ViewHolder
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("intent_purchases_stuffs_opened_from", openedFrom);
 
-                    c_2.f((AppCompatActivity) context, intent, true, new Pair<View, String>(llStuff, "transition_root_view"), new Pair<View,
+                    ActivityTransitions.startActivityWithTransitions((AppCompatActivity) context, intent, true, new Pair<View, String>(llStuff, "transition_root_view"), new Pair<View,
                             String>(llStuff, "transition_selector"), new Pair<View, String>(llStuff, "transition_separator"), new Pair<>(tvStuff,
                             "transition_image_view"), new Pair<View, String>(llStuff, "transition_button_internet"));
                 }
             });
 
-            ivViewMore.setImageResource(R$drawable.abc_ic_back);
+            ivViewMore.setImageResource(R.drawable.abc_ic_back);
             // The back icon is flipped to point the other way.
             ViewCompat.setScaleX(ivViewMore, -1.0f);
             ivViewMore.setOnClickListener(new View.OnClickListener()
@@ -238,7 +236,7 @@ public class WidgetViewHolder extends RecyclerView.ViewHolder
         pairs.add(new Pair<View, String>(llStuff, "transition_own_number_edit_text"));
         pairs.add(new Pair<View, String>(llStuff, "transition_toolbar_of_panel"));
 
-        c_2.f((AppCompatActivity) context, intent, true, pairs.toArray(new Pair[pairs.size()]));
+        ActivityTransitions.startActivityWithTransitions((AppCompatActivity) context, intent, true, pairs.toArray(new Pair[pairs.size()]));
     }
 
     /**
