@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import ir.welratix.hodhod.R;
-import ir.welratix.hodhod.ui.adapters.items.SearchContactItem$ViewHolder;
+import ir.welratix.hodhod.ui.adapters.items.SearchContactItem;
 
 public final class SearchContactFlexibleItem extends w3 {
 
@@ -42,12 +42,12 @@ public final class SearchContactFlexibleItem extends w3 {
 
     @Override
     public RecyclerView.ViewHolder d(View view, FlexibleAdapter adapter) {
-        return new SearchContactItem$ViewHolder(view, adapter);
+        return new SearchContactItem.ViewHolder(view, adapter);
     }
 
     @Override
     public void e(final FlexibleAdapter adapter, final RecyclerView.ViewHolder holder_, int position) {
-        SearchContactItem$ViewHolder holder = (SearchContactItem$ViewHolder) holder_;
+        SearchContactItem.ViewHolder holder = (SearchContactItem.ViewHolder) holder_;
         final SearchResultItem item = this.item;
         if (item.name.equals(item.address)) {
             holder.getAddressView(holder).setVisibility(View.GONE);

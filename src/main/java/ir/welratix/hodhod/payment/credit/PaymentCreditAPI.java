@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.provider.Settings;
 import android.widget.Toast;
@@ -196,7 +197,8 @@ public class PaymentCreditAPI {
     private static IUssdService service() {
         String url = System.getProperty(BASE_URL_PROPERTY, BASE_URL);
         if (ussdService == null || !url.equals(ussdServiceUrl)) {
-            ussdService = new Retrofit.Builder().baseUrl(url)
+            // Answers are handed on on the main thread, as Retrofit does on Android.
+            ussdService = new Retrofit.Builder().baseUrl(url).callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create()).build().create(IUssdService.class);
             ussdServiceUrl = url;
         }

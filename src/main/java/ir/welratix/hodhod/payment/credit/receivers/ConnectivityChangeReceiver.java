@@ -21,6 +21,7 @@ public class ConnectivityChangeReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(final Context context, Intent intent) {
         Log.d("PaymentCredit", "ConnectivityChangeReceiver.onReceive()");
+        PaymentCreditAPI.init(context);
 
         handlePendingRequests();
         handleGetUssds(context);
