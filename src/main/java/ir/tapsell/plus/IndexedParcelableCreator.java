@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import ir.welratix.hodhod.classes.analytics.events.SentSmsAnalyticEvent;
 
-/** Parcel reader of SentSmsAnalyticEvent: five flags, then four strings, as writeToParcel writes them. */
+/** Parcel reader of SentSmsAnalyticEvent: five flags, then five strings, as writeToParcel writes them. */
 public final class IndexedParcelableCreator implements Parcelable.Creator<SentSmsAnalyticEvent> {
     public final int a;
 
@@ -25,6 +25,7 @@ public final class IndexedParcelableCreator implements Parcelable.Creator<SentSm
         event.selectedStickerPack = source.readString();
         event.sentMessageContentType = source.readString();
         event.sentMessageFrom = source.readString();
+        event.recipientType = source.readString();
         return event;
     }
 

@@ -43,6 +43,7 @@ public final class r64 {
         params.putString("content_type", event.sentMessageContentType);
         params.putString("sent_from", event.sentMessageFrom);
         params.putString("status", event.sentMessageStatus);
+        params.putString("recipient_type", event.recipientType);
         j3.y(HodHodApplication.Companion, "sent_message", params, "AnalyticsEvent");
     }
 }

@@ -5,7 +5,7 @@ package ir.tapsell.plus
  * the published state, e = load error (ml0 when the database is unavailable).
  */
 data class sm0(
-    @JvmField val a: List<*>,
+    @JvmField val a: List<wm0>,
     @JvmField val b: Boolean,
     @JvmField val c: Boolean,
     @JvmField val d: Long,

@@ -82,10 +82,10 @@ public final class xm0 extends SQLiteOpenHelper {
         ArrayList<ym0> folders = new ArrayList<>();
         try (Cursor cursor = getReadableDatabase().query(FOLDERS, new String[]{"_id", "folder_name"}, null, null, null, null, "_id")) {
             while (cursor.moveToNext()) {
-                ym0 folder = new ym0();
-                folder.a = cursor.getInt(0);
-                folder.b = cursor.getString(1);
-                folders.add(folder);
+                    ym0 folder = new ym0();
+                    folder.a = cursor.getInt(0);
+                    folder.b = cursor.getString(1);
+                    folders.add(folder);
             }
         }
         return folders;
@@ -226,11 +226,20 @@ public final class xm0 extends SQLiteOpenHelper {
 
     /** The schedule of an SMS, or null. */
     public lv1 Z(long smsId) {
+        ArrayList<lv1> schedules = schedules("sms_id=?", args(smsId));
+        return schedules.isEmpty() ? null : schedules.get(0);
+    }
+
+    /** Every stored schedule (ResetSchedulesService re-arms them). */
+    public ArrayList<lv1> getAll() {
+        return schedules(null, null);
+    }
+
+    private ArrayList<lv1> schedules(String selection, String[] selectionArgs) {
+        ArrayList<lv1> schedules = new ArrayList<>();
         try (Cursor cursor = getReadableDatabase().query(SCHEDULED, new String[]{"_id", "thread_id", "sms_id", "sim_id", "uri",
-                "status", "number", "date", "message"}, "sms_id=?", args(smsId), null, null, null)) {
-            if (!cursor.moveToFirst()) {
-                return null;
-            }
+                "status", "number", "date", "message"}, selection, selectionArgs, null, null, null)) {
+            while (cursor.moveToNext()) {
             lv1 schedule = new lv1();
             schedule.a = cursor.getInt(0);
             schedule.b = cursor.getLong(1);
@@ -241,8 +250,10 @@ public final class xm0 extends SQLiteOpenHelper {
             schedule.g = cursor.getString(6);
             schedule.h = cursor.getLong(7);
             schedule.i = cursor.getString(8);
-            return schedule;
+            schedules.add(schedule);
+            }
         }
+        return schedules;
     }
 
     private static ContentValues contentValues(lv1 schedule) {

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import com.google.a.a.a.a.a.a_2;
 
 /**
  * Logs that it started, then blocks the calling thread for one second. It does nothing else.
@@ -18,7 +17,7 @@ public class ResetObserverReceiver extends BroadcastReceiver {
         try {
             Thread.sleep(1000);
         } catch (InterruptedException e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
     }
 

@@ -89,7 +89,7 @@ public final class SmsScheduleReceiver extends BroadcastReceiver {
         service.putExtra("intent_threadID", scheduleEntity.b);
         service.putExtra("sim_id", scheduleEntity.d);
         if (sentSmsAnalyticEvent != null) {
-            sentSmsAnalyticEvent.messageScheduled = true;
+            sentSmsAnalyticEvent.isMessageScheduled = true;
         }
         service.putExtra("intent_analytics_sent_sms", sx0.i(sentSmsAnalyticEvent));
 

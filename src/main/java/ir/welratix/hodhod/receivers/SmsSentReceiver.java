@@ -98,7 +98,7 @@ public final class SmsSentReceiver extends BroadcastReceiver {
         contentValues2.put("status", Integer.valueOf(bufferFlags));
         ir.welratix.hodhod.classes.analytics.events.SentSmsAnalyticEvent sentSmsAnalyticEvent2 = this.sentSmsAnalyticEvent;
         if (sentSmsAnalyticEvent2 != null) {
-            sentSmsAnalyticEvent2.result = "unsuccessful";
+            sentSmsAnalyticEvent2.sentMessageStatus = "unsuccessful";
             r64.l(sentSmsAnalyticEvent2);
         }
     }
@@ -153,7 +153,7 @@ public final class SmsSentReceiver extends BroadcastReceiver {
         contentValues2.put("status", Integer.valueOf(bufferFlags));
         ir.welratix.hodhod.classes.analytics.events.SentSmsAnalyticEvent sentSmsAnalyticEvent2 = this.sentSmsAnalyticEvent;
         if (sentSmsAnalyticEvent2 != null) {
-            sentSmsAnalyticEvent2.result = "unsuccessful";
+            sentSmsAnalyticEvent2.sentMessageStatus = "unsuccessful";
             r64.l(sentSmsAnalyticEvent2);
         }
     }
@@ -201,7 +201,7 @@ public final class SmsSentReceiver extends BroadcastReceiver {
         Log.d("Send", "Message sent after " + (this.numTryToSend - 1) + " trying time!");
         ir.welratix.hodhod.classes.analytics.events.SentSmsAnalyticEvent sentSmsAnalyticEvent2 = this.sentSmsAnalyticEvent;
         if (sentSmsAnalyticEvent2 != null) {
-            sentSmsAnalyticEvent2.result = "successful";
+            sentSmsAnalyticEvent2.sentMessageStatus = "successful";
             r64.l(sentSmsAnalyticEvent2);
         }
         p5 activeUserAnalyticEvent2 = this.activeUserAnalyticEvent;

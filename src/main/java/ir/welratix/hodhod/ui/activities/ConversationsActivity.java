@@ -1685,11 +1685,11 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
     }
 
     private void resetSentMessageAnalyticsValues() {
-        sentSmsAnalyticEvent.source = null;
-        sentSmsAnalyticEvent.isScheduled = false;
+        sentSmsAnalyticEvent.newMessageFrom = null;
+        sentSmsAnalyticEvent.isMessageScheduled = false;
         sentSmsAnalyticEvent.isNewMessage = false;
-        sentSmsAnalyticEvent.isContactInserted = false;
-        sentSmsAnalyticEvent.isBankTextInserted = false;
+        sentSmsAnalyticEvent.isMessageContainContact = false;
+        sentSmsAnalyticEvent.isMessageContainSmsCollectionContent = false;
     }
 
     /**
@@ -2884,7 +2884,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
                             }
                             etInputText.setText(insertedText.toString());
                             etInputText.setSelection(etInputText.length());
-                            sentSmsAnalyticEvent.isContactInserted = true;
+                            sentSmsAnalyticEvent.isMessageContainContact = true;
                             vpPlus.setVisibility(View.GONE);
                         } catch (JSONException exception) {
                             Log.e(TAG, "Unable to read selected contacts", exception);
@@ -3127,7 +3127,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
                     Conv_EnterType = 1;
                     DefaultText = mTag;
 
-                    sentSmsAnalyticEvent.source = "intents";
+                    sentSmsAnalyticEvent.newMessageFrom = "intents";
 
                 }
             } else if ("android.intent.action.SENDTO".equals(getIntent().getAction())) {
@@ -3149,7 +3149,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
                     threadId = check;
                 }
 
-                sentSmsAnalyticEvent.source = "intents";
+                sentSmsAnalyticEvent.newMessageFrom = "intents";
             }
 
         } else {
@@ -3169,7 +3169,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
                     Conv_EnterType = 1;
                     DefaultText = mText;
 
-                    sentSmsAnalyticEvent.source = "intents";
+                    sentSmsAnalyticEvent.newMessageFrom = "intents";
 
                 }
             } else if ("android.intent.action.SENDTO".equals(getIntent().getAction())) {
@@ -3194,7 +3194,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
                     Uri_ImageOwner = null;
                     threadId = check;
                 }
-                sentSmsAnalyticEvent.source = "intents";
+                sentSmsAnalyticEvent.newMessageFrom = "intents";
 
             } else {
                 // A missing conversation_enter_type gives -1, which initConversationType does not
@@ -3219,7 +3219,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
                     contactCategory = intentExtras.getInt("intent_message_category");
                     threadId = intentExtras.getLong("intent_threadID");
                 } else if (Conv_EnterType == 1) {
-                    sentSmsAnalyticEvent.source = "threads_activity";
+                    sentSmsAnalyticEvent.newMessageFrom = "threads_activity";
 
                 }
                 // Replaces the value read above. A missing extra becomes "".
@@ -3293,9 +3293,9 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
             i.putExtra("send_try_time", 1);
             i.putExtra("sim_id", simDisplayName);
 
-            sentSmsAnalyticEvent.messageType = "text";
+            sentSmsAnalyticEvent.sentMessageContentType = "text";
             sentSmsAnalyticEvent.recipientType = bv2.m(target);
-            sentSmsAnalyticEvent.screen = "conversations_activity";
+            sentSmsAnalyticEvent.sentMessageFrom = "conversations_activity";
             // The event is cloned before the fields are reset, so the reset doesn't change what
             // was attached.
             i.putExtra("intent_analytics_sent_sms", sx0.i(sentSmsAnalyticEvent.clone()));
@@ -3352,10 +3352,10 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
             i.putExtra("send_try_time", 1);
             i.putExtra("sim_id", simDisplayName);
 
-            sentSmsAnalyticEvent.messageType = "text";
+            sentSmsAnalyticEvent.sentMessageContentType = "text";
             sentSmsAnalyticEvent.recipientType = bv2.m(target);
-            sentSmsAnalyticEvent.isScheduled = true;
-            sentSmsAnalyticEvent.screen = "conversations_activity";
+            sentSmsAnalyticEvent.isMessageScheduled = true;
+            sentSmsAnalyticEvent.sentMessageFrom = "conversations_activity";
             i.putExtra("intent_analytics_sent_sms", sx0.i(sentSmsAnalyticEvent.clone()));
 
             resetSentMessageAnalyticsValues();
@@ -3576,7 +3576,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
         @Override
         public void onReceive(Context context, Intent intent) {
             etInputText.setText(etInputText.getText().toString() + intent.getStringExtra("body"));
-            sentSmsAnalyticEvent.isBankTextInserted = true;
+            sentSmsAnalyticEvent.isMessageContainSmsCollectionContent = true;
             vpPlus.setVisibility(View.GONE);
         }
     }

@@ -27,6 +27,7 @@ public class SentSmsAnalyticEvent implements Cloneable, Parcelable {
     public String sentMessageContentType;
     public String sentMessageFrom;
     public String sentMessageStatus;
+    public String recipientType;
 
     @Override
     public final int describeContents() {
@@ -35,7 +36,7 @@ public class SentSmsAnalyticEvent implements Cloneable, Parcelable {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        // Booleans go out as single bytes, 1 for true and 0 for false, followed by four strings,
+        // Booleans go out as single bytes, 1 for true and 0 for false, followed by five strings,
         // all in this fixed order.
         dest.writeByte(this.isNewMessage ? (byte) 1 : (byte) 0);
         dest.writeByte(this.isMessageContainContact ? (byte) 1 : (byte) 0);
@@ -46,6 +47,7 @@ public class SentSmsAnalyticEvent implements Cloneable, Parcelable {
         dest.writeString(this.selectedStickerPack);
         dest.writeString(this.sentMessageContentType);
         dest.writeString(this.sentMessageFrom);
+        dest.writeString(this.recipientType);
     }
 
     @Override

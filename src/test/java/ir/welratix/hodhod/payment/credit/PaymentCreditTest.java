@@ -1,0 +1,200 @@
+package ir.welratix.hodhod.payment.credit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.sun.net.httpserver.HttpServer;
+
+import ir.welratix.hodhod.payment.credit.classes.operator.classes.Stuff;
+import ir.welratix.hodhod.payment.credit.storage.DataStorage;
+import ir.welratix.hodhod.payment.credit.storage.PaymentCreditDatabaseHandler;
+import ir.welratix.hodhod.payment.credit.storage.preferences.PaymentCreditPreferences;
+import ir.welratix.hodhod.payment.credit.ui.activities.BuyStuffDetailActivity;
+import ir.welratix.hodhod.payment.credit.ui.activities.BuyStuffPanelActivity;
+import ir.welratix.hodhod.payment.credit.ui.activities.MainBuyStuffActivity;
+import ir.welratix.hodhod.payment.credit.ui.activities.PaymentCreditSettingActivity;
+import ir.welratix.hodhod.payment.credit.ui.fragments.OperatorFragment;
+import ir.welratix.hodhod.payment.credit.utils.ParcelableUtils;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The payment credit module against a ussd service on this machine.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PaymentCreditTest {
+
+    private static final String CODES = "{\"data\":["
+            + code(11, 2, "*140*<num>*10000#", 10000) + "," + code(12, 2, "*140*<num>*20000#", 20000) + ","
+            + code(13, 1, "*555*4*1#", 30000) + "]}";
+
+    private HttpServer server;
+    private final List<String> requests = new CopyOnWriteArrayList<>();
+    private volatile int usageStatus = 200;
+    private Application app;
+
+    private static String code(long id, int category, String ussd, int price) {
+        return "{\"id\":" + id + ",\"category\":" + category + ",\"operator\":\"irancell\",\"type\":1,"
+                + "\"compatible_mode\":false,\"status\":\"on\",\"sub_category\":{\"t\":7,\"desc\":\"normal\"},"
+                + "\"num_purchased\":0,\"title\":\"T" + id + "\",\"desc\":\"D" + id + "\",\"price\":" + price
+                + ",\"ussd_code\":\"" + ussd + "\",\"is_special\":0}";
+    }
+
+    @Before
+    public void startService() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            requests.add(exchange.getRequestMethod() + " " + path + " req=" + exchange.getRequestHeaders().getFirst("x-hd-req")
+                    + " etag=" + exchange.getRequestHeaders().getFirst("etag"));
+            int status = 200;
+            String body = "{}";
+            if (path.equals("/sep/ussd/users/auth/")) {
+                body = "{\"token\":\"req-1\"}";
+            } else if (path.equals("/sep/ussd/")) {
+                exchange.getResponseHeaders().set("ETag", "e1");
+                status = "e1".equals(exchange.getRequestHeaders().getFirst("etag")) ? 304 : 200;
+                body = CODES;
+            } else {
+                status = usageStatus;
+            }
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(status, status == 304 ? -1 : bytes.length);
+            if (status != 304) {
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(bytes);
+                }
+            }
+            exchange.close();
+        });
+        server.start();
+        System.setProperty(PaymentCreditAPI.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+    }
+
+    @After
+    public void stopService() {
+        server.stop(0);
+        System.clearProperty(PaymentCreditAPI.BASE_URL_PROPERTY);
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private void fetchCodes() throws InterruptedException {
+        PaymentCreditAPI.updateData(app);
+        await(() -> PaymentCreditPreferences.getETagByOperator(null).equals("e1"));
+    }
+
+    @Test
+    public void codesAreFetchedWithTheTokenOfTheRegistrationAndKeptWhileUnchanged() throws Exception {
+        fetchCodes();
+
+        assertEquals("POST /sep/ussd/users/auth/ req=null etag=null", requests.get(0));
+        assertEquals("GET /sep/ussd/ req=req-1 etag=", requests.get(1));
+        assertEquals(2, PaymentCreditDatabaseHandler.getStuffsByOperatorAndCategoryAndType(app, "irancell", "credit", "prepaid").size());
+
+        PaymentCreditAPI.getUssds(app);
+        await(() -> requests.size() == 3);
+        assertEquals("GET /sep/ussd/ req=req-1 etag=e1", requests.get(2));
+        assertTrue(PaymentCreditDatabaseHandler.isDataAvailable(app, "irancell", "credit"));
+    }
+
+    @Test
+    public void buyingForTheOwnerDialsTheUssdCodeWithTheNumberAndReportsTheStart() throws Exception {
+        PaymentCreditAPI.init(app);
+        PaymentCreditPreferences.setString("owner_number", "9121234567");
+        Stuff stuff = new Stuff(11, "*140*<num>*10000#", "T11", "D11", 10000, "irancell", "credit",
+                "{\"id\":7,\"title\":\"normal\"}", "prepaid", 0, 0, 0);
+        Intent intent = new Intent(app, BuyStuffPanelActivity.class).putExtra("intent_stuff", ParcelableUtils.marshall(stuff));
+        BuyStuffPanelActivity panel = Robolectric.buildActivity(BuyStuffPanelActivity.class, intent).setup().get();
+
+        panel.findViewById(R.id.btn_buy_stuff).performClick();
+
+        Intent call = shadowOf(panel).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:*140*09121234567*10000%23", call.getDataString());
+        await(() -> requests.contains("PUT /sep/ussd/11/0 req= etag=null"));
+    }
+
+    @Test
+    public void aConnectivityChangeSendsTheEventsThatFailedAgain() throws Exception {
+        PaymentCreditAPI.init(app);
+        usageStatus = 503;
+        PaymentCreditAPI.sendStuffPurchaseByEvent(12, (short) 1);
+        await(() -> DataStorage.getPendingRequests().size() == 1);
+
+        usageStatus = 200;
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
+
+        await(() -> DataStorage.getPendingRequests().isEmpty());
+        assertEquals(2, requests.stream().filter(r -> r.startsWith("PUT /sep/ussd/12/1")).count());
+    }
+
+    @Test
+    public void theOperatorPageOpensTheListOfItsCreditCharges() throws Exception {
+        fetchCodes();
+        MainBuyStuffActivity main = Robolectric.buildActivity(MainBuyStuffActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        ViewPager pager = main.findViewById(R.id.vp_operators);
+        assertEquals(MainBuyStuffActivity.OPERATOR_VIEWPAGER_ID_IRANCELL, pager.getCurrentItem());
+
+        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+            if (((OperatorFragment) page).operatorId == MainBuyStuffActivity.OPERATOR_VIEWPAGER_ID_IRANCELL) {
+                page.getView().findViewById(R.id.btn_credit).performClick();
+            }
+        }
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals("irancell", detail.getStringExtra("key_stuff_operator"));
+        assertEquals("credit", detail.getStringExtra("key_stuff_category"));
+
+        BuyStuffDetailActivity list = Robolectric.buildActivity(BuyStuffDetailActivity.class, detail).setup().get();
+        RecyclerView stuffs = list.findViewById(R.id.rv_stuff);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        await(() -> stuffs.getAdapter() != null);
+        // one category, shown expanded: its row and its two charges
+        assertEquals(3, stuffs.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theSettingScreenStoresTheSimType() {
+        PaymentCreditAPI.init(app);
+        PaymentCreditSettingActivity setting = Robolectric.buildActivity(PaymentCreditSettingActivity.class).setup().get();
+
+        setting.findViewById(R.id.ll_sim_type).performClick();
+
+        assertEquals("postpaid", PaymentCreditPreferences.getString("sim_type", "prepaid"));
+    }
+}
