@@ -102,6 +102,11 @@ public class IntroActivity extends AppCompatActivity {
         }
     }
 
+    /** Jumps to the last slide, unless the current slide keeps the user on it. */
+    public void goToLastSlide() {
+        pager.setCurrentItem(slides.size() - 1);
+    }
+
     public void previousSlide() {
         if (current > 0 && canGoBackward(current)) {
             pager.setCurrentItem(current - 1);

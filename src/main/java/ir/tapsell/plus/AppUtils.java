@@ -18,6 +18,11 @@ public final class AppUtils {
         return Intrinsics.areEqual(first, second);
     }
 
+    /** Kotlin's compareValues for ints: Integer.compare. */
+    public static int compare(int first, int second) {
+        return Integer.compare(first, second);
+    }
+
     /** Throws for a lateinit property read before it was set. */
     public static void fail(String propertyName) {
         Intrinsics.throwUninitializedPropertyAccessException(propertyName);

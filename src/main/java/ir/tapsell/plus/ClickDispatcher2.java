@@ -2,20 +2,17 @@ package ir.tapsell.plus;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatDialog;
-import androidx.appcompat.widget.AppCompatCheckBox;
 
-import com.google.android.material.timepicker.MaterialTimePicker;
-
-import ir.welratix.hodhod.databinding.AppBarThreadsBinding;
-import ir.welratix.hodhod.ui.activities.ConversationsActivity;
 import ir.welratix.hodhod.ui.adapters.threads.viewHolders.AdThreadViewHolder;
 import ir.welratix.hodhod.ui.fragments.PopupFragment;
-import ir.welratix.hodhod.ui.fragments.SmsThreadsFragment;
-import ir.welratix.hodhod.ui.views.threads.ThreadsActivity;
 
+/**
+ * Click listener of the app's screens, type picking the handler that first and second go to. The
+ * material time picker's branch (2) that R8 merged in here, and the branches whose screens now
+ * run those clicks as lambdas (1, 5, default), stand in ClickDispatcher2Library.
+ */
 public final class ClickDispatcher2 implements View.OnClickListener {
     public final int type;
     public final Object first;
@@ -36,23 +33,11 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 0:
                 AdThreadViewHolder.handleAdClick((i6) obj2, (Activity) obj, view);
                 return;
-            case 1:
-                ConversationsActivity.onManualAdClick((ConversationsActivity) obj2, (String) obj, view);
-                return;
-            case 2:
-                MaterialTimePicker.b((MaterialTimePicker) obj2, (ViewGroup) obj, view);
-                return;
             case 3:
                 PopupFragment.onPopupDialogClick((PopupFragment) obj2, (AppCompatDialog) obj, view);
                 return;
             case 4:
                 PopupFragment.onPopupUrlClick((String) obj2, (PopupFragment) obj, view);
-                return;
-            case 5:
-                SmsThreadsFragment.toggleMoveMessagesBox((SmsThreadsFragment) obj2, (AppCompatCheckBox) obj, view);
-                return;
-            default:
-                ThreadsActivity.onHomeButtonClicked((ThreadsActivity) obj2, (AppBarThreadsBinding) obj, view);
                 return;
         }
     }

@@ -3,7 +3,6 @@ package ir.tapsell.plus;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
-import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Point;
@@ -22,7 +21,12 @@ import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.vanniktech.emoji.EmojiEditText;
+import com.vanniktech.emoji.EmojiVariantPopup;
 import com.vanniktech.emoji.OverScrollViewPager;
+import com.vanniktech.emoji.RecentEmojiManager;
+import com.vanniktech.emoji.VariantEmojiManager;
+import com.vanniktech.emoji.emoji.EmojiCategory;
+import com.vanniktech.emoji.listeners.RepeatListener;
 
 import java.util.ArrayList;
 
@@ -32,15 +36,15 @@ import java.util.ArrayList;
  */
 public final class EmojiKeyboardPopup {
     public final Activity activity;
-    public final EmojiStorage variantManager;
+    public final VariantEmojiManager variantManager;
     public final View rootView;
     public final EmojiEditText editText;
     public final PopupWindow popupWindow;
-    public final com.vanniktech.emoji.g emojiView;
+    public final EmojiVariantPopup emojiView;
     public final SwitchRunnable dismissRunnable = new SwitchRunnable(this, 10);
     public final PopupLayoutListener layoutListener = new PopupLayoutListener(this, 0);
 
-    public final EmojiStorage recentManager;
+    public final RecentEmojiManager recentManager;
     public boolean showPending;
 
     public boolean keyboardShown;
@@ -51,13 +55,13 @@ public final class EmojiKeyboardPopup {
         this.rootView = rootView.getRootView();
         this.editText = editText;
 
-        this.recentManager = new EmojiStorage(this.activity, 2);
-        this.variantManager = new EmojiStorage(this.activity, 12);
+        this.recentManager = new RecentEmojiManager(this.activity);
+        this.variantManager = new VariantEmojiManager(this.activity);
 
         this.popupWindow = new PopupWindow(this.activity);
         PinListenerFactory pinListener = new PinListenerFactory(this, 4);
         EmojiClickHandler onEmojiListener = new EmojiClickHandler(this, 14, editText, false);
-        this.emojiView = new com.vanniktech.emoji.g(this.rootView, onEmojiListener);
+        this.emojiView = new EmojiVariantPopup(this.rootView, onEmojiListener);
 
         com.vanniktech.emoji.f view = new com.vanniktech.emoji.f(this.activity);
         view.h = -1;
@@ -75,7 +79,7 @@ public final class EmojiKeyboardPopup {
         view.o = view.findViewById(com.vanniktech.emoji.R.id.sticker_divider);
         view.p = (ImageButton) view.findViewById(com.vanniktech.emoji.R.id.sticker_back);
         view.q = (ImageButton) view.findViewById(com.vanniktech.emoji.R.id.sticker_more);
-        view.k.setWeightSum(8.0F);
+        // Each tab button has weight 1, so the tabs share the row equally whatever their number.
         // A color argument of 0 means "use the default", so fully transparent black cannot be
         // passed as a real color.
         view.setBackgroundColor(backgroundColor == 0
@@ -107,18 +111,16 @@ public final class EmojiKeyboardPopup {
         view.m.setVisibility(View.GONE);
         view.o.setVisibility(View.GONE);
 
-        EmojiRegistry registry = EmojiRegistry.INSTANCE;
+        ua0 registry = ua0.e;
         // The registry has to be loaded before its categories are read.
-        registry.ensureLoaded();
+        registry.c();
         ArrayList categories = registry.categories;
         ArrayList tabButtons = view.c = new ArrayList<>();
         // Tab order is recent, then each category that is not excluded, then sticker, then
         // backspace. The code below relies on backspace coming last.
         tabButtons.add(view.a(this.activity, view.k, com.vanniktech.emoji.R.drawable.emoji_recent));
         for (int i = 0; i < categories.size(); i++) {
-            if (!(categories.get(i) instanceof ExcludedCategory)) {
-                view.c.add(view.a(this.activity, view.k, ((EmojiCategoryItem) categories.get(i)).iconResource()));
-            }
+            view.c.add(view.a(this.activity, view.k, ((EmojiCategory) categories.get(i)).getIcon()));
         }
         view.c.add(view.a(this.activity, view.k, com.vanniktech.emoji.R.drawable.emoji_sticker));
         view.c.add(view.a(this.activity, view.k, com.vanniktech.emoji.R.drawable.emoji_backspace));
@@ -134,11 +136,11 @@ public final class EmojiKeyboardPopup {
         view.q.setOnClickListener(new SwitchClickListener(stickerPopupViewListener, 4));
         Context stickerContext = view.getContext();
         ArrayList stickerSets = view.f;
-        StickerPagerAdapter stickerAdapter = new StickerPagerAdapter();
+        EmojiPagerAdapter stickerAdapter = new EmojiPagerAdapter();
         stickerAdapter.context = stickerContext;
-        stickerAdapter.stickerListener = emojiListener;
-        stickerAdapter.longPressListener = onStickerLongPress;
-        stickerAdapter.stickerSets = stickerSets;
+        stickerAdapter.emojiData = emojiListener;
+        stickerAdapter.listener = onStickerLongPress;
+        stickerAdapter.pages = stickerSets;
         view.m.setAdapter(stickerAdapter);
         view.j.addOnPageChangeListener(new EmojiPageListener(view, 0));
         // every tab button except the last one switches the emoji page
@@ -151,7 +153,7 @@ public final class EmojiKeyboardPopup {
         }
         // the last tab button is the backspace key
         ImageButton backspaceButton = (ImageButton) ListUtils.getFromEnd(view.c, 1);
-        backspaceButton.setOnTouchListener(new BackspaceTouchListener(new SwitchCallback(view, 0)));
+        backspaceButton.setOnTouchListener(new RepeatListener(500L, 50L, new SwitchCallback(view, 0)));
         // start on the first page only when there are recent emojis
         int startPage;
         if (view.e.c.getRecentEmojis().size() > 0) {
@@ -169,7 +171,7 @@ public final class EmojiKeyboardPopup {
         }
         view.m.setCurrentItem(view.i);
         int stickerPage = view.i;
-        view.postDelayed(new DelayedSelectRunnable(view, stickerPage, 0), 100L);
+        view.postDelayed(new TaskRunnable(view, stickerPage, 0), 100L);
         view.g = new PopupEditTarget(this, editText);
 
         this.popupWindow.setContentView(view);
@@ -247,64 +249,10 @@ public final class EmojiKeyboardPopup {
         this.rootView.removeCallbacks(this.dismissRunnable);
         this.showPending = false;
         this.popupWindow.dismiss();
-        com.vanniktech.emoji.g variantPopup = this.emojiView;
-        variantPopup.d = null;
-        PopupWindow variantWindow = variantPopup.b;
-        if (variantWindow != null) {
-            variantWindow.dismiss();
-            variantPopup.b = null;
-        }
-        EmojiStorage recent = this.recentManager;
-
-        // recent emojis are stored as "unicode;timestamp" entries joined by "~"
-        if (((ArrayList) ((SwitchHolder) recent.data).target).size() > 0) {
-            // Five characters per entry is only the initial capacity, and the builder grows past
-            // it.
-            StringBuilder recentBuilder = new StringBuilder(((ArrayList) ((SwitchHolder) recent.data).target).size() * 5);
-            for (int i = 0; i < ((ArrayList) ((SwitchHolder) recent.data).target).size(); i++) {
-                RecentEmoji recentEmoji = (RecentEmoji) ((ArrayList) ((SwitchHolder) recent.data).target).get(i);
-                recentBuilder
-                        .append(recentEmoji.emoji.unicode)
-                        .append(";")
-                        .append(recentEmoji.timestamp)
-                        .append("~");
-            }
-            // Drops the trailing "~". Entries "a;5~b;7~" become "a;5~b;7".
-            recentBuilder.setLength(recentBuilder.length() - 1);
-            ((Context) recent.context)
-                    .getSharedPreferences("emoji-recent-manager", 0)
-                    .edit()
-                    .putString("recent-emojis", recentBuilder.toString())
-                    .apply();
-        }
-
-        EmojiStorage variant = this.variantManager;
-        ArrayList map = (ArrayList) variant.data;
-        Context mContextRef = (Context) variant.context;
-
-        // Variants are written as unicode values joined by "~". With none left, the stored key is
-        // removed.
-        if (map.size() > 0) {
-            StringBuilder sb = new StringBuilder(((ArrayList) variant.data).size() * 5);
-
-            for (int i = 0; i < ((ArrayList) variant.data).size(); i++) {
-                sb.append(((EmojiItem) ((ArrayList) variant.data).get(i)).unicode);
-                sb.append("~");
-            }
-
-            sb.setLength(sb.length() - 1);
-
-            SharedPreferences pref = mContextRef
-                    .getSharedPreferences("variant-emoji-manager", 0);
-
-            pref
-                    .edit()
-                    .putString("variant-emojis", sb.toString())
-                    .apply();
-        } else {
-            SharedPreferences pref = mContextRef
-                    .getSharedPreferences("variant-emoji-manager", 0);
-            pref.edit().remove("variant-emojis").apply();
-        }
+        this.emojiView.dismiss();
+        // The emoji library stores the recent emojis ("unicode;timestamp" entries joined by "~")
+        // and the chosen variants (joined by "~"; the key is removed when there are none).
+        this.recentManager.persist();
+        this.variantManager.persist();
     }
 }

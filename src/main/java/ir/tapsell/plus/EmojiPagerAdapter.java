@@ -9,10 +9,14 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.List;
 
+/**
+ * The sticker pager of the emoji panel (EmojiKeyboardPopup): one page per sticker set; only a
+ * missing (null) set has a page, a grid of the fork's sticker adapter.
+ */
 public final class EmojiPagerAdapter extends PagerAdapter {
     public Context context;
-    public EmojiDataSource emojiData;
-    public EmojiClickListener listener;
+    public StickerSelectListener emojiData;
+    public StickerLongPressListener listener;
     public List pages;
 
     @Override // androidx.viewpager.widget.PagerAdapter
@@ -38,14 +42,14 @@ public final class EmojiPagerAdapter extends PagerAdapter {
         emojiGridView.setNumColumns(3);
         emojiGridView.setClipToPadding(false);
         emojiGridView.setVerticalScrollBarEnabled(false);
-        EmojiDataSource emojiData = this.emojiData;
-        EmojiClickListener listener = this.listener;
+        StickerSelectListener emojiData = this.emojiData;
+        StickerLongPressListener listener = this.listener;
         if (this.pages.get(position) == null) {
             emojiGridView.setAdapter(new com.vanniktech.emoji.h(emojiGridView.getContext(), emojiData, listener));
             container.addView(emojiGridView);
             return emojiGridView;
         }
-        PageErrors.unsupportedPage();
+        FailureUtils.raise();
         return null;
     }
 

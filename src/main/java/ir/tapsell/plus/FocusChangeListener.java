@@ -2,13 +2,18 @@ package ir.tapsell.plus;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import ir.welratix.hodhod.pickers.NumberPicker;
 import ir.welratix.hodhod.ui.activities.ShareViaSmsManualActivity;
 
+/**
+ * Focus listener: 1 selects a NumberPicker's input text on focus and takes the typed value on
+ * leaving it; any other mode adds the typed custom tag of the share screen when its field loses
+ * focus. The dialog library's branch (0) that R8 merged in here stands in
+ * FocusChangeListenerLibrary.
+ */
 public final class FocusChangeListener implements View.OnFocusChangeListener {
     public final int mode;
     public final Object target;
@@ -21,11 +26,6 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
     @Override // android.view.View.OnFocusChangeListener
     public final void onFocusChange(View view, boolean z) {
         switch (this.mode) {
-            case 0:
-                me.drakeet.materialdialog.a dialog = (me.drakeet.materialdialog.a) this.target;
-                dialog.c.setSoftInputMode(5);
-                ((InputMethodManager) dialog.d.a.getSystemService("input_method")).toggleSoftInput(2, 1);
-                return;
             case 1:
                 NumberPicker numberPicker = (NumberPicker) this.target;
                 EditText editText = numberPicker.inputText;

@@ -85,7 +85,7 @@ public final class IconChooserDialog extends Dialog {
         this.coverFlow.setReflectionOpacity(0);
         this.coverFlow.setOnItemClickListener(new IconItemClickListener(this, 0));
         this.coverFlow.setOnScrollPositionListener(new IconScrollListener(this, 8));
-        this.coverFlow.w(0);
+        this.coverFlow.scrollToPosition(0);
 
         this.changeIconButton = findViewById(R.id.btn_change_icon);
         this.cancelButton = findViewById(R.id.btn_cancel);

@@ -150,7 +150,7 @@ public abstract class LinkActionHelper {
                 // Strips the first and last characters, so "(name)" becomes "name". Text shorter
                 // than two characters throws.
                 String substring = linkText.substring(1, linkText.length() - 1);
-                // A given contact name is shown in place of the stripped text.
+                // A given contactInfo (the number behind the name) is shown in place of the stripped text.
                 if (contactInfo != null) {
                     textView.setText(activity.getString(R.string.message_link_action_send_message, new Object[]{contactInfo}));
                     textView2.setText(activity.getString(R.string.message_link_action_call, new Object[]{contactInfo}));
@@ -165,11 +165,11 @@ public abstract class LinkActionHelper {
                 dialog.show();
                 return;
             case 7:
-                StatusBarHelper.open(activity, linkText, true, true);
+                ef2.a(activity, linkText, true, true);
                 return;
             default:
                 // Unknown tags pass contactInfo to the launcher, not linkText.
-                LinkLauncher.launch(activity, contactInfo);
+                j5.c(activity, contactInfo);
                 return;
         }
         textView.setVisibility(8);

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import ir.welratix.hodhod.R;
-import ir.welratix.hodhod.ui.adapters.items.SearchContactItem;
 
 public final class SearchContactFlexibleItem extends w3 {
 
@@ -42,12 +41,12 @@ public final class SearchContactFlexibleItem extends w3 {
 
     @Override
     public RecyclerView.ViewHolder d(View view, FlexibleAdapter adapter) {
-        return new SearchContactItem.ViewHolder(view, adapter);
+        return new SearchContactViewHolder(view, adapter);
     }
 
     @Override
     public void e(final FlexibleAdapter adapter, final RecyclerView.ViewHolder holder_, int position) {
-        SearchContactItem.ViewHolder holder = (SearchContactItem.ViewHolder) holder_;
+        SearchContactViewHolder holder = (SearchContactViewHolder) holder_;
         final SearchResultItem item = this.item;
         if (item.name.equals(item.address)) {
             holder.getAddressView(holder).setVisibility(View.GONE);
@@ -57,9 +56,9 @@ public final class SearchContactFlexibleItem extends w3 {
         }
         holder.getNameView(holder).setText(item.name);
         int senderType = SpamFilter.getSenderType(item.category, item.address);
-        Drawable defaultSystemImage = DrawableProvider.getDrawable(holder.itemView.getContext(), senderType);
+        Drawable defaultSystemImage = jc1.a(holder.itemView.getContext(), senderType);
         defaultSystemImage.setColorFilter(ThemeUtils.adjustColor(holder.itemView.getContext(), item.color), PorterDuff.Mode.SRC_IN);
-        AvatarLoader.load(holder.itemView.getContext(), defaultSystemImage, item.photo, holder.getAvatarView(holder));
+        gw0.c(holder.itemView.getContext(), defaultSystemImage, item.photo, holder.getAvatarView(holder));
         if (item.photo != null) { // a photo is shown, so hide the letter view
             holder.getLetterView(holder).setVisibility(View.INVISIBLE);
         } else {

@@ -3,8 +3,9 @@ package ir.tapsell.plus;
 import android.net.Uri;
 
 /**
- * A contact or thread found by the search screen. contactId holds the thread id for a thread-only
- * result; priority orders results of equal rank.
+ * A contact, thread or message found by the search screen. contactId holds the thread id for a
+ * thread-only result; priority orders results of equal rank. A message hit also has its date and
+ * the snippet around the match; highlighted marks it.
  */
 public class SearchResultItem {
     public long id;
@@ -21,4 +22,7 @@ public class SearchResultItem {
     public int secondaryColorIndex;
     public int priority;
     public boolean isSearchResult;
+    public long date;
+    public String snippet;
+    public boolean highlighted;
 }

@@ -55,10 +55,10 @@ public final class SearchThreadItem extends BaseListItem {
             e.printStackTrace();
         }
         int iconRes = SpamFilter.getSenderType(thread.sender, thread.senderName);
-        Drawable avatarDrawable = DrawableProvider.getDrawable(viewHolder.itemView.getContext(), iconRes);
+        Drawable avatarDrawable = jc1.a(viewHolder.itemView.getContext(), iconRes);
 
         avatarDrawable.setColorFilter(ThemeUtils.adjustColor(viewHolder.itemView.getContext(), thread.color), PorterDuff.Mode.SRC_IN);
-        AvatarLoader.load(viewHolder.itemView.getContext(), avatarDrawable, thread.avatarUri, viewHolder.iconView);
+        gw0.c(viewHolder.itemView.getContext(), avatarDrawable, thread.avatarUri, viewHolder.iconView);
 
         if (thread.avatarUri != null) {
             rlvNameView.setVisibility(View.INVISIBLE);

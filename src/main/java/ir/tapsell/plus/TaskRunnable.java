@@ -1,31 +1,19 @@
 package ir.tapsell.plus;
 
-import android.content.Context;
-import android.content.pm.PackageInfo;
 import android.graphics.PorterDuff;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageButton;
 
-import com.google.android.gms.internal.ads.zzbkf;
-import com.google.android.material.datepicker.MaterialCalendar;
-import com.google.android.material.navigation.NavigationBarItemView;
-
-import eu.davidea.flexibleadapter.FlexibleAdapter;
-
 import java.util.ArrayList;
-import java.util.concurrent.Future;
 
+/**
+ * Runnable picked by kind; 0 selects the sticker tab at value in the emoji panel (target). The
+ * library kinds that R8 merged in here are kept in TaskRunnableLibrary.
+ */
 public final class TaskRunnable implements Runnable {
     public final int kind;
     public final Object target;
     public final int value;
-
-    public TaskRunnable(PlaybackCore core, int index, boolean flag) {
-        this.kind = 11;
-        this.target = core;
-        this.value = index;
-    }
 
     public TaskRunnable(Object target, int value, int kind) {
         this.kind = kind;
@@ -52,85 +40,6 @@ public final class TaskRunnable implements Runnable {
                 ((ImageButton) buttons.get(position)).getParent().requestChildFocus((View) tabs.d.get(position), (View) tabs.d.get(position));
                 ((ImageButton) tabs.d.get(position)).setColorFilter(tabs.a, PorterDuff.Mode.SRC_IN);
             }
-        } else if (kind == 1) {
-            ((FlexibleAdapter) this.target).performScroll(this.value);
-        } else if (kind == 2) {
-            ((MaterialCalendar) this.target).recyclerView.smoothScrollToPosition(this.value);
-        } else if (kind == 3) {
-            ((NavigationBarItemView) this.target).updateActiveIndicatorLayoutParams(this.value);
-        } else if (kind == 4) {
-            ((PositionTarget) this.target).onPosition(this.value);
-        } else if (kind == 5) {
-            int attempt = this.value;
-            AppInfoFetcher fetcher = (AppInfoFetcher) this.target;
-            // Waits one second per previous attempt.
-            if (attempt > 0) {
-                try {
-                    Thread.sleep(attempt * 1000);
-                } catch (InterruptedException e) {
-                }
-            }
-            AppInfo info;
-            try {
-                Context context = fetcher.context;
-                PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-                info = AppInfoLoader.load(context, context.getPackageName(), Integer.toString(packageInfo.versionCode));
-            } catch (Throwable e) {
-                info = null;
-            }
-            fetcher.result = info;
-            // Retries while the result is missing or incomplete, up to a fixed number of attempts.
-            if (attempt < 4 && (info == null || !info.hasId()
-                    || info.getId().equals("0000000000000000000000000000000000000000000000000000000000000000")
-                    || !info.hasDetails() || !info.getDetails().hasTimestamp() || info.getDetails().getTimestamp() == -2L)) {
-                int nextAttempt = attempt + 1;
-                if (fetcher.active) {
-                    Future future = fetcher.executor.submit(new TaskRunnable(fetcher, nextAttempt, 5));
-                    if (nextAttempt == 0) {
-                        fetcher.pendingTask = future;
-                    }
-                }
-            }
-        } else if (kind == 6) {
-            ((zzbkf) this.target).zze(this.value);
-        } else if (kind == 7) {
-            ((AudioFocusForwarder) this.target).listener.onAudioFocusChange(this.value);
-        } else if (kind == 8) {
-            VideoContainer container = (VideoContainer) this.target;
-            AdVideoView videoView = container.videoView;
-            if (videoView != null) {
-                videoView.onWindowVisibilityChanged(this.value);
-            }
-        } else if (kind == 9) {
-            VideoPlayerContainer container = (VideoPlayerContainer) this.target;
-            AdVideoView videoView = container.videoView;
-            if (videoView != null) {
-                videoView.onWindowVisibilityChanged(this.value);
-            }
-        } else if (kind == 10) {
-            ((AttemptRunner) this.target).runAttempt(this.value + 1);
-        } else if (kind != 11) {
-            Dispatcher dispatcher = (Dispatcher) this.target;
-            int newState = this.value;
-            PlayerHolder holder = dispatcher.holder;
-            IntStateUpdate update = new IntStateUpdate(newState);
-            StateSyncer syncer = holder.player.stateSyncer;
-            HandlerWrapper callerHandler = syncer.callerHandler;
-            Preconditions3.checkState(Looper.myLooper() == callerHandler.handler.getLooper());
-            syncer.pendingCount++;
-            SyncTask task = new SyncTask(21, syncer, update);
-            HandlerWrapper workHandler = syncer.workHandler;
-            if (workHandler.handler.getLooper().getThread().isAlive()) {
-                workHandler.post(task);
-            }
-            Integer previousState = (Integer) syncer.state;
-            syncer.applyState(newState);
-        } else {
-            PlaybackCore core = (PlaybackCore) this.target;
-            int index = this.value;
-            int trackType = core.renderers[index].renderer.trackType;
-            AnalyticsDispatcher analytics = core.analytics;
-            analytics.sendEvent(analytics.createEventTime(), 1033, new AnalyticsEvent(27, (byte) 0));
         }
     }
 }

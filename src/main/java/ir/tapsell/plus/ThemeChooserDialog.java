@@ -54,7 +54,7 @@ public final class ThemeChooserDialog extends Dialog {
         this.coverFlow.setReflectionOpacity(0);
         this.coverFlow.setOnItemClickListener(new IconItemClickListener(this, 3));
         this.coverFlow.setOnScrollPositionListener(new IconScrollListener(this, 12));
-        this.coverFlow.w(0);
+        this.coverFlow.scrollToPosition(0);
         this.changeButton = (TextView) this.findViewById(ir.welratix.hodhod.R.id.btn_change_theme);
         this.cancelButton = (TextView) this.findViewById(ir.welratix.hodhod.R.id.btn_cancel);
         this.changeButton.setOnClickListener(new ThemeClickListener(this));

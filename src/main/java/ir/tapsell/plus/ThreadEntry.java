@@ -6,6 +6,6 @@ import java.util.ArrayList;
 
 /** The unread messages of one thread in the SMS notification, with the sender's photo. */
 public class ThreadEntry {
-    public ArrayList messages;
+    public ArrayList<MessageEntry> messages;
     public Uri photoUri;
 }

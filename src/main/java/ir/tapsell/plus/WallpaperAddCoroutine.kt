@@ -1,26 +1,31 @@
 package ir.tapsell.plus
 
 import android.widget.Toast
+import id.zelory.compressor.Compressor
+import id.zelory.compressor.constraint.default
+import id.zelory.compressor.constraint.destination
 import ir.welratix.hodhod.R
 import ir.welratix.hodhod.ui.activities.CustomizeActivity
 import java.io.File
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
 class WallpaperAddCoroutine(
     private val activity: CustomizeActivity,
     private val sourceFile: File,
-) {
-    suspend fun run() {
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val context = activity.applicationContext
-        // The file work runs on the IO dispatcher, and a result that is not a File fails the cast.
-        val file = withContext(
-            Dispatchers.IO,
-            MessageCoroutine(BindingCallback(sourceFile, 2), context, sourceFile, null)
-        ) as File
+        // The file work runs on the IO dispatcher. The compressed copy is kept among the saved
+        // backgrounds, where the background picker lists it.
+        val file = Compressor.compress(context, sourceFile, Dispatchers.IO) {
+            default()
+            destination(File(lg.c, sourceFile.name))
+        }
         val mBackground = lg(file.absolutePath)
-        // withContext returns to the caller's context, so the adapter update and the toast run
-        // there.
+        // compress returns to the caller's context, so the adapter update and the toast run there.
         activity.mBPicker.adapter.insertData(mBackground)
         Toast.makeText(
             activity.applicationContext,

@@ -1,5 +1,5 @@
 package ir.tapsell.plus;
 
-/** "Emoji popup dismissed" listener of the conversation screen (ab0); the dismiss needs no work. */
-public final class cy {
+/** Sticker long-press listener of the conversation screen's emoji popup (EmojiKeyboardPopup); it needs no work. */
+public final class cy implements StickerLongPressListener {
 }

@@ -1,7 +1,7 @@
 package ir.tapsell.plus;
 
-/** "Keyboard opened" listener (id 19) of the conversation screen's emoji popup (ab0); no work is needed. */
-public final class of6 {
+/** Sticker-picked listener (id 19) of the conversation screen's emoji popup (EmojiKeyboardPopup); no work is needed. */
+public final class of6 implements StickerSelectListener {
     public final int a;
 
     public of6(int id) {

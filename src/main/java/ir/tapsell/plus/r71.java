@@ -34,7 +34,7 @@ public final class r71 {
 
     public static String d(@NonNull String string) {
         // Masking drops alpha so the hex is always six digits, e.g. 0xFF3366CC becomes "#3366CC".
-        int color = ThemeUtils.getThemeColors().highlightColor & 0x00FFFFFF;
+        int color = ThemeUtils.getThemeColors().c & 0x00FFFFFF;
         String hex = String.format("#%06X", color);
         return "<font color=\"" + hex + "\">" + string + "</font>";
     }

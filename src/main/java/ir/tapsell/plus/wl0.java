@@ -31,7 +31,7 @@ public class wl0 extends AbstractFlexibleItem<FolderThreadViewHolder> implements
 
     /** Name (or address), body, time, picture or initials, unread in bold, selection mark. */
     @Override
-    public void bindViewHolder(FlexibleAdapter<IFlexible> adapter, FolderThreadViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter<IFlexible> adapter, FolderThreadViewHolder holder, int position, List<Object> payloads) {
         String name = d.k != null ? d.k : d.c;
         holder.threadNameView.setText(name);
         holder.threadNameView.setTypeface(null, d.e == 1 ? Typeface.BOLD : Typeface.NORMAL);

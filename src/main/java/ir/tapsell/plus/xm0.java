@@ -82,10 +82,10 @@ public final class xm0 extends SQLiteOpenHelper {
         ArrayList<ym0> folders = new ArrayList<>();
         try (Cursor cursor = getReadableDatabase().query(FOLDERS, new String[]{"_id", "folder_name"}, null, null, null, null, "_id")) {
             while (cursor.moveToNext()) {
-                    ym0 folder = new ym0();
-                    folder.a = cursor.getInt(0);
-                    folder.b = cursor.getString(1);
-                    folders.add(folder);
+                ym0 folder = new ym0();
+                folder.a = cursor.getInt(0);
+                folder.b = cursor.getString(1);
+                folders.add(folder);
             }
         }
         return folders;
@@ -240,17 +240,17 @@ public final class xm0 extends SQLiteOpenHelper {
         try (Cursor cursor = getReadableDatabase().query(SCHEDULED, new String[]{"_id", "thread_id", "sms_id", "sim_id", "uri",
                 "status", "number", "date", "message"}, selection, selectionArgs, null, null, null)) {
             while (cursor.moveToNext()) {
-            lv1 schedule = new lv1();
-            schedule.a = cursor.getInt(0);
-            schedule.b = cursor.getLong(1);
-            schedule.c = cursor.getLong(2);
-            schedule.d = cursor.getInt(3);
-            schedule.e = cursor.getString(4);
-            schedule.f = cursor.getInt(5);
-            schedule.g = cursor.getString(6);
-            schedule.h = cursor.getLong(7);
-            schedule.i = cursor.getString(8);
-            schedules.add(schedule);
+                lv1 schedule = new lv1();
+                schedule.a = cursor.getInt(0);
+                schedule.b = cursor.getLong(1);
+                schedule.c = cursor.getLong(2);
+                schedule.d = cursor.getInt(3);
+                schedule.e = cursor.getString(4);
+                schedule.f = cursor.getInt(5);
+                schedule.g = cursor.getString(6);
+                schedule.h = cursor.getLong(7);
+                schedule.i = cursor.getString(8);
+                schedules.add(schedule);
             }
         }
         return schedules;

@@ -10,12 +10,10 @@ import android.net.Uri;
 import android.os.IBinder;
 import android.provider.Telephony.Sms;
 
-import com.google.a.a.a.a.a.a_2;
-
-import ir.welratix.hodhod.classes.analytics.model.AnalyticsEvent;
-import ir.welratix.hodhod.data.db.model.ScheduledSms;
-import ir.welratix.hodhod.data.db.ScheduleDatabase;
-import ir.welratix.hodhod.utils.Serializer;
+import ir.tapsell.plus.lv1;
+import ir.tapsell.plus.sx0;
+import ir.tapsell.plus.xm0;
+import ir.welratix.hodhod.classes.analytics.events.SentSmsAnalyticEvent;
 import ir.welratix.hodhod.receivers.SmsScheduleReceiver;
 
 import java.util.ArrayList;
@@ -33,27 +31,27 @@ public class ResetSchedulesService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        ArrayList<ScheduledSms> list =
-                ScheduleDatabase.getInstance(getApplicationContext()).getAll();
+        ArrayList<lv1> list =
+                xm0.W(getApplicationContext()).getAll();
 
         for (int i = 0; i < list.size(); i++) {
-            ScheduledSms sms = list.get(i);
+            lv1 sms = list.get(i);
 
-            if (sms.getTime() > System.currentTimeMillis()) {
+            if (sms.h > System.currentTimeMillis()) {
                 //set Alarm
-                if (sms.getTime() > System.currentTimeMillis() + 60000) {
+                if (sms.h > System.currentTimeMillis() + 60000) {
                     setAlarm(sms);
                 } else {
                     //if time is close, send it now instead of setting an alarm
                     sendMessage(sms);
                     //delete from database
-                    ScheduleDatabase.getInstance(getApplicationContext()).delete(sms.getId());
+                    xm0.W(getApplicationContext()).R(sms.a);
                 }
             } else {
                 //update status of this sms to fail
                 FailSendingMessage(sms);
                 //delete from database
-                ScheduleDatabase.getInstance(getApplicationContext()).delete(sms.getId());
+                xm0.W(getApplicationContext()).R(sms.a);
                 // Removing the entry and stepping i back keeps the next entry from being skipped.
                 list.remove(i);
                 i--;
@@ -65,46 +63,47 @@ public class ResetSchedulesService extends Service {
         return Service.START_NOT_STICKY;
     }
 
-    public void setAlarm(ScheduledSms sms) {
+    public void setAlarm(lv1 sms) {
         Intent intent = new Intent(getApplicationContext(), SmsScheduleReceiver.class);
-        intent.putExtra("intent_id", sms.getId());
-        intent.putExtra("uri", sms.getUri());
-        intent.putExtra("intent_number", sms.getNumber());
-        intent.putExtra("message", sms.getMessage());
-        intent.putExtra("intent_threadID", sms.getThreadId());
-        intent.putExtra("sim_id", sms.getSimId());
-        AnalyticsEvent event = new AnalyticsEvent();
-        event.setSent(true);
-        intent.putExtra("intent_analytics_sent_sms", Serializer.serialize(event));
+        intent.putExtra("intent_id", sms.a);
+        intent.putExtra("intent_sms_id", sms.c);
+        intent.putExtra("uri", sms.e);
+        intent.putExtra("intent_number", sms.g);
+        intent.putExtra("message", sms.i);
+        intent.putExtra("intent_threadID", sms.b);
+        intent.putExtra("sim_id", sms.d);
+        SentSmsAnalyticEvent event = new SentSmsAnalyticEvent();
+        event.isMessageScheduled = true;
+        intent.putExtra("intent_analytics_sent_sms", sx0.i(event));
 
         /** Getting a reference to the System Service ALARM_SERVICE */
         AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-        // RTC_WAKEUP fires at the wall-clock time in getTime and wakes the device if it is asleep.
-        alarmManager.set(AlarmManager.RTC_WAKEUP, sms.getTime(), PendingIntent.getBroadcast(
-                this, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+        // RTC_WAKEUP fires at the wall-clock time in sms.h and wakes the device if it is asleep.
+        alarmManager.set(AlarmManager.RTC_WAKEUP, sms.h, PendingIntent.getBroadcast(
+                this, (int) sms.c, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
     }
 
-    public void sendMessage(ScheduledSms sms) {
+    public void sendMessage(lv1 sms) {
         Intent intent = new Intent(getApplicationContext(), SendSmsService.class);
         //save parameter for send sms.
-        intent.putExtra("uri", Uri.parse(sms.getUri()));
-        intent.putExtra("intent_number", sms.getNumber());
-        intent.putExtra("message", sms.getMessage());
-        intent.putExtra("intent_threadID", sms.getThreadId());
+        intent.putExtra("uri", Uri.parse(sms.e));
+        intent.putExtra("intent_number", sms.g);
+        intent.putExtra("message", sms.i);
+        intent.putExtra("intent_threadID", sms.b);
         intent.putExtra("send_try_time", 1);
-        intent.putExtra("sim_id", sms.getSimId());
-        AnalyticsEvent event = new AnalyticsEvent();
-        event.setSent(true);
-        intent.putExtra("intent_analytics_sent_sms", Serializer.serialize(event));
+        intent.putExtra("sim_id", sms.d);
+        SentSmsAnalyticEvent event = new SentSmsAnalyticEvent();
+        event.isMessageScheduled = true;
+        intent.putExtra("intent_analytics_sent_sms", sx0.i(event));
         startService(intent);
 
     }
 
     /**
-     * Marks the row in the system SMS provider whose _id equals the schedule id as failed. Any
+     * Marks the row in the system SMS provider whose _id is the scheduled SMS id (sms.c) as failed. Any
      * exception is caught here so the loop in onStartCommand continues.
      */
-    public void FailSendingMessage(ScheduledSms sms) {
+    public void FailSendingMessage(lv1 sms) {
 
         try {
             Uri mUri = Uri.parse("content://sms");
@@ -113,9 +112,9 @@ public class ResetSchedulesService extends Service {
             mContentValues.put("status", Sms.STATUS_FAILED);
             //update row.
             getContentResolver().update(mUri, mContentValues, "_id = ? ",
-                    new String[]{String.valueOf(sms.getId())});
+                    new String[]{String.valueOf(sms.c)});
         } catch (Exception ex) {
-            a_2.a(ex);
+            ex.printStackTrace();
         }
 
     }

@@ -23,9 +23,9 @@ public final class ContactItemClickListener implements AdapterView.OnItemClickLi
         sv contact = (sv) activity.A_Contact.c.get(position);
         activity.ACtvContactsInput.setText("");
         rf2 tag = new rf2(contact.a, contact.b, contact.c, activity.ThemeColor);
-        // If a(tag) returns false, the input is cleared a second time. The chip strip is refreshed
+        // If addTag(tag) returns false, the input is cleared a second time. The chip strip is refreshed
         // either way.
-        if (!activity.TAGV_Contacts.a(tag)) {
+        if (!activity.TAGV_Contacts.addTag(tag)) {
             activity.ACtvContactsInput.setText("");
         }
         ConversationsActivity.refreshTagScroll(activity);

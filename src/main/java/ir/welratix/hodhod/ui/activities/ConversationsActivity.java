@@ -1421,7 +1421,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
         }
 
         if (emojiStickerPopup != null) {
-            emojiStickerPopup.toggle();
+            emojiStickerPopup.dismiss();
         }
         initStickerView();
     }
@@ -2129,6 +2129,46 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
 
     public static void markSeen(ConversationsActivity activity) {
         activity.updateSeen();
+    }
+
+    public static void confirmDiscardDraft(ConversationsActivity activity) {
+        activity.showDiscardDraftWarning();
+    }
+
+    public static void refreshTagScroll(ConversationsActivity activity) {
+        activity.updateTagScroll();
+    }
+
+    public static void scrollToEnd(ConversationsActivity activity) {
+        activity.scrollListToEndIfNeeded();
+    }
+
+    public static void applyToolbarTitle(ConversationsActivity activity, String name, String number) {
+        activity.setToolbarTitle(name, number);
+    }
+
+    public static void sendFromButton(ConversationsActivity activity, int simSlot, int simDisplayName) {
+        activity.handleSendButton(simSlot, simDisplayName);
+    }
+
+    public static void prepareSecondSimSend(ConversationsActivity activity) {
+        activity.setupDualSimTooltip();
+    }
+
+    public static void askCallLogPermission(ConversationsActivity activity) {
+        activity.requestCallLogPermission();
+    }
+
+    public static int findItemIndex(ConversationsActivity activity, long idMessage) {
+        return activity.getItemIndex(idMessage);
+    }
+
+    public static void restoreCanceledText(ConversationsActivity activity, long messageId) {
+        activity.restoreCanceledMessageText(messageId);
+    }
+
+    public static void applyConversationState(ConversationsActivity activity, kx uiState) {
+        activity.renderConversationState(uiState);
     }
 
     public static void onScheduleSelected(ConversationsActivity activity) {

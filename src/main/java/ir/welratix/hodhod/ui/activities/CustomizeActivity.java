@@ -365,7 +365,7 @@ public final class CustomizeActivity extends AppCompatActivity {
         this.setToolbar((Toolbar) v);
         this.setSupportActionBar(this.getToolbar());
         this.setToolbarTitle(this.getString(R.string.customization_customization));
-        this.getRlToolbarBack().setOnClickListener(v -> onBackPressed());
+        this.getRlToolbarBack().setOnClickListener(view -> onBackPressed());
     }
 
     /**

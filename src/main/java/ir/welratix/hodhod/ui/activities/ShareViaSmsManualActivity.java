@@ -56,7 +56,6 @@ import ir.tapsell.plus.iw;
 import ir.tapsell.plus.iy0;
 import ir.tapsell.plus.k82;
 import ir.tapsell.plus.ko6;
-import ir.tapsell.plus.la5;
 import ir.tapsell.plus.m82;
 import ir.tapsell.plus.n20;
 import ir.tapsell.plus.n42;
@@ -362,7 +361,7 @@ public final class ShareViaSmsManualActivity extends AppCompatActivity implement
         });
         this.getTvContactTagView().setOnTagClickListener((tag, position) ->
                 Toast.makeText(this, ((rf2) tag).b + "\n" + ((rf2) tag).c, Toast.LENGTH_SHORT).show());
-        this.getTvContactTagView().setOnTagDeleteListener(new la5((Object) this, 10));
+        this.getTvContactTagView().setOnTagDeleteListener((tag, position) -> this.updateTagScroll());
     }
 
     public static void onFabSendClick(ShareViaSmsManualActivity activity, View view) {
@@ -954,7 +953,7 @@ public final class ShareViaSmsManualActivity extends AppCompatActivity implement
         Bundle bundle = new Bundle();
         bundle.putString("shared_from", "default");
         bundle.putString("shared_type", "invitation");
-        FirebaseAnalytics.getInstance(HodHodApplication.Companion.getApplicationInstance()).a(bundle, "shared_hodhod");
+        FirebaseAnalytics.getInstance(HodHodApplication.Companion.getInstance()).a(bundle, "shared_hodhod");
         Log.d("AnalyticsEvent", bundle.toString());
         // Continues draining the queue. Without this call, isSendQueueRunning stays true after the
         // first item, so beginSendingProcess never starts another drain and later items stay

@@ -18,16 +18,16 @@ public final class StickerButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The state is read before emojiStickerPopup.c() runs: a hidden popup gets the keyboard
+        // The state is read before emojiStickerPopup.toggle() runs: a hidden popup gets the keyboard
         // icon, and a showing one gets the smiley.
-        boolean showing = activity.emojiStickerPopup.f.isShowing();
+        boolean showing = activity.emojiStickerPopup.popupWindow.isShowing();
         ImageView btnAddSticker = activity.btnAddSticker;
         if (!showing) {
             btnAddSticker.setImageResource(R.drawable.ic_keyboard);
         } else {
             btnAddSticker.setImageResource(R.drawable.ic_smiley);
         }
-        activity.emojiStickerPopup.c();
+        activity.emojiStickerPopup.toggle();
         // The plus panel is hidden on every press, whichever icon was set.
         activity.vpPlus.setVisibility(View.GONE);
     }

@@ -22,7 +22,7 @@ public final class StickerTouchListener implements View.OnTouchListener {
             this.activity.IsStickerViewGone = true;
             this.activity.vpPlus.setVisibility(View.GONE);
             this.activity.IsPlusViewGone = true;
-            this.activity.emojiStickerPopup.a();
+            this.activity.emojiStickerPopup.dismiss();
             this.activity.btnAddSticker.setImageResource(R.drawable.ic_smiley);
         }
 

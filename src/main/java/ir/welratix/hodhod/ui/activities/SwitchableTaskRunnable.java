@@ -98,7 +98,7 @@ public final class SwitchableTaskRunnable implements Runnable
             default:
                 DeleteMessagesRunnable dmrTask = (DeleteMessagesRunnable) task;
                 // Updates the dialog with the owner's Selected_ItemIndex against the task's total.
-                dmrTask.progressDialog.b(dmrTask.task.parent.owner.Selected_ItemIndex, dmrTask.task.total);
+                dmrTask.progressDialog.b(dmrTask.task.parent.activity.Selected_ItemIndex, dmrTask.task.total);
                 break;
         }
     }

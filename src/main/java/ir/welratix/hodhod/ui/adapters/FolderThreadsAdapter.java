@@ -11,7 +11,7 @@ import com.daimajia.swipe.SwipeLayout;
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import ir.welratix.hodhod.R;
-import ir.tapsell.plus.ae2;
+import com.daimajia.swipe.interfaces.SwipeAdapterInterface;
 import ir.tapsell.plus.fe2;
 import ir.tapsell.plus.fk2;
 import ir.tapsell.plus.fu0;
@@ -33,7 +33,7 @@ import java.util.List;
  * Manages SMS conversation threads within a specific folder with swipe functionality.
  * Displays messages and handles removal and marking as read.
  */
-public class FolderThreadsAdapter extends FlexibleAdapter<fu0> implements ae2 {
+public class FolderThreadsAdapter extends FlexibleAdapter<fu0> implements SwipeAdapterInterface {
 
     /**
      * Default shared preferences.
@@ -48,7 +48,7 @@ public class FolderThreadsAdapter extends FlexibleAdapter<fu0> implements ae2 {
     /**
      * Swipe item manager for handling swipe gestures.
      */
-    private fe2 swipeItemManager = new fe2(this);
+    private fe2 swipeItemManager = new fe2(new FolderSwipeBridge(this));
     
     /**
      * Flag indicating if only one SIM is active.
@@ -225,7 +225,6 @@ public class FolderThreadsAdapter extends FlexibleAdapter<fu0> implements ae2 {
 
     }
 
-    @Override
     public void notifyDatasetChanged() {
         notifyDataSetChanged();
     }

@@ -1,7 +1,8 @@
 package ir.welratix.hodhod.ui.fragments;
 
 /**
- * Declares no members, so implementing it adds no behavior.
+ * Told which list (white or black) the user picked to add a number to.
  */
 public interface ListActions {
+    void onListTypeChanged(WhiteBlackListFragment.ListType listType);
 }

@@ -337,7 +337,7 @@ public class SmsThreadsFragment extends Fragment {
             fabAdd = (FloatingActionButton) getView().findViewById(R.id.fab);
             // Lets the add button react to list scrolling.
             ir1 scrollDetector = new bk0(fabAdd);
-            scrollDetector.a = fabAdd.h;
+            scrollDetector.a = fabAdd.getResources().getDimensionPixelOffset(com.melnykov.fab.R.dimen.fab_scroll_threshold);
             threadsRecyclerView.setOnScrollListener(scrollDetector);
             fabAdd.setOnClickListener(this::openConversationsOnClick);
 
@@ -903,6 +903,30 @@ public class SmsThreadsFragment extends Fragment {
      * Each pinned id moves its thread to the front, so later ids end up first. Pins ["5","9"] give
      * 9 then 5. Long.parseLong throws on a non-numeric stored id.
      */
+    public static void setThreadsList(SmsThreadsFragment fragment, List<fh2> threads) {
+        fragment.threadsList = threads;
+    }
+
+    public static List<fh2> getThreadsList(SmsThreadsFragment fragment) {
+        return fragment.threadsList;
+    }
+
+    public static void addStatusSms(SmsThreadsFragment fragment) {
+        fragment.addStatusSms(false);
+    }
+
+    public static void setPinPositions(SmsThreadsFragment fragment) {
+        fragment.setPinPositions();
+    }
+
+    public static void addAdItem(SmsThreadsFragment fragment) {
+        fragment.addAdItem();
+    }
+
+    public static void checkFabItem(SmsThreadsFragment fragment) {
+        fragment.checkFabItem();
+    }
+
     private void setPinPositions() {
         for (String threadId : pinnedThreadIds) {
             if (threadsList != null) {
@@ -1551,7 +1575,7 @@ public class SmsThreadsFragment extends Fragment {
      */
     private void checkFabItem() {
         if (threadsList == null || threadsList.isEmpty()) {
-            fabAdd.c(true, false);
+            fabAdd.show(false);
         }
     }
 

@@ -31,8 +31,8 @@ public final class ThreadLoadState {
      */
     public static void finishLoading(ThreadLoadState state, boolean isRecipientId) {
         SmsThreadsFragment fragment = state.fragment;
-        fragment.PB_ThreadLoading.setVisibility(View.GONE);
-        RecyclerView.ItemAnimator itemAnimator = fragment.RV_SMS.getItemAnimator();
+        fragment.threadLoadingProgress.setVisibility(View.GONE);
+        RecyclerView.ItemAnimator itemAnimator = fragment.threadsRecyclerView.getItemAnimator();
         if (itemAnimator instanceof SimpleItemAnimator) {
             ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
             itemAnimator.setChangeDuration(0L);

@@ -1,57 +1,62 @@
 package ir.welratix.hodhod.classes.notifications.sms
 
-import messaging.SmsSyncService
-import utils.ImageLoader
-import utils.NotificationChannels
-import utils.NotificationHelper
-import utils.NotificationPermissions
-import utils.ScreenHelper
-import utils.TextFormatter
-import utils.VibrationPatternParser
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.BroadcastReceiver
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.media.AudioManager
+import android.media.RingtoneManager
 import android.net.Uri
 import android.os.Build
+import android.provider.Telephony
 import android.telephony.TelephonyManager
 import android.util.Log
 import android.widget.Toast
 import androidx.core.app.NotificationCompat
-import contacts.ContactInfo
-import categories.MessageCategories
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import ir.welratix.hodhod.R
 import ir.welratix.hodhod.storage.preference.SettingPreferences
 import ir.welratix.hodhod.ui.activities.ConversationsActivity
-import ir.welratix.hodhod.ui.views.threads.ThreadsActivity
-import popup.PopupHelper
 import java.util.Collections
-import models.Conversation
-import models.Message
-import models.MessageComparator
+import ir.tapsell.plus.AppUtils
+import ir.tapsell.plus.AvatarLoader
+import ir.tapsell.plus.Contact
+import ir.tapsell.plus.ContextRunnable
+import ir.tapsell.plus.IndexedComparator
+import ir.tapsell.plus.MessageEntry
+import ir.tapsell.plus.NotificationUtils
+import ir.tapsell.plus.PopupPermission
+import ir.tapsell.plus.SpamFilter
 import ir.tapsell.plus.ThemeUtils
-import badge.BadgeManager
+import ir.tapsell.plus.ThreadEntry
+import ir.tapsell.plus.e50
+import ir.tapsell.plus.ns
+import ir.tapsell.plus.uh2
+import me.leolin.shortcutbadger.ShortcutBadger
 
 object SmsNotificationManager {
 
-    private var conversations: HashMap<Long, Conversation> = HashMap()
+    private var conversations: HashMap<Long, ThreadEntry> = HashMap()
 
 
     @JvmStatic
-    fun addMessage(threadId: Long, body: String, nameImageNumber: ContactInfo) {
+    fun addMessage(threadId: Long, body: String, nameImageNumber: Contact) {
 
         // Messages are grouped by threadId. The contact image is taken only when a thread is first
         // seen, so later calls do not change it.
         if (conversations.containsKey(threadId)) {
 
-            val message = Message()
+            val message = MessageEntry()
 
-            message.name = nameImageNumber.name
+            message.senderName = nameImageNumber.name
 
             message.number = nameImageNumber.number
 
@@ -59,13 +64,13 @@ object SmsNotificationManager {
 
             message.time = System.currentTimeMillis()
 
-            conversations[threadId]?.addMessage(message)
+            conversations[threadId]?.messages?.add(message)
 
         } else {
 
-            val message = Message()
+            val message = MessageEntry()
 
-            message.name = nameImageNumber.name
+            message.senderName = nameImageNumber.name
 
             message.number = nameImageNumber.number
 
@@ -76,11 +81,11 @@ object SmsNotificationManager {
 
             // A Conversation is stored only after it holds a message, so every entry in the map
             // has at least one.
-            val conversation = Conversation()
+            val conversation = ThreadEntry()
 
-            conversation.imageUri = nameImageNumber.imageUri
+            conversation.photoUri = nameImageNumber.photoUri
 
-            conversation.addMessage(message)
+            conversation.messages = arrayListOf(message)
 
             conversations[threadId] = conversation
 
@@ -98,9 +103,9 @@ object SmsNotificationManager {
 
             // TwoActions only picks the label. Both labels fire the same "ReadAll" broadcast.
             if (TwoActions)
-                notificationBuilder.addAction(0, context.getString(R.string.mark_read_all), btnReadMarkPendingIntent)
+                notificationBuilder.addAction(0, context.getString(R.string.message_action_read_all), btnReadMarkPendingIntent)
             else
-                notificationBuilder.addAction(0, context.getString(R.string.mark_read), btnReadMarkPendingIntent)
+                notificationBuilder.addAction(0, context.getString(R.string.message_action_mark_as_read), btnReadMarkPendingIntent)
 
         }
 
@@ -112,14 +117,14 @@ object SmsNotificationManager {
         try {
             // This empties the map in the same way as the assignment below.
             resetConversations()
-            NotificationChannels.cancel(context, 43536)
+            NotificationUtils.cancel(context, 43536)
 
             conversations = HashMap()
 
             // The badge is reset to 0 here. A following postNotification sets it again.
-            NotificationHelper.setBadgeCount(context, 0)
+            ShortcutBadger.applyCount(context, 0)
 
-            NotificationHelper.resetCount(context)
+            ShortcutBadger.removeCount(context)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -146,28 +151,28 @@ object SmsNotificationManager {
     fun getNotifIconRes(): Int {
         // Values 1 to 8 select an icon, and the default is 1. Any other stored value returns 0.
         if (SettingPreferences.getInt("notif_icon", 1) == 1) {
-            return R.drawable.notification_icon_mono
+            return R.drawable.ic_notification
 
         } else if (SettingPreferences.getInt("notif_icon", 1) == 2) {
-            return R.drawable.notification_icon_simple_mono
+            return R.drawable.ic_notification_blue
 
         } else if (SettingPreferences.getInt("notif_icon", 1) == 3) {
-            return R.drawable.notification_icon_simple_text
+            return R.drawable.ic_notification_cyan
 
         } else if (SettingPreferences.getInt("notif_icon", 1) == 4) {
-            return R.drawable.notification_icon_red
+            return R.drawable.ic_notification_green
 
         } else if (SettingPreferences.getInt("notif_icon", 1) == 5) {
-            return R.drawable.notification_icon_blue
+            return R.drawable.ic_notification_purple
 
         } else if (SettingPreferences.getInt("notif_icon", 1) == 6) {
-            return R.drawable.notification_icon_green
+            return R.drawable.ic_notification_pink
 
         } else if (SettingPreferences.getInt("notif_icon", 1) == 7) {
-            return R.drawable.notification_icon_purple
+            return R.drawable.ic_notification_red
 
         } else if (SettingPreferences.getInt("notif_icon", 1) == 8) {
-            return R.drawable.notification_icon_black
+            return R.drawable.ic_notification_yellow
 
         }
 
@@ -179,7 +184,7 @@ object SmsNotificationManager {
     @JvmStatic
     fun getRingtoneUri(context: Context): Uri? {
 
-        val defaultRing = context.getString(R.string.ring_default)
+        val defaultRing = context.getString(R.string.msg_default_sound)
 
         val notifRing = SettingPreferences.getString("notif_ring", defaultRing)
 
@@ -187,7 +192,7 @@ object SmsNotificationManager {
 
             // The comparison ignores case. A stored value equal to the default label means no
             // explicit URI, and the default ringtone is used below.
-            val uri: Uri? = if (notifRing.equals(context.getString(R.string.ring_default), true)) {
+            val uri: Uri? = if (notifRing.equals(context.getString(R.string.msg_default_sound), true)) {
 
                 null
 
@@ -203,7 +208,7 @@ object SmsNotificationManager {
 
                 if (uri == null) {
 
-                    ScreenHelper.defaultRingtoneUri(context)
+                    RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
 
                 } else {
 
@@ -225,15 +230,15 @@ object SmsNotificationManager {
 
         // This is reached only after an exception, and it falls back to the device default
         // ringtone.
-        return ScreenHelper.defaultRingtoneUri(context)
+        return RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
 
     }
 
 
-    private fun collectMessages(): ArrayList<Message> {
+    private fun collectMessages(): ArrayList<MessageEntry> {
 
 
-        val messages = ArrayList<Message>()
+        val messages = ArrayList<MessageEntry>()
 
 
         // All threads are flattened into one list, then ordered by MessageComparator.
@@ -245,7 +250,7 @@ object SmsNotificationManager {
 
         }
 
-        Collections.sort(messages, MessageComparator())
+        Collections.sort(messages, IndexedComparator(10) as Comparator<MessageEntry>)
 
         return messages
 
@@ -309,7 +314,7 @@ object SmsNotificationManager {
                             // turns it into the vibrate array.
                             val str = SettingPreferences.getString("notif_vibration_pattern", "0-300-200-300-200")
 
-                            notificationBuilder.setVibrate(VibrationPatternParser.parse(str))
+                            notificationBuilder.setVibrate(AppUtils.parseVibrationPattern(str))
 
                         }
 
@@ -334,8 +339,9 @@ object SmsNotificationManager {
 
     private fun startBackgroundTask(context: Context) {
 
-        // SmsSyncService.syncAll runs on a new thread so onReceive is not blocked.
-        val thread = Thread { SmsSyncService.syncAll(context) }
+        // Every unread inbox SMS is marked read and seen on a new thread so onReceive is not blocked.
+        val read = ContentValues().apply { put("read", 1); put("seen", 1) }
+        val thread = Thread { context.contentResolver.update(Telephony.Sms.Inbox.CONTENT_URI, read, "read = 0 OR seen = 0", null) }
         thread.start()
 
     }
@@ -345,11 +351,11 @@ object SmsNotificationManager {
             lines: ArrayList<String>?, isViewOnly: Boolean, ticker: String?, time: Long, unreadCount: Int) {
 
 
-        if (SettingPreferences.getBoolean("show_notif", true) && NotificationPermissions.canNotify(context)) {
+        if (SettingPreferences.getBoolean("show_notif", true) && e50.a(context)) {
 
             val resource: Int = getNotifIconRes()
 
-            val channelName: String = if (!PopupHelper.isEnabled(context)) {
+            val channelName: String = if (!(SettingPreferences.getBoolean("show_popup", true) && PopupPermission.canShow(context))) {
 
                 "Messages"
 
@@ -359,7 +365,7 @@ object SmsNotificationManager {
 
             }
 
-            val channelId = NotificationChannels.getChannelId(context, channelName)
+            val channelId = NotificationUtils.getChannelId(context, channelName)
             val notificationBuilder = NotificationCompat.Builder(context, channelId)
             if (SettingPreferences.getBoolean("show_name", true)) {
                 // Request code 436 is shared by every content intent here. With
@@ -406,7 +412,7 @@ object SmsNotificationManager {
 
                     if (bitmap == null) {
 
-                        loadImageBitmap = ImageLoader.getResourceUri(context, R.drawable.notification_person_ic)
+                        loadImageBitmap = AvatarLoader.resourceUri(context, R.drawable.ic_default_pic)
 
                     } else {
 
@@ -429,7 +435,7 @@ object SmsNotificationManager {
 
                     if (bitmap == null) {
 
-                        loadImageBitmap = ImageLoader.getResourceUri(context, R.drawable.notification_multi_ic)
+                        loadImageBitmap = AvatarLoader.resourceUri(context, R.drawable.ic_profile_photo_group)
 
                     } else {
 
@@ -447,9 +453,9 @@ object SmsNotificationManager {
                         // The notification is posted from both callbacks, so a failed image load
                         // still shows it, just without a large icon. The catch below also posts if
                         // the loader throws.
-                        ImageLoader.load(context, null, loadImageBitmap, true, object : ImageLoader.Callback {
+                        AvatarLoader.load(context, loadImageBitmap, true, object : CustomTarget<Bitmap>() {
 
-                            override fun onIconLoaded(icon: Drawable?, bitmap: Bitmap?) {
+                            override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
 
                                 notificationBuilder.setLargeIcon(bitmap)
 
@@ -457,7 +463,7 @@ object SmsNotificationManager {
 
                             }
 
-                            override fun onIconFailed(fallback: Drawable?) {
+                            override fun onLoadFailed(fallback: Drawable?) {
 
 
                                 postNotification(context, 43536, notificationBuilder, unreadCount)
@@ -465,7 +471,7 @@ object SmsNotificationManager {
                             }
 
 
-                            override fun onLoadStarted(placeholder: Drawable?) {
+                            override fun onLoadCleared(placeholder: Drawable?) {
 
 
                             }
@@ -490,15 +496,15 @@ object SmsNotificationManager {
                 // counts are shown: the number of lines (or 1) and the number of threads.
                 val contentIntent = PendingIntent.getActivity(context, 436, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE )
                 notificationBuilder.setSmallIcon(resource)
-                notificationBuilder.setContentTitle(context.getString(R.string.default_message_app))
+                notificationBuilder.setContentTitle(context.getString(R.string.app_name_fa))
                 notificationBuilder.setOnlyAlertOnce(true)
                 if (lines != null) {
                     // This reads conversations.size, so it has to run before clearNotifications
                     // below empties the map. Moving the clear above this line would always report
                     // zero threads.
-                    notificationBuilder.setContentText(context.getString(R.string.unread_message_summary, lines.size, conversations.size))
+                    notificationBuilder.setContentText(context.getString(R.string.msg_messages_from_x_people, lines.size, conversations.size))
                 } else {
-                    notificationBuilder.setContentText(context.getString(R.string.unread_message_summary, 1, conversations.size))
+                    notificationBuilder.setContentText(context.getString(R.string.msg_messages_from_x_people, 1, conversations.size))
                 }
                 notificationBuilder.setAutoCancel(false)
                 applySoundSettings(notificationBuilder, context, isViewOnly)
@@ -527,7 +533,7 @@ object SmsNotificationManager {
         // for 20000 ms whenever on_screen is set.
         if (SettingPreferences.getBoolean("on_screen", true)) {
 
-            ScreenHelper.wakeScreen(context, 20000)
+            Thread(ContextRunnable(context, 4)).start()
 
         }
 
@@ -557,12 +563,12 @@ object SmsNotificationManager {
 
                     // The title, number and time come from the message at index 0. All of the
                     // thread's bodies become lines, and unreadMessageOfThread counts them.
-                    val message: Message? = value.messageAt(0)
+                    val message: MessageEntry? = value.messages[0]
 
-                    photoUri = value.imageUri
+                    photoUri = value.photoUri
 
 
-                    val category = MessageCategories.categoryOf(message?.body, message?.number)
+                    val category = SpamFilter.getSenderType(message?.body, message?.number)
 
                     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                     intent.putExtra("intent_number", message?.number)
@@ -577,13 +583,13 @@ object SmsNotificationManager {
 
                         val body = j.body
 
-                        messages.add(TextFormatter.format(body))
+                        messages.add(body)
 
                         unreadMessageOfThread += 1
 
                     }
 
-                    title = message?.name
+                    title = message?.senderName
 
                     time = message?.time ?: 0L
 
@@ -597,7 +603,7 @@ object SmsNotificationManager {
                 // single message passes lines as null, which selects the big-text branch.
                 if (unreadMessageOfThread > 1) {
 
-                    showGroupedNotification(context, context.getString(R.string.unread_message_thread, unreadMessageOfThread, title), context.getString(R.string.unread_message_thread, unreadMessageOfThread, title), title, intent, photoUri, messages, isViewOnly, ticket, time, unreadMessageOfThread)
+                    showGroupedNotification(context, context.getString(R.string.notification_x_messages_from_x, unreadMessageOfThread, title), context.getString(R.string.notification_x_messages_from_x, unreadMessageOfThread, title), title, intent, photoUri, messages, isViewOnly, ticket, time, unreadMessageOfThread)
 
                 } else {
 
@@ -607,7 +613,7 @@ object SmsNotificationManager {
 
             } else {
 
-                val intent = ThreadsActivity.newIntent(context)
+                val intent = uh2.a(context)
                 intent.putExtra("intent_opened_from", "notification")
 
 
@@ -626,23 +632,23 @@ object SmsNotificationManager {
 
                     if (lastFrom == null) {
 
-                        messages.add(notification.name + ": " + notification.body)
+                        messages.add(notification.senderName + ": " + notification.body)
 
-                        lastFrom = notification.name
+                        lastFrom = notification.senderName
 
 
                     } else {
 
-                        if (lastFrom == notification.name) {
+                        if (lastFrom == notification.senderName) {
 
-                            messages.add(TextFormatter.format(notification.body))
+                            messages.add(notification.body)
 
 
                         } else {
 
-                            messages.add(notification.name + ": " + notification.body)
+                            messages.add(notification.senderName + ": " + notification.body)
 
-                            lastFrom = notification.name
+                            lastFrom = notification.senderName
 
                         }
                     }
@@ -655,7 +661,7 @@ object SmsNotificationManager {
                 // created holding one message. So messages has at least one line.
                 val ticket = messages[0]
 
-                showGroupedNotification(context, context.getString(R.string.unread_message_thread_v2, messageCollection.size, conversations.size), context.getString(R.string.unread_message_thread_v2, messageCollection.size, conversations.size), context.getString(R.string.default_message_app), intent, null, messages, isViewOnly, ticket, System.currentTimeMillis(), messageCollection.size)
+                showGroupedNotification(context, context.getString(R.string.notification_x_messages_from_x_people, messageCollection.size, conversations.size), context.getString(R.string.notification_x_messages_from_x_people, messageCollection.size, conversations.size), context.getString(R.string.app_name_fa), intent, null, messages, isViewOnly, ticket, System.currentTimeMillis(), messageCollection.size)
 
             }
 
@@ -668,20 +674,20 @@ object SmsNotificationManager {
 
         // The count is placed directly in front of the subject text with no separator, so 3 gives
         // "3" followed by the resource string.
-        showSimpleNotification(context, "$unreadMessages" + context.getString(R.string.unread_message_subject), context.getString(R.string.unread_text), intent, isViewOnly, context.getString(R.string.default_message_app), unreadMessagesInAllThreads)
+        showSimpleNotification(context, "$unreadMessages" + context.getString(R.string.msg_new_message), context.getString(R.string.title_you_have_lots_of_unread_messages), intent, isViewOnly, context.getString(R.string.app_name_fa), unreadMessagesInAllThreads)
 
     }
 
     private fun showSimpleNotification(context: Context, text: String?, title: String, intent: Intent, isViewOnly: Boolean, ticket: String?, unreadMessagesInAllThreads: Int) {
 
-        if (SettingPreferences.getBoolean("show_notif", true) && NotificationPermissions.canNotify(context)) {
+        if (SettingPreferences.getBoolean("show_notif", true) && e50.a(context)) {
 
             val resource = getNotifIconRes()
 
             // This adds a flag to the caller's Intent object itself, before it is wrapped.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
-            val channelId = NotificationChannels.getChannelId(context, "Messages")
+            val channelId = NotificationUtils.getChannelId(context, "Messages")
 
             val builder = NotificationCompat.Builder(context, channelId)
 
@@ -712,7 +718,7 @@ object SmsNotificationManager {
 
         if (SettingPreferences.getBoolean("on_screen", true)) {
 
-            ScreenHelper.wakeScreen(context, 20000)
+            Thread(ContextRunnable(context, 4)).start()
 
         }
 
@@ -726,11 +732,11 @@ object SmsNotificationManager {
             // The badge is attached to the notification only for a non-zero count. setBadgeCount
             // still runs with 0.
             if (unreadMessagesInAllThreads != 0)
-                BadgeManager.applyBadge(context, notification, unreadMessagesInAllThreads)
+                ShortcutBadger.applyNotification(context, notification, unreadMessagesInAllThreads)
 
             notificationManager.notify(notificationId, notification)
 
-            NotificationHelper.setBadgeCount(context, unreadMessagesInAllThreads)
+            ShortcutBadger.applyCount(context, unreadMessagesInAllThreads)
 
             Log.d("NotificationManager", "Notification Called!")
 
@@ -751,13 +757,13 @@ object SmsNotificationManager {
                 // -1 marks a missing extra. The thread is marked read only when an id was sent.
                 val threadId = intent.getLongExtra("threadId", -1)
 
-                ScreenHelper.copyText(context, otpText, true, false)
+                (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("otp", otpText))
 
-                Toast.makeText(context, context.getString(R.string.copied_with_arg, otpText), Toast.LENGTH_LONG).show()
+                Toast.makeText(context, context.getString(R.string.msg_copied) + " " + otpText, Toast.LENGTH_LONG).show()
 
                 if (threadId != -1L) {
 
-                    SmsSyncService.markThreadRead(context, threadId)
+                    ns.M(context, threadId)
 
                 }
 

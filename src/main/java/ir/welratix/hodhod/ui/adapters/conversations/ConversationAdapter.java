@@ -644,7 +644,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
         // Only the counter is set to the list size. The per-item selected flags are not changed
         // here.
         count_select = data.size();
-        ((SelectionCounterListener) selection_item).updateSelectedCounter(count_select);
+        ((SelectionCounterListener) selection_item).a(count_select);
     }
 
     /**
@@ -947,6 +947,16 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
         DualSimIconView(data, holder, mMessageType);
     }
 
+    public static void onItemClicked(ConversationAdapter adapter, ConversationViewHolder holder, jx message)
+    {
+        adapter.performItemClick(message, holder);
+    }
+
+    public static void onItemLongClicked(ConversationAdapter adapter, ConversationViewHolder holder, jx message)
+    {
+        adapter.performItemLongClick(message, holder);
+    }
+
     private void performItemClick(jx message, ConversationViewHolder holder)
     {
         int INDEX_DONT_KNOW_WHICH_MESSAGE = fk2.i(-1);
@@ -979,7 +989,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
                     ((ConversationsActivity) activity).switchSelectStateToNormal();
                 }
             }
-            ((SelectionCounterListener) selection_item).updateSelectedCounter(count_select);
+            ((SelectionCounterListener) selection_item).a(count_select);
             // Short 50 ms haptic tick on each toggle. getSystemService can return null on devices
             // without a vibrator, and this line does not check for it.
             Vibrator v = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
@@ -1113,7 +1123,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
             /*
                 a long click enables the selection mode and selects the clicked message.
              */
-            ((MultiSelectStarter) mSwitchSelectListener).enterMultiSelectMode();
+            ((MultiSelectStarter) mSwitchSelectListener).a();
 
             selection_tab = true;
             // Entering selection mode toggles the pressed item and counts it only if it is now
@@ -1124,7 +1134,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
                 ++count_select;
             }
 
-            ((SelectionCounterListener) selection_item).updateSelectedCounter(count_select);
+            ((SelectionCounterListener) selection_item).a(count_select);
             notifyDataSetChanged();
         }
     }
@@ -1565,7 +1575,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
     {
         // Resets only the counter. Per-item selected flags keep their values.
         count_select = 0;
-        ((SelectionCounterListener) selection_item).updateSelectedCounter(0);
+        ((SelectionCounterListener) selection_item).a(0);
     }
 
     @Override
@@ -1709,7 +1719,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
     public void setSelectedItemCount(int p)
     {
         count_select = p;
-        ((SelectionCounterListener) selection_item).updateSelectedCounter(p);
+        ((SelectionCounterListener) selection_item).a(p);
     }
 
     public void submitData(@NonNull List<jx> data)

@@ -15,14 +15,14 @@ import ir.welratix.hodhod.ui.adapters.messageDetails.viewHolders.LinkViewHolder;
 import ir.tapsell.plus.eh2;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.j5;
+import ir.tapsell.plus.LinkSpan;
 import ir.tapsell.plus.ow;
-import ir.tapsell.plus.sk1;
 import ir.tapsell.plus.y20;
 
 import java.util.List;
 
 /**
- * Lists a message's link spans, one row each. Only sk1 and URLSpan entries get text and a click
+ * Lists a message's link spans, one row each. Only LinkSpan and URLSpan entries get text and a click
  * action. Any other span type shows an empty row that does nothing when tapped.
  */
 public class LinksAdapter extends RecyclerView.Adapter<LinkViewHolder> {
@@ -46,8 +46,8 @@ public class LinksAdapter extends RecyclerView.Adapter<LinkViewHolder> {
         holder.linkTextView.setTextColor(eh2.g().c);
 
         String text = "";
-        if (style instanceof sk1)
-            text = ((sk1) style).b;
+        if (style instanceof LinkSpan)
+            text = ((LinkSpan) style).text;
         else if (style instanceof URLSpan) {
             text = ((URLSpan) style).getURL();
         }
@@ -55,7 +55,7 @@ public class LinksAdapter extends RecyclerView.Adapter<LinkViewHolder> {
         // The listener captures this position's span, so rebinding a recycled holder replaces it.
         // The URL branch opens the shown text, which for a URLSpan is getURL().
         holder.itemView.setOnClickListener(view -> {
-            if (style instanceof sk1) {
+            if (style instanceof LinkSpan) {
                 String number;
                 boolean showContactNameInsteadOfNumber = true;
                 // If gd6.j is null, the setting counts as true, the same as its stored default.
@@ -64,14 +64,14 @@ public class LinksAdapter extends RecyclerView.Adapter<LinkViewHolder> {
                     showContactNameInsteadOfNumber = sharedPreferences.getBoolean("key_show_contact_name_instead_number", true);
                 // With the setting off, null is passed in place of the contact name.
                 if (!showContactNameInsteadOfNumber) {
-                    number = ((sk1) style).b;
+                    number = ((LinkSpan) style).text;
                     String normalizedNumber = y20.i(number);
                     ow.c(activity, normalizedNumber, number, null);
                 } else {
-                    sk1 numberSpan = (sk1) style;
-                    number = numberSpan.b;
+                    LinkSpan numberSpan = (LinkSpan) style;
+                    number = numberSpan.text;
                     String normalizedNumber = y20.i(number);
-                    String contactName = numberSpan.a.c;
+                    String contactName = numberSpan.label;
                     ow.c(activity, normalizedNumber, number, contactName);
                 }
             } else if (style instanceof URLSpan)

@@ -392,7 +392,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
 
         final FloatingActionButton fabBlackWhiteList = binding.fabBlackWhiteList;
         final ir1 scrollListener = new bk0(fabBlackWhiteList);
-        scrollListener.a = fabBlackWhiteList.h;
+        scrollListener.a = fabBlackWhiteList.getResources().getDimensionPixelOffset(com.melnykov.fab.R.dimen.fab_scroll_threshold);
         rvThreads.setOnScrollListener(scrollListener);
         fabBlackWhiteList.setVisibility(View.GONE);
 

@@ -43,7 +43,6 @@ import ir.welratix.hodhod.ui.activities.ConversationsActivity
 import ir.welratix.hodhod.ui.adapters.popup.PopUpPagerAdapter
 import ir.welratix.hodhod.ui.adapters.popup.classes.PopupEntity
 import ir.welratix.hodhod.ui.fragments.PopupFragment
-import ir.welratix.hodhod.ui.views.threads.ThreadsActivity
 import ir.tapsell.plus.EmojiKeyboardPopup
 import ir.tapsell.plus.bq2
 import ir.tapsell.plus.bv2
@@ -67,6 +66,7 @@ import ir.tapsell.plus.r71
 import ir.tapsell.plus.s90
 import ir.tapsell.plus.t70
 import ir.tapsell.plus.ua0
+import ir.tapsell.plus.uh2
 import ir.tapsell.plus.ys1
 import ir.tapsell.plus.zs5
 
@@ -418,7 +418,7 @@ class PopupActivity : BaseActivity<Any, Any>(), TextWatcher {
                     intentOpen.putExtra("intent_imageURI_local", "")
                     startActivity(intentOpen)
                 } else {
-                    ThreadsActivity.start(applicationContext, null)
+                    uh2.b(applicationContext, null)
                 }
                 val bundle = Bundle()
                 bundle.putString("new_message_opened_from", "popup_open_icon")
@@ -435,7 +435,7 @@ class PopupActivity : BaseActivity<Any, Any>(), TextWatcher {
                 } else {
                     ivStickerPanel.setImageResource(R.drawable.ic_smiley)
                 }
-                emojiStickerPopup.dismiss()
+                emojiStickerPopup.toggle()
             }
         }
         // Send Message First Sim
@@ -693,7 +693,7 @@ class PopupActivity : BaseActivity<Any, Any>(), TextWatcher {
                 // Returning false lets the EditText still handle the touch, so the cursor and
                 // keyboard work after the sticker panel is closed.
                 etPopupMessage.setOnTouchListener { _, _ ->
-                    emojiStickerPopup.toggle()
+                    emojiStickerPopup.dismiss()
                     binding.ivStickerPanel.setImageResource(R.drawable.ic_smiley)
                     false
                 }
@@ -955,7 +955,7 @@ class PopupActivity : BaseActivity<Any, Any>(), TextWatcher {
         @ColorInt val emojiIconColor = ContextCompat.getColor(
             this, if (isDarkMode) R.color.md_white else R.color.md_black
         )
-        val rootView: View = window.decorView.findViewById(android.R.id.content)
+        val rootView: View? = window.decorView.findViewById(android.R.id.content)
         bq2.c(rootView, "The root View can't be null")
         val recentStickers = ArrayList<Any>()
         // 97 of 255 alpha. For a black icon color this gives 0x61000000.

@@ -254,7 +254,7 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
         final BinaryOperation func = new BinaryOperation(15);
         RxPreconditions.requireNonNull(contacts, "source1 is null");
         RxPreconditions.requireNonNull(threads, "source2 is null");
-        ComponentHolder arrayZipper = new ComponentHolder((first, second) -> invokeMerge(func, first, second), 6);
+        ComponentHolder arrayZipper = new ComponentHolder((io.reactivex.functions.BiFunction<Object, Object, List>) (first, second) -> invokeMerge(func, first, second), 6);
         int bufferSize = RxBuffers.bufferSize;
         RxSource[] sources = {contacts, threads};
         RxPreconditions.verifyPositive(bufferSize, "bufferSize");

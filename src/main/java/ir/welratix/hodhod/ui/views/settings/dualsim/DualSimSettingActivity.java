@@ -38,7 +38,7 @@ import ir.tapsell.plus.DualSimInfo;
 import ir.tapsell.plus.la5;
 import ir.tapsell.plus.m41;
 import ir.tapsell.plus.m82;
-import ir.tapsell.plus.mc0;
+import ir.tapsell.plus.RxConsumer;
 import ir.tapsell.plus.n20;
 import ir.tapsell.plus.n30;
 import ir.tapsell.plus.SimInfoDetector;
@@ -98,7 +98,7 @@ public final class DualSimSettingActivity extends BaseActivity<Object, Object> {
         // The emitted value is cast to Boolean, so this stream must emit Boolean values or the
         // cast throws.
         zn0 saveOperatorIcon = checked -> saveOperatorIconAction((Boolean) checked);
-        mc0 onOperatorIconChanged = o -> invokeCallbackAction(saveOperatorIcon, o);
+        RxConsumer onOperatorIconChanged = o -> invokeCallbackAction(saveOperatorIcon, o);
         c41 operatorIconObserver = new c41(onOperatorIconChanged, dh5.d, dh5.b, dh5.c);
         // subscribe directly, wrapping any other failure
         try {
@@ -427,7 +427,7 @@ public final class DualSimSettingActivity extends BaseActivity<Object, Object> {
      * Each click observer goes into disposable; without that, the subscription would outlive the
      * activity.
      */
-    private void observeClick(View view, mc0 action) {
+    private void observeClick(View view, RxConsumer action) {
         nh1 clicks = hy0.a(view);
         c41 observer = new c41(action, dh5.d, dh5.b, dh5.c);
         clicks.i(observer);

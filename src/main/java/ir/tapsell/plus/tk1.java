@@ -1,0 +1,12 @@
+package ir.tapsell.plus;
+
+import java.util.List;
+
+/** A pattern drawn to the end on the lock screen's PatternLockView: a is its dots, in order. */
+public final class tk1 {
+    public final List a;
+
+    public tk1(List dots) {
+        this.a = dots;
+    }
+}

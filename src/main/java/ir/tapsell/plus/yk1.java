@@ -1,0 +1,46 @@
+package ir.tapsell.plus;
+
+import io.reactivex.Observer;
+import io.reactivex.android.MainThreadDisposable;
+
+import ir.welratix.hodhod.utils.helpers.patternlockview.PatternLockView;
+
+import java.util.List;
+
+/**
+ * Hands each pattern completed on a PatternLockView to an observer as a tk1, until disposed;
+ * disposing takes it off the view's listeners.
+ */
+public final class yk1 extends MainThreadDisposable implements PatternLockView.PatternLockViewListener {
+    public final PatternLockView view;
+    public final Observer observer;
+
+    public yk1(PatternLockView view, Observer observer) {
+        this.view = view;
+        this.observer = observer;
+    }
+
+    @Override
+    public void onStarted() {
+    }
+
+    @Override
+    public void onProgress(List<PatternLockView.Dot> progressPattern) {
+    }
+
+    @Override
+    public void onComplete(List<PatternLockView.Dot> pattern) {
+        if (!isDisposed()) {
+            observer.onNext(new tk1(pattern));
+        }
+    }
+
+    @Override
+    public void onCleared() {
+    }
+
+    @Override
+    protected void onDispose() {
+        view.patternListeners.remove(this);
+    }
+}
