@@ -4,30 +4,33 @@ import android.net.Uri
 import ir.welratix.hodhod.R
 import ir.welratix.hodhod.ui.views.search.SearchActivity
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
 class SearchMessagesTask(
     private val activity: SearchActivity,
     private val query: String,
-    private val listener: SearchResultListener
-) {
+    private val listener: ResultEmitter,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Adds one result row for each case-insensitive match of the query in each message body and
      * sends all rows to the listener unless it is closed.
      */
-    suspend fun run() {
-        val cancellable = listener as SearchView2
+    override suspend fun invoke(scope: CoroutineScope) {
+        val cancellable = listener
         try {
             val results = arrayListOf<Any>()
             val repository = activity.messageRepository
-            @Suppress("UNCHECKED_CAST")
-            val loadedMessages = withContext(
-                repository.dispatcher,
-                CoroutineBlock(query, repository, null, 9)
-            ) as List<MessageItem>
+            // A blank query loads nothing; otherwise every body holding it, newest first.
+            val loadedMessages = withContext(repository.dispatcher) {
+                if (query.isBlank()) emptyList()
+                else repository.queryMessages("message-search", "body LIKE ?", arrayOf("%$query%"), "date DESC, _id DESC")
+            }
             loadedMessages.forEachIndexed { index, messageItem ->
-                val message = messageItem.body
-                val remaining = messageItem.address
+                val message = messageItem.d.orEmpty()
+                val remaining = messageItem.c.orEmpty()
                 // Messages with a blank address give no rows.
                 if (!remaining.isBlank()) {
                     val name = StringBuilder()
@@ -67,7 +70,7 @@ class SearchMessagesTask(
                             finalEndIndex = endIndex2
                         }
                         // The match is wrapped in bold tags, with a space after the opening tag,
-                        // before Preconditions3.parse reads the snippet.
+                        // before it becomes the row's HighlightSpan.
                         val formatted = (message.substring(
                             startIndex,
                             matchIndex
@@ -75,28 +78,28 @@ class SearchMessagesTask(
                             endIndex,
                             finalEndIndex
                         ))
-                        val item = SearchResultMessage().apply {
+                        val item = SearchResultItem().apply {
                             snippet = formatted
-                            id = messageItem.id
-                            title = name.toString()
-                            date = messageItem.date
+                            id = messageItem.a
+                            this.name = name.toString()
+                            date = messageItem.e
                             address = remaining
-                            threadId = messageItem.threadId
+                            threadId = messageItem.b
                             highlighted = true
                             // Colors depend on the message's position in the loaded list, so all
                             // snippets from one message share them.
-                            accentColor = ThemeUtils.getAccentColor(
+                            colorIndex = ThemeUtils.getAccentColor(
                                 activity.applicationContext,
                                 index,
                                 ThemeUtils.isNightTime()
                             )
-                            primaryColor = ThemeUtils.getPrimaryColor(activity.applicationContext, index)
-                            photoUri = uri
+                            secondaryColorIndex = ThemeUtils.getPrimaryColor(activity.applicationContext, index)
+                            photo = uri
                         }
-                        val span = Preconditions3.parse(item.snippet)
-                        val row = SearchResultRow()
+                        val span = HighlightSpan(item.snippet)
+                        val row = SearchThreadItem()
                         row.result = item
-                        row.formattedSnippet = span
+                        row.highlight = span
                         results.add(row)
                         // Continue after the match, always moving forward at least one character.
                         matchIndex = message.indexOf(
@@ -110,20 +113,20 @@ class SearchMessagesTask(
             // The header is added only when there is at least one row, so a search with no matches
             // sends an empty list.
             if (results.isNotEmpty()) {
-                results.add(0, SearchSectionHeader(R.string.title_messages))
+                results.add(0, SearchHeaderItem(R.string.title_messages))
             }
             // A closed listener gets neither results nor errors.
-            if (!cancellable.isClosed()) {
-                cancellable.send(results)
-                cancellable.finish()
+            if (!cancellable.isDisposed) {
+                cancellable.onNext(results)
+                cancellable.onComplete()
             }
         } catch (e: CancellationException) {
             // Cancellation is ignored.
         } catch (
             @Suppress("TooGenericExceptionCaught") e: Throwable
         ) {
-            if (!cancellable.isClosed()) {
-                cancellable.fail(e)
+            if (!cancellable.isDisposed) {
+                cancellable.onError(e)
             }
         }
     }

@@ -1,8 +1,10 @@
 package ir.tapsell.plus;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import eu.davidea.flexibleadapter.items.IFlexible;
 
 /** FlexibleAdapter's item interface IFlexible under its shrunk name. */
 @SuppressWarnings("rawtypes")
-public interface fu0 extends IFlexible {
+public interface fu0<VH extends RecyclerView.ViewHolder> extends IFlexible<VH> {
 }

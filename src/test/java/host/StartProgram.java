@@ -1,0 +1,171 @@
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.Telephony;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import host.provider.HostProviders;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Calendar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start: brings the program up on its host, Robolectric, as a device would. The manifest's
+ * application has run onCreate when this runs; the host's SMS and contacts providers are
+ * registered (seeded from -Dstart.seed=FILE), an intent is fired, the main looper runs, and the
+ * screen that ends up on top is written to target/start.png and its texts printed.
+ *
+ * -Dstart= launcher (default) | view:NUMBER (VIEW sms:NUMBER) | send:TEXT (SEND text/plain) |
+ *          activity:CLASS | sms:SENDER:BODY (SMS_DELIVER to the app, then the launcher)
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartProgram {
+
+    @Test
+    public void start() throws Exception {
+        String seed = System.getProperty("start.seed", "");
+        HostProviders.install(seed.isEmpty() ? null : new File(seed));
+        Application app = RuntimeEnvironment.getApplication();
+        String what = System.getProperty("start", "launcher");
+        Intent intent;
+        if (what.startsWith("view:")) {
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse("sms:" + what.substring(5)));
+        } else if (what.startsWith("send:")) {
+            intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, what.substring(5));
+        } else if (what.startsWith("activity:")) {
+            intent = new Intent().setClassName(app, what.substring(9));
+        } else {
+            if (what.startsWith("sms:")) {
+                String[] parts = what.split(":", 3);
+                deliverSms(app, parts[1], parts[2]);
+            }
+            intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        }
+        Activity top = launch(app, intent);
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(top).getNextStartedActivity();
+            if (next == null || next.getComponent() == null && app.getPackageManager().resolveActivity(next, 0) == null) {
+                break;
+            }
+            top = launch(app, next);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = top.getWindow().getDecorView();
+        File png = new File("target/start.png");
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (OutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        StringBuilder texts = new StringBuilder();
+        collectTexts(root, texts);
+        System.out.println("== " + top.getClass().getName() + " (" + png.getAbsolutePath() + ")");
+        System.out.print(texts);
+    }
+
+    /** Starts the activity that the intent resolves to (an activity-alias starts its target). */
+    private static Activity launch(Application app, Intent intent) throws ClassNotFoundException {
+        ComponentName component = intent.getComponent();
+        String name;
+        if (component == null) {
+            ActivityInfo info = app.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY).activityInfo;
+            name = info.targetActivity != null ? info.targetActivity : info.name;
+        } else {
+            name = component.getClassName();
+            try {
+                ActivityInfo info = app.getPackageManager().getActivityInfo(component, 0);
+                if (info.targetActivity != null) {
+                    name = info.targetActivity;
+                }
+            } catch (PackageManager.NameNotFoundException ignored) {
+                // a plain class name
+            }
+        }
+        Class<? extends Activity> cls = Class.forName(name).asSubclass(Activity.class);
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    private static void collectTexts(View view, StringBuilder out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                out.append(text).append('\n');
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectTexts(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Delivers an SMS to the app as the host does to the default SMS app: SMS_DELIVER with a 3GPP PDU. */
+    private static void deliverSms(Application app, String sender, String body) {
+        Intent intent = new Intent(Telephony.Sms.Intents.SMS_DELIVER_ACTION)
+                .setPackage(app.getPackageName())
+                .putExtra("pdus", new Object[] {deliverPdu(sender, body)})
+                .putExtra("format", "3gpp");
+        app.sendBroadcast(intent);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** An SMS-DELIVER PDU in UCS-2, with no service centre address and the current time. */
+    static byte[] deliverPdu(String sender, String body) {
+        ByteArrayOutputStream pdu = new ByteArrayOutputStream();
+        pdu.write(0x00);
+        pdu.write(0x04);
+        boolean international = sender.startsWith("+");
+        String digits = sender.replaceAll("[^0-9]", "");
+        pdu.write(digits.length());
+        pdu.write(international ? 0x91 : 0x81);
+        for (int i = 0; i < digits.length(); i += 2) {
+            int low = digits.charAt(i) - '0';
+            int high = i + 1 < digits.length() ? digits.charAt(i + 1) - '0' : 0x0f;
+            pdu.write(high << 4 | low);
+        }
+        pdu.write(0x00);
+        pdu.write(0x08);
+        Calendar now = Calendar.getInstance();
+        int[] stamp = {now.get(Calendar.YEAR) % 100, now.get(Calendar.MONTH) + 1, now.get(Calendar.DAY_OF_MONTH),
+                now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), now.get(Calendar.SECOND), 0};
+        for (int value : stamp) {
+            pdu.write((value % 10) << 4 | value / 10);
+        }
+        byte[] text = body.getBytes(StandardCharsets.UTF_16BE);
+        pdu.write(text.length);
+        pdu.write(text, 0, text.length);
+        return pdu.toByteArray();
+    }
+}
