@@ -57,7 +57,7 @@ public final class SearchContactFlexibleItem extends w3 {
         holder.getNameView(holder).setText(item.name);
         int senderType = SpamFilter.getSenderType(item.category, item.address);
         Drawable defaultSystemImage = jc1.a(holder.itemView.getContext(), senderType);
-        defaultSystemImage.setColorFilter(ThemeUtils.adjustColor(holder.itemView.getContext(), item.color), PorterDuff.Mode.SRC_IN);
+        defaultSystemImage.setColorFilter(ThemeUtils.adjustColor(holder.itemView.getContext(), item.colorIndex), PorterDuff.Mode.SRC_IN);
         gw0.c(holder.itemView.getContext(), defaultSystemImage, item.photo, holder.getAvatarView(holder));
         if (item.photo != null) { // a photo is shown, so hide the letter view
             holder.getLetterView(holder).setVisibility(View.INVISIBLE);
@@ -81,7 +81,7 @@ public final class SearchContactFlexibleItem extends w3 {
                 holder.getDividerView(holder).setBackgroundResource(R.color.md_grey_800_trans_a88);
             }
         }
-        holder.getLetterView(holder).setTextColor(ThemeUtils.adjustColor(holder.itemView.getContext(), item.color));
+        holder.getLetterView(holder).setTextColor(ThemeUtils.adjustColor(holder.itemView.getContext(), item.colorIndex));
         SharedPreferences preferences = gd6.j;
         boolean showList = preferences == null || preferences.getBoolean("show_divider", true);
         if (showList) {

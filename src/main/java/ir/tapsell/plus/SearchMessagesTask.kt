@@ -86,6 +86,8 @@ class SearchMessagesTask(
                             address = remaining
                             threadId = messageItem.b
                             highlighted = true
+                            messageType = messageItem.f
+                            deliveryState = messageItem.g
                             // Colors depend on the message's position in the loaded list, so all
                             // snippets from one message share them.
                             colorIndex = ThemeUtils.getAccentColor(

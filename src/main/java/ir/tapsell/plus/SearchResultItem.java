@@ -5,7 +5,8 @@ import android.net.Uri;
 /**
  * A contact, thread or message found by the search screen. contactId holds the thread id for a
  * thread-only result; priority orders results of equal rank. A message hit also has its date and
- * the snippet around the match; highlighted marks it.
+ * the snippet around the match, and its SMS type and status; highlighted marks it. colorIndex is the
+ * colour of the row's avatar and initials.
  */
 public class SearchResultItem {
     public long id;
@@ -17,7 +18,6 @@ public class SearchResultItem {
     public Uri photo;
     public long contactId;
     public long threadId;
-    public int color;
     public int colorIndex;
     public int secondaryColorIndex;
     public int priority;
@@ -25,4 +25,6 @@ public class SearchResultItem {
     public long date;
     public String snippet;
     public boolean highlighted;
+    public int messageType;
+    public int deliveryState;
 }

@@ -14,59 +14,59 @@ import androidx.recyclerview.widget.RecyclerView;
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 import ir.welratix.hodhod.R;
 
-public final class SearchThreadItem extends BaseListItem {
+public final class SearchThreadItem extends w3 {
     public SearchResultItem result;
     public HighlightSpan highlight;
 
     @Override
-    public final int getLayoutRes() {
+    public final int b() {
         return R.layout.item_search_thread;
     }
 
     @Override
-    public final RecyclerView.ViewHolder createViewHolder(View view, FlexibleAdapter adapter) {
+    public final RecyclerView.ViewHolder d(View view, FlexibleAdapter adapter) {
         return new ThreadViewHolder2(view, adapter);
     }
 
     @Override
-    public final void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position) {
+    public final void e(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position) {
         ThreadViewHolder2 viewHolder = (ThreadViewHolder2) holder;
-        TextView snippetView = viewHolder.snippetView;
-        View containerLayout = viewHolder.containerLayout;
-        TextView rlvNameView = viewHolder.rlvNameView;
-        int defaultDateColor = viewHolder.defaultDateColor;
-        int defaultCountColor = viewHolder.defaultCountColor;
-        int defaultSnippetColor = viewHolder.defaultSnippetColor;
-        int defaultNameColor = viewHolder.defaultNameColor;
-        ImageView typeIconView = viewHolder.typeIconView;
-        View dividerLayout = viewHolder.dividerLayout;
+        TextView snippetView = viewHolder.threadText;
+        View containerLayout = viewHolder.itemContainer;
+        TextView rlvNameView = viewHolder.nameView;
+        int defaultDateColor = viewHolder.dateTimeColor;
+        int defaultCountColor = viewHolder.countColor;
+        int defaultSnippetColor = viewHolder.textColor;
+        int defaultNameColor = viewHolder.nameColor;
+        ImageView typeIconView = viewHolder.messageType;
+        View dividerLayout = viewHolder.divider;
         snippetView.setText(Html.fromHtml(this.highlight.text.toString()));
-        TextView nameView = viewHolder.nameView;
-        ThreadInfo thread = this.result;
-        nameView.setText(thread.title);
-        TextView countView = viewHolder.countView;
+        TextView nameView = viewHolder.threadName;
+        SearchResultItem thread = this.result;
+        nameView.setText(thread.name);
+        TextView countView = viewHolder.threadCount;
         countView.setVisibility(View.INVISIBLE);
-        TextView dateView = viewHolder.dateView;
+        TextView dateView = viewHolder.dateTime;
         long date = thread.date;
-        dateView.setText(DateFormatter.format(viewHolder.itemView.getContext(), date));
+        dateView.setText(TimeFormatUtils.formatTimeAgo(viewHolder.itemView.getContext(), date));
         try {
-            rlvNameView.setText(NameUtils.getInitials(thread.title));
+            rlvNameView.setText(ContactUtils.getInitials(thread.name));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        int iconRes = SpamFilter.getSenderType(thread.sender, thread.senderName);
+        int iconRes = SpamFilter.getSenderType(thread.category, thread.address);
         Drawable avatarDrawable = jc1.a(viewHolder.itemView.getContext(), iconRes);
 
-        avatarDrawable.setColorFilter(ThemeUtils.adjustColor(viewHolder.itemView.getContext(), thread.color), PorterDuff.Mode.SRC_IN);
-        gw0.c(viewHolder.itemView.getContext(), avatarDrawable, thread.avatarUri, viewHolder.iconView);
+        avatarDrawable.setColorFilter(ThemeUtils.adjustColor(viewHolder.itemView.getContext(), thread.colorIndex), PorterDuff.Mode.SRC_IN);
+        gw0.c(viewHolder.itemView.getContext(), avatarDrawable, thread.photo, viewHolder.threadIcon);
 
-        if (thread.avatarUri != null) {
+        if (thread.photo != null) {
             rlvNameView.setVisibility(View.INVISIBLE);
         } else {
             rlvNameView.setVisibility(View.VISIBLE);
         }
 
-        nameView.setText(thread.title);
+        nameView.setText(thread.name);
 
         // Get the thread kind and delivery state
         int messageType = thread.messageType;
@@ -222,7 +222,7 @@ public final class SearchThreadItem extends BaseListItem {
             }
         }
 
-        rlvNameView.setTextColor(ThemeUtils.adjustColor(viewHolder.itemView.getContext(), thread.color));
+        rlvNameView.setTextColor(ThemeUtils.adjustColor(viewHolder.itemView.getContext(), thread.colorIndex));
 
         // Show or hide the divider
         SharedPreferences preferences = gd6.j;

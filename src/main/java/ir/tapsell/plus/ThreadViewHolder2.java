@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import com.jakewharton.rxbinding2.view.RxView;
 import com.vanniktech.emoji.EmojiTextView;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
@@ -16,6 +17,7 @@ import eu.davidea.viewholders.FlexibleViewHolder;
 
 import java.util.Objects;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -51,7 +53,7 @@ public final class ThreadViewHolder2 extends FlexibleViewHolder {
         this.textColor = this.threadText.getTextColors().getDefaultColor();
         this.dateTimeColor = this.dateTime.getTextColors().getDefaultColor();
         this.threadName.setSelected(true);
-        ViewClicks.of(this.itemView).subscribe(new ClickConsumer(this, 12));
+        RxView.clicks(this.itemView).subscribe(click -> onItemClicked(this));
         String fontSize = gd6.h("font_size", "");
         float f;
         switch (fontSize) {
@@ -138,7 +140,7 @@ public final class ThreadViewHolder2 extends FlexibleViewHolder {
     }
 
     public static void onItemClicked(ThreadViewHolder2 holder) {
-        SearchResultListItem item = (SearchResultListItem) holder.mAdapter.getItem(holder.getAdapterPosition());
+        SearchThreadItem item = (SearchThreadItem) holder.mAdapter.getItem(holder.getAdapterPosition());
         if (item != null) {
             ThreadItemClickedEvent event = new ThreadItemClickedEvent();
             SearchResultItem searchResultItem = item.result;
