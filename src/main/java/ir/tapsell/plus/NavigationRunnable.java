@@ -10,6 +10,7 @@ import ir.welratix.hodhod.ui.activities.ConversationsActivity;
 import ir.welratix.hodhod.ui.activities.CustomizeActivity;
 import ir.welratix.hodhod.ui.activities.FAQActivity;
 import ir.welratix.hodhod.ui.activities.FolderListActivity;
+import ir.welratix.hodhod.ui.activities.MarketActivity;
 import ir.welratix.hodhod.ui.activities.ShareViaSmsManualActivity;
 import ir.welratix.hodhod.ui.activities.ShareViaSmsRandomActivity;
 import ir.welratix.hodhod.ui.views.folderthreads.FolderThreadsActivity;
@@ -44,7 +45,7 @@ public final class NavigationRunnable implements Runnable {
             } else if (action.equals("folders")) {
                 context.startActivity(new Intent(context, FolderListActivity.class));
             } else if (action.equals("market")) {
-                // nothing is opened for the market action
+                context.startActivity(new Intent(context, MarketActivity.class));
             } else if (action.equals("blocker")) {
                 Intent intent = new Intent(context, FolderThreadsActivity.class);
                 intent.putExtra("folder_ID", fk2.o);

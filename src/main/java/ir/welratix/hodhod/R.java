@@ -859,6 +859,20 @@ public final class R {
 		public static int act_bank_dc_text = 2131361860;
 		public static int act_bank_new_data_available = 2131361861;
 		public static int act_bank_new_data_layout = 2131361862;
+		public static int act_bazarche_list = 2131363712;
+		public static int act_profile_name = 2131363584;
+		public static int act_profile_phone_title = 2131363585;
+		public static int act_profile_phone_value = 2131363586;
+		public static int act_profile_profilePic = 2131363587;
+		public static int act_profile_username_title = 2131363588;
+		public static int act_profile_username_value = 2131363589;
+		public static int act_register_user_step1_phone_number = 2131363590;
+		public static int act_register_user_step1_text = 2131363591;
+		public static int act_register_user_step2_activation_code = 2131363592;
+		public static int act_register_user_step2_text = 2131363593;
+		public static int act_register_user_step3_name = 2131363594;
+		public static int act_register_user_step3_text = 2131363595;
+		public static int act_register_user_step3_username = 2131363596;
 		public static int act_share_via_sms = 2131361863;
 		public static int act_sticker_desc = 2131361864;
 		public static int act_sticker_download_btn = 2131361865;
@@ -898,6 +912,7 @@ public final class R {
 		public static int banner_root = 2131361973;
 		public static int bl_scanning = 2131361980;
 		public static int bt_send = 2131361992;
+		public static int bt_service_register = 2131363713;
 		public static int btn_Hide_folder = 2131361993;
 		public static int btn_add_to_white_list = 2131361994;
 		public static int btn_auto_start = 2131361995;
@@ -917,6 +932,7 @@ public final class R {
 		public static int btn_insert = 2131362010;
 		public static int btn_insert_sticker = 2131362011;
 		public static int btn_last_crash_log = 2131362012;
+		public static int btn_market_dc_retry = 2131363714;
 		public static int btn_menu_add_to_blacklist = 2131362013;
 		public static int btn_menu_delete = 2131362014;
 		public static int btn_menu_view_contact = 2131362015;
@@ -959,6 +975,7 @@ public final class R {
 		public static int daimajia_slider_image = 2131362107;
 		public static int datePicker = 2131362111;
 		public static int detailsNestedScrollView = 2131362133;
+		public static int dialog_free_coins_list = 2131363715;
 		public static int divider = 2131362144;
 		public static int down_shadow = 2131362146;
 		public static int drawer_layout = 2131362155;
@@ -984,6 +1001,7 @@ public final class R {
 		public static int fab_black_white_list = 2131362249;
 		public static int fab_new_folder = 2131362250;
 		public static int fab_send = 2131362251;
+		public static int fab_service = 2131363716;
 		public static int fl_conversations_fragment = 2131362270;
 		public static int fl_fragment_container = 2131362271;
 		public static int fl_new_wallpaper = 2131362272;
@@ -994,6 +1012,7 @@ public final class R {
 		public static int frag_banks_list = 2131362280;
 		public static int frag_banks_loading_progress = 2131362281;
 		public static int frag_navigation_drawer = 2131362282;
+		public static int frag_services_list = 2131363717;
 		public static int frag_stickers_dc_layout = 2131362283;
 		public static int frag_stickers_dc_retry_button = 2131362284;
 		public static int frag_stickers_dc_text = 2131362285;
@@ -1110,6 +1129,7 @@ public final class R {
 		public static int iv_send_sms = 2131362437;
 		public static int iv_send_sms_second = 2131362438;
 		public static int iv_send_sms_sim_2 = 2131362439;
+		public static int iv_service_logo = 2131363718;
 		public static int iv_setting = 2131362440;
 		public static int iv_share = 2131362441;
 		public static int iv_share_hodhod = 2131362442;
@@ -1247,6 +1267,7 @@ public final class R {
 		public static int pb_conv_loading = 2131362745;
 		public static int pb_load_more_conversation = 2131362746;
 		public static int pb_loading = 2131362747;
+		public static int pb_loading_market = 2131363719;
 		public static int pb_popup_loading = 2131362748;
 		public static int pb_search_loading = 2131362749;
 		public static int pb_thread_loading = 2131362750;
@@ -1362,6 +1383,7 @@ public final class R {
 		public static int rl_lock_time_5_hour = 2131362896;
 		public static int rl_lock_time_5_minute = 2131362897;
 		public static int rl_lock_time_instantly = 2131362898;
+		public static int rl_market_dc = 2131363720;
 		public static int rl_move_to_another_folder = 2131362899;
 		public static int rl_move_to_folder = 2131362900;
 		public static int rl_move_to_whitelist = 2131362901;
@@ -1470,6 +1492,7 @@ public final class R {
 		public static int rv_images = 2131363008;
 		public static int rv_list = 2131363009;
 		public static int rv_message_details = 2131363010;
+		public static int rv_screenshots = 2131363721;
 		public static int rv_search_Result = 2131363011;
 		public static int rv_threads = 2131363012;
 		public static int rv_white_black_list = 2131363013;
@@ -1666,6 +1689,8 @@ public final class R {
 		public static int tv_send_date = 2131363348;
 		public static int tv_send_delivery = 2131363349;
 		public static int tv_send_message = 2131363350;
+		public static int tv_service_name = 2131363722;
+		public static int tv_service_price = 2131363723;
 		public static int tv_setting = 2131363351;
 		public static int tv_settings_date_type = 2131363352;
 		public static int tv_settings_delivery = 2131363353;
@@ -1720,6 +1745,7 @@ public final class R {
 		public static int viewpager = 2131363416;
 		public static int viewpagertab = 2131363417;
 		public static int viewpagertab_blocker_list = 2131363418;
+		public static int viewpagertab_service = 2131363724;
 		public static int viewpagertab_sticker = 2131363419;
 		public static int vp_plusview = 2131363422;
 		public static int websiteTextView = 2131363423;
@@ -1739,6 +1765,13 @@ public final class R {
 		public static int act_conversations_manager = 2131558437;
 		public static int act_folder_conversation = 2131558438;
 		public static int act_folders = 2131558439;
+		public static int act_market = 2131558768;
+		public static int act_profile = 2131558736;
+		public static int act_register_user_step1 = 2131558737;
+		public static int act_register_user_step2 = 2131558738;
+		public static int act_register_user_step3 = 2131558739;
+		public static int act_serviceinfo = 2131558769;
+		public static int act_servicescenter = 2131558770;
 		public static int act_settings_customize = 2131558440;
 		public static int act_settings_faq = 2131558441;
 		public static int act_share_via_sms = 2131558442;
@@ -1767,6 +1800,7 @@ public final class R {
 		public static int app_bar_conversation = 2131558469;
 		public static int app_bar_threads = 2131558470;
 		public static int contact_item = 2131558474;
+		public static int dialog_free_coins = 2131558771;
 		public static int dlg_access_to_file_permission = 2131558496;
 		public static int dlg_app_color_picker = 2131558497;
 		public static int dlg_bubble_picker = 2131558498;
@@ -1805,6 +1839,7 @@ public final class R {
 		public static int frag_banks = 2131558548;
 		public static int frag_item_pager_popup = 2131558549;
 		public static int frag_nd_thread = 2131558550;
+		public static int frag_services = 2131558772;
 		public static int frag_set_default_messaging_app_and_permission = 2131558551;
 		public static int frag_sms = 2131558552;
 		public static int frag_sticker_selector = 2131558553;
@@ -1831,6 +1866,7 @@ public final class R {
 		public static int item_thread_ad_wrapper = 2131558580;
 		public static int item_thread_adivery_wrapper = 2131558581;
 		public static int item_thread_folder = 2131558582;
+		public static int item_thread_service_news = 2131558773;
 		public static int item_title = 2131558583;
 		public static int item_white_black = 2131558584;
 		public static int layout_conversation_ad_wrapper = 2131558585;
@@ -1842,6 +1878,7 @@ public final class R {
 		public static int render_type_slider = 2131558693;
 		public static int row_act_bank_datas_list = 2131558695;
 		public static int row_act_bankcats_list = 2131558696;
+		public static int row_act_bazarche_free_list_view = 2131558774;
 		public static int row_act_bazarche_list_view = 2131558697;
 		public static int row_act_plus_image = 2131558698;
 		public static int row_act_sticker_image = 2131558699;

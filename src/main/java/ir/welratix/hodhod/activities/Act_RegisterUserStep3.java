@@ -4,19 +4,20 @@ import android.app.ProgressDialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import ir.tapsell.plus.gd6;
 import ir.welratix.hodhod.R;
-import ir.welratix.hodhod.g.Preferences;
 import ir.welratix.hodhod.g.UserPrefs;
 import ir.welratix.hodhod.i.ConversationLoader;
 import ir.welratix.hodhod.i.DisplayOptions;
 import ir.welratix.hodhod.network.a.BankApi;
+import ir.welratix.hodhod.ui.views.threads.ThreadsActivity;
 
 /**
  * Final registration step. It submits a name and username and then opens the threads screen.
@@ -71,13 +72,13 @@ public class Act_RegisterUserStep3 extends AppCompatActivity {
                                         Toast.makeText(Act_RegisterUserStep3.this, "هورااا ثبت نام تکمیل شد.", Toast.LENGTH_LONG).show();
 
                                         // The threads activity is reached through a postfixed alias name
-                                        Intent intent = new Intent(Act_RegisterUserStep3.this, Act_Threads.class);
+                                        Intent intent = new Intent(Act_RegisterUserStep3.this, ThreadsActivity.class);
                                         // setComponent replaces the target given to the Intent
                                         // constructor. The resulting component name must be
                                         // declared in the manifest, or startActivity throws
                                         // ActivityNotFoundException. That would happen on the main
                                         // thread, outside the try below.
-                                        intent.setComponent(new ComponentName(Act_RegisterUserStep3.this.getPackageName(), Act_Threads.class.getCanonicalName()+Preferences.get("current_app_postfix_name", "")));
+                                        intent.setComponent(new ComponentName(Act_RegisterUserStep3.this.getPackageName(), ThreadsActivity.class.getCanonicalName()+gd6.h("current_app_postfix_name", "")));
                                         startActivity(intent);
                                         // Finishing keeps the registration form out of the back
                                         // stack after completion.

@@ -3,10 +3,10 @@ package ir.welratix.hodhod.activities;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -17,11 +17,11 @@ import android.widget.Toast;
 
 import com.danh32.fontify.Button;
 
+import ir.tapsell.plus.ef2;
+import ir.tapsell.plus.eh2;
+import ir.tapsell.plus.tr;
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.classes.ServiceData;
-import ir.welratix.hodhod.classes.ThemeConfig;
-import ir.welratix.hodhod.helpers.StatusBarHelper;
-import ir.welratix.hodhod.helpers.ThemeManager;
 import ir.welratix.hodhod.network.api.BankApi;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public class Act_ServiceInfo extends AppCompatActivity {
 
     private List<String> ScreenshotLink;
     /**
-     * load() fetches the service with this id; it stays 0 unless something assigns it first.
+     * load() fetches the service with this id, the "service_ID" extra of the starting intent.
      */
     int service_ID = 0;
 
@@ -60,8 +60,8 @@ public class Act_ServiceInfo extends AppCompatActivity {
         // A font that fails to load is only logged. The static fields then keep whatever they held
         // before, and initUI() applies those values as they are.
         try {
-            Typefaces.bodyFont = Typeface.createFromAsset(getAssets(), ThemeManager.bodyFontPath);
-            Typefaces.titleFont = Typeface.createFromAsset(getAssets(), ThemeManager.titleFontPath);
+            Typefaces.bodyFont = Typeface.createFromAsset(getAssets(), getString(R.string.main_font));
+            Typefaces.titleFont = Typeface.createFromAsset(getAssets(), getString(R.string.main_font_bold));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -73,7 +73,10 @@ public class Act_ServiceInfo extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_serviceinfo);
         initUI();
+        initToolbar();
         setTheme();
+        service_ID = getIntent().getIntExtra("service_ID", 0);
+        load();
     }
 
     private void initUI() {
@@ -189,21 +192,21 @@ public class Act_ServiceInfo extends AppCompatActivity {
 
     private void setToolbarColor() {
 
-        ThemeConfig config = ThemeManager.getThemeConfig();
+        tr config = eh2.g();
         // A primary colour of -1 means "use the app resource colour". -1 is also opaque white as
         // an ARGB int, so a configured white takes the resource colour too.
-        if (config.getPrimaryColor() == -1)
+        if (config.a == -1)
             Toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.primaryColor));
         else
-            Toolbar.setBackgroundColor(config.getPrimaryColor());
+            Toolbar.setBackgroundColor(config.a);
 
         // Mode 2 gives dark toolbar text and mode 1 light text. Any other value leaves the title
         // and back icon as the layout set them.
-        if (config.getTextColorMode() == 2) {
+        if (config.d == 2) {
             TV_T_Title.setTextColor(ContextCompat.getColor(this, R.color.md_black));
             IV_T_Back.setColorFilter(ContextCompat.getColor(this, R.color.md_black));
 
-        } else if (config.getTextColorMode() == 1) {
+        } else if (config.d == 1) {
             TV_T_Title.setTextColor(ContextCompat.getColor(this, R.color.md_white));
             IV_T_Back.setColorFilter(ContextCompat.getColor(this, R.color.md_white));
 
@@ -217,8 +220,8 @@ public class Act_ServiceInfo extends AppCompatActivity {
 
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            StatusBarHelper.apply(this);
-            window.setStatusBarColor(ThemeManager.getStatusBarColor(config.getPrimaryColor(), config.getSecondaryColor(), this));
+            ef2.c(this);
+            window.setStatusBarColor(eh2.e(this, config.a, config.b, false));
         }
 
     }

@@ -6,9 +6,9 @@ import android.content.res.Configuration;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -30,7 +30,8 @@ import ir.welratix.hodhod.customViews.observerscroll.BaseActivity;
 import ir.welratix.hodhod.display.DisplayOptions;
 import ir.welratix.hodhod.fragments.ServicesListFragment;
 import ir.welratix.hodhod.network.api.BankApi;
-import ir.welratix.hodhod.settings.UserPrefs;
+import ir.welratix.hodhod.g.UserPrefs;
+import ir.welratix.hodhod.ui.activities.StickersActivity;
 
 import java.util.List;
 
@@ -95,7 +96,7 @@ public class Act_ServicesCenter extends BaseActivity {
                     // fully visible. Exceptions are swallowed, so a tap before slides is loaded,
                     // or with an index past its end, does nothing.
                     if (overlayAlpha < 0.05) {
-                        Intent i = new Intent(Act_ServicesCenter.this, Act_Sticker.class);
+                        Intent i = new Intent(Act_ServicesCenter.this, StickersActivity.class);
                         i.putExtra("sticker", slides.get(sliderShow.getCurrentPosition()).sticker);
                         startActivity(i);
                     }

@@ -5,10 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.content.LocalBroadcastManager;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.RecyclerView;
+import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,24 +57,25 @@ public class Frag_Services extends Fragment {
   }
 
   @Override
-  public void q() {
-    super.q();
+  public void onStop() {
+    super.onStop();
   }
 
   @Override
-  public void s() {
-    super.s();
+  public void onDestroy() {
+    super.onDestroy();
   }
 
   @Override
-  public void r() {
-    super.r();
+  public void onDestroyView() {
+    super.onDestroyView();
   }
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     try {
+      recyclerView = (RecyclerView) view.findViewById(R.id.frag_services_list);
       setupAdapter();
 
       fab = (FloatingActionButton) view.findViewById(R.id.fab_service);

@@ -8,10 +8,9 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.view.ag;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -26,23 +25,28 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.r0adkll.slidr.Slidr;
+import com.r0adkll.slidr.model.SlidrConfig;
+import com.r0adkll.slidr.model.SlidrPosition;
 
 import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
 
+import ir.tapsell.plus.ef2;
+import ir.tapsell.plus.eh2;
+import ir.tapsell.plus.fv1;
+import ir.tapsell.plus.j3;
+import ir.tapsell.plus.tr;
+import ir.welratix.hodhod.HodHodApplication;
 import ir.welratix.hodhod.R;
-import ir.welratix.hodhod.application.HodHodApp;
-import ir.welratix.hodhod.classes.AppSettings.ThemeManager;
-import ir.welratix.hodhod.classes.AppSettings.model.ThemeConfig;
+import ir.welratix.hodhod.g.UserPrefs;
 import ir.welratix.hodhod.classes.market.Coin;
 import ir.welratix.hodhod.classes.market.PurchaseHelper;
 import ir.welratix.hodhod.constants.AnalyticsEvents;
-import ir.welratix.hodhod.data.prefs.AppPreferences;
-import ir.welratix.hodhod.data.prefs.StringPrefs;
-import ir.welratix.hodhod.network.api.ServerApi;
+import ir.welratix.hodhod.display.DisplayOptions;
+import ir.welratix.hodhod.network.api.BankApi;
+import ir.welratix.hodhod.storage.preference.SettingPreferences;
 import ir.welratix.hodhod.ui.dialogs.InviteDialog;
-import ir.welratix.hodhod.utils.ActivityHelper;
-import ir.welratix.hodhod.utils.StatusBarHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,13 +94,13 @@ public class MarketActivity extends AppCompatActivity {
         mDCLayout = (RelativeLayout) findViewById(R.id.rl_market_dc);
         mDCText = (TextView) findViewById(R.id.tv_market_dc);
         Btn_Retry = (Button) findViewById(R.id.btn_market_dc_retry);
-        ag.g(mCoinsList, -1.0F);
+        mCoinsList.setScaleX(-1.0F);
         /* Init Purchase Helper */
         PurchaseHelper.init(this);
         /* Init String Prefs */
-        StringPrefs.init(this);
+        UserPrefs.init(this);
         /* Init Activity Helper */
-        ActivityHelper.init(this);
+        DisplayOptions.apply(this);
 
         // init needs every view found above, and it calls loadData at once, so it must run after
         // these lookups.
@@ -104,7 +108,7 @@ public class MarketActivity extends AppCompatActivity {
         /* Set Theme */
         setTheme();
         /* Init App Preferences */
-        AppPreferences.init(MarketActivity.this);
+        SettingPreferences.init(MarketActivity.this);
     }
 
     public void init() {
@@ -118,7 +122,7 @@ public class MarketActivity extends AppCompatActivity {
                 Coin coin = adapter.items.get(i);
                 // The price goes into the analytics event, so free and paid taps are tracked
                 // apart.
-                HodHodApp.getInstance().trackEvent(AnalyticsEvents.MARKET, coin.price + "", "");
+                j3.y(HodHodApplication.Companion, AnalyticsEvents.MARKET, fv1.m("price", coin.price + ""), "AnalyticsEvent");
                 // The only zero-price row in the grid is the "free" entry, which opens the
                 // free-offer dialog. Every other row starts a purchase by sku, and purchase errors
                 // are ignored.
@@ -163,7 +167,7 @@ public class MarketActivity extends AppCompatActivity {
 
                     // The full server list is kept in the coins field because the free-offer
                     // dialog reads zero-price coins from it.
-                    coins = ServerApi.getCoins();
+                    coins = BankApi.getCoins();
                     for (int i = 0; i < coins.size(); i++) {
 
                         // Only paid coins and the single "free" entry reach the main grid; the
@@ -279,13 +283,13 @@ public class MarketActivity extends AppCompatActivity {
         // This local adapter hides the activity's adapter field inside this method and its click
         // listener.
         final FreeCoinsAdapter adapter;
-        me.a.a.a_2 builder = new me.a.a.a_2(this);
+        me.drakeet.materialdialog.MaterialDialog builder = new me.drakeet.materialdialog.MaterialDialog(this);
         LayoutInflater inflater = (LayoutInflater) this
                 .getBaseContext().getSystemService(this.LAYOUT_INFLATER_SERVICE);
 
         View customLayout = inflater.inflate(R.layout.dialog_free_coins, null);
 
-        builder.b(customLayout);
+        builder.setContentView(customLayout);
 
         GridView mlist = (GridView) customLayout.findViewById(R.id.dialog_free_coins_list);
         adapter = new FreeCoinsAdapter();
@@ -294,7 +298,7 @@ public class MarketActivity extends AppCompatActivity {
             if (coin.price == 0) {
                 // The rating offer is hidden while is_user_rated is 1. That is also the default,
                 // so it only shows once the preference holds some other value.
-                if (coin.sku.equals("free_rate") && AppPreferences.getInt("is_user_rated", 1) == 1) {
+                if (coin.sku.equals("free_rate") && SettingPreferences.getInt("is_user_rated", 1) == 1) {
                     continue;
                 }
                 // "free" is the grid entry that opens this dialog, so it is not listed again
@@ -314,7 +318,7 @@ public class MarketActivity extends AppCompatActivity {
                 if (coin.sku.equals("free_rate") || coin.sku.equals("free_invite_code")) {
                 } else if (coin.sku.equals("free_invite")) {
                     // The invite dialog opens only when a non-zero invite code has been stored.
-                    if (StringPrefs.getInt("invite_code", 0) != 0) {
+                    if (UserPrefs.getInt("invite_code", 0) != 0) {
                         new InviteDialog(MarketActivity.this).show();
                     }
                 } else if (coin.sku.equals("free_ads")) {
@@ -322,7 +326,7 @@ public class MarketActivity extends AppCompatActivity {
                 }
             }
         });
-        builder.a();
+        builder.show();
     }
 
 
@@ -397,13 +401,13 @@ public class MarketActivity extends AppCompatActivity {
                 }
                 // The listener is kept on the coin and cleared by the other callbacks, so a failed
                 // or stopped load can start again on a later redraw.
-                coin.imageListener = new com.c.a.b.f.a_2() {
+                coin.imageListener = new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
                     @Override
-                    public void a(String s, View view) {
+                    public void onLoadingStarted(String s, View view) {
                     }
 
                     @Override
-                    public void a(String s, View view, com.c.a.b.a.b_2 b2) {
+                    public void onLoadingFailed(String s, View view, com.nostra13.universalimageloader.core.assist.FailReason b2) {
                         try {
                             coin.imageListener = null;
                             notifyDataSetChanged();
@@ -414,18 +418,18 @@ public class MarketActivity extends AppCompatActivity {
                     // The overload that receives a Bitmap stores it on the coin and redraws. Later
                     // getView calls then show coin.bitmap instead of starting another load.
                     @Override
-                    public void a(String s, View view, Bitmap bitmap) {
+                    public void onLoadingComplete(String s, View view, Bitmap bitmap) {
                         coin.bitmap = bitmap;
                         notifyDataSetChanged();
                     }
 
                     @Override
-                    public void b(String s, View view) {
+                    public void onLoadingCancelled(String s, View view) {
                         coin.imageListener = null;
                         notifyDataSetChanged();
                     }
                 };
-                d_2.a().a(coin.getImageUrl(), coin.imageListener);
+                ImageLoader.getInstance().loadImage(coin.getImageUrl(), coin.imageListener);
             }
 
             holder.coinIcon.setVisibility(View.VISIBLE);
@@ -441,7 +445,7 @@ public class MarketActivity extends AppCompatActivity {
             // For the invite-code offer, the stored invite code is added under the description; 0
             // appears when none is stored.
             if (coin.sku.equals("free_invite_code")) {
-                holder.desc.setText(holder.desc.getText() + "\n\n" + " کد دعوت نامه شما :\u200c" + StringPrefs.getInt("invite_code", 0));
+                holder.desc.setText(holder.desc.getText() + "\n\n" + " کد دعوت نامه شما :\u200c" + UserPrefs.getInt("invite_code", 0));
             }
 
             return view;
@@ -455,7 +459,7 @@ public class MarketActivity extends AppCompatActivity {
     class CoinsAdapter extends BaseAdapter {
 
         List<Coin> items = new ArrayList<>();
-        org.a.a.d.b_2 formatter = org.a.a.d.a_2.a("yyyy-MM-dd HH:mm:ss");
+        org.joda.time.format.DateTimeFormatter formatter = org.joda.time.format.DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss");
 
         @Override
         public int getCount() {
@@ -504,7 +508,7 @@ public class MarketActivity extends AppCompatActivity {
                 holder.mul = (TextView) view.findViewById(R.id.row_act_bazarche_mul);
                 holder.coinIcon = (ImageView) view.findViewById(R.id.row_act_bazarche_coin_icon);
 
-                ag.g(holder.container, -1.0F);
+                holder.container.setScaleX(-1.0F);
                 view.setTag(holder);
             } else {
                 holder = (CoinHolder) view.getTag();
@@ -519,14 +523,14 @@ public class MarketActivity extends AppCompatActivity {
                 } catch (Exception ex) {
 
                 }
-                coin.imageListener = new com.c.a.b.f.a_2() {
+                coin.imageListener = new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
                     @Override
-                    public void a(String s, View view) {
+                    public void onLoadingStarted(String s, View view) {
 
                     }
 
                     @Override
-                    public void a(String s, View view, com.c.a.b.a.b_2 b2) {
+                    public void onLoadingFailed(String s, View view, com.nostra13.universalimageloader.core.assist.FailReason b2) {
                         try {
                             coin.imageListener = null;
                             notifyDataSetChanged();
@@ -535,18 +539,18 @@ public class MarketActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void a(String s, View view, Bitmap bitmap) {
+                    public void onLoadingComplete(String s, View view, Bitmap bitmap) {
                         coin.bitmap = bitmap;
                         notifyDataSetChanged();
                     }
 
                     @Override
-                    public void b(String s, View view) {
+                    public void onLoadingCancelled(String s, View view) {
                         coin.imageListener = null;
                         notifyDataSetChanged();
                     }
                 };
-                d_2.a().a(coin.getImageUrl(), coin.imageListener);
+                ImageLoader.getInstance().loadImage(coin.getImageUrl(), coin.imageListener);
             }
 
             // A zero-price row shows only its description, with no coin icon, amount or price
@@ -572,7 +576,7 @@ public class MarketActivity extends AppCompatActivity {
                     // When this check against server time passes, the discount is cleared on the
                     // Coin object itself, so later redraws skip it and finalPrice falls back to
                     // the full price.
-                    if (coin.discountExpiry.b(ServerApi.getServerTime())) {
+                    if (coin.discountExpiry.isBefore(BankApi.getServerTime())) {
                         coin.discountExpiry = null;
                         coin.discountPercent = 0;
                         coin.discountTitle = "";
@@ -600,12 +604,12 @@ public class MarketActivity extends AppCompatActivity {
                 int minutesn = 0;
                 int secondn = 0;
                 /* Remaining discount time, shifted by the Iran time zone offset (+3:30) */
-                org.a.a.b_2 outdate = coin.discountExpiry == null ? null : coin.discountExpiry.b(ServerApi.getServerTime().a() + 12600000L);
+                org.joda.time.DateTime outdate = coin.discountExpiry == null ? null : coin.discountExpiry.minus(BankApi.getServerTime().getMillis() + 12600000L);
                 if (outdate != null) {
-                    dayn = outdate.e() - 1;
-                    hourn = outdate.f();
-                    minutesn = outdate.g();
-                    secondn = outdate.h();
+                    dayn = outdate.getDayOfMonth() - 1;
+                    hourn = outdate.getHourOfDay();
+                    minutesn = outdate.getMinuteOfHour();
+                    secondn = outdate.getSecondOfMinute();
                 }
 
                 String offer = "";
@@ -669,22 +673,22 @@ public class MarketActivity extends AppCompatActivity {
      * @brief Set Theme  Activity
      */
     public void setTheme() {
-        ThemeConfig mcConfig = ThemeManager.getCurrentTheme();
+        tr mcConfig = eh2.g();
         // Text mode 2 selects black text and 1 selects white; any other value leaves the button's
         // text color unchanged.
-        if (mcConfig.getTextColorMode() == 2) {
+        if (mcConfig.d == 2) {
             Btn_Retry.setTextColor(ContextCompat.getColor(MarketActivity.this, R.color.md_black));
-        } else if (mcConfig.getTextColorMode() == 1) {
+        } else if (mcConfig.d == 1) {
             Btn_Retry.setTextColor(ContextCompat.getColor(MarketActivity.this, R.color.md_white));
         }
         // A primary color of -1 means the theme has none, so the app's primaryColor resource is
         // used.
-        if (mcConfig.getPrimaryColor() == -1) {
+        if (mcConfig.a == -1) {
             mLoadingProgressBar.setSmoothProgressDrawableColor(ContextCompat.getColor(MarketActivity.this, R.color.primaryColor));
             Btn_Retry.setBackgroundColor(ContextCompat.getColor(MarketActivity.this, R.color.primaryColor));
         } else {
-            mLoadingProgressBar.setSmoothProgressDrawableColor(mcConfig.getPrimaryColor());
-            Btn_Retry.setBackgroundColor(mcConfig.getPrimaryColor());
+            mLoadingProgressBar.setSmoothProgressDrawableColor(mcConfig.a);
+            Btn_Retry.setBackgroundColor(mcConfig.a);
         }
         setToolbarColor();
     }
@@ -721,16 +725,16 @@ public class MarketActivity extends AppCompatActivity {
      * @brief Set Toolbar Color
      */
     private void setToolbarColor() {
-        ThemeConfig mcConfig = ThemeManager.getCurrentTheme();
-        if (mcConfig.getPrimaryColor() == -1) {
+        tr mcConfig = eh2.g();
+        if (mcConfig.a == -1) {
             Toolbar.setBackgroundColor(ContextCompat.getColor(MarketActivity.this, R.color.primaryColor));
         } else {
-            Toolbar.setBackgroundColor(mcConfig.getPrimaryColor());
+            Toolbar.setBackgroundColor(mcConfig.a);
         }
-        if (mcConfig.getTextColorMode() == 2) {
+        if (mcConfig.d == 2) {
             TV_T_Title.setTextColor(ContextCompat.getColor(MarketActivity.this, R.color.md_black));
             IV_T_Back.setColorFilter(ContextCompat.getColor(MarketActivity.this, R.color.md_black));
-        } else if (mcConfig.getTextColorMode() == 1) {
+        } else if (mcConfig.d == 1) {
             TV_T_Title.setTextColor(ContextCompat.getColor(MarketActivity.this, R.color.md_white));
             IV_T_Back.setColorFilter(ContextCompat.getColor(MarketActivity.this, R.color.md_white));
         }
@@ -740,14 +744,14 @@ public class MarketActivity extends AppCompatActivity {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            StatusBarHelper.prepare(this);
-            window.setStatusBarColor(ThemeManager.getStatusBarColor(mcConfig.getPrimaryColor(), mcConfig.getSecondaryColor(), MarketActivity.this));
+            ef2.c(this);
+            window.setStatusBarColor(eh2.e(MarketActivity.this, mcConfig.a, mcConfig.b, false));
         }
         if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             View decor = getWindow().getDecorView();
             // Text mode 2 means dark toolbar text, so the status bar icons are switched to the
             // light-bar style to match.
-            if (ThemeManager.getCurrentTheme().getTextColorMode() == 2) {
+            if (eh2.g().d == 2) {
                 decor.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             } else {
                 decor.setSystemUiVisibility(0);
@@ -809,17 +813,17 @@ public class MarketActivity extends AppCompatActivity {
 
     private void SetupSwipeBack() {
         if (Build.VERSION.SDK_INT >= 14) {
-            com.d.a.b_2.a(this, new com.d.a.a.a_2.a_3()
-                    .a(ThemeManager.getCurrentTheme().getPrimaryColor())
-                    .b(ThemeManager.getStatusBarColor(ThemeManager.getCurrentTheme().getPrimaryColor(), ThemeManager.getCurrentTheme().getSecondaryColor(), MarketActivity.this))
-                    .a(com.d.a.a.d.RIGHT)
-                    .a(.2f)
-                    .c(0xFF000000)
-                    .b(.8f)
-                    .c(0.0F)
-                    .d(2400.0F)
-                    .e(0.25f)
-                    .a());
+            Slidr.attach(this, new SlidrConfig.Builder()
+                    .primaryColor(eh2.g().a)
+                    .secondaryColor(eh2.e(MarketActivity.this, eh2.g().a, eh2.g().b, false))
+                    .position(SlidrPosition.RIGHT)
+                    .sensitivity(.2f)
+                    .scrimColor(0xFF000000)
+                    .scrimStartAlpha(.8f)
+                    .scrimEndAlpha(0.0F)
+                    .velocityThreshold(2400.0F)
+                    .distanceThreshold(0.25f)
+                    .build());
         }
     }
 
