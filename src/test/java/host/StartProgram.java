@@ -4,25 +4,41 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Telephony;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.heinrichreimersoftware.materialintro.app.IntroActivity;
+
 import host.provider.HostProviders;
+
+import ir.welratix.hodhod.services.HodHodCloudMessagingService;
+import ir.welratix.hodhod.services.QuickResponseIntentService;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.ArrayDeque;
+import java.util.Deque;
 import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
 
@@ -31,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -41,7 +58,13 @@ import org.robolectric.annotation.GraphicsMode;
  * screen that ends up on top is written to target/start.png and its texts printed.
  *
  * -Dstart= launcher (default) | view:NUMBER (VIEW sms:NUMBER) | send:TEXT (SEND text/plain) |
- *          activity:CLASS | sms:SENDER:BODY (SMS_DELIVER to the app, then the launcher)
+ *          activity:CLASS | sms:SENDER:BODY (SMS_DELIVER to the app, then the launcher, or the popup
+ *          it starts) | respond:NUMBER:TEXT (RESPOND_VIA_MESSAGE to the app's service) |
+ *          push:TITLE:TEXT (a push message to the app's messaging service, then the launcher)
+ * -Dstart.wizard=done walks the first-run wizard as its user does: swipes through the slides and
+ *          taps the last slide's cancel button; the wizard hands its result to the thread list.
+ * An activity started for a result gets the one that it finishes with. The notifications posted
+ * and the SMS rows the run added or sent are printed too.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,6 +78,7 @@ public class StartProgram {
         Application app = RuntimeEnvironment.getApplication();
         String what = System.getProperty("start", "launcher");
         Intent intent;
+        int rowsBefore = smsRows(app, Integer.MAX_VALUE);
         if (what.startsWith("view:")) {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse("sms:" + what.substring(5)));
         } else if (what.startsWith("send:")) {
@@ -62,22 +86,59 @@ public class StartProgram {
         } else if (what.startsWith("activity:")) {
             intent = new Intent().setClassName(app, what.substring(9));
         } else {
+            String[] parts = what.split(":", 3);
             if (what.startsWith("sms:")) {
-                String[] parts = what.split(":", 3);
                 deliverSms(app, parts[1], parts[2]);
+            } else if (what.startsWith("respond:")) {
+                Intent respond = new Intent(TelephonyManager.ACTION_RESPOND_VIA_MESSAGE, Uri.parse("smsto:" + parts[1]))
+                        .putExtra(Intent.EXTRA_TEXT, parts[2]);
+                Robolectric.buildIntentService(QuickResponseIntentService.class, respond).create().get().onHandleIntent(respond);
+            } else if (what.startsWith("push:")) {
+                Bundle push = new Bundle();
+                push.putString("gcm.notification.title", parts[1]);
+                push.putString("gcm.notification.body", parts[2]);
+                Robolectric.buildService(HodHodCloudMessagingService.class).create().get().onMessageReceived(new RemoteMessage(push));
             }
-            intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        }
-        Activity top = launch(app, intent);
-        for (int i = 0; i < 5; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            intent = shadowOf(app).getNextStartedActivity();
+            if (intent == null) {
+                intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            }
+        }
+        boolean walkWizard = "done".equals(System.getProperty("start.wizard"));
+        Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+        stack.push(launch(app, intent));
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Activity top = stack.peek().get();
+            if (top.isFinishing() && stack.size() > 1) {
+                // back to the activity below, with the result the finished one set
+                stack.pop().pause().stop().destroy();
+                ActivityController<? extends Activity> below = stack.peek();
+                below.restart();
+                shadowOf(below.get()).receiveResult(top.getIntent(), shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
+                below.resume();
+                continue;
+            }
             Intent next = shadowOf(top).getNextStartedActivity();
+            if (next == null && walkWizard && top instanceof IntroActivity) {
+                walkWizard = false;
+                walkWizard((IntroActivity) top);
+                continue;
+            }
             if (next == null || next.getComponent() == null && app.getPackageManager().resolveActivity(next, 0) == null) {
                 break;
             }
-            top = launch(app, next);
+            stack.peek().pause().stop();
+            stack.push(launch(app, next));
+        }
+        for (int i = 0; i < 20; i++) {
+            // lets the work on background threads (provider loads) come back to the main looper
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
+        Activity top = stack.peek().get();
         View root = top.getWindow().getDecorView();
         File png = new File("target/start.png");
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
@@ -89,10 +150,60 @@ public class StartProgram {
         collectTexts(root, texts);
         System.out.println("== " + top.getClass().getName() + " (" + png.getAbsolutePath() + ")");
         System.out.print(texts);
+        for (Notification notification : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            System.out.println("== notification: " + notification.extras.getCharSequence(Notification.EXTRA_TITLE)
+                    + " | " + notification.extras.getCharSequence(Notification.EXTRA_TEXT));
+        }
+        smsRows(app, rowsBefore);
+    }
+
+    /** Prints the SMS rows after the first skip ones (type 1 inbox, 2 sent...); returns the count. */
+    private static int smsRows(Application app, int skip) {
+        int count = 0;
+        try (Cursor cursor = app.getContentResolver().query(Telephony.Sms.CONTENT_URI,
+                new String[] {"_id", "type", "address", "body", "read"}, null, null, "_id")) {
+            while (cursor != null && cursor.moveToNext()) {
+                if (count++ >= skip) {
+                    System.out.println("== sms row: type=" + cursor.getInt(1) + " address=" + cursor.getString(2)
+                            + " read=" + cursor.getInt(4) + " body=" + cursor.getString(3));
+                }
+            }
+        }
+        return count;
+    }
+
+    /**
+     * The user's walk through the first-run wizard: swipes to each next slide (a slide that holds
+     * the user keeps it), then on the last slide taps its cancel button, as "enter the app".
+     */
+    private static void walkWizard(IntroActivity wizard) {
+        ViewPager pager = find(wizard.getWindow().getDecorView(), ViewPager.class);
+        for (int i = 1; i < pager.getAdapter().getCount(); i++) {
+            pager.setCurrentItem(i);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        wizard.findViewById(ir.welratix.hodhod.R.id.btn_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Starts the activity that the intent resolves to (an activity-alias starts its target). */
-    private static Activity launch(Application app, Intent intent) throws ClassNotFoundException {
+    private static ActivityController<? extends Activity> launch(Application app, Intent intent) throws ClassNotFoundException {
         ComponentName component = intent.getComponent();
         String name;
         if (component == null) {
@@ -110,7 +221,7 @@ public class StartProgram {
             }
         }
         Class<? extends Activity> cls = Class.forName(name).asSubclass(Activity.class);
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        return Robolectric.buildActivity(cls, intent).setup();
     }
 
     private static void collectTexts(View view, StringBuilder out) {
