@@ -50,6 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowSettings;
 
 /**
  * The start: brings the program up on its host, Robolectric, as a device would. The manifest's
@@ -63,6 +64,7 @@ import org.robolectric.annotation.GraphicsMode;
  *          push:TITLE:TEXT (a push message to the app's messaging service, then the launcher)
  * -Dstart.wizard=done walks the first-run wizard as its user does: swipes through the slides and
  *          taps the last slide's cancel button; the wizard hands its result to the thread list.
+ * -Dstart.overlay=granted gives the app the host's draw-over-apps permission (the message popup).
  * An activity started for a result gets the one that it finishes with. The notifications posted
  * and the SMS rows the run added or sent are printed too.
  */
@@ -77,6 +79,7 @@ public class StartProgram {
         HostProviders.install(seed.isEmpty() ? null : new File(seed));
         Application app = RuntimeEnvironment.getApplication();
         String what = System.getProperty("start", "launcher");
+        ShadowSettings.setCanDrawOverlays("granted".equals(System.getProperty("start.overlay")));
         Intent intent;
         int rowsBefore = smsRows(app, Integer.MAX_VALUE);
         if (what.startsWith("view:")) {
@@ -99,8 +102,8 @@ public class StartProgram {
                 push.putString("gcm.notification.body", parts[2]);
                 Robolectric.buildService(HodHodCloudMessagingService.class).create().get().onMessageReceived(new RemoteMessage(push));
             }
-            shadowOf(Looper.getMainLooper()).idle();
-            intent = shadowOf(app).getNextStartedActivity();
+            settle();
+            intent = latestStarted(app);
             if (intent == null) {
                 intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             }
@@ -120,7 +123,7 @@ public class StartProgram {
                 below.resume();
                 continue;
             }
-            Intent next = shadowOf(top).getNextStartedActivity();
+            Intent next = latestStarted(app);
             if (next == null && walkWizard && top instanceof IntroActivity) {
                 walkWizard = false;
                 walkWizard((IntroActivity) top);
@@ -132,12 +135,7 @@ public class StartProgram {
             stack.peek().pause().stop();
             stack.push(launch(app, next));
         }
-        for (int i = 0; i < 20; i++) {
-            // lets the work on background threads (provider loads) come back to the main looper
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         Activity top = stack.peek().get();
         View root = top.getWindow().getDecorView();
         File png = new File("target/start.png");
@@ -200,6 +198,22 @@ public class StartProgram {
             }
         }
         return null;
+    }
+
+    /** Runs the main looper while the work on background threads (provider loads, observers) comes back to it. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The activity started last, which is the one on top; earlier starts would be behind it. */
+    private static Intent latestStarted(Application app) {
+        Intent latest = shadowOf(app).getNextStartedActivity();
+        shadowOf(app).clearNextStartedActivities();
+        return latest;
     }
 
     /** Starts the activity that the intent resolves to (an activity-alias starts its target). */
