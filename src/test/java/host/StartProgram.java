@@ -18,6 +18,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Telephony;
+import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,6 +52,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowSmsManager;
 
 /**
  * The start: brings the program up on its host, Robolectric, as a device would. The manifest's
@@ -61,7 +63,8 @@ import org.robolectric.shadows.ShadowSettings;
  * -Dstart= launcher (default) | view:NUMBER (VIEW sms:NUMBER) | send:TEXT (SEND text/plain) |
  *          activity:CLASS | sms:SENDER:BODY (SMS_DELIVER to the app, then the launcher, or the popup
  *          it starts) | respond:NUMBER:TEXT (RESPOND_VIA_MESSAGE to the app's service) |
- *          push:TITLE:TEXT (a push message to the app's messaging service, then the launcher)
+ *          push:TITLE:TEXT (a push message, with TEXT as its "content" too, to the app's messaging
+ *          service; then the user taps its notification)
  * -Dstart.wizard=done walks the first-run wizard as its user does: swipes through the slides and
  *          taps the last slide's cancel button; the wizard hands its result to the thread list.
  * -Dstart.overlay=granted gives the app the host's draw-over-apps permission (the message popup).
@@ -98,12 +101,19 @@ public class StartProgram {
                 Robolectric.buildIntentService(QuickResponseIntentService.class, respond).create().get().onHandleIntent(respond);
             } else if (what.startsWith("push:")) {
                 Bundle push = new Bundle();
-                push.putString("gcm.notification.title", parts[1]);
-                push.putString("gcm.notification.body", parts[2]);
+                push.putString("gcm.n.e", "1");
+                push.putString("gcm.n.title", parts[1]);
+                push.putString("gcm.n.body", parts[2]);
+                push.putString("content", parts[2]);
                 Robolectric.buildService(HodHodCloudMessagingService.class).create().get().onMessageReceived(new RemoteMessage(push));
             }
             settle();
             intent = latestStarted(app);
+            if (what.startsWith("push:")) {
+                // the user taps the push notification
+                NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+                intent = shadowOf(shadowOf(manager).getNotification(1921).contentIntent).getSavedIntent();
+            }
             if (intent == null) {
                 intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             }
@@ -153,6 +163,10 @@ public class StartProgram {
                     + " | " + notification.extras.getCharSequence(Notification.EXTRA_TEXT));
         }
         smsRows(app, rowsBefore);
+        ShadowSmsManager.TextSmsParams sent = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+        if (sent != null) {
+            System.out.println("== sent by the radio: to=" + sent.getDestinationAddress() + " text=" + sent.getText());
+        }
     }
 
     /** Prints the SMS rows after the first skip ones (type 1 inbox, 2 sent...); returns the count. */
