@@ -281,7 +281,7 @@ public class StartProgram {
     }
 
     /** An SMS-DELIVER PDU in UCS-2, with no service centre address and the current time. */
-    static byte[] deliverPdu(String sender, String body) {
+    public static byte[] deliverPdu(String sender, String body) {
         ByteArrayOutputStream pdu = new ByteArrayOutputStream();
         pdu.write(0x00);
         pdu.write(0x04);
