@@ -1,0 +1,160 @@
+package ir.welratix.hodhod.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.Telephony;
+import android.telephony.SmsManager;
+import android.telephony.SubscriptionManager;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import host.provider.HostProviders;
+import ir.tapsell.plus.gd6;
+import ir.welratix.hodhod.R;
+import ir.welratix.hodhod.services.SendSmsService;
+import ir.welratix.hodhod.ui.views.threads.ThreadsActivity;
+
+import ir.tapsell.plus.h30;
+
+import java.io.File;
+import java.util.Calendar;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
+import org.robolectric.shadows.ShadowSmsManager;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
+
+/** Jobs 3 and 7: open a conversation from the thread list, send an SMS now or at a set time. */
+@RunWith(RobolectricTestRunner.class)
+public class ConversationJobsTest {
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        HostProviders.install(new File("src/test/resources/start-seed.txt"));
+        app = RuntimeEnvironment.getApplication();
+        // A phone with one SIM.
+        shadowOf(app.getSystemService(SubscriptionManager.class))
+                .setActiveSubscriptionInfos(SubscriptionInfoBuilder.newBuilder().setId(1).setSimSlotIndex(0).buildSubscriptionInfo());
+        // As the wizard leaves it.
+        gd6.l("First_Run", false);
+        // Delayed send on (the default), with a short delay.
+        gd6.m(100, "key_delay_send_time");
+    }
+
+    static void idle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    /** Opens the thread of the number from its row in the thread list, as a tap does. */
+    private ConversationsActivity openThread(String name) throws Exception {
+        ThreadsActivity threads = Robolectric.buildActivity(ThreadsActivity.class).setup().get();
+        idle();
+        RecyclerView rows = threads.findViewById(R.id.rv_threads);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (((TextView) rows.getChildAt(i).findViewById(R.id.tv_thread_name)).getText().toString().equals(name)) {
+                rows.getChildAt(i).findViewById(R.id.rl_item_container).performClick();
+            }
+        }
+        Intent open = shadowOf(threads).getNextStartedActivity();
+        ConversationsActivity conversation = Robolectric.buildActivity(ConversationsActivity.class, open).setup().get();
+        idle();
+        return conversation;
+    }
+
+    private Cursor sms(String where) {
+        return app.getContentResolver().query(Telephony.Sms.CONTENT_URI, null, where, null, null);
+    }
+
+    @Test
+    public void aMessageTypedInAThreadIsStoredAsSentAndHandedToTheSmsManager() throws Exception {
+        ConversationsActivity conversation = openThread("Sara Ahmadi");
+        ((TextView) conversation.findViewById(R.id.et_input_text)).setText("See you at 3");
+        conversation.findViewById(R.id.iv_send_sms).performClick();
+        idle();
+
+        try (Cursor row = sms("body = 'See you at 3'")) {
+            row.moveToFirst();
+            assertEquals(Telephony.Sms.MESSAGE_TYPE_SENT, row.getInt(row.getColumnIndexOrThrow("type")));
+            assertEquals("+989351112233", row.getString(row.getColumnIndexOrThrow("address")));
+        }
+        Intent send = shadowOf(app).getNextStartedService();
+        assertEquals(SendSmsService.class.getName(), send.getComponent().getClassName());
+
+        Robolectric.buildService(SendSmsService.class, send).create().startCommand(0, 1);
+        idle();
+        ShadowSmsManager.TextSmsParams sent = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+        assertEquals("+989351112233", sent.getDestinationAddress());
+        assertEquals("See you at 3", sent.getText());
+
+        // The radio reports it sent (the sent sound plays), then the network reports it delivered.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app,
+                Uri.parse("android.resource://" + app.getPackageName() + "/" + R.raw.sent_report_sound)), new MediaInfo(300, 0));
+        sent.getSentIntent().send();
+        idle();
+        assertEquals(Telephony.Sms.STATUS_PENDING, status("See you at 3"));
+        sent.getDeliveryIntent().send();
+        idle();
+        assertEquals(Telephony.Sms.STATUS_COMPLETE, status("See you at 3"));
+    }
+
+    private int status(String body) {
+        try (Cursor row = sms("body = '" + body + "'")) {
+            row.moveToFirst();
+            return row.getInt(row.getColumnIndexOrThrow("status"));
+        }
+    }
+
+    @Test
+    public void aScheduledMessageWaitsForItsAlarmAndIsSentWhenItFires() throws Exception {
+        ConversationsActivity conversation = openThread("Ali Rezaei");
+        conversation.findViewById(R.id.btn_insert).performClick();
+        idle();
+        RecyclerView plus = conversation.findViewById(R.id.vp_plusview).findViewById(R.id.stickers_list);
+        plus.getChildAt(0).performClick();
+        idle();
+        h30 picker = (h30) ShadowDialog.getLatestDialog();
+        Calendar at = Calendar.getInstance();
+        at.add(Calendar.DAY_OF_MONTH, 1);
+        picker.b.datePicker.setDate(at.get(Calendar.YEAR), at.get(Calendar.MONTH), at.get(Calendar.DAY_OF_MONTH));
+        picker.b.btnConfirm.performClick();
+        idle();
+        ((TextView) conversation.findViewById(R.id.et_input_text)).setText("Happy birthday");
+        conversation.findViewById(R.id.iv_send_sms).performClick();
+        idle();
+
+        assertNull(shadowOf(app).getNextStartedService());
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm();
+        assertTrue(alarm.getTriggerAtMs() > System.currentTimeMillis() + 23 * 3600_000L);
+        alarm.operation.send();
+        idle();
+        Intent send = shadowOf(app).getNextStartedService();
+        Robolectric.buildService(SendSmsService.class, send).create().startCommand(0, 1);
+        idle();
+        ShadowSmsManager.TextSmsParams sent = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+        assertEquals("+989121234567", sent.getDestinationAddress());
+        assertEquals("Happy birthday", sent.getText());
+    }
+}
