@@ -328,9 +328,9 @@ public abstract class SmsStatistics {
                         int messageType = cursor.getInt(cursor.getColumnIndex("type"));
                         int referenceType = fk2.h(1);
                         List trimmed = EmptyList.EMPTY;
-                        // Here messages whose type equals fk2.h(1) go into sentCount,
-                        // and all others into receivedCount.
-                        if (messageType == referenceType) {
+                        // Messages whose type equals fk2.h(1) (received) go into receivedCount,
+                        // all others into sentCount.
+                        if (messageType != referenceType) {
                             if (countType != 1) {
                                 if (countType != 2) {
                                     if (countType == 3) {
