@@ -11,7 +11,8 @@ FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 JETIFY="com.vanniktech:emoji com.vanniktech:emoji-ios com.daimajia.swipelayout:library com.melnykov:floatingactionbutton
   com.github.moondroid.coverflow:library com.pnikosis:materialish-progress com.larswerkman:HoloColorPicker
   com.github.lecho:hellocharts-library com.jakewharton.rxbinding2:rxbinding com.bignerdranch.android:expandablerecyclerview
-  com.github.ksoichiro:android-observablescrollview com.soundcloud.android:android-crop"
+  com.github.ksoichiro:android-observablescrollview com.soundcloud.android:android-crop
+  com.daimajia.slider:library"
 # packages whose code uses its own R (stand-ins in stubs/, in-tree library copies, the payment module);
 # their resources are in src/main/res
 STUB_R_PACKAGES="com.heinrichreimersoftware.materialintro io.github.ixronex.multistatetoggle com.race604.flyrefresh ir.tapsell.plus ir.welratix.hodhod.payment.credit"

@@ -24,6 +24,16 @@ public final class R {
 		public static int slide_in_top = 2130772040;
 		public static int slide_out_bottom = 2130772041;
 		public static int slide_out_left = 2130772042;
+		public static int animation_enter = 2130775296;
+		public static int animation_leave = 2130775297;
+		public static int left_in = 2130775298;
+		public static int left_out = 2130775299;
+		public static int right_in = 2130775300;
+		public static int right_out = 2130775301;
+		public static int slide_in_right_to_left = 2130775302;
+		public static int slide_left_out = 2130775303;
+		public static int slide_out_left_to_right = 2130775304;
+		public static int slide_right_in = 2130775305;
 	}
 	public static final class animator {
 		private animator() {}
@@ -430,6 +440,19 @@ public final class R {
 		public static int secondaryTextColor = 2131101022;
 		public static int semi_trans = 2131101028;
 		public static int white = 2131101043;
+		public static int TextColorPrimary = 2131102976;
+		public static int colorPrimary = 2131102977;
+		public static int gray_primary_transparent_60 = 2131102978;
+		public static int gray_primary_transparent_75 = 2131102979;
+		public static int likeColor = 2131102980;
+		public static int outgoing_color = 2131102981;
+		public static int textColor = 2131102982;
+		public static int textColorNight = 2131102983;
+		public static int textTabs = 2131102984;
+		public static int text_DayPrimary = 2131102985;
+		public static int text_DaySecondary = 2131102986;
+		public static int toolbar_preference_default = 2131102987;
+		public static int white_Static_80 = 2131102988;
 	}
 	public static final class dimen {
 		private dimen() {}
@@ -844,6 +867,17 @@ public final class R {
 		public static int white_button_style = 2131233669;
 		public static int white_radius = 2131233670;
 		public static int wizard_ellipse = 2131233671;
+		public static int ic_content_paste_black_24dp = 2131234048;
+		public static int ic_copy = 2131234049;
+		public static int ic_favorite_black_24dp = 2131234050;
+		public static int ic_favorite_border_black_24dp = 2131234051;
+		public static int ic_folder_white_24dp = 2131234052;
+		public static int ic_like_off = 2131234053;
+		public static int ic_like_on = 2131234054;
+		public static int ic_send_24dp = 2131234055;
+		public static int ic_send_off = 2131234056;
+		public static int ic_share_black_24dp = 2131234057;
+		public static int ic_share_off = 2131234058;
 	}
 	public static final class font {
 		private font() {}
@@ -1750,6 +1784,45 @@ public final class R {
 		public static int vp_plusview = 2131363422;
 		public static int websiteTextView = 2131363423;
 		public static int width_bias = 2131363427;
+		public static int Bank_Text = 2131365120;
+		public static int Bank_id = 2131365121;
+		public static int Bank_likes = 2131365122;
+		public static int Btn_Move_Folder = 2131365123;
+		public static int Btn_Reload = 2131365124;
+		public static int Btn_Search_Reload = 2131365125;
+		public static int Ch_Bank_data = 2131365126;
+		public static int Error = 2131365127;
+		public static int IM_BankIcon = 2131365128;
+		public static int IV_Search_Bank = 2131365129;
+		public static int IV_T_Back = 2131365130;
+		public static int IV_T_Search = 2131365131;
+		public static int IV_T_Search_Home = 2131365132;
+		public static int InputDivider = 2131365133;
+		public static int Progess = 2131365134;
+		public static int Progressbar = 2131365135;
+		public static int RLT_Hodhod_Shortcut = 2131365136;
+		public static int RLT_Search = 2131365137;
+		public static int RL_T_Back = 2131365138;
+		public static int RL_T_Search = 2131365139;
+		public static int RV_Bank = 2131365140;
+		public static int Recycler_Search_List = 2131365141;
+		public static int Repeat_Search_Load = 2131365142;
+		public static int Send = 2131365143;
+		public static int TV_MessageBankTag = 2131365144;
+		public static int TV_T_Title = 2131365145;
+		public static int TXT_BankSearch = 2131365146;
+		public static int Toolbar = 2131365147;
+		public static int copy = 2131365148;
+		public static int custom_text = 2131365149;
+		public static int id = 2131365150;
+		public static int like = 2131365151;
+		public static int likeButton = 2131365152;
+		public static int like_count = 2131365153;
+		public static int message = 2131365154;
+		public static int progress = 2131365155;
+		public static int repo_url = 2131365156;
+		public static int send = 2131365157;
+		public static int shar = 2131365158;
 	}
 	public static final class layout {
 		private layout() {}
@@ -1894,6 +1967,18 @@ public final class R {
 		public static int stat_send_receive_pick_time = 2131558714;
 		public static int stat_total_balance = 2131558715;
 		public static int tab_indicator = 2131558717;
+		public static int act_messages_bank = 2131561728;
+		public static int act_messages_bank_rtl = 2131561729;
+		public static int activity_message_bank_category = 2131561730;
+		public static int activity_message_bank_category_overlay = 2131561731;
+		public static int activity_message_bank_search = 2131561732;
+		public static int banks_item = 2131561733;
+		public static int custom_tab = 2131561734;
+		public static int fragment_bank_data = 2131561735;
+		public static int item_bank_message = 2131561736;
+		public static int item_message_bank_category_files = 2131561737;
+		public static int item_message_bank_tag = 2131561738;
+		public static int messages_item = 2131561739;
 	}
 	public static final class menu {
 		private menu() {}
@@ -2725,6 +2810,16 @@ public final class R {
 		public static int x_hours = 2131952798;
 		public static int x_minutes = 2131952799;
 		public static int x_seconds = 2131952800;
+		public static int action_new = 2131954944;
+		public static int action_popular = 2131954945;
+		public static int copied = 2131954946;
+		public static int copied_from_bank = 2131954947;
+		public static int messages_bank = 2131954948;
+		public static int no_data_to_show = 2131954949;
+		public static int select_app_to_share = 2131954950;
+		public static int share_title = 2131954951;
+		public static int this_message_copied = 2131954952;
+		public static int retry = 2131954953;
 	}
 	public static final class style {
 		private style() {}
@@ -2755,6 +2850,8 @@ public final class R {
 		public static int HodHod_Widget_Switch_DualColor = 2132017521;
 		public static int HodHod_Widget_Switch_TealColor = 2132017522;
 		public static int MultiStateToggle22 = 2132017561;
+		public static int AppThemeWithToolbar = 2132020480;
+		public static int ToggleTheme = 2132020481;
 	}
 	public static final class styleable {
 		private styleable() {}

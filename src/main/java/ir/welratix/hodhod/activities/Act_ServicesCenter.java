@@ -116,7 +116,7 @@ public class Act_ServicesCenter extends BaseActivity {
         viewPagerTab.setViewPager(mPager);
         // Waits for layout because translateTab() reads overlay.getHeight(), which is 0 before the
         // first layout pass.
-        ScrollUtils.addOnGlobalLayoutCallback(viewPagerTab, new Runnable() {
+        ScrollUtils.addOnGlobalLayoutListener(viewPagerTab, new Runnable() {
             @Override
             public void run() {
                 translateTab(0, false);

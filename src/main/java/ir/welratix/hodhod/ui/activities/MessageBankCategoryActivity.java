@@ -1,6 +1,6 @@
 package ir.welratix.hodhod.ui.activities;
 
-import a9.MessageItem;
+import model.BankItem;
 
 import android.content.Intent;
 import android.os.Build;
@@ -25,18 +25,18 @@ import androidx.viewpager.widget.ViewPager;
 import com.github.ksoichiro.android.observablescrollview.CacheFragmentStatePagerAdapter;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
-import h9.WindowHelper;
+import ir.tapsell.plus.ef2;
 
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.ui.fragments.BankDataFragment;
 
 import java.util.List;
 
-import t8.ActivityThemer;
+import helpers.ThemeHelper;
 
-import w7.ThemeManager;
+import theme.ThemeManager;
 
-import x7.ThemeConfig;
+import colors.ThemeColors;
 
 /**
  * Shows one message bank category in two tabs. Intent extras: "mode", "bank", "bankcat" and
@@ -44,7 +44,7 @@ import x7.ThemeConfig;
  */
 public class MessageBankCategoryActivity extends AppCompatActivity {
     public static final String TAG = "ActionBarActivity";
-    public List<MessageItem> data;
+    public List<BankItem> data;
     int bank_id;
     int cat;
     String catName;
@@ -93,7 +93,7 @@ public class MessageBankCategoryActivity extends AppCompatActivity {
         });
         final LayoutInflater inflater = LayoutInflater.from(this);
         viewPagerTab = (SmartTabLayout) findViewById(R.id.viewpagertab);
-        viewPagerTab.setCustomTabView(new SmartTabLayout.TabViewCreator() {
+        viewPagerTab.setCustomTabView(new SmartTabLayout.TabProvider() {
             @Override
             public View createTabView(ViewGroup container, int position, PagerAdapter adapter) {
                 TextView tv = (com.danh32.fontify.TextView) inflater.inflate(R.layout.custom_tab, container, false)
@@ -105,14 +105,14 @@ public class MessageBankCategoryActivity extends AppCompatActivity {
                 } else if (position == 1) {
                     tv.setText(R.string.action_new);
                 }
-                ThemeConfig themeConfig = ThemeManager.getConfig();
+                ThemeColors themeConfig = ThemeManager.getCurrentColors();
                 // Style 2 uses textTabs and style 1 uses white. Other styles keep the layout's
                 // colours. The indicator colour is set again for each tab created.
-                if (themeConfig.getStyle() == 2) {
+                if (themeConfig.getTextStyle() == 2) {
                     tv.setTextColor(ContextCompat.getColor(MessageBankCategoryActivity.this, R.color.textTabs));
 
                     viewPagerTab.setSelectedIndicatorColors(ContextCompat.getColor(MessageBankCategoryActivity.this, R.color.textTabs));
-                } else if (themeConfig.getStyle() == 1) {
+                } else if (themeConfig.getTextStyle() == 1) {
                     tv.setTextColor(ContextCompat.getColor(MessageBankCategoryActivity.this, R.color.white));
 
                     viewPagerTab.setSelectedIndicatorColors(ContextCompat.getColor(MessageBankCategoryActivity.this, R.color.white));
@@ -123,18 +123,18 @@ public class MessageBankCategoryActivity extends AppCompatActivity {
     }
 
     private void setToolbarColor() {
-        ThemeConfig themeConfig = ThemeManager.getConfig();
+        ThemeColors themeConfig = ThemeManager.getCurrentColors();
         // A background colour of -1 means none is set, so colorPrimary is used instead.
-        if (themeConfig.getBackgroundColor() == -1) {
+        if (themeConfig.getToolbarColor() == -1) {
             Toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimary));
         } else {
-            Toolbar.setBackgroundColor(themeConfig.getBackgroundColor());
+            Toolbar.setBackgroundColor(themeConfig.getToolbarColor());
         }
-        if (themeConfig.getStyle() == 2) {
+        if (themeConfig.getTextStyle() == 2) {
             TV_T_Title.setTextColor(ContextCompat.getColor(this, R.color.textTabs));
             IV_T_Back.setColorFilter(ContextCompat.getColor(this, R.color.textTabs));
             IV_T_Search.setColorFilter(ContextCompat.getColor(this, R.color.textTabs));
-        } else if (themeConfig.getStyle() == 1) {
+        } else if (themeConfig.getTextStyle() == 1) {
             TV_T_Title.setTextColor(ContextCompat.getColor(this, R.color.white));
             IV_T_Back.setColorFilter(ContextCompat.getColor(this, R.color.white));
             IV_T_Search.setColorFilter(ContextCompat.getColor(this, R.color.white));
@@ -149,16 +149,16 @@ public class MessageBankCategoryActivity extends AppCompatActivity {
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
 
-            WindowHelper.applyStatusBar(this);
+            ef2.c(this);
 
             // finally change the color
-            window.setStatusBarColor(ThemeManager.getStatusBarColor(themeConfig.getBackgroundColor(), themeConfig.getAccentColor(), this));
+            window.setStatusBarColor(ThemeManager.getStatusBarColor(themeConfig.getToolbarColor(), themeConfig.getStatusColorShade(), this));
         }
         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR needs API 23. Setting 0 for other styles also clears
         // every other system UI flag on the decor view.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             View decor = getWindow().getDecorView();
-            if (ThemeManager.getConfig().getStyle() == 2) {
+            if (ThemeManager.getCurrentColors().getTextStyle() == 2) {
                 decor.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             } else {
                 decor.setSystemUiVisibility(0);
@@ -166,10 +166,10 @@ public class MessageBankCategoryActivity extends AppCompatActivity {
 
         }
         // The tab strip follows the same -1 rule as the toolbar so both share one colour.
-        if (themeConfig.getBackgroundColor() == -1) {
+        if (themeConfig.getToolbarColor() == -1) {
             viewPagerTab.setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimary));
         } else {
-            viewPagerTab.setBackgroundColor(themeConfig.getBackgroundColor());
+            viewPagerTab.setBackgroundColor(themeConfig.getToolbarColor());
         }
     }
 
@@ -205,7 +205,7 @@ public class MessageBankCategoryActivity extends AppCompatActivity {
 
         initToolbar();
 
-        ActivityThemer.applyTheme(this);
+        ThemeHelper.apply(this);
 
         this.bank_id = getIntent().getIntExtra("bank", 0);
         this.cat = getIntent().getIntExtra("bankcat", 0);

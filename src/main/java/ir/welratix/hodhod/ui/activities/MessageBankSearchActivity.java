@@ -1,6 +1,6 @@
 package ir.welratix.hodhod.ui.activities;
 
-import a9.BankMessage;
+import model.BankItem;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -41,29 +41,29 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b5.SwipeBackHelper;
+import com.r0adkll.slidr.Slidr;
 
-import c5.SwipeBack;
-import c5.SwipeDirection;
+import com.r0adkll.slidr.model.SlidrConfig;
+import com.r0adkll.slidr.model.SlidrPosition;
 
 import com.danh32.fontify.Button;
 
-import h9.StatusBars;
+import ir.tapsell.plus.ef2;
 
-import ir.welratix.hodhod.HodHodApplication;
+import ir.tapsell.plus.bv2;
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.ui.fragments.BankDataFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k8.BankApi;
+import api.BankApi;
 
-import r8.LikeDatabase;
+import database.LikeDatabase;
 
-import w7.Theme;
+import theme.ThemeManager;
 
-import x7.ThemeSettings;
+import colors.ThemeColors;
 
 public class MessageBankSearchActivity extends AppCompatActivity {
     private static final String TAG = "MessageBankSearchActivity";
@@ -79,7 +79,7 @@ public class MessageBankSearchActivity extends AppCompatActivity {
     AppCompatEditText txtSearch;
     public boolean isSearching = false;
     ImageView IV_SearchBCG;
-    private List<BankMessage> Bank_Data;
+    private List<BankItem> Bank_Data;
     RelativeLayout RL_T_Search;
     RelativeLayout RL_T_Home;
     ImageView IV_T_Home;
@@ -94,21 +94,21 @@ public class MessageBankSearchActivity extends AppCompatActivity {
     private void SetupSwipeBack() {
         // The activity can be closed by swiping from the right. The swipe has to cover 20% of the
         // width or reach the minimum velocity.
-        SwipeBackHelper.attach(this, new SwipeBack.Builder()
-                .setColor(Theme.current().getToolbarColor())
-                .setEdgeColor(Theme.blendColor(Theme.current().getToolbarColor(),Theme.current().getAlpha(),this))
-                .setDirection(SwipeDirection.RIGHT)
-                .setThreshold(0.2f)
-                .setShadowColor(Color.BLACK)
-                .setShadowAlpha(0.8f)
-                .setShadowOffset(0)
-                .setDuration(2400)
-                .setMinVelocity(0.25f)
+        Slidr.attach(this, new SlidrConfig.Builder()
+                .primaryColor(ThemeManager.getCurrentColors().getToolbarColor())
+                .secondaryColor(ThemeManager.getStatusBarColor(ThemeManager.getCurrentColors().getToolbarColor(),ThemeManager.getCurrentColors().getStatusColorShade(),this))
+                .position(SlidrPosition.RIGHT)
+                .sensitivity(0.2f)
+                .scrimColor(Color.BLACK)
+                .scrimStartAlpha(0.8f)
+                .scrimEndAlpha(0)
+                .velocityThreshold(2400)
+                .distanceThreshold(0.25f)
                 .build());
 
     }
     private void ThemeToolbar() {
-        final ThemeSettings settings = Theme.current();
+        final ThemeColors settings = ThemeManager.getCurrentColors();
         // A toolbar color of -1 means no custom color is set, so the app's primary color is used.
         if (settings.getToolbarColor() == -1) {
             Toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimary));
@@ -118,12 +118,12 @@ public class MessageBankSearchActivity extends AppCompatActivity {
 
         // Only theme modes 2 and 1 change the search text and icon colors. Any other mode leaves
         // the layout's colors as they are.
-        if (settings.getThemeMode() == 2) {
+        if (settings.getTextStyle() == 2) {
             txtSearch.setTextColor(ContextCompat.getColor(this, R.color.textColorNight));
             txtSearch.setHintTextColor(ContextCompat.getColor(this, 2131099872));
             IV_T_Home.setColorFilter(ContextCompat.getColor(this, R.color.textColorNight));
             IV_T_Search.setColorFilter(ContextCompat.getColor(this, R.color.textColorNight));
-        } else if (settings.getThemeMode() == 1) {
+        } else if (settings.getTextStyle() == 1) {
             txtSearch.setTextColor(ContextCompat.getColor(this, R.color.TextColorPrimary));
             txtSearch.setHintTextColor(ContextCompat.getColor(this, R.color.white_Static_80));
             IV_T_Home.setColorFilter(ContextCompat.getColor(this, R.color.TextColorPrimary));
@@ -137,17 +137,17 @@ public class MessageBankSearchActivity extends AppCompatActivity {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             if (Build.VERSION.SDK_INT >= 19) {
-                StatusBars.makeStatusBarTransparent(this);
+                ef2.c(this);
             }
 
-            window.setStatusBarColor(Theme.blendColor(settings.getToolbarColor(),
-                    settings.getAlpha(),
+            window.setStatusBarColor(ThemeManager.getStatusBarColor(settings.getToolbarColor(),
+                    settings.getStatusColorShade(),
                     this));
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decorView = getWindow().getDecorView();
             // Light Status Bar
-            if (Theme.current().getThemeMode()==2) {
+            if (ThemeManager.getCurrentColors().getTextStyle()==2) {
                 decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             } else {
                 decorView.setSystemUiVisibility(0);
@@ -184,15 +184,15 @@ public class MessageBankSearchActivity extends AppCompatActivity {
         });
     }
     private void setTheme() {
-        final ThemeSettings settings = Theme.current();
-        if (settings.getThemeMode() == 2) {
+        final ThemeColors settings = ThemeManager.getCurrentColors();
+        if (settings.getTextStyle() == 2) {
             Btn_Reload.setTextColor(ContextCompat.getColor(this, R.color.textColorNight));
-        } else if (settings.getThemeMode() == 1) {
+        } else if (settings.getTextStyle() == 1) {
             Btn_Reload.setTextColor(ContextCompat.getColor(this, R.color.TextColorPrimary));
         }
-        Theme.tintDrawable(ProgressBar.getIndeterminateDrawable(),
-                settings.getButtonColor(getApplicationContext()));
-        Btn_Reload.setBackgroundColor(settings.getButtonColor(getApplicationContext()));
+        ThemeManager.tintIndeterminate(ProgressBar.getIndeterminateDrawable(),
+                settings.getIndicatorColor(getApplicationContext()));
+        Btn_Reload.setBackgroundColor(settings.getIndicatorColor(getApplicationContext()));
         ThemeToolbar();
     }
     public void listenForBankDataEvents() {
@@ -223,7 +223,7 @@ public class MessageBankSearchActivity extends AppCompatActivity {
 
 
         txtSearch = (AppCompatEditText) findViewById(R.id.TXT_BankSearch);
-        txtSearch.setTypeface(HodHodApplication.Fonts.regular);
+        txtSearch.setTypeface(bv2.h);
         final Handler handler = new Handler();
         // Runs 200 ms after onCreate. It sends a down/up pair at the field's top-left corner.
         handler.postDelayed(new Runnable() {
@@ -350,7 +350,7 @@ public class MessageBankSearchActivity extends AppCompatActivity {
                     // Paging is offset-based: the offset is the number of messages already held,
                     // and each request asks for 20, sorted newest first and filtered by the
                     // current query. After two full pages the next call asks for offset 40.
-                    final List<BankMessage> data = BankApi.fetchMessages(0, 0, BankDataFragment.SortType.NEW, Bank_Data.size(), 20, searchContent);
+                    final List<BankItem> data = BankApi.fetchBankData(0, 0, BankDataFragment.SortType.NEW, Bank_Data.size(), 20, searchContent);
                     // An empty page turns off scroll-triggered loading. Nothing in this class sets
                     // allow back to true, so a later search or reload does not turn scroll paging
                     // on again.
@@ -364,7 +364,7 @@ public class MessageBankSearchActivity extends AppCompatActivity {
                         public void run() {
                             // The list backs the adapter, so it is appended on the UI thread and
                             // not on the worker thread.
-                            for (BankMessage bankMessage : data
+                            for (BankItem bankMessage : data
                             ) {
                                 Bank_Data.add(bankMessage);
                             }
@@ -446,9 +446,9 @@ public class MessageBankSearchActivity extends AppCompatActivity {
     public class BankDataEventListener extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // The "event" extra is an ordinal into BankMessage.EventType. A missing extra selects
+            // The "event" extra is an ordinal into BankItem.EventType. A missing extra selects
             // the first constant, and an ordinal outside the enum's range throws.
-            BankMessage.EventType event = BankMessage.EventType.values()[intent.getIntExtra("event", 0)];
+            BankItem.EventType event = BankItem.EventType.values()[intent.getIntExtra("event", 0)];
             switch (event) {
                 case LIKE: {
                     // If the "id" extra is missing, the id is -1 and only a message with id -1
@@ -457,7 +457,7 @@ public class MessageBankSearchActivity extends AppCompatActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            for (BankMessage bankMessage : rcAdapter.items) {
+                            for (BankItem bankMessage : rcAdapter.items) {
                                 if (bankMessage.id == id) {
                                     bankMessage.liked = true;
                                     ++bankMessage.likes;
@@ -474,7 +474,7 @@ public class MessageBankSearchActivity extends AppCompatActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            for (BankMessage bankMessage : rcAdapter.items) {
+                            for (BankItem bankMessage : rcAdapter.items) {
                                 if (bankMessage.id == id) {
                                     bankMessage.liked = false;
                                     // The like count never goes below zero, even if an unlike
@@ -502,10 +502,10 @@ public class MessageBankSearchActivity extends AppCompatActivity {
     }
     class BankMessageAdapter extends RecyclerView.Adapter<SolventViewHolders> {
         private Context context;
-        List<BankMessage> items;
+        List<BankItem> items;
 
 
-        public BankMessageAdapter(Context con, List<BankMessage> items) {
+        public BankMessageAdapter(Context con, List<BankItem> items) {
             this.items = items;
             context = con;
         }
@@ -521,7 +521,7 @@ public class MessageBankSearchActivity extends AppCompatActivity {
 
         @Override
         public void onBindViewHolder(final SolventViewHolders holder, int position) {
-            final BankMessage message = items.get(position);
+            final BankItem message = items.get(position);
             // The share, like and copy listeners are stored on the message and created only the
             // first time it is bound. Later binds reuse them.
             if (message.shareListener == null)
@@ -585,12 +585,12 @@ public class MessageBankSearchActivity extends AppCompatActivity {
                                 d.setColorFilter(context.getResources().getColor(R.color.text_DayPrimary), PorterDuff.Mode.SRC_IN);
                                 holder.like.setImageDrawable(d);
                                 likeDatabase.updateLike(message.id, true, message.likes);
-                                message.onLiked(MessageBankSearchActivity.this);
+                                message.saveLike(MessageBankSearchActivity.this);
                                 new Thread(new Runnable() {
                                     @Override
                                     public void run() {
                                         try {
-                                            BankApi.like(message);
+                                            BankApi.recordLike(message);
                                         } catch (Exception ignored) {
 
                                         }
@@ -602,12 +602,12 @@ public class MessageBankSearchActivity extends AppCompatActivity {
                                 d.setColorFilter(context.getResources().getColor(R.color.text_DaySecondary), PorterDuff.Mode.SRC_IN);
                                 holder.like.setImageDrawable(d);
                                 likeDatabase.updateLike(message.id, false, message.likes);
-                                message.onUnliked(MessageBankSearchActivity.this);
+                                message.removeLike(MessageBankSearchActivity.this);
                                 new Thread(new Runnable() {
                                     @Override
                                     public void run() {
                                         try {
-                                            BankApi.unlike(message.id);
+                                            BankApi.recordUnlike(message.id);
                                         } catch (Exception ignored) {
 
                                         }

@@ -23,12 +23,12 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import swipeback.SwipeBackHelper;
+import com.r0adkll.slidr.Slidr;
 
-import swipeconfig.SwipeBackConfig;
-import swipeconfig.SwipeDirection;
+import com.r0adkll.slidr.model.SlidrConfig;
+import com.r0adkll.slidr.model.SlidrPosition;
 
-import utils.StatusBarUtil;
+import ir.tapsell.plus.ef2;
 
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.ui.adapters.messagesBank.MessageBankAdapter;
@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import data.Analytics;
-import data.ContentRepository;
+import api.BankApi;
 
 import tracker.UsageTracker;
 
@@ -79,7 +79,7 @@ public class MessagesBankActivity extends AppCompatActivity {
             @Override
             public void run() {
                 try {
-                    Cats = ContentRepository.getCategories(cat_id);
+                    Cats = BankApi.getCategories(cat_id);
 
                     handler.post(new Runnable() {
                         @Override
@@ -106,18 +106,18 @@ public class MessagesBankActivity extends AppCompatActivity {
     }
 
     private void SetupSwipeBack() {
-        SwipeBackConfig config = new SwipeBackConfig.Builder()
-                .setBackgroundColor(ThemeManager.getCurrentColors().getToolbarColor())
-                .setStatusBarColor(ThemeManager.getStatusBarColor(ThemeManager.getCurrentColors().getToolbarColor(), ThemeManager.getCurrentColors().getStatusColorShade(), this))
-                .setDirection(SwipeDirection.RIGHT)
-                .setEdgeSize(0.2f)
-                .setShadowColor(Color.BLACK)
-                .setScrimAlpha(0.8f)
-                .setScrimStart(0f)
-                .setFlingVelocity(2400f)
-                .setThreshold(0.25f).build();
+        SlidrConfig config = new SlidrConfig.Builder()
+                .primaryColor(ThemeManager.getCurrentColors().getToolbarColor())
+                .secondaryColor(ThemeManager.getStatusBarColor(ThemeManager.getCurrentColors().getToolbarColor(), ThemeManager.getCurrentColors().getStatusColorShade(), this))
+                .position(SlidrPosition.RIGHT)
+                .sensitivity(0.2f)
+                .scrimColor(Color.BLACK)
+                .scrimStartAlpha(0.8f)
+                .scrimEndAlpha(0f)
+                .velocityThreshold(2400f)
+                .distanceThreshold(0.25f).build();
 
-        SwipeBackHelper.attach(this, config);
+        Slidr.attach(this, config);
     }
 
     private void initToolbar() {
@@ -173,7 +173,7 @@ public class MessagesBankActivity extends AppCompatActivity {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
-            StatusBarUtil.setTranslucent(this);
+            ef2.c(this);
             window.setStatusBarColor(ThemeManager.getStatusBarColor(color.getToolbarColor(), color.getStatusColorShade(), MessagesBankActivity.this));
         }
         if (sdk >= 23) {
@@ -208,7 +208,7 @@ public class MessagesBankActivity extends AppCompatActivity {
             @Override
             public void run() {
                 try {
-                    Banks = ContentRepository.getBanks();
+                    Banks = BankApi.getBanks();
                     List<MessageBank> mOutputList = new ArrayList<>();
                     int categoryCounter = 1;
                     int lastIndex = 0;

@@ -18,10 +18,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import swipeback.SwipeBackHelper;
+import com.r0adkll.slidr.Slidr;
 
-import swipeconfig.SwipeBackConfig;
-import swipeconfig.SwipeDirection;
+import com.r0adkll.slidr.model.SlidrConfig;
+import com.r0adkll.slidr.model.SlidrPosition;
 
 import com.danh32.fontify.TextView;
 import com.github.ksoichiro.android.observablescrollview.CacheFragmentStatePagerAdapter;
@@ -30,7 +30,7 @@ import com.github.ksoichiro.android.observablescrollview.Scrollable;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 import utils.ScreenUtil;
-import utils.StatusBarUtil;
+import ir.tapsell.plus.ef2;
 
 import ir.welratix.hodhod.HodHodApplication;
 import ir.welratix.hodhod.R;
@@ -104,18 +104,18 @@ public class StickerListActivity extends AppCompatActivity {
     RelativeLayout ad_banner;
 
     private void SetupSwipeBack() {
-        SwipeBackConfig config = new SwipeBackConfig.Builder()
-                .setBackgroundColor(ThemeManager.getCurrentColors().getToolbarColor())
-                .setStatusBarColor(ThemeManager.getStatusBarColor(ThemeManager.getCurrentColors().getToolbarColor(), ThemeManager.getCurrentColors().getStatusColorShade(), this))
-                .setDirection(SwipeDirection.RIGHT)
-                .setEdgeSize(0.2f)
-                .setShadowColor(Color.BLACK)
-                .setScrimAlpha(0.8f)
-                .setScrimStart(0f)
-                .setFlingVelocity(2400f)
-                .setThreshold(0.25f).build();
+        SlidrConfig config = new SlidrConfig.Builder()
+                .primaryColor(ThemeManager.getCurrentColors().getToolbarColor())
+                .secondaryColor(ThemeManager.getStatusBarColor(ThemeManager.getCurrentColors().getToolbarColor(), ThemeManager.getCurrentColors().getStatusColorShade(), this))
+                .position(SlidrPosition.RIGHT)
+                .sensitivity(0.2f)
+                .scrimColor(Color.BLACK)
+                .scrimStartAlpha(0.8f)
+                .scrimEndAlpha(0f)
+                .velocityThreshold(2400f)
+                .distanceThreshold(0.25f).build();
 
-        SwipeBackHelper.attach(this, config);
+        Slidr.attach(this, config);
     }
 
     /**
@@ -247,7 +247,7 @@ public class StickerListActivity extends AppCompatActivity {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
-            StatusBarUtil.setTranslucent(this);
+            ef2.c(this);
             window.setStatusBarColor(ThemeManager.getStatusBarColor(currentColors.getToolbarColor(), currentColors.getStatusColorShade(), StickerListActivity.this));
         }
         if (sdk >= 23) {

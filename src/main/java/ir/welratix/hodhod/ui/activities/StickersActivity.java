@@ -27,10 +27,10 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import swipeback.SwipeBackHelper;
+import com.r0adkll.slidr.Slidr;
 
-import swipeconfig.SwipeBackConfig;
-import swipeconfig.SwipeDirection;
+import com.r0adkll.slidr.model.SlidrConfig;
+import com.r0adkll.slidr.model.SlidrPosition;
 
 import com.danh32.fontify.Button;
 import com.danh32.fontify.TextView;
@@ -81,11 +81,11 @@ public class StickersActivity extends AppCompatActivity {
 
     private void SetupSwipeBack() {
         ThemeConfig config = ThemeUtils.getCurrentTheme();
-        SwipeBackHelper.attach(this, new SwipeBackConfig.Builder()
+        Slidr.attach(this, new SlidrConfig.Builder()
                 .primaryColor(config.getPrimaryColor())
                 .secondaryColor(ThemeUtils.getStatusBarColor(ThemeUtils.getCurrentTheme().getPrimaryColor(), ThemeUtils.getCurrentTheme().getSecondaryColor(), this))
                 //指定滑动关闭Activity的方向
-                .position(SwipeDirection.RIGHT)
+                .position(SlidrPosition.RIGHT)
                 .sensitivity(0.2f)
                 .scrimColor(Color.BLACK)
                 .scrimStartAlpha(0.8f)

@@ -14,6 +14,7 @@ import android.content.SharedPreferences;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.provider.Telephony;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
@@ -34,7 +35,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.danh32.fontify.Button;
 
-import dialog.FolderPickerDialog;
+import ir.tapsell.plus.en0;
 
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.ui.activities.ConversationsActivity;
@@ -44,16 +45,15 @@ import java.util.List;
 
 import api.BankApi;
 
-import constants.MessageConstants;
 
 import database.LikeDatabase;
-import database.MessageRepository;
+import ir.tapsell.plus.xm0;
 
-import entity.MessageEntry;
+import ir.tapsell.plus.wm0;
 
-import utils.AppUtils;
+import theme.ThemeManager;
 
-import theme.ThemeConfig;
+import colors.ThemeColors;
 
 public class BankDataFragment extends Fragment {
     private List<BankItem> Bank_Data;
@@ -167,16 +167,16 @@ public class BankDataFragment extends Fragment {
      * button's layout color. The progress bar and button background always take the theme color.
      */
     private void setTheme() {
-        ThemeConfig config = AppUtils.getThemeConfig();
-        if (config.getMode() == 2) {
+        ThemeColors config = ThemeManager.getCurrentColors();
+        if (config.getTextStyle() == 2) {
             Btn_Reload.setTextColor(ContextCompat.getColor(getActivity(), R.color.textColor));
-        } else if (config.getMode() == 1) {
+        } else if (config.getTextStyle() == 1) {
             Btn_Reload.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
         }
 
         Drawable mDrawable = ProgressBar.getIndeterminateDrawable();
-        AppUtils.tintDrawable(mDrawable, config.getColor(getContext()));
-        Btn_Reload.setBackgroundColor(config.getColor(getContext()));
+        ThemeManager.tintIndeterminate(mDrawable, config.getIndicatorColor(getContext()));
+        Btn_Reload.setBackgroundColor(config.getIndicatorColor(getContext()));
     }
 
     /**
@@ -504,7 +504,7 @@ public class BankDataFragment extends Fragment {
                 @Override
                 public void onClick(View view) {
 
-                    Dialog d = new FolderPickerDialog(getActivity(), getActivity());
+                    Dialog d = new en0(getActivity(), getActivity());
                     d.show();
 
                     // The picker reports its choice through the "selectedFolderClicked"
@@ -521,16 +521,16 @@ public class BankDataFragment extends Fragment {
                                 try {
                                     // Saves a copy of the message into the chosen folder as a
                                     // bank-type entry, titled with the current category name.
-                                    MessageEntry message = new MessageEntry();
+                                    wm0 message = new wm0();
 
-                                    message.setTitle(getResources().getString(R.string.copied_from_bank) + " " + catName);
-                                    message.setDate(-1L);
-                                    message.setFolderId(folder_id);
-                                    message.setDate(System.currentTimeMillis());
-                                    message.setType(MessageConstants.BANK_MESSAGE_TYPE);
-                                    message.setCategory(MessageConstants.getCategory(0));
-                                    message.setText(item.text);
-                                    MessageRepository.getInstance(context).insert(message);
+                                    message.c = getResources().getString(R.string.copied_from_bank) + " " + catName;
+                                    message.d = -1L;
+                                    message.b = folder_id;
+                                    message.d = System.currentTimeMillis();
+                                    message.f = Telephony.Sms.MESSAGE_TYPE_INBOX;
+                                    message.e = 0;
+                                    message.g = item.text;
+                                    xm0.W(context).b(message);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }

@@ -16,12 +16,12 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import model.MessageBank;
+import bank.MessageBank;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import imageloader.ImageLoader;
+import helpers.ImageLoader;
 
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.ui.activities.MessageBankCategoryActivity;
@@ -31,9 +31,9 @@ import java.util.List;
 
 import api.BankApi;
 
-import utils.AppUtils;
+import theme.ThemeManager;
 
-import theme.ThemeConfig;
+import colors.ThemeColors;
 
 public class MessagesBankFragment extends Fragment {
     BankType mBankType;
@@ -59,9 +59,9 @@ public class MessagesBankFragment extends Fragment {
     }
 
     private void setTheme() {
-        ThemeConfig themeConfig = AppUtils.getThemeConfig();
+        ThemeColors themeConfig = ThemeManager.getCurrentColors();
         Drawable mDrawable = mLoadingProgressBar.getIndeterminateDrawable();
-        AppUtils.tintDrawable(mDrawable, themeConfig.getColor(getContext()));
+        ThemeManager.tintIndeterminate(mDrawable, themeConfig.getIndicatorColor(getContext()));
     }
 
     /**
@@ -100,7 +100,7 @@ public class MessagesBankFragment extends Fragment {
             @Override
             public void run() {
                 try {
-                    banks = BankApi.loadBanks();
+                    banks = BankApi.getBanks();
                     for (int i = 0; i < banks.size(); i++) {
                         adapter.items.add(banks.get(i));
                     }
@@ -185,8 +185,8 @@ public class MessagesBankFragment extends Fragment {
 
             BanksViewHolder holder = (BanksViewHolder) view.getTag();
             final MessageBank bank = (MessageBank) getItem(i);
-            if (bank.bitmap != null) {
-                holder.image.setImageBitmap(bank.bitmap);
+            if (bank.icon != null) {
+                holder.image.setImageBitmap(bank.icon);
             } else {
                 // try to load
                 final int maxAttempts = 10;
@@ -198,19 +198,19 @@ public class MessagesBankFragment extends Fragment {
                 }catch(Exception ex){}
                 ImageLoader.load(getContext(), null, bank.getImageUrl(), false, new ImageLoader.ImageLoadCallback() {
                     @Override
-                    public void onLoadingStarted(Drawable loadingDrawable) {
+                    public void onPrepare(Drawable loadingDrawable) {
                     }
 
                     @Override
-                    public void onImageLoaded(Drawable loadingDrawable, Bitmap result) {
+                    public void onLoaded(Drawable loadingDrawable, Bitmap result) {
                         // Caching the bitmap on the bank and refreshing makes the next bind take
                         // the bitmap branch above.
-                        bank.bitmap = result;
+                        bank.icon = result;
                         notifyDataSetChanged();
                     }
 
                     @Override
-                    public void onImageFailed(Drawable errorDrawable) {
+                    public void onFailed(Drawable errorDrawable) {
                         attempts[0]++;
                         // After the last failed attempt the list is refreshed once and retries
                         // stop. Otherwise the same callback is passed again so the counter carries
@@ -223,7 +223,7 @@ public class MessagesBankFragment extends Fragment {
                     }
                 });
             }
-            holder.title.setText(bank.name);
+            holder.title.setText(bank.title);
             return view;
         }
 

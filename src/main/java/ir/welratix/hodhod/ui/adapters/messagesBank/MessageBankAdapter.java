@@ -1,6 +1,6 @@
 package ir.welratix.hodhod.ui.adapters.messagesBank;
 
-import a9.MessageBank;
+import bank.MessageBank;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import h9.ImageLoader;
+import helpers.ImageLoader;
 
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.ui.activities.MessageBankCategoryActivity;
@@ -25,7 +25,7 @@ import ir.welratix.hodhod.ui.adapters.threads.viewHolders.ThreadViewHolder;
 
 import java.util.List;
 
-import t8.AppConfig;
+import ir.welratix.hodhod.display.DisplayOptions;
 
 /**
  * Shows two row kinds from one list. Entries with id -1 or below render as tags, and all others
@@ -46,7 +46,7 @@ public class MessageBankAdapter extends RecyclerView.Adapter<BankParentViewHolde
         super();
         this.context = context;
         this.Banks = Banks;
-        AppConfig.init(context);
+        DisplayOptions.apply(context);
         this.mode = mode;
     }
 
@@ -129,7 +129,7 @@ public class MessageBankAdapter extends RecyclerView.Adapter<BankParentViewHolde
                     final int maxTries = 10;
 
                     @Override
-                    public void onBitmapLoaded(Drawable placeHolderDrawable, Bitmap loadedImageBitmap) {
+                    public void onLoaded(Drawable placeHolderDrawable, Bitmap loadedImageBitmap) {
                         // Storing the bitmap on the model item lets the next bind take the cached
                         // branch instead of loading again.
                         b.icon = loadedImageBitmap;
@@ -144,7 +144,7 @@ public class MessageBankAdapter extends RecyclerView.Adapter<BankParentViewHolde
                     }
 
                     @Override
-                    public void onBitmapFailed(Drawable errorDrawable) {
+                    public void onFailed(Drawable errorDrawable) {
                         tries++;
                         // After 10 failures the list refreshes anyway. The icon is still null, so
                         // the next bind of this row starts a new round of loads.
@@ -156,14 +156,14 @@ public class MessageBankAdapter extends RecyclerView.Adapter<BankParentViewHolde
                     }
 
                     @Override
-                    public void onPrepareLoad(Drawable placeHolderDrawable) {
+                    public void onPrepare(Drawable placeHolderDrawable) {
 
                     }
                 });
 
 
                 // Tag rows ignore plain clicks, and this listener ignores long clicks too.
-                viewHolder.setClickListener(new ThreadViewHolder.ThreadClickListener() {
+                viewHolder.setClickListener(new BanksViewHolderHolder.BankCategoryClickListener() {
                     @Override
                     public void onItemClick(View view, int position, boolean isLongClick) {
                     }

@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import ir.welratix.hodhod.R;
-import ir.welratix.hodhod.ui.adapters.threads.viewHolders.ThreadViewHolder;
 
 /**
  * Holder for tag rows. Only long presses reach the listener.
@@ -13,7 +12,7 @@ import ir.welratix.hodhod.ui.adapters.threads.viewHolders.ThreadViewHolder;
 public class BanksTagViewHolder extends BankParentViewHolder implements View.OnClickListener, View.OnLongClickListener {
     public TextView Tv_BankTag = null;
     public ImageView BankIcon = null;
-    private ThreadViewHolder.ThreadClickListener clickListener;
+    private BanksViewHolderHolder.BankCategoryClickListener clickListener;
 
     public BanksTagViewHolder(View view) {
         super(view);
@@ -42,7 +41,7 @@ public class BanksTagViewHolder extends BankParentViewHolder implements View.OnC
         return true;
     }
 
-    public void setClickListener(ThreadViewHolder.ThreadClickListener itemClickListener) {
+    public void setClickListener(BanksViewHolderHolder.BankCategoryClickListener itemClickListener) {
         this.clickListener = itemClickListener;
     }
 }
