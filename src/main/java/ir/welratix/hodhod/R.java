@@ -34,6 +34,10 @@ public final class R {
 		public static int slide_left_out = 2130775303;
 		public static int slide_out_left_to_right = 2130775304;
 		public static int slide_right_in = 2130775305;
+		public static int enter = 2130775306;
+		public static int enter_from_left = 2130775307;
+		public static int exit_to_right = 2130775308;
+		public static int push_up_exit = 2130775309;
 	}
 	public static final class animator {
 		private animator() {}
@@ -453,6 +457,10 @@ public final class R {
 		public static int text_DaySecondary = 2131102986;
 		public static int toolbar_preference_default = 2131102987;
 		public static int white_Static_80 = 2131102988;
+		public static int black = 2131102989;
+		public static int shapshot_toolbar_in = 2131102990;
+		public static int toolbar_drawable_checked_dark = 2131102991;
+		public static int toolbar_drawable_checked_light = 2131102992;
 	}
 	public static final class dimen {
 		private dimen() {}
@@ -578,6 +586,8 @@ public final class R {
 		public static int tab_height = 2131166508;
 		public static int toolbar_height = 2131166509;
 		public static int wizard_image_height = 2131166518;
+		public static int flexible_space_and_toolbar_height = 2131168512;
+		public static int header_height = 2131168513;
 	}
 	public static final class drawable {
 		private drawable() {}
@@ -1823,6 +1833,29 @@ public final class R {
 		public static int repo_url = 2131365156;
 		public static int send = 2131365157;
 		public static int shar = 2131365158;
+		public static int BTN_download = 2131365159;
+		public static int IV_Slider = 2131365160;
+		public static int TV_T_Title2 = 2131365161;
+		public static int TV_desc = 2131365162;
+		public static int TV_name = 2131365163;
+		public static int badge = 2131365164;
+		public static int container = 2131365165;
+		public static int dc_ll = 2131365166;
+		public static int dc_retry_btn = 2131365167;
+		public static int dc_text = 2131365168;
+		public static int downloadStatusText = 2131365169;
+		public static int download_progress = 2131365170;
+		public static int header_image_view_overlay = 2131365171;
+		public static int item_image = 2131365172;
+		public static int item_sticker_sales = 2131365173;
+		public static int item_sticker_title = 2131365174;
+		public static int main_loading_progressBar = 2131365175;
+		public static int overlayView = 2131365176;
+		public static int purchase_check = 2131365177;
+		public static int recyclerView = 2131365178;
+		public static int scroll = 2131365179;
+		public static int sliding_tabs = 2131365180;
+		public static int smooth = 2131365181;
 	}
 	public static final class layout {
 		private layout() {}
@@ -1979,6 +2012,11 @@ public final class R {
 		public static int item_message_bank_category_files = 2131561737;
 		public static int item_message_bank_tag = 2131561738;
 		public static int messages_item = 2131561739;
+		public static int activity_stickers = 2131561740;
+		public static int fragment_slider = 2131561741;
+		public static int fragment_stickers = 2131561742;
+		public static int sticker_list_item = 2131561743;
+		public static int sticker_page = 2131561744;
 	}
 	public static final class menu {
 		private menu() {}
@@ -2820,6 +2858,18 @@ public final class R {
 		public static int share_title = 2131954951;
 		public static int this_message_copied = 2131954952;
 		public static int retry = 2131954953;
+		public static int connection_error_stickers_details = 2131954954;
+		public static int free = 2131954955;
+		public static int new_ = 2131954956;
+		public static int remove_sticker = 2131954957;
+		public static int sticker_added = 2131954958;
+		public static int sticker_download = 2131954959;
+		public static int sticker_paid = 2131954960;
+		public static int sticker_purchase = 2131954961;
+		public static int sticker_purchase_error = 2131954962;
+		public static int sticker_purchasing = 2131954963;
+		public static int sticker_removed = 2131954964;
+		public static int stickers_terms = 2131954965;
 	}
 	public static final class style {
 		private style() {}

@@ -41,13 +41,13 @@ import ir.welratix.hodhod.ui.widgets.observerscroll.FlexibleSpaceWithImageBaseFr
 import java.util.List;
 
 import data.Analytics;
-import data.ContentRepository;
+import api.StickerApi;
 
 import tracker.UsageTracker;
 
 import helpers.ThemeHelper;
 
-import v4.AnimatorCompat;
+import com.nineoldandroids.view.ViewPropertyAnimator;
 
 import slider.Slide;
 
@@ -128,7 +128,7 @@ public class StickerListActivity extends AppCompatActivity {
             public void run() {
                 try {
 
-                    slides = ContentRepository.getSlides();
+                    slides = StickerApi.getSlides();
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -298,12 +298,12 @@ public class StickerListActivity extends AppCompatActivity {
         TV_T_Title.setTranslationY(titleTranslationY);
 
         // Translate tabs
-        AnimatorCompat.animate(viewPagerTab).cancel();
+        ViewPropertyAnimator.animate(viewPagerTab).cancel();
         // Tabs sit below the image at H − T when scrollY is 0 and pin at 0 once scrollY reaches H
         // − T. With H 240 and T 48, scrollY 100 gives 92.
         float finalTranslationY = ScrollUtils.getFloat(-scrollY + mFlexibleSpaceHeight - mTabHeight, 0, mFlexibleSpaceHeight - mTabHeight);
         if (animated) {
-            AnimatorCompat.animate(viewPagerTab)
+            ViewPropertyAnimator.animate(viewPagerTab)
                     .translationY(finalTranslationY)
                     .setDuration(200L)
                     .start();

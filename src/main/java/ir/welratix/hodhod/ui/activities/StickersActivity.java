@@ -36,7 +36,7 @@ import com.danh32.fontify.Button;
 import com.danh32.fontify.TextView;
 
 import helpers.ImageLoader;
-import helpers.StatusBarUtils;
+import ir.tapsell.plus.ef2;
 
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.ui.fragments.StickersFragment;
@@ -48,13 +48,13 @@ import api.StickerApi;
 
 import database.StickerDatabase;
 
-import fonts.FontUtils;
+import helpers.ThemeHelper;
 
 import models.Sticker;
 
-import theme.ThemeUtils;
+import theme.ThemeManager;
 
-import themedata.ThemeConfig;
+import colors.ThemeColors;
 
 public class StickersActivity extends AppCompatActivity {
     private static final String TAG = "StickersActivity";
@@ -80,10 +80,10 @@ public class StickersActivity extends AppCompatActivity {
     DownloadButtonState downloadButtonState;
 
     private void SetupSwipeBack() {
-        ThemeConfig config = ThemeUtils.getCurrentTheme();
+        ThemeColors config = ThemeManager.getCurrentColors();
         Slidr.attach(this, new SlidrConfig.Builder()
-                .primaryColor(config.getPrimaryColor())
-                .secondaryColor(ThemeUtils.getStatusBarColor(ThemeUtils.getCurrentTheme().getPrimaryColor(), ThemeUtils.getCurrentTheme().getSecondaryColor(), this))
+                .primaryColor(config.getToolbarColor())
+                .secondaryColor(ThemeManager.getStatusBarColor(ThemeManager.getCurrentColors().getToolbarColor(), ThemeManager.getCurrentColors().getStatusColorShade(), this))
                 //指定滑动关闭Activity的方向
                 .position(SlidrPosition.RIGHT)
                 .sensitivity(0.2f)
@@ -118,20 +118,20 @@ public class StickersActivity extends AppCompatActivity {
     }
 
     private void setToolbarColor() {
-        ThemeConfig config = ThemeUtils.getCurrentTheme();
+        ThemeColors config = ThemeManager.getCurrentColors();
         // A primary color of -1 falls back to the resource color instead of being applied as it
         // is.
-        if (config.getPrimaryColor() == -1) {
+        if (config.getToolbarColor() == -1) {
             Toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.shapshot_toolbar_in));
         } else {
-            Toolbar.setBackgroundColor(config.getPrimaryColor());
+            Toolbar.setBackgroundColor(config.getToolbarColor());
         }
         // Icon style 2 uses dark tints and style 1 light tints. Any other value keeps the layout's
         // default colors.
-        if (config.getIconStyle() == 2) {
+        if (config.getTextStyle() == 2) {
             TV_T_Title.setTextColor(ContextCompat.getColor(this, R.color.toolbar_drawable_checked_dark));
             IV_T_Back.setColorFilter(ContextCompat.getColor(this, R.color.toolbar_drawable_checked_dark));
-        } else if (config.getIconStyle() == 1) {
+        } else if (config.getTextStyle() == 1) {
             TV_T_Title.setTextColor(ContextCompat.getColor(this, R.color.toolbar_drawable_checked_light));
             IV_T_Back.setColorFilter(ContextCompat.getColor(this, R.color.toolbar_drawable_checked_light));
         }
@@ -141,9 +141,9 @@ public class StickersActivity extends AppCompatActivity {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
-            StatusBarUtils.prepare(this);
+            ef2.c(this);
             // finally change the color
-            window.setStatusBarColor(ThemeUtils.getStatusBarColor(config.getPrimaryColor(), config.getSecondaryColor(), this));
+            window.setStatusBarColor(ThemeManager.getStatusBarColor(config.getToolbarColor(), config.getStatusColorShade(), this));
 
         }
 
@@ -151,7 +151,7 @@ public class StickersActivity extends AppCompatActivity {
             View decor = getWindow().getDecorView();
             // Style 2 asks for dark status bar icons. The else branch replaces all system UI flags
             // with 0, not just the light status bar flag.
-            if (ThemeUtils.getCurrentTheme().getIconStyle() == 2) {
+            if (ThemeManager.getCurrentColors().getTextStyle() == 2) {
                 decor.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             } else {
                 //We want this to be light, so remove the flag
@@ -284,7 +284,7 @@ public class StickersActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_stickers);
         initToolbar();
-        FontUtils.apply(this);
+        ThemeHelper.apply(this);
 
         TV_name = (TextView) findViewById(R.id.TV_name);
         TV_desc = (TextView) findViewById(R.id.TV_desc);

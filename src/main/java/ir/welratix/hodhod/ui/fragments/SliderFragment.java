@@ -13,6 +13,8 @@ import com.bumptech.glide.Glide;
 
 import ir.welratix.hodhod.R;
 
+import api.StickerApi;
+
 public class SliderFragment extends Fragment {
     ImageView IV_Slider;
     int currentId = 2;
@@ -41,10 +43,10 @@ public class SliderFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        Log.d("HelloFuckingBug", "http://dl.stickers.example/stickers/slides/" + currentId + ".jpg");
+        Log.d("HelloFuckingBug", StickerApi.baseUrl() + "slides/" + currentId + ".jpg");
         View view = inflater.inflate(R.layout.fragment_slider, container, false);
         IV_Slider = view.findViewById(R.id.IV_Slider);
-        Glide.with(this).load("http://dl.stickers.example/stickers/slides/" + currentId + ".jpg")
+        Glide.with(this).load(StickerApi.baseUrl() + "slides/" + currentId + ".jpg")
                 .into(IV_Slider);
         return view;
     }

@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat;
 
 import com.github.ksoichiro.android.observablescrollview.ObservableListView;
 
-import h9.ImageLoader;
+import helpers.ImageLoader;
 
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.ui.activities.StickerListActivity;
@@ -31,12 +31,12 @@ import ir.welratix.hodhod.ui.widgets.observerscroll.FlexibleSpaceWithImageBaseFr
 import java.util.ArrayList;
 import java.util.List;
 
-import r8.StickerDatabase;
-import k8.StickerRepository;
-import v4.ViewUtils;
-import v7.Sticker;
-import w7.ThemeManager;
-import x7.Theme;
+import database.StickerDatabase;
+import api.StickerApi;
+import com.nineoldandroids.view.ViewHelper;
+import models.Sticker;
+import theme.ThemeManager;
+import colors.ThemeColors;
 
 public class StickersFragment extends FlexibleSpaceWithImageBaseFragment<ObservableListView> {
 
@@ -60,13 +60,13 @@ public class StickersFragment extends FlexibleSpaceWithImageBaseFragment<Observa
     }
 
     private void setTheme() {
-        Theme theme = ThemeManager.getTheme();
-        if (theme.getMode() == 2)
+        ThemeColors theme = ThemeManager.getCurrentColors();
+        if (theme.getTextStyle() == 2)
             mDCRetryButton.setTextColor(ContextCompat.getColor(getActivity(), R.color.black));
-        else if (theme.getMode() == 1)
+        else if (theme.getTextStyle() == 1)
             mDCRetryButton.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
-        ThemeManager.applyTint(mLoadingProgressBar.getIndeterminateDrawable(), theme.getTint(getContext()));
-        mDCRetryButton.setBackgroundColor(theme.getBackgroundColor());
+        ThemeManager.tintIndeterminate(mLoadingProgressBar.getIndeterminateDrawable(), theme.getIndicatorColor(getContext()));
+        mDCRetryButton.setBackgroundColor(theme.getIndicatorColor(getContext()));
     }
 
     public void init() {
@@ -103,7 +103,7 @@ public class StickersFragment extends FlexibleSpaceWithImageBaseFragment<Observa
             @Override
             public void run() {
                 try {
-                    stickers = StickerRepository.getStickers(mStickerType);
+                    stickers = StickerApi.fetchStickers(mStickerType);
                     for (int i = 0; i < stickers.size(); i++) {
                         adapter.items.add(stickers.get(i));
                     }
@@ -171,9 +171,9 @@ public class StickersFragment extends FlexibleSpaceWithImageBaseFragment<Observa
 
         // check which sticker is purchased
         try {
-            StickerDatabase db = StickerDatabase.open(getActivity());
+            StickerDatabase db = StickerDatabase.getInstance(getActivity());
             for (Sticker s : adapter.items) {
-                Sticker sticker = db.findById(s.id);
+                Sticker sticker = db.getSticker(s.id);
                 s.purchased = sticker.purchased;
             }
             db.close();
@@ -215,7 +215,7 @@ public class StickersFragment extends FlexibleSpaceWithImageBaseFragment<Observa
         View flexibleOverlay = view.findViewById(R.id.header_image_view_overlay);
         int flexibleRange = headerHeight;
         int translationY = Math.max(0, -scrollY + flexibleRange);
-        ViewUtils.setTopOffset(flexibleOverlay, translationY);
+        ViewHelper.setTranslationY(flexibleOverlay, translationY);
         StickerListActivity activity = (StickerListActivity) getActivity();
         if (activity != null) {
             activity.onScrollChanged(scrollY, (ObservableListView) view.findViewById(R.id.scroll));
@@ -225,10 +225,10 @@ public class StickersFragment extends FlexibleSpaceWithImageBaseFragment<Observa
     class StickersAdapter extends BaseAdapter {
 
         List<Sticker> items = new ArrayList<>();
-        Theme theme;
+        ThemeColors theme;
 
         public StickersAdapter() {
-            theme = ThemeManager.getTheme();
+            theme = ThemeManager.getCurrentColors();
         }
 
         @Override
@@ -259,7 +259,7 @@ public class StickersFragment extends FlexibleSpaceWithImageBaseFragment<Observa
                 holder.title = v.findViewById(R.id.item_sticker_title);
                 holder.badge = v.findViewById(R.id.badge);
                 holder.checkIcon = v.findViewById(R.id.purchase_check);
-                holder.checkIcon.setColorFilter(theme.getFilterColor());
+                holder.checkIcon.setColorFilter(theme.getIndicatorColor(getContext()));
                 v.setTag(holder);
             }
             ViewHolder holder = (ViewHolder) v.getTag();
@@ -301,7 +301,7 @@ public class StickersFragment extends FlexibleSpaceWithImageBaseFragment<Observa
             if (holder != null && sticker != null) {
                 holder.salesText.setText(sticker.salesCount > 0 ? "" + sticker.salesCount : getString(R.string.free));
                 holder.badge.setVisibility(sticker.salesCount > 0 ? View.VISIBLE : View.GONE);
-                holder.title.setText(sticker.title);
+                holder.title.setText(sticker.name);
                 if (sticker.purchased) {
                     holder.checkIcon.setVisibility(View.VISIBLE);
                 } else holder.checkIcon.setVisibility(View.GONE);
