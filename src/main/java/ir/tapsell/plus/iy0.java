@@ -3,6 +3,7 @@ package ir.tapsell.plus;
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.os.Build;
 
 import androidx.core.content.ContextCompat;
 
@@ -18,11 +19,14 @@ public final class iy0 {
         return Intrinsics.areEqual(first, second);
     }
 
-    /** True when the four permissions that the permission screen asks for are all granted. */
+    /**
+     * True when the four permissions that the permission screen asks for are all granted. Storage
+     * counts only up to API 28, the manifest's maxSdkVersion for it; later hosts never grant it.
+     */
     public static boolean u(Context context) {
         return v(context, Manifest.permission.READ_SMS) && v(context, Manifest.permission.READ_CONTACTS)
                 && v(context, Manifest.permission.READ_PHONE_STATE)
-                && v(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                && (Build.VERSION.SDK_INT > 28 || v(context, Manifest.permission.WRITE_EXTERNAL_STORAGE));
     }
 
     public static boolean v(Context context, String permission) {

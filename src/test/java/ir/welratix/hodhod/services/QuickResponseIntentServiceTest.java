@@ -1,0 +1,46 @@
+package ir.welratix.hodhod.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.Telephony;
+import android.telephony.SmsManager;
+import android.telephony.TelephonyManager;
+
+import host.provider.HostProviders;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class QuickResponseIntentServiceTest {
+
+    @Test
+    public void aQuickResponseIsStoredAsSentAndSentToEveryRecipient() throws Exception {
+        HostProviders.install(null);
+        Application app = RuntimeEnvironment.getApplication();
+        Intent respond = new Intent(TelephonyManager.ACTION_RESPOND_VIA_MESSAGE, Uri.parse("smsto:+989351112233;+989121234567"))
+                .putExtra(Intent.EXTRA_TEXT, "Can't talk now");
+
+        Robolectric.buildIntentService(QuickResponseIntentService.class, respond).create().get().onHandleIntent(respond);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        try (Cursor cursor = app.getContentResolver().query(Telephony.Sms.Sent.CONTENT_URI,
+                new String[] {"address", "body"}, null, null, "_id")) {
+            assertEquals(2, cursor.getCount());
+            cursor.moveToFirst();
+            assertEquals("+989351112233", cursor.getString(0));
+            assertEquals("Can't talk now", cursor.getString(1));
+        }
+        assertEquals("+989121234567", shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getDestinationAddress());
+        assertEquals("Can't talk now", shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getText());
+    }
+}
