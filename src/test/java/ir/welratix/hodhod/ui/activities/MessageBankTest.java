@@ -20,8 +20,10 @@ import ir.welratix.hodhod.network.a.BankApi;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -35,6 +37,9 @@ import org.robolectric.RuntimeEnvironment;
 /** The message bank against a bank server on this machine. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageBankTest {
+    /** The banks' category pictures: one white pixel. */
+    private static final byte[] PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8/5+hHgAHggJ/PchI7wAAAABJRU5ErkJggg==");
     private HttpServer server;
     private final List<String> requests = new CopyOnWriteArrayList<>();
 
@@ -47,14 +52,17 @@ public class MessageBankTest {
             String body = path.equals("/bank/banks")
                     ? "[{\"id\":1,\"title\":\"Bank A\",\"category\":\"Love\"},{\"id\":2,\"title\":\"Bank B\",\"category\":\"Love\"},"
                     + "{\"id\":3,\"title\":\"Bank C\",\"category\":\"Jokes\"}]"
-                    : path.equals("/bank/messages") ? "[{\"id\":7,\"text\":\"Hello there\",\"likes\":3}]"
+                    : path.equals("/bank/messages") ? (exchange.getRequestURI().getQuery().contains("offset=0&")
+                    ? "[{\"id\":7,\"text\":\"Hello there\",\"likes\":3}]" : "[]")
                     : path.startsWith("/bank/messages/") ? "{}" : null;
-            byte[] bytes = (body == null ? "" : body).getBytes(StandardCharsets.UTF_8);
+            byte[] bytes = path.endsWith(".png") ? PNG : (body == null ? "" : body).getBytes(StandardCharsets.UTF_8);
+            body = path.endsWith(".png") ? "" : body;
             exchange.sendResponseHeaders(body == null ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
             }
         });
+        server.setExecutor(Executors.newCachedThreadPool());
         server.start();
         System.setProperty(BankApi.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
     }
