@@ -1,0 +1,66 @@
+package ir.welratix.hodhod.ui.views.popup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.provider.Telephony;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import host.StartProgram;
+import host.provider.HostProviders;
+
+import ir.welratix.hodhod.R;
+import ir.welratix.hodhod.services.SendSmsService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSettings;
+
+@RunWith(RobolectricTestRunner.class)
+public class PopupActivityTest {
+
+    @Test
+    public void aReceivedSmsPopsUpAndItsQuickReplyIsStoredAndHandedToTheSender() throws Exception {
+        HostProviders.install(null);
+        ShadowSettings.setCanDrawOverlays(true);
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(Telephony.Sms.Intents.SMS_DELIVER_ACTION).setPackage(app.getPackageName())
+                .putExtra("pdus", new Object[] {StartProgram.deliverPdu("+989121234567", "Are you coming?")})
+                .putExtra("format", "3gpp"));
+        Intent popup = null;
+        for (int i = 0; i < 60 && popup == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            popup = shadowOf(app).getNextStartedActivity();
+        }
+        assertNotNull(popup);
+        assertEquals(PopupActivity.class.getName(), popup.getComponent().getClassName());
+
+        PopupActivity activity = Robolectric.buildActivity(PopupActivity.class, popup).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Are you coming?", ((TextView) activity.findViewById(R.id.tv_popup_text)).getText().toString());
+        ((EditText) activity.findViewById(R.id.et_popup_message)).setText("Yes, on my way");
+        activity.findViewById(R.id.iv_send_sms).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        try (Cursor cursor = app.getContentResolver().query(Telephony.Sms.Sent.CONTENT_URI,
+                new String[] {"address", "body"}, null, null, null)) {
+            assertEquals(1, cursor.getCount());
+            cursor.moveToFirst();
+            assertEquals("+989121234567", cursor.getString(0));
+            assertEquals("Yes, on my way", cursor.getString(1));
+        }
+        Intent send = shadowOf(app).getNextStartedService();
+        assertEquals(SendSmsService.class.getName(), send.getComponent().getClassName());
+        assertEquals("Yes, on my way", send.getStringExtra("message"));
+    }
+}
