@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.danh32.fontify.AutoCompleteTextView;
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import com.danh32.fontify.EditText;
 import com.melnykov.fab.FloatingActionButton;
 import com.race604.flyrefresh.FlyRefreshLayout;
@@ -33,7 +33,7 @@ public final class ActShareViaSmsManualBinding implements ViewBinding {
      */
     private final RelativeLayout rootView;
 
-    public final AutoCompleteTextView actvInputContacts;
+    public final AppCompatAutoCompleteTextView actvInputContacts;
 
     public final RelativeLayout autocompleteContainer;
 
@@ -70,7 +70,7 @@ public final class ActShareViaSmsManualBinding implements ViewBinding {
     public final TextView tvTagCounter;
 
     private ActShareViaSmsManualBinding(RelativeLayout rootView,
-                                        AutoCompleteTextView actvInputContacts,
+                                        AppCompatAutoCompleteTextView actvInputContacts,
                                         RelativeLayout autocompleteContainer,
                                         FloatingActionButton fabSend,
                                         FlyRefreshLayout flyLayout,
@@ -148,7 +148,7 @@ public final class ActShareViaSmsManualBinding implements ViewBinding {
         missingId:
         {
             id = R.id.actv_input_contacts;
-            AutoCompleteTextView actvInputContacts = ViewBindings.findChildViewById(rootView, id);
+            AppCompatAutoCompleteTextView actvInputContacts = ViewBindings.findChildViewById(rootView, id);
             if (actvInputContacts == null) {
                 break missingId;
             }

@@ -1,0 +1,113 @@
+package ir.welratix.hodhod.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import host.provider.HostProviders;
+import ir.tapsell.plus.gd6;
+import ir.welratix.hodhod.R;
+import ir.welratix.hodhod.services.SendSmsService;
+import ir.welratix.hodhod.ui.views.contactpicker.ContactPickerActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs 17 (invite friends by SMS), 18 (contact picker) and 19 (text shared into the app). */
+@RunWith(RobolectricTestRunner.class)
+public class ShareAndPickJobsTest {
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        HostProviders.install(new File("src/test/resources/start-seed.txt"));
+        app = RuntimeEnvironment.getApplication();
+        gd6.l("First_Run", false);
+    }
+
+    private static void idle(int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void theInvitationGoesToTheSuggestedContacts() throws Exception {
+        ShareViaSmsManualActivity share = Robolectric.buildActivity(ShareViaSmsManualActivity.class).setup().get();
+        idle(10);
+        String invitation = ((TextView) share.findViewById(R.id.tv_invitaion_text)).getText().toString();
+        assertTrue(invitation.contains("http://myket.ir/app/ir.welratix.hodhod"));
+        share.findViewById(R.id.fab_send).performClick();
+        idle(60);
+
+        List<String> numbers = new ArrayList<>();
+        for (Intent send; (send = shadowOf(app).getNextStartedService()) != null; ) {
+            assertEquals(SendSmsService.class.getName(), send.getComponent().getClassName());
+            assertEquals(invitation, send.getStringExtra("message"));
+            numbers.add(send.getStringExtra("intent_number"));
+        }
+        assertEquals(List.of("+989121234567", "+989351112233"), numbers);
+    }
+
+    @Test
+    public void aContactPickedFromTheConversationPanelIsWrittenIntoTheMessage() throws Exception {
+        Intent open = new Intent(app, ConversationsActivity.class).putExtra("intent_number", "+989121234567")
+                .putExtra("intent_threadID", 1L).putExtra("conversation_enter_type", 0);
+        ConversationsActivity conversation = Robolectric.buildActivity(ConversationsActivity.class, open).setup().get();
+        idle(10);
+        conversation.findViewById(R.id.btn_insert).performClick();
+        idle(5);
+        ((RecyclerView) conversation.findViewById(R.id.vp_plusview).findViewById(R.id.stickers_list)).getChildAt(1).performClick();
+        Intent pick = shadowOf(conversation).getNextStartedActivityForResult().intent;
+        assertEquals(ContactPickerActivity.class.getName(), pick.getComponent().getClassName());
+
+        ContactPickerActivity picker = Robolectric.buildActivity(ContactPickerActivity.class, pick).setup().get();
+        idle(10);
+        RecyclerView contacts = picker.findViewById(R.id.rv_list);
+        for (int i = 0; i < contacts.getChildCount(); i++) {
+            TextView name = contacts.getChildAt(i).findViewById(R.id.tv_name);
+            if (name != null && name.getText().toString().equals("Sara Ahmadi")) {
+                contacts.getChildAt(i).performClick();
+            }
+        }
+        idle(5);
+        picker.findViewById(R.id.btn_select_contacts).performClick();
+        idle(5);
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+
+        shadowOf(conversation).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        idle(5);
+        assertEquals("Sara Ahmadi:\n+989351112233", ((TextView) conversation.findViewById(R.id.et_input_text)).getText().toString());
+    }
+
+    @Test
+    public void textSharedFromAnotherAppOpensANewMessageWithIt() throws Exception {
+        Intent shared = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "Look at this")
+                .setClassName(app, HandleShareListActivity.class.getName());
+        Activity handler = Robolectric.buildActivity(HandleShareListActivity.class, shared).setup().get();
+        assertTrue(handler.isFinishing());
+        Intent forwarded = shadowOf(handler).getNextStartedActivity();
+        assertEquals(ConversationsActivity.class.getName(), forwarded.getComponent().getClassName());
+
+        ConversationsActivity conversation = Robolectric.buildActivity(ConversationsActivity.class, forwarded).setup().get();
+        idle(10);
+        assertEquals("Look at this", ((TextView) conversation.findViewById(R.id.et_input_text)).getText().toString());
+    }
+}
