@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -47,6 +48,7 @@ import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder
 @RunWith(RobolectricTestRunner.class)
 public class ConversationJobsTest {
     private Application app;
+    private ActivityController<ConversationsActivity> opened;
 
     @Before
     public void setUp() throws Exception {
@@ -79,9 +81,9 @@ public class ConversationJobsTest {
             }
         }
         Intent open = shadowOf(threads).getNextStartedActivity();
-        ConversationsActivity conversation = Robolectric.buildActivity(ConversationsActivity.class, open).setup().get();
+        opened = Robolectric.buildActivity(ConversationsActivity.class, open).setup();
         idle();
-        return conversation;
+        return opened.get();
     }
 
     private Cursor sms(String where) {
@@ -156,5 +158,22 @@ public class ConversationJobsTest {
         ShadowSmsManager.TextSmsParams sent = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
         assertEquals("+989121234567", sent.getDestinationAddress());
         assertEquals("Happy birthday", sent.getText());
+    }
+
+    @Test
+    public void textLeftInAThreadIsKeptAsItsDraftAndComesBackWhenReopened() throws Exception {
+        ConversationsActivity conversation = openThread("Sara Ahmadi");
+        ((TextView) conversation.findViewById(R.id.et_input_text)).setText("Half written");
+        opened.pause().stop().destroy();
+        idle();
+        try (Cursor draft = app.getContentResolver().query(Telephony.Sms.Draft.CONTENT_URI, null, null, null, null)) {
+            assertEquals(1, draft.getCount());
+        }
+
+        ConversationsActivity reopened = openThread("Sara Ahmadi");
+        assertEquals("Half written", ((TextView) reopened.findViewById(R.id.et_input_text)).getText().toString());
+        try (Cursor draft = app.getContentResolver().query(Telephony.Sms.Draft.CONTENT_URI, null, null, null, null)) {
+            assertEquals(0, draft.getCount());
+        }
     }
 }
