@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.provider.Telephony;
 import android.telephony.SmsManager;
 import android.telephony.SubscriptionManager;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -175,5 +176,28 @@ public class ConversationJobsTest {
         try (Cursor draft = app.getContentResolver().query(Telephony.Sms.Draft.CONTENT_URI, null, null, null, null)) {
             assertEquals(0, draft.getCount());
         }
+    }
+
+    @Test
+    public void aDelayedSendCanBeCancelledBeforeItGoesOut() throws Exception {
+        gd6.m(5000, "key_delay_send_time");
+        ConversationsActivity conversation = openThread("Sara Ahmadi");
+        ((TextView) conversation.findViewById(R.id.et_input_text)).setText("Oops, wrong thread");
+        conversation.findViewById(R.id.iv_send_sms).performClick();
+        idle();
+        RecyclerView messages = conversation.findViewById(R.id.rv_conversation_simple);
+        for (int i = 0; i < messages.getChildCount(); i++) {
+            View cancel = messages.getChildAt(i).findViewById(R.id.iv_cancel_send_message);
+            if (cancel != null && cancel.isShown()) {
+                cancel.performClick();
+            }
+        }
+        idle();
+
+        assertEquals("Oops, wrong thread", ((TextView) conversation.findViewById(R.id.et_input_text)).getText().toString());
+        try (Cursor row = sms("body = 'Oops, wrong thread'")) {
+            assertEquals(0, row.getCount());
+        }
+        assertNull(shadowOf(app).getNextStartedService());
     }
 }
