@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Application;
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -199,5 +200,30 @@ public class ConversationJobsTest {
             assertEquals(0, row.getCount());
         }
         assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    @Test
+    public void aLongPressedMessageCanBeCopiedAndDeleted() throws Exception {
+        ConversationsActivity conversation = openThread("Ali Rezaei");
+        RecyclerView messages = conversation.findViewById(R.id.rv_conversation_simple);
+        messages.getChildAt(0).findViewById(R.id.tv_conversation_text).performLongClick();
+        idle();
+        conversation.findViewById(R.id.rl_copy).performClick();
+        idle();
+        ClipboardManager clipboard = app.getSystemService(ClipboardManager.class);
+        assertEquals("Salam, are you coming tonight?", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        messages.getChildAt(0).findViewById(R.id.tv_conversation_text).performLongClick();
+        idle();
+        conversation.findViewById(R.id.rl_delete).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        idle();
+        try (Cursor row = sms("body = 'Salam, are you coming tonight?'")) {
+            assertEquals(0, row.getCount());
+        }
+        try (Cursor row = sms("body = 'Yes, in ten minutes'")) {
+            assertEquals(1, row.getCount());
+        }
     }
 }
