@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Application;
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -14,6 +15,7 @@ import android.os.Looper;
 import android.provider.Telephony;
 import android.telephony.SmsManager;
 import android.telephony.SubscriptionManager;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -47,6 +50,7 @@ import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder
 @RunWith(RobolectricTestRunner.class)
 public class ConversationJobsTest {
     private Application app;
+    private ActivityController<ConversationsActivity> opened;
 
     @Before
     public void setUp() throws Exception {
@@ -79,9 +83,9 @@ public class ConversationJobsTest {
             }
         }
         Intent open = shadowOf(threads).getNextStartedActivity();
-        ConversationsActivity conversation = Robolectric.buildActivity(ConversationsActivity.class, open).setup().get();
+        opened = Robolectric.buildActivity(ConversationsActivity.class, open).setup();
         idle();
-        return conversation;
+        return opened.get();
     }
 
     private Cursor sms(String where) {
@@ -156,5 +160,70 @@ public class ConversationJobsTest {
         ShadowSmsManager.TextSmsParams sent = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
         assertEquals("+989121234567", sent.getDestinationAddress());
         assertEquals("Happy birthday", sent.getText());
+    }
+
+    @Test
+    public void textLeftInAThreadIsKeptAsItsDraftAndComesBackWhenReopened() throws Exception {
+        ConversationsActivity conversation = openThread("Sara Ahmadi");
+        ((TextView) conversation.findViewById(R.id.et_input_text)).setText("Half written");
+        opened.pause().stop().destroy();
+        idle();
+        try (Cursor draft = app.getContentResolver().query(Telephony.Sms.Draft.CONTENT_URI, null, null, null, null)) {
+            assertEquals(1, draft.getCount());
+        }
+
+        ConversationsActivity reopened = openThread("Sara Ahmadi");
+        assertEquals("Half written", ((TextView) reopened.findViewById(R.id.et_input_text)).getText().toString());
+        try (Cursor draft = app.getContentResolver().query(Telephony.Sms.Draft.CONTENT_URI, null, null, null, null)) {
+            assertEquals(0, draft.getCount());
+        }
+    }
+
+    @Test
+    public void aDelayedSendCanBeCancelledBeforeItGoesOut() throws Exception {
+        gd6.m(5000, "key_delay_send_time");
+        ConversationsActivity conversation = openThread("Sara Ahmadi");
+        ((TextView) conversation.findViewById(R.id.et_input_text)).setText("Oops, wrong thread");
+        conversation.findViewById(R.id.iv_send_sms).performClick();
+        idle();
+        RecyclerView messages = conversation.findViewById(R.id.rv_conversation_simple);
+        for (int i = 0; i < messages.getChildCount(); i++) {
+            View cancel = messages.getChildAt(i).findViewById(R.id.iv_cancel_send_message);
+            if (cancel != null && cancel.isShown()) {
+                cancel.performClick();
+            }
+        }
+        idle();
+
+        assertEquals("Oops, wrong thread", ((TextView) conversation.findViewById(R.id.et_input_text)).getText().toString());
+        try (Cursor row = sms("body = 'Oops, wrong thread'")) {
+            assertEquals(0, row.getCount());
+        }
+        assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    @Test
+    public void aLongPressedMessageCanBeCopiedAndDeleted() throws Exception {
+        ConversationsActivity conversation = openThread("Ali Rezaei");
+        RecyclerView messages = conversation.findViewById(R.id.rv_conversation_simple);
+        messages.getChildAt(0).findViewById(R.id.tv_conversation_text).performLongClick();
+        idle();
+        conversation.findViewById(R.id.rl_copy).performClick();
+        idle();
+        ClipboardManager clipboard = app.getSystemService(ClipboardManager.class);
+        assertEquals("Salam, are you coming tonight?", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        messages.getChildAt(0).findViewById(R.id.tv_conversation_text).performLongClick();
+        idle();
+        conversation.findViewById(R.id.rl_delete).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        idle();
+        try (Cursor row = sms("body = 'Salam, are you coming tonight?'")) {
+            assertEquals(0, row.getCount());
+        }
+        try (Cursor row = sms("body = 'Yes, in ten minutes'")) {
+            assertEquals(1, row.getCount());
+        }
     }
 }
