@@ -13,6 +13,9 @@ import android.provider.ContactsContract;
 
 import com.android.internal.telephony.ISms;
 
+import ir.tapsell.plus.SpamFilter;
+import ir.tapsell.plus.xm0;
+
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Proxy;
@@ -22,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowRoleManager;
 import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowTelephony;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Sets up the host that the app runs on under Robolectric, as a device where it is the SMS app. */
 public final class HostProviders {
@@ -47,6 +51,9 @@ public final class HostProviders {
      */
     public static void install(File seed) throws IOException {
         Application app = RuntimeEnvironment.getApplication();
+        // A new device: the app's process-wide database helpers (kept across tests in one JVM) open this test's files.
+        ReflectionHelpers.setStaticField(xm0.class, "instance", null);
+        SpamFilter.dbHelper = null;
         Robolectric.setupContentProvider(SmsProvider.class, "sms;mms-sms");
         Robolectric.setupContentProvider(ContactsProvider.class, ContactsContract.AUTHORITY);
         ShadowTelephony.ShadowSms.setDefaultSmsPackage(app.getPackageName());

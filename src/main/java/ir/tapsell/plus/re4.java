@@ -6,8 +6,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Merged statics: the app's reports of its own message writes to the change coordinator, and a
- * one-element list.
+ * Merged statics: the app's reports of its own message writes (and app folder writes) to the
+ * change coordinator, and a one-element list.
  */
 public final class re4 {
     /**
@@ -26,6 +26,14 @@ public final class re4 {
         ya1 coordinator = coordinator();
         if (coordinator != null) {
             coordinator.c(type, target);
+        }
+    }
+
+    /** Reports a change of the messages filed in app folder folderId (eb1). */
+    public static void s(za1 type, int folderId) {
+        ya1 coordinator = coordinator();
+        if (coordinator != null) {
+            coordinator.c(type, new eb1(folderId));
         }
     }
 

@@ -15,7 +15,8 @@ import java.util.ArrayList;
  * The app's own database: folders (FoldersTable) and the messages filed in them
  * (FoldersContentsTable, folder fk2.o holds the blocked spam), scheduled SMS (ScheduledSmsTable)
  * and per-recipient delivery details of sent messages (MessageDetailsTable). Its readable twin is
- * SmsDatabaseHelper (getInstance = W, isMigrationPending = a0).
+ * SmsDatabaseHelper (getInstance = W, isMigrationPending = a0). Changes to the filed messages are
+ * reported to the change coordinator (re4.s), so open folder screens reload.
  */
 public final class xm0 extends SQLiteOpenHelper {
     private static final String FOLDERS = "FoldersTable";
@@ -122,16 +123,21 @@ public final class xm0 extends SQLiteOpenHelper {
             return false;
         }
         message.a = (int) id;
+        re4.s(za1.INSERT, message.b);
         return true;
     }
 
     /** Writes a filed message back, e.g. after it moved to folder b. */
     public int d0(wm0 message) {
-        return getWritableDatabase().update(CONTENTS, contentValues(message), "_id=?", args(message.a));
+        int rows = getWritableDatabase().update(CONTENTS, contentValues(message), "_id=?", args(message.a));
+        re4.s(za1.UPDATE, message.b);
+        return rows;
     }
 
     public int G(int id, long folderId) {
-        return getWritableDatabase().delete(CONTENTS, "_id=? AND folder_id=?", args(id, folderId));
+        int rows = getWritableDatabase().delete(CONTENTS, "_id=? AND folder_id=?", args(id, folderId));
+        re4.s(za1.DELETE, (int) folderId);
+        return rows;
     }
 
     /** Messages of a folder, newest first. */
@@ -145,7 +151,9 @@ public final class xm0 extends SQLiteOpenHelper {
     }
 
     public int N(int folderId, String address) {
-        return getWritableDatabase().delete(CONTENTS, "folder_id=? AND address=?", new String[]{String.valueOf(folderId), address});
+        int rows = getWritableDatabase().delete(CONTENTS, "folder_id=? AND address=?", new String[]{String.valueOf(folderId), address});
+        re4.s(za1.DELETE, folderId);
+        return rows;
     }
 
     /** Marks one filed message read. */

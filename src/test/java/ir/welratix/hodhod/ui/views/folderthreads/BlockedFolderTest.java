@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class BlockedFolderTest {
@@ -70,6 +71,37 @@ public class BlockedFolderTest {
             collect(list, texts);
         }
         assertTrue(texts.toString(), texts.indexOf("Jayezeh vijeh baraye shoma 9") >= 0);
+    }
+
+    @Test
+    public void whiteListingABlockedSenderMovesItsSmsToTheInboxAndLetsItsNextSmsIn() throws Exception {
+        HostProviders.install(null);
+        Application app = RuntimeEnvironment.getApplication();
+        HostSms.broadcast(app, Telephony.Sms.Intents.SMS_DELIVER_ACTION, "8585", "Jayezeh vijeh baraye shoma");
+        Intent intent = new Intent(app, FolderThreadsActivity.class).putExtra("folder_ID", 4).putExtra("folder_Name", "Blocked");
+        FolderThreadsActivity activity = Robolectric.buildActivity(FolderThreadsActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_threads);
+        settle(list);
+        list.getChildAt(0).findViewById(R.id.rl_move_to_whitelist).performClick();
+        settle(list);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        settle(list);
+
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(0, xm0.W(app).getFolderMessages(4).size());
+        HostSms.broadcast(app, Telephony.Sms.Intents.SMS_DELIVER_ACTION, "8585", "Jayezeh dovom");
+        try (Cursor inbox = app.getContentResolver().query(Telephony.Sms.Inbox.CONTENT_URI, null, null, null, "date")) {
+            assertEquals(2, inbox.getCount());
+        }
+    }
+
+    private static void settle(RecyclerView list) throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            list.measure(1000, 2000);
+            list.layout(0, 0, 1000, 2000);
+        }
     }
 
     private static void collect(View view, StringBuilder out) {
