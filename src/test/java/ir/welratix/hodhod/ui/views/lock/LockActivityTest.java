@@ -1,0 +1,85 @@
+package ir.welratix.hodhod.ui.views.lock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import ir.tapsell.plus.fk2;
+import ir.tapsell.plus.gd6;
+import ir.welratix.hodhod.R;
+import ir.welratix.hodhod.ui.views.settings.main.SettingActivity;
+import ir.welratix.hodhod.ui.views.settings.security.SecuritySettingActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class LockActivityTest {
+
+    private static void pressPin(Activity lock, String pin) {
+        ViewGroup keypad = lock.findViewById(R.id.plv_pin);
+        for (char digit : pin.toCharArray()) {
+            int index = digit == '0' ? 10 : digit - '1';
+            keypad.getChildAt(index).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(LockActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void theSecurityRowAsksForThePinAndOpensOnlyOnTheRightOne() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        fk2.z(app, "1234");
+        gd6.l("hodhod_lock", true);
+        Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.rl_security).performClick();
+        Activity lock = next(settings);
+
+        pressPin(lock, "0000");
+        assertFalse(lock.isFinishing());
+        assertEquals(app.getString(R.string.error_wrong_entered_password), ShadowToast.getTextOfLatestToast());
+
+        pressPin(lock, "1234");
+        assertTrue(lock.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(lock).getResultCode());
+        assertEquals(SecuritySettingActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aNewPinMustBeTypedTwiceAlikeThenTurnsTheLockOn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity security = Robolectric.buildActivity(SecuritySettingActivity.class).setup().get();
+        security.findViewById(R.id.rl_enable_lock).performClick();
+        security.findViewById(R.id.rl_change_pass).performClick();
+        Activity lock = next(security);
+
+        pressPin(lock, "1111");
+        pressPin(lock, "2222");
+        assertFalse(lock.isFinishing());
+        assertEquals(app.getString(R.string.error_new_password_does_not_match), ShadowToast.getTextOfLatestToast());
+        pressPin(lock, "1111");
+        assertTrue(lock.isFinishing());
+
+        assertTrue(gd6.j.getBoolean("hodhod_lock", false));
+        assertEquals("1111", fk2.n(app).getString("key_password"));
+        assertEquals(app.getString(R.string.msg_change_password),
+                ((TextView) security.findViewById(R.id.tv_change_password_label)).getText().toString());
+    }
+}
