@@ -3,11 +3,8 @@ package api;
 import android.net.Uri;
 
 import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -106,18 +103,7 @@ public final class BankApi {
     }
 
     private static JSONArray get(String path) throws IOException, JSONException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(baseUrl() + path).openConnection();
-        try {
-            connection.setConnectTimeout(15000);
-            connection.setReadTimeout(15000);
-            if (connection.getResponseCode() / 100 != 2) {
-                throw new IOException("HTTP " + connection.getResponseCode() + " for " + path);
-            }
-            try (Scanner in = new Scanner(connection.getInputStream(), "UTF-8")) {
-                return new JSONArray(in.useDelimiter("\\A").hasNext() ? in.next() : "[]");
-            }
-        } finally {
-            connection.disconnect();
-        }
+        String text = ir.welratix.hodhod.network.a.BankApi.fetch("GET", baseUrl() + path, null, null);
+        return new JSONArray(text.isEmpty() ? "[]" : text);
     }
 }

@@ -1,11 +1,8 @@
 package api;
 
 import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -13,6 +10,7 @@ import org.json.JSONObject;
 
 import database.StickerDatabase;
 import ir.welratix.hodhod.HodHodApplication;
+import ir.welratix.hodhod.network.a.BankApi;
 import ir.welratix.hodhod.ui.fragments.StickersFragment;
 import models.Sticker;
 import slider.Slide;
@@ -77,36 +75,15 @@ public final class StickerApi {
     }
 
     /** Buys a set ({base}{id}/purchase); when the server accepts, it is purchased and on the panel. */
-    public static void purchase(int id) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(baseUrl() + id + "/purchase").openConnection();
-        try {
-            connection.setRequestMethod("POST");
-            connection.setConnectTimeout(15000);
-            connection.setReadTimeout(15000);
-            if (connection.getResponseCode() / 100 != 2) {
-                throw new IOException("purchase refused: HTTP " + connection.getResponseCode());
-            }
-        } finally {
-            connection.disconnect();
-        }
+    public static void purchase(int id) throws IOException, JSONException {
+        BankApi.fetch("POST", baseUrl() + id + "/purchase", null, null);
         StickerDatabase db = StickerDatabase.getInstance(HodHodApplication.getInstance());
         db.addSticker(id);
         db.close();
     }
 
-    private static String get(String path) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(baseUrl() + path).openConnection();
-        try {
-            connection.setConnectTimeout(15000);
-            connection.setReadTimeout(15000);
-            if (connection.getResponseCode() / 100 != 2) {
-                throw new IOException("HTTP " + connection.getResponseCode() + " for " + path);
-            }
-            try (Scanner in = new Scanner(connection.getInputStream(), "UTF-8")) {
-                return in.useDelimiter("\\A").hasNext() ? in.next() : "[]";
-            }
-        } finally {
-            connection.disconnect();
-        }
+    private static String get(String path) throws IOException, JSONException {
+        String text = BankApi.fetch("GET", baseUrl() + path, null, null);
+        return text.isEmpty() ? "[]" : text;
     }
 }

@@ -1,5 +1,8 @@
 package ir.welratix.hodhod.activities;
 
+import static host.LocalServer.await;
+import static host.LocalServer.ok;
+import static host.LocalServer.reply;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,24 +10,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.sun.net.httpserver.HttpServer;
-
+import host.LocalServer;
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.network.a.BankApi;
 import ir.welratix.hodhod.ui.views.threads.ThreadsActivity;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,48 +30,17 @@ import org.robolectric.shadows.ShadowToast;
 /** Signing a user up against the app server on this machine, then the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest {
-    private HttpServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            String request = new Scanner(exchange.getRequestBody(), "UTF-8").useDelimiter("\\A").next();
-            int status = 200;
-            String body = "{}";
-            if (path.equals("/users/activation")) {
-                body = "{\"message\":\"A code was sent\"}";
-            } else if (path.equals("/users/verify")) {
-                boolean right = request.contains("\"code\":\"1234\"") && request.contains("09121234567");
-                status = right ? 200 : 400;
-                body = right ? "{\"token\":\"t-1\"}" : "{\"message\":\"wrong activation code\"}";
-            } else if (!path.equals("/users/register") || !request.contains("\"token\":\"t-1\"")) {
-                status = 404;
-            }
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(status, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
-        });
-        server.start();
-        System.setProperty(BankApi.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty(BankApi.BASE_URL_PROPERTY);
-        server.stop(0);
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+    @Rule
+    public final LocalServer server = new LocalServer(BankApi.BASE_URL_PROPERTY, (path, exchange) -> {
+        String request = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        if (path.equals("/users/activation")) {
+            return ok("{\"message\":\"A code was sent\"}");
+        } else if (path.equals("/users/verify")) {
+            return request.contains("\"code\":\"1234\"") && request.contains("09121234567") ? ok("{\"token\":\"t-1\"}")
+                    : reply(400, "{\"message\":\"wrong activation code\"}");
         }
-        assertTrue(condition.getAsBoolean());
-    }
+        return ok(path.equals("/users/register") && request.contains("\"token\":\"t-1\"") ? "{}" : null);
+    });
 
     private static Intent submit(Activity step) throws InterruptedException {
         step.findViewById(R.id.rl_t_add_number_to_list).performClick();

@@ -1,28 +1,21 @@
 package ir.welratix.hodhod.activities;
 
+import static host.LocalServer.await;
+import static host.LocalServer.ok;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sun.net.httpserver.HttpServer;
-
+import host.LocalServer;
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.network.a.BankApi;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,40 +24,12 @@ import org.robolectric.RobolectricTestRunner;
 /** The services centre against the app server on this machine. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesCenterTest {
-    private HttpServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            String body = path.equals("/slides") ? "{\"slides\":[{\"sticker\":6}]}"
-                    : path.equals("/services") ? "{\"services\":[{\"id\":3,\"title\":\"Daily horoscope\"}]}"
-                    : path.equals("/services/3") ? "{\"name\":\"Horoscope\",\"price\":1500,\"description\":\"Every day\",\"joined\":false}"
-                    : null;
-            byte[] bytes = (body == null ? "" : body).getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(body == null ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
-        });
-        server.start();
-        System.setProperty(BankApi.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty(BankApi.BASE_URL_PROPERTY);
-        server.stop(0);
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
+    @Rule
+    public final LocalServer server = new LocalServer(BankApi.BASE_URL_PROPERTY, (path, exchange) -> ok(
+            path.equals("/slides") ? "{\"slides\":[{\"sticker\":6}]}"
+            : path.equals("/services") ? "{\"services\":[{\"id\":3,\"title\":\"Daily horoscope\"}]}"
+            : path.equals("/services/3") ? "{\"name\":\"Horoscope\",\"price\":1500,\"description\":\"Every day\",\"joined\":false}"
+            : null));
 
     @Test
     public void aServiceOfTheCentreOpensWithItsDetails() throws Exception {

@@ -1,9 +1,11 @@
 package ir.welratix.hodhod.network.a;
 
+import java.io.IOException;
+
 /**
  * The server refused a request; message is the reason it gave, such as "wrong activation code".
  */
-public class ApiException extends Exception {
+public class ApiException extends IOException {
     public final String message;
 
     public ApiException(String message) {

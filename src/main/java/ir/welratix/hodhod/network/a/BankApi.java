@@ -58,24 +58,37 @@ public final class BankApi {
     /** Sends body to baseUrl() + path and returns the JSON answer ({} when it is empty). */
     public static JSONObject send(String method, String path, String contentType, byte[] body)
             throws IOException, JSONException, ApiException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(baseUrl() + path).openConnection();
+        String text = fetch(method, baseUrl() + path, contentType, body);
+        return text.trim().isEmpty() ? new JSONObject() : new JSONObject(text);
+    }
+
+    /**
+     * Sends body (none when null) to url and returns the answer's text; an answer outside 2xx is an
+     * ApiException with the answer's "message". The other servers' clients (api.BankApi, StickerApi,
+     * network.api.BankApi) send through it too.
+     */
+    public static String fetch(String method, String url, String contentType, byte[] body)
+            throws IOException, JSONException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         try {
             connection.setConnectTimeout(15000);
             connection.setReadTimeout(15000);
             connection.setRequestMethod(method);
-            connection.setRequestProperty("Content-Type", contentType);
-            connection.setDoOutput(true);
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(body);
+            if (body != null) {
+                connection.setRequestProperty("Content-Type", contentType);
+                connection.setDoOutput(true);
+                try (OutputStream out = connection.getOutputStream()) {
+                    out.write(body);
+                }
             }
             int status = connection.getResponseCode();
             InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream();
             String text = in == null ? "" : read(in);
-            JSONObject answer = text.trim().isEmpty() ? new JSONObject() : new JSONObject(text);
             if (status / 100 != 2) {
+                JSONObject answer = text.trim().isEmpty() ? new JSONObject() : new JSONObject(text);
                 throw new ApiException(answer.optString("message", connection.getResponseMessage()));
             }
-            return answer;
+            return text;
         } finally {
             connection.disconnect();
         }

@@ -5,11 +5,7 @@ import ir.welratix.hodhod.classes.ServiceItem;
 import ir.welratix.hodhod.classes.Slide;
 import ir.welratix.hodhod.classes.market.Coin;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -115,25 +111,6 @@ public final class BankApi {
     }
 
     private static JSONObject get(String path) throws IOException, JSONException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(
-                ir.welratix.hodhod.network.a.BankApi.baseUrl() + path).openConnection();
-        try {
-            connection.setConnectTimeout(15000);
-            connection.setReadTimeout(15000);
-            int status = connection.getResponseCode();
-            if (status / 100 != 2) {
-                throw new IOException("HTTP " + status + " for " + path);
-            }
-            try (InputStream in = connection.getInputStream()) {
-                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-                byte[] buffer = new byte[4096];
-                for (int n; (n = in.read(buffer)) > 0; ) {
-                    bytes.write(buffer, 0, n);
-                }
-                return new JSONObject(bytes.toString("UTF-8"));
-            }
-        } finally {
-            connection.disconnect();
-        }
+        return ir.welratix.hodhod.network.a.BankApi.send("GET", path, null, null);
     }
 }

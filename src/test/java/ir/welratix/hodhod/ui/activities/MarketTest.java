@@ -1,28 +1,22 @@
 package ir.welratix.hodhod.ui.activities;
 
+import static host.LocalServer.await;
+import static host.LocalServer.ok;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.sun.net.httpserver.HttpServer;
-
+import host.LocalServer;
 import ir.tapsell.plus.NavigationRunnable;
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.network.a.BankApi;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,41 +25,13 @@ import org.robolectric.RobolectricTestRunner;
 /** The market against the app server on this machine. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketTest {
-    private HttpServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            String body = exchange.getRequestURI().getPath().equals("/market/coins")
-                    ? "{\"time\":\"2026-01-01 12:00:00\",\"coins\":["
-                    + "{\"sku\":\"c100\",\"description\":\"100 coins\",\"price\":5000,\"amount\":100,\"discountPercent\":30,\"discountExpiry\":\"2025-12-31 12:00:00\"},"
-                    + "{\"sku\":\"c250\",\"description\":\"250 coins\",\"price\":9000,\"finalPrice\":7200,\"amount\":250,\"discountPercent\":20,\"discountExpiry\":\"2026-01-02 12:00:00\"},"
-                    + "{\"sku\":\"free\",\"description\":\"Free coins\",\"price\":0},{\"sku\":\"free_ads\",\"description\":\"Watch\",\"price\":0}]}"
-                    : null;
-            byte[] bytes = (body == null ? "" : body).getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(body == null ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
-        });
-        server.start();
-        System.setProperty(BankApi.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty(BankApi.BASE_URL_PROPERTY);
-        server.stop(0);
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
+    @Rule
+    public final LocalServer server = new LocalServer(BankApi.BASE_URL_PROPERTY, (path, exchange) -> ok(
+            path.equals("/market/coins") ? "{\"time\":\"2026-01-01 12:00:00\",\"coins\":["
+            + "{\"sku\":\"c100\",\"description\":\"100 coins\",\"price\":5000,\"amount\":100,\"discountPercent\":30,\"discountExpiry\":\"2025-12-31 12:00:00\"},"
+            + "{\"sku\":\"c250\",\"description\":\"250 coins\",\"price\":9000,\"finalPrice\":7200,\"amount\":250,\"discountPercent\":20,\"discountExpiry\":\"2026-01-02 12:00:00\"},"
+            + "{\"sku\":\"free\",\"description\":\"Free coins\",\"price\":0},{\"sku\":\"free_ads\",\"description\":\"Watch\",\"price\":0}]}"
+            : null));
 
     @Test
     public void theMarketListsOffersAndDropsAnEndedDiscount() throws Exception {

@@ -1,5 +1,7 @@
 package ir.welratix.hodhod.ui.activities;
 
+import static host.LocalServer.await;
+import static host.LocalServer.ok;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,23 +13,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sun.net.httpserver.HttpServer;
-
 import database.LikeDatabase;
+import host.LocalServer;
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.network.a.BankApi;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.Base64;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,46 +33,15 @@ public class MessageBankTest {
     /** The banks' category pictures: one white pixel. */
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8/5+hHgAHggJ/PchI7wAAAABJRU5ErkJggg==");
-    private HttpServer server;
-    private final List<String> requests = new CopyOnWriteArrayList<>();
 
-    @Before
-    public void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI());
-            String body = path.equals("/bank/banks")
-                    ? "[{\"id\":1,\"title\":\"Bank A\",\"category\":\"Love\"},{\"id\":2,\"title\":\"Bank B\",\"category\":\"Love\"},"
-                    + "{\"id\":3,\"title\":\"Bank C\",\"category\":\"Jokes\"}]"
-                    : path.equals("/bank/messages") ? (exchange.getRequestURI().getQuery().contains("offset=0&")
-                    ? "[{\"id\":7,\"text\":\"Hello there\",\"likes\":3}]" : "[]")
-                    : path.startsWith("/bank/messages/") ? "{}" : null;
-            byte[] bytes = path.endsWith(".png") ? PNG : (body == null ? "" : body).getBytes(StandardCharsets.UTF_8);
-            body = path.endsWith(".png") ? "" : body;
-            exchange.sendResponseHeaders(body == null ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
-        });
-        server.setExecutor(Executors.newCachedThreadPool());
-        server.start();
-        System.setProperty(BankApi.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty(BankApi.BASE_URL_PROPERTY);
-        server.stop(0);
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
+    @Rule
+    public final LocalServer server = new LocalServer(BankApi.BASE_URL_PROPERTY, (path, exchange) -> path.endsWith(".png")
+            ? new LocalServer.Reply(200, PNG) : ok(path.equals("/bank/banks")
+            ? "[{\"id\":1,\"title\":\"Bank A\",\"category\":\"Love\"},{\"id\":2,\"title\":\"Bank B\",\"category\":\"Love\"},"
+            + "{\"id\":3,\"title\":\"Bank C\",\"category\":\"Jokes\"}]"
+            : path.equals("/bank/messages") ? (exchange.getRequestURI().getQuery().contains("offset=0&")
+            ? "[{\"id\":7,\"text\":\"Hello there\",\"likes\":3}]" : "[]")
+            : path.startsWith("/bank/messages/") ? "{}" : null));
 
     private static void layout(RecyclerView list) {
         list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
@@ -113,13 +75,13 @@ public class MessageBankTest {
         android.view.View row = messages.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Hello there", ((TextView) row.findViewById(R.id.Bank_Text)).getText().toString());
         row.findViewById(R.id.likeButton).performClick();
-        await(() -> requests.contains("POST /bank/messages/7/like"));
+        await(() -> server.requests.contains("POST /bank/messages/7/like"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("4", ((TextView) messages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.Bank_likes)).getText().toString());
         LikeDatabase likes = new LikeDatabase(RuntimeEnvironment.getApplication());
         assertTrue(likes.isLiked(7));
         assertFalse(likes.isLiked(8));
         likes.close();
-        assertTrue(requests.stream().anyMatch(r -> r.startsWith("GET /bank/messages?bank=2&cat=0&sort=")));
+        assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("GET /bank/messages?bank=2&cat=0&sort=")));
     }
 }

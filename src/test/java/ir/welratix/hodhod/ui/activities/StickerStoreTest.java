@@ -1,31 +1,23 @@
 package ir.welratix.hodhod.ui.activities;
 
+import static host.LocalServer.await;
+import static host.LocalServer.ok;
+import static host.LocalServer.reply;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.sun.net.httpserver.HttpServer;
-
 import api.StickerApi;
 import database.StickerDatabase;
+import host.LocalServer;
 import ir.welratix.hodhod.R;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,52 +29,14 @@ import org.robolectric.shadows.ShadowToast;
 /** The sticker store against a sticker server on this machine. */
 @RunWith(RobolectricTestRunner.class)
 public class StickerStoreTest {
-    private HttpServer server;
-    private final List<String> requests = new CopyOnWriteArrayList<>();
     private volatile boolean paid;
 
-    @Before
-    public void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI());
-            int status = 200;
-            String body = "";
-            if (path.equals("/list")) {
-                body = "[{\"id\":5,\"name\":\"Cats\",\"description\":\"Cats in hats\",\"pages\":4,\"columns\":2,\"price\":20,\"sales\":9},"
-                        + "{\"id\":6,\"name\":\"Dogs\",\"pages\":2,\"price\":0}]";
-            } else if (path.equals("/slides")) {
-                body = "[{\"slider\":1,\"sticker\":6}]";
-            } else if (path.equals("/5/purchase")) {
-                status = paid ? 200 : 402;
-            } else {
-                status = 404;
-            }
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
-        });
-        server.setExecutor(Executors.newCachedThreadPool());
-        server.start();
-        System.setProperty(StickerApi.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty(StickerApi.BASE_URL_PROPERTY);
-        server.stop(0);
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
+    @Rule
+    public final LocalServer server = new LocalServer(StickerApi.BASE_URL_PROPERTY, (path, exchange) -> path.equals("/5/purchase")
+            ? reply(paid ? 200 : 402, "") : ok(path.equals("/list")
+            ? "[{\"id\":5,\"name\":\"Cats\",\"description\":\"Cats in hats\",\"pages\":4,\"columns\":2,\"price\":20,\"sales\":9},"
+            + "{\"id\":6,\"name\":\"Dogs\",\"pages\":2,\"price\":0}]"
+            : path.equals("/slides") ? "[{\"slider\":1,\"sticker\":6}]" : null));
 
     @Test
     public void aSetIsOpenedFromTheStoreAndBoughtOnlyWhenTheServerAccepts() throws Exception {
