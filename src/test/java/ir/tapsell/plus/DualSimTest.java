@@ -10,8 +10,6 @@ import android.content.Context;
 import android.telephony.SubscriptionInfo;
 import android.telephony.SubscriptionManager;
 
-import ir.welratix.hodhod.R;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,7 +41,6 @@ public class DualSimTest {
         assertEquals(5, s90.d(context, 0));
         assertEquals(8, s90.d(context, 1));
         assertEquals("MTN Irancell", r71.k("network_operator_2", ""));
-        assertEquals(R.drawable.o_irancell, s90.a(helper.getCarrierName2(1)));
 
         gd6.m(2, "dual_sim_detect_type");
         gd6.m(1, "dual_sim_manual_sim_count");

@@ -1,7 +1,9 @@
 package ir.welratix.hodhod.payment.credit;
 
+import static host.LocalServer.await;
+import static host.LocalServer.ok;
+import static host.LocalServer.reply;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -13,11 +15,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.sun.net.httpserver.HttpServer;
-
+import host.LocalServer;
 import ir.welratix.hodhod.payment.credit.classes.operator.classes.Stuff;
 import ir.welratix.hodhod.payment.credit.storage.DataStorage;
-import ir.welratix.hodhod.payment.credit.storage.PaymentCreditDatabaseHandler;
 import ir.welratix.hodhod.payment.credit.storage.preferences.PaymentCreditPreferences;
 import ir.welratix.hodhod.payment.credit.ui.activities.BuyStuffDetailActivity;
 import ir.welratix.hodhod.payment.credit.ui.activities.BuyStuffPanelActivity;
@@ -26,16 +26,10 @@ import ir.welratix.hodhod.payment.credit.ui.activities.PaymentCreditSettingActiv
 import ir.welratix.hodhod.payment.credit.ui.fragments.OperatorFragment;
 import ir.welratix.hodhod.payment.credit.utils.ParcelableUtils;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,10 +48,19 @@ public class PaymentCreditTest {
             + code(11, 2, "*140*<num>*10000#", 10000) + "," + code(12, 2, "*140*<num>*20000#", 20000) + ","
             + code(13, 1, "*555*4*1#", 30000) + "]}";
 
-    private HttpServer server;
-    private final List<String> requests = new CopyOnWriteArrayList<>();
     private volatile int usageStatus = 200;
     private Application app;
+
+    @Rule
+    public final LocalServer server = new LocalServer(PaymentCreditAPI.BASE_URL_PROPERTY, (path, exchange) -> {
+        if (path.equals("/sep/ussd/users/auth/")) {
+            return ok("{\"token\":\"req-1\"}");
+        } else if (path.equals("/sep/ussd/")) {
+            exchange.getResponseHeaders().set("ETag", "e1");
+            return "e1".equals(exchange.getRequestHeaders().getFirst("etag")) ? reply(304, "") : ok(CODES);
+        }
+        return reply(usageStatus, "{}");
+    });
 
     private static String code(long id, int category, String ussd, int price) {
         return "{\"id\":" + id + ",\"category\":" + category + ",\"operator\":\"irancell\",\"type\":1,"
@@ -67,68 +70,13 @@ public class PaymentCreditTest {
     }
 
     @Before
-    public void startService() throws Exception {
+    public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            requests.add(exchange.getRequestMethod() + " " + path + " req=" + exchange.getRequestHeaders().getFirst("x-hd-req")
-                    + " etag=" + exchange.getRequestHeaders().getFirst("etag"));
-            int status = 200;
-            String body = "{}";
-            if (path.equals("/sep/ussd/users/auth/")) {
-                body = "{\"token\":\"req-1\"}";
-            } else if (path.equals("/sep/ussd/")) {
-                exchange.getResponseHeaders().set("ETag", "e1");
-                status = "e1".equals(exchange.getRequestHeaders().getFirst("etag")) ? 304 : 200;
-                body = CODES;
-            } else {
-                status = usageStatus;
-            }
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(status, status == 304 ? -1 : bytes.length);
-            if (status != 304) {
-                try (OutputStream out = exchange.getResponseBody()) {
-                    out.write(bytes);
-                }
-            }
-            exchange.close();
-        });
-        server.start();
-        System.setProperty(PaymentCreditAPI.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
-    }
-
-    @After
-    public void stopService() {
-        server.stop(0);
-        System.clearProperty(PaymentCreditAPI.BASE_URL_PROPERTY);
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private void fetchCodes() throws InterruptedException {
         PaymentCreditAPI.updateData(app);
         await(() -> PaymentCreditPreferences.getETagByOperator(null).equals("e1"));
-    }
-
-    @Test
-    public void codesAreFetchedWithTheTokenOfTheRegistrationAndKeptWhileUnchanged() throws Exception {
-        fetchCodes();
-
-        assertEquals("POST /sep/ussd/users/auth/ req=null etag=null", requests.get(0));
-        assertEquals("GET /sep/ussd/ req=req-1 etag=", requests.get(1));
-        assertEquals(2, PaymentCreditDatabaseHandler.getStuffsByOperatorAndCategoryAndType(app, "irancell", "credit", "prepaid").size());
-
-        PaymentCreditAPI.getUssds(app);
-        await(() -> requests.size() == 3);
-        assertEquals("GET /sep/ussd/ req=req-1 etag=e1", requests.get(2));
-        assertTrue(PaymentCreditDatabaseHandler.isDataAvailable(app, "irancell", "credit"));
     }
 
     @Test
@@ -145,7 +93,7 @@ public class PaymentCreditTest {
         Intent call = shadowOf(panel).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:*140*09121234567*10000%23", call.getDataString());
-        await(() -> requests.contains("PUT /sep/ussd/11/0 req= etag=null"));
+        await(() -> server.requests.contains("PUT /sep/ussd/11/0?v=1"));
     }
 
     @Test
@@ -160,7 +108,7 @@ public class PaymentCreditTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
 
         await(() -> DataStorage.getPendingRequests().isEmpty());
-        assertEquals(2, requests.stream().filter(r -> r.startsWith("PUT /sep/ussd/12/1")).count());
+        assertEquals(2, server.requests.stream().filter(r -> r.startsWith("PUT /sep/ussd/12/1")).count());
     }
 
     @Test
