@@ -49,6 +49,11 @@ public class MessageBankTest {
         list.layout(0, 0, 1080, 1920);
     }
 
+    private static RecyclerView newest(MessageBankCategoryActivity category) {
+        android.view.View page = category.getSupportFragmentManager().getFragments().get(1).getView();
+        return page == null ? null : page.findViewById(R.id.Ch_Bank_data);
+    }
+
     @Test
     public void banksAreGroupedAndAMessageOfOneIsLiked() throws Exception {
         MessagesBankActivity banks = Robolectric.buildActivity(MessagesBankActivity.class).setup().get();
@@ -67,10 +72,10 @@ public class MessageBankTest {
         assertEquals(2, opened.getIntExtra("bank", 0));
 
         MessageBankCategoryActivity category = Robolectric.buildActivity(MessageBankCategoryActivity.class, opened).setup().get();
-        await(() -> category.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f.getView() != null
-                    && ((RecyclerView) f.getView().findViewById(R.id.Ch_Bank_data)).getAdapter().getItemCount() == 1));
         // the pager opens on the newest messages
-        RecyclerView messages = category.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.Ch_Bank_data);
+        await(() -> category.getSupportFragmentManager().getFragments().size() > 1 && newest(category) != null
+                && newest(category).getAdapter().getItemCount() == 1);
+        RecyclerView messages = newest(category);
         layout(messages);
         android.view.View row = messages.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Hello there", ((TextView) row.findViewById(R.id.Bank_Text)).getText().toString());
