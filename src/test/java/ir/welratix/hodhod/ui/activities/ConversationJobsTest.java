@@ -226,4 +226,26 @@ public class ConversationJobsTest {
             assertEquals(1, row.getCount());
         }
     }
+
+    @Test
+    public void aNewMessageToATypedNumberStartsItsThread() throws Exception {
+        ThreadsActivity threads = Robolectric.buildActivity(ThreadsActivity.class).setup().get();
+        idle();
+        threads.findViewById(R.id.fab).performClick();
+        ConversationsActivity compose = Robolectric.buildActivity(ConversationsActivity.class,
+                shadowOf(threads).getNextStartedActivity()).setup().get();
+        idle();
+        ((TextView) compose.findViewById(R.id.actv_input_contacts)).setText("09129876543");
+        compose.findViewById(R.id.iv_add_custom_tag).performClick();
+        ((TextView) compose.findViewById(R.id.et_input_text)).setText("Hi, new number");
+        compose.findViewById(R.id.iv_send_sms).performClick();
+        idle();
+
+        try (Cursor row = sms("body = 'Hi, new number'")) {
+            row.moveToFirst();
+            assertEquals("09129876543", row.getString(row.getColumnIndexOrThrow("address")));
+            assertEquals(Telephony.Threads.getOrCreateThreadId(app, "09129876543"), row.getLong(row.getColumnIndexOrThrow("thread_id")));
+        }
+        assertEquals("09129876543", shadowOf(app).getNextStartedService().getStringExtra("intent_number"));
+    }
 }
