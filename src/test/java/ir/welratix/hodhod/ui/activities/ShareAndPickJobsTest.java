@@ -55,7 +55,10 @@ public class ShareAndPickJobsTest {
         String invitation = ((TextView) share.findViewById(R.id.tv_invitaion_text)).getText().toString();
         assertTrue(invitation.contains("http://myket.ir/app/ir.welratix.hodhod"));
         share.findViewById(R.id.fab_send).performClick();
-        idle(60);
+        // One recipient a second.
+        for (int i = 0; i < 200 && shadowOf(app).getAllStartedServices().size() < 2; i++) {
+            idle(1);
+        }
 
         List<String> numbers = new ArrayList<>();
         for (Intent send; (send = shadowOf(app).getNextStartedService()) != null; ) {
