@@ -3,6 +3,7 @@ package ir.tapsell.plus;
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.os.Build;
 
 import androidx.core.content.ContextCompat;
 
@@ -22,7 +23,8 @@ public final class iy0 {
     public static boolean u(Context context) {
         return v(context, Manifest.permission.READ_SMS) && v(context, Manifest.permission.READ_CONTACTS)
                 && v(context, Manifest.permission.READ_PHONE_STATE)
-                && v(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                // Storage is asked for only up to API 28 (the manifest's maxSdkVersion).
+                && (Build.VERSION.SDK_INT > Build.VERSION_CODES.P || v(context, Manifest.permission.WRITE_EXTERNAL_STORAGE));
     }
 
     public static boolean v(Context context, String permission) {

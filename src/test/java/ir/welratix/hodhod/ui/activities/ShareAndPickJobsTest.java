@@ -1,6 +1,7 @@
 package ir.welratix.hodhod.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,5 +113,7 @@ public class ShareAndPickJobsTest {
         ConversationsActivity conversation = Robolectric.buildActivity(ConversationsActivity.class, forwarded).setup().get();
         idle(10);
         assertEquals("Look at this", ((TextView) conversation.findViewById(R.id.et_input_text)).getText().toString());
+        // With its permissions granted the screen stays (no permission screen on top).
+        assertNull(shadowOf(conversation).getNextStartedActivity());
     }
 }
