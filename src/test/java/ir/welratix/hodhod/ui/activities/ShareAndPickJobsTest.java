@@ -1,6 +1,7 @@
 package ir.welratix.hodhod.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,7 +56,10 @@ public class ShareAndPickJobsTest {
         String invitation = ((TextView) share.findViewById(R.id.tv_invitaion_text)).getText().toString();
         assertTrue(invitation.contains("http://myket.ir/app/ir.welratix.hodhod"));
         share.findViewById(R.id.fab_send).performClick();
-        idle(60);
+        // One recipient a second.
+        for (int i = 0; i < 200 && shadowOf(app).getAllStartedServices().size() < 2; i++) {
+            idle(1);
+        }
 
         List<String> numbers = new ArrayList<>();
         for (Intent send; (send = shadowOf(app).getNextStartedService()) != null; ) {
@@ -109,5 +113,7 @@ public class ShareAndPickJobsTest {
         ConversationsActivity conversation = Robolectric.buildActivity(ConversationsActivity.class, forwarded).setup().get();
         idle(10);
         assertEquals("Look at this", ((TextView) conversation.findViewById(R.id.et_input_text)).getText().toString());
+        // With its permissions granted the screen stays (no permission screen on top).
+        assertNull(shadowOf(conversation).getNextStartedActivity());
     }
 }
