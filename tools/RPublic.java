@@ -14,7 +14,7 @@ import java.util.zip.*;
 /**
  * Build tool: keeps the ids of the hand-kept R.java in the resources that Debian's aapt (v1) packs.
  *
- *   make   APK R.java OUT_DIR   reads the resources of a first aapt pass and writes OUT_DIR/public.xml
+ *   make   APK R.java OUT_DIR [R.java...]  reads the resources of a first aapt pass and writes OUT_DIR/public.xml
  *                               (R.java's ids) and OUT_DIR/ids.xml (every id resource defined)
  *   swap   T APK GEN_DIR        aapt v1 needs attr at type 1; R.java has attr at type T and the type-1
  *                               type (anim) at ... so swap type ids 1 and T in the apk and the generated R.java files
@@ -27,7 +27,7 @@ public class RPublic {
 
     public static void main(String[] a) throws Exception {
         switch (a[0]) {
-            case "make": make(Paths.get(a[1]), Paths.get(a[2]), Paths.get(a[3])); break;
+            case "make": make(Paths.get(a[1]), Paths.get(a[2]), Paths.get(a[3]), java.util.Arrays.copyOfRange(a, 4, a.length)); break;
             case "swap": swap(Integer.parseInt(a[1]), Paths.get(a[2]), Paths.get(a[3])); break;
             case "verify": verify(Paths.get(a[1]), Paths.get(a[2])); break;
             case "stub": stub(Paths.get(a[1]), Paths.get(a[2]), Paths.get(a[3])); break;
@@ -125,8 +125,13 @@ public class RPublic {
 
     // ---------------------------------------------------------------- make
 
-    static void make(Path apk, Path rJava, Path outDir) throws IOException {
+    static void make(Path apk, Path rJava, Path outDir, String... moreRJava) throws IOException {
         Map<String, Map<String, Integer>> r = readR(rJava);
+        // the R.java of a library module of the first commit (ir.welratix.widgets) keeps its ids too
+        for (String more : moreRJava) {
+            readR(Paths.get(more)).forEach((type, fields) -> fields.forEach((name, id) ->
+                    r.computeIfAbsent(type, k -> new LinkedHashMap<>()).putIfAbsent(name, id)));
+        }
         Map<String, Integer> res = resources(readEntry(apk, "resources.arsc"));
         int attrT = rType(r, "attr");
         StringBuilder pub = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n");

@@ -93,7 +93,7 @@ aapt_pack() {
 R_JAVA=src/main/java/ir/welratix/hodhod/R.java
 # pass 1: every resource with its real name; pass 2: R.java's ids pinned by public.xml
 aapt_pack
-rpublic make $T/resources.ap_ $R_JAVA $T/res-gen/values
+rpublic make $T/resources.ap_ $R_JAVA $T/res-gen/values src/main/java/ir/welratix/widgets/R.java
 aapt_pack
 ATTR_TYPE=$(grep -A3 'class attr ' $R_JAVA | grep -oE '= [0-9]+' | head -1 | awk '{printf "%d", ($2/65536)%256}')
 rpublic swap "$ATTR_TYPE" $T/resources.ap_ $T/generated-sources/r

@@ -18,8 +18,8 @@ public final class AboutClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Each tap must come within 500 ms of the previous one. The first tap only starts the
-        // timer, so the panel opens on the seventh quick tap; the count then resets.
+        // Each tap must come within 500 ms of the previous one (the screen's opening counts as
+        // the first); the sixth quick tap opens the panel and the count then resets.
         long time = System.currentTimeMillis();
         if (time - activity.lastClickedTime < 500) { //如果 500 ms 内連續點選
             activity.clickedCount++;

@@ -18,6 +18,7 @@ import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.ui.views.settings.main.SettingActivity;
 import ir.welratix.hodhod.ui.views.settings.security.SecuritySettingActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,11 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LockActivityTest {
+
+    @Before
+    public void noLockScreenIsUp() {
+        LockActivity.instance = null;
+    }
 
     private static void pressPin(Activity lock, String pin) {
         ViewGroup keypad = lock.findViewById(R.id.plv_pin);
