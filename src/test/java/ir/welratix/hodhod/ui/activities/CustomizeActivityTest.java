@@ -1,0 +1,95 @@
+package ir.welratix.hodhod.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import java.time.Duration;
+
+import ir.tapsell.plus.ThemeUtils;
+import ir.tapsell.plus.eh2;
+import ir.tapsell.plus.gd6;
+import ir.tapsell.plus.zg2;
+import ir.welratix.hodhod.R;
+import ir.welratix.hodhod.receivers.SetNewIconReceiver;
+import ir.welratix.hodhod.ui.views.threads.ThreadsActivity;
+
+import it.moondroid.coverflow.components.ui.containers.FeatureCoverFlow;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class CustomizeActivityTest {
+
+    private static int state(String postfix) {
+        Application app = RuntimeEnvironment.getApplication();
+        return app.getPackageManager().getComponentEnabledSetting(
+                new ComponentName(app, ThreadsActivity.class.getName() + postfix));
+    }
+
+    /** Turns the cover flow to the given item as a swipe would: it scrolls on its next layout and draw. */
+    private static void turnTo(FeatureCoverFlow flow, int position) {
+        flow.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        flow.layout(0, 0, 720, 400);
+        flow.scrollToPosition(position);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(720, 400, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 50; i++) {
+            flow.layout(0, 0, 720, 400);
+            flow.draw(canvas);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    @Test
+    public void aChosenThemeIsStoredAndColoursTheToolbar() {
+        CustomizeActivity screen = Robolectric.buildActivity(CustomizeActivity.class).setup().get();
+        screen.findViewById(R.id.rl_change_app_theme).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        turnTo(dialog.findViewById(R.id.cf_theme_chooser), 2);
+        dialog.findViewById(R.id.btn_change_theme).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        int color = ((zg2) ThemeUtils.pendingDrawables.get(2)).colors.a;
+        assertEquals(color, eh2.g().a);
+        assertTrue(gd6.j.getBoolean("theme_changed", false));
+        assertEquals(color, ((ColorDrawable) screen.findViewById(R.id.toolbar).getBackground()).getColor());
+    }
+
+    @Test
+    public void aChosenIconTurnsItsLauncherEntryOnAndTheOldOneOff() {
+        CustomizeActivity screen = Robolectric.buildActivity(CustomizeActivity.class).setup().get();
+        screen.findViewById(R.id.rl_change_app_icon).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        turnTo(dialog.findViewById(R.id.cf_icon_chooser), 1);
+        dialog.findViewById(R.id.btn_change_icon).performClick();
+
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, state("_Simple"));
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, state("_Default"));
+        assertEquals(R.mipmap.ic_launcher_simple, gd6.j.getInt("key_theme_current_app_icon", 0));
+    }
+
+    @Test
+    public void theIconBroadcastEnablesTheNamedIcon() {
+        Application app = RuntimeEnvironment.getApplication();
+        new SetNewIconReceiver().onReceive(app, new Intent(app, SetNewIconReceiver.class).putExtra("IconTitle", "\u0633\u0627\u0645\u0633\u0648\u0646\u06af"));
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, state("_Samsung"));
+        assertEquals("_Samsung", gd6.j.getString("current_app_postfix_name", null));
+    }
+}
