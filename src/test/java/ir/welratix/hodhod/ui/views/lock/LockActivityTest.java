@@ -18,12 +18,16 @@ import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.ui.views.settings.main.SettingActivity;
 import ir.welratix.hodhod.ui.views.settings.security.SecuritySettingActivity;
 
+import host.provider.HostProviders;
+import ir.welratix.hodhod.ui.views.threads.ThreadsActivity;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -87,5 +91,29 @@ public class LockActivityTest {
         assertEquals("1111", fk2.n(app).getString("key_password"));
         assertEquals(app.getString(R.string.msg_change_password),
                 ((TextView) security.findViewById(R.id.tv_change_password_label)).getText().toString());
+    }
+
+    private static boolean lockStarted(Application app) {
+        boolean lock = false;
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            lock |= next.getComponent() != null && next.getComponent().getClassName().equals(LockActivity.class.getName());
+        }
+        return lock;
+    }
+
+    @Test
+    public void theThreadListLocksOnColdStartAndAfterTheChosenTimeAway() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        HostProviders.install(null);
+        gd6.l("hodhod_lock", true);
+        ActivityController<ThreadsActivity> threads = Robolectric.buildActivity(ThreadsActivity.class).setup();
+        assertTrue(lockStarted(app));
+
+        threads.pause().stop().restart().start().resume();
+        assertFalse(lockStarted(app));
+
+        gd6.n(0L, "security_duration");
+        threads.pause().stop().restart().start().resume();
+        assertTrue(lockStarted(app));
     }
 }
