@@ -9,11 +9,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import ir.tapsell.plus.fk2;
 import ir.tapsell.plus.gd6;
+import ir.tapsell.plus.j61;
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.ui.views.settings.main.SettingActivity;
 import ir.welratix.hodhod.ui.views.settings.security.SecuritySettingActivity;
@@ -91,6 +94,34 @@ public class LockActivityTest {
         assertEquals("1111", fk2.n(app).getString("key_password"));
         assertEquals(app.getString(R.string.msg_change_password),
                 ((TextView) security.findViewById(R.id.tv_change_password_label)).getText().toString());
+    }
+
+    private static void draw(View pattern, int... dots) {
+        float w = pattern.getWidth() / 3f, h = pattern.getHeight() / 3f;
+        for (int i = 0; i < dots.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+            pattern.dispatchTouchEvent(MotionEvent.obtain(0, i, action, (dots[i] % 3 + .5f) * w, (dots[i] / 3 + .5f) * h, 0));
+        }
+        pattern.dispatchTouchEvent(MotionEvent.obtain(0, 9, MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aPatternLockShowsOnlyThePatternAndKeepsTheDrawnPattern() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity security = Robolectric.buildActivity(SecuritySettingActivity.class).setup().get();
+        security.findViewById(R.id.rl_enable_lock).performClick();
+        security.findViewById(R.id.tv_lock_mechanism_pattern).performClick();
+        security.findViewById(R.id.rl_change_pass).performClick();
+        Activity lock = next(security);
+        assertFalse(lock.findViewById(R.id.plv_pin).isShown());
+
+        View pattern = lock.findViewById(R.id.plv_pattern);
+        draw(pattern, 0, 4, 8, 5);
+        draw(pattern, 0, 4, 8, 5);
+        assertTrue(lock.isFinishing());
+        assertEquals(j61.PATTERN.getValue(), gd6.j.getInt("key_lock_mechanism", -1));
+        assertEquals("0485", fk2.n(app).getString("key_password"));
     }
 
     private static boolean lockStarted(Application app) {
