@@ -17,6 +17,7 @@ import android.provider.Telephony;
 import host.StartProgram;
 import host.provider.HostProviders;
 
+import ir.tapsell.plus.SmsSyncHelper;
 import ir.tapsell.plus.SpamFilter;
 import ir.tapsell.plus.xm0;
 
@@ -36,6 +37,8 @@ public class SmsReceiverTest {
     public void setUp() throws Exception {
         HostProviders.install(null);
         app = RuntimeEnvironment.getApplication();
+        // as in a fresh process: no unread counted yet
+        SmsSyncHelper.lastSmsCount = 0;
     }
 
     private void receive(String action, String from, String body) {

@@ -15,6 +15,8 @@ import android.widget.TextView;
 import host.StartProgram;
 import host.provider.HostProviders;
 
+import ir.tapsell.plus.SmsSyncHelper;
+import ir.welratix.hodhod.HodHodApplication;
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.services.SendSmsService;
 
@@ -31,6 +33,9 @@ public class PopupActivityTest {
     @Test
     public void aReceivedSmsPopsUpAndItsQuickReplyIsStoredAndHandedToTheSender() throws Exception {
         HostProviders.install(null);
+        // as in a fresh process: no screen of the app on top, no unread counted yet
+        HodHodApplication.isInThreadOrConversation = false;
+        SmsSyncHelper.lastSmsCount = 0;
         ShadowSettings.setCanDrawOverlays(true);
         Application app = RuntimeEnvironment.getApplication();
         app.sendBroadcast(new Intent(Telephony.Sms.Intents.SMS_DELIVER_ACTION).setPackage(app.getPackageName())

@@ -14,6 +14,7 @@ import ir.tapsell.plus.gd6;
 import ir.welratix.hodhod.data.source.local.AppConfigPreferences;
 import ir.welratix.hodhod.ui.views.threads.ThreadsActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +23,12 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpdateAppActivityTest {
+
+    /** The config holder keeps its preferences across tests; later ones start from the default again. */
+    @After
+    public void restoreMinimumVersion() {
+        AppConfigPreferences.updateMinVersion.g(AppConfigPreferences.instance, AppConfigPreferences.delegates[0], "1.19.0");
+    }
 
     private static ThreadsActivity launchWithMinimumVersion(String minVersion) throws Exception {
         HostProviders.install(null);
