@@ -14,8 +14,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import ir.tapsell.plus.ThemeUtils;
 import ir.tapsell.plus.eh2;
@@ -83,6 +85,22 @@ public class CustomizeActivityTest {
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, state("_Simple"));
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, state("_Default"));
         assertEquals(R.mipmap.ic_launcher_simple, gd6.j.getInt("key_theme_current_app_icon", 0));
+    }
+
+    @Test
+    public void aChosenFontIsStoredAndNamedOnTheScreen() {
+        CustomizeActivity screen = Robolectric.buildActivity(CustomizeActivity.class).setup().get();
+        screen.findViewById(R.id.rl_customize_font_select).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ArrayList<View> found = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, "Vazir", View.FIND_VIEWS_WITH_TEXT);
+        View row = found.get(0);
+        while (row.getId() != R.id.rl_font_container) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Vazir", ((TextView) screen.findViewById(R.id.tv_customize_font_select)).getText().toString());
     }
 
     @Test
