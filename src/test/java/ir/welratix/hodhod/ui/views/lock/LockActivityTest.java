@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -143,7 +144,12 @@ public class LockActivityTest {
         threads.pause().stop().restart().start().resume();
         assertFalse(lockStarted(app));
 
-        gd6.n(0L, "security_duration");
+        Activity security = Robolectric.buildActivity(SecuritySettingActivity.class).setup().get();
+        security.findViewById(R.id.rl_auto_lock_duration).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_lock_time_instantly).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app.getString(R.string.msg_moment_of_departure),
+                ((TextView) security.findViewById(R.id.tv_lock_duration_value)).getText().toString());
         threads.pause().stop().restart().start().resume();
         assertTrue(lockStarted(app));
     }
