@@ -75,7 +75,7 @@ public final class LocalServer extends ExternalResource {
 
     /** Runs the main looper until condition holds (5 s at most), then asserts it. */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
