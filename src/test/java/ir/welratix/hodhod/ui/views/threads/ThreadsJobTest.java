@@ -88,6 +88,8 @@ public class ThreadsJobTest {
     @Test
     public void threadsAreListedAndCanBePinnedDeletedAndBlacklisted() throws Exception {
         assertEquals(List.of("30001234", "Sara Ahmadi", "Ali Rezaei"), rows());
+        // The row theme ran: the unread top row shows its unread mark (the layout hides it).
+        assertEquals(View.VISIBLE, ((RecyclerView) threads.findViewById(R.id.rv_threads)).getChildAt(0).findViewById(R.id.iv_type_message).getVisibility());
 
         act("Ali Rezaei", R.id.rl_t_pin_contact);
         assertEquals("Ali Rezaei", rows().get(0));
