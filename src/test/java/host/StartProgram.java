@@ -146,6 +146,11 @@ public class StartProgram {
             stack.push(launch(app, next));
         }
         settle();
+        // -Dstart.wait=SECONDS: the screen runs on that long before the picture, its clock and its threads (timed tours)
+        for (long second = Long.getLong("start.wait", 0L); second > 0; second--) {
+            Thread.sleep(1000);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        }
         Activity top = stack.peek().get();
         View root = top.getWindow().getDecorView();
         File png = new File("target/start.png");
