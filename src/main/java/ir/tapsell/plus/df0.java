@@ -1,8 +1,10 @@
 package ir.tapsell.plus;
 
+import ir.welratix.hodhod.data.source.local.AppSettingPreferences;
+
 /**
  * Merged R8 class of RxJava Actions, picked by id. Id 0 is Functions.EMPTY_ACTION (dh5.b), which
- * does nothing.
+ * does nothing. Id 19 ends the weekly IP geolocation check: it stores the time of the check.
  */
 public final class df0 implements RxAction {
     public final int a;
@@ -13,5 +15,8 @@ public final class df0 implements RxAction {
 
     @Override
     public void run() {
+        if (a == 19) {
+            AppSettingPreferences.lastIpGeoLocationCheckTime.g(AppSettingPreferences.instance, AppSettingPreferences.delegates[2], System.currentTimeMillis());
+        }
     }
 }

@@ -15,6 +15,8 @@ import org.json.JSONObject;
  * ThreadsActivity subscribes to it once a week.
  */
 public final class qs1 {
+    /** The system property that names another lookup server than iplist.cc. */
+    public static final String BASE_URL_PROPERTY = "hodhod.geo.base_url";
     public final Completable a;
 
     public qs1(Completable ipGeoLocation) {
@@ -22,11 +24,12 @@ public final class qs1 {
     }
 
     /**
-     * Stores the country code that iplist.cc reports for this device's address. A failed lookup
-     * keeps the stored code, so the weekly check still completes.
+     * Stores the country code that iplist.cc (or the server BASE_URL_PROPERTY names) reports for
+     * this device's address. A failed lookup keeps the stored code, so the weekly check still
+     * completes.
      */
     public static void lookUpCountry(OkHttpClient client) {
-        Request request = new Request.Builder().url("https://iplist.cc/api").build();
+        Request request = new Request.Builder().url(System.getProperty(BASE_URL_PROPERTY, "https://iplist.cc/") + "api").build();
         try (Response response = client.newCall(request).execute()) {
             if (response.isSuccessful() && response.body() != null) {
                 String code = new JSONObject(response.body().string()).optString("countrycode");
