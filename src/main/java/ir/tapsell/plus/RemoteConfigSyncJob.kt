@@ -83,9 +83,13 @@ internal fun syncRemoteConfig() {
     if (growthbookConfig != null) {
         AppConfigPreferences.instance.applyRemoteConfig("growthbook", growthbookConfig)
     } else {
-        // The fetch completes asynchronously, so this function returns before it finishes, and the
-        // listener does nothing with the result.
+        // The fetch completes asynchronously, so this function returns before it finishes; the
+        // listener applies the values once the fetch activated new ones.
         com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().fetchAndActivate()
-            .addOnCompleteListener(OnCompleteListener { task: Task<Boolean> -> })
+            .addOnCompleteListener(OnCompleteListener { task: Task<Boolean> ->
+                if (task.isSuccessful && task.result == true) {
+                    AppConfigPreferences.instance.applyRemoteConfig("firebase", emptyMap<String, Any>())
+                }
+            })
     }
 }
