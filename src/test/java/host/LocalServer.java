@@ -34,6 +34,7 @@ public final class LocalServer extends ExternalResource {
 
     public final List<String> requests = new CopyOnWriteArrayList<>();
     private final String property;
+    private String before;
     private final Pages pages;
     private HttpServer server;
 
@@ -64,16 +65,20 @@ public final class LocalServer extends ExternalResource {
         });
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
-        System.setProperty(property, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        before = System.setProperty(property, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
     }
 
     @Override
     protected void after() {
-        System.clearProperty(property);
+        if (before == null) {
+            System.clearProperty(property);
+        } else {
+            System.setProperty(property, before);
+        }
         server.stop(0);
     }
 
-    /** Runs the main looper until condition holds (5 s at most), then asserts it. */
+    /** Runs the main looper until condition holds (15 s at most), then asserts it. */
     public static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
