@@ -94,7 +94,7 @@ public class StartProgram {
         } else {
             String[] parts = what.split(":", 3);
             if (what.startsWith("sms:")) {
-                deliverSms(app, parts[1], parts[2]);
+                HostSms.broadcast(app, Telephony.Sms.Intents.SMS_DELIVER_ACTION, parts[1], parts[2]);
             } else if (what.startsWith("respond:")) {
                 Intent respond = new Intent(TelephonyManager.ACTION_RESPOND_VIA_MESSAGE, Uri.parse("smsto:" + parts[1]))
                         .putExtra(Intent.EXTRA_TEXT, parts[2]);
@@ -220,7 +220,7 @@ public class StartProgram {
     }
 
     /** Runs the main looper while the work on background threads (provider loads, observers) comes back to it. */
-    private static void settle() throws InterruptedException {
+    public static void settle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
@@ -273,16 +273,6 @@ public class StartProgram {
                 collectTexts(group.getChildAt(i), out);
             }
         }
-    }
-
-    /** Delivers an SMS to the app as the host does to the default SMS app: SMS_DELIVER with a 3GPP PDU. */
-    private static void deliverSms(Application app, String sender, String body) {
-        Intent intent = new Intent(Telephony.Sms.Intents.SMS_DELIVER_ACTION)
-                .setPackage(app.getPackageName())
-                .putExtra("pdus", new Object[] {deliverPdu(sender, body)})
-                .putExtra("format", "3gpp");
-        app.sendBroadcast(intent);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** An SMS-DELIVER PDU in UCS-2, with no service centre address and the current time. */

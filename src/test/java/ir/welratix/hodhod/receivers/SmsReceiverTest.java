@@ -9,12 +9,11 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.provider.Telephony;
 
-import host.StartProgram;
+import host.HostSms;
 import host.provider.HostProviders;
 
 import ir.tapsell.plus.SmsSyncHelper;
@@ -42,9 +41,7 @@ public class SmsReceiverTest {
     }
 
     private void receive(String action, String from, String body) {
-        app.sendBroadcast(new Intent(action).setPackage(app.getPackageName())
-                .putExtra("pdus", new Object[] {StartProgram.deliverPdu(from, body)}).putExtra("format", "3gpp"));
-        shadowOf(Looper.getMainLooper()).idle();
+        HostSms.broadcast(app, action, from, body);
     }
 
     /** The notification with this id, once the app's provider observer has posted it (up to 3 s). */

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import host.StartProgram;
 import host.provider.HostProviders;
 import ir.tapsell.plus.gd6;
 import ir.welratix.hodhod.R;
@@ -65,17 +66,11 @@ public class ConversationJobsTest {
         gd6.m(100, "key_delay_send_time");
     }
 
-    static void idle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-    }
 
     /** Opens the thread of the number from its row in the thread list, as a tap does. */
     private ConversationsActivity openThread(String name) throws Exception {
         ThreadsActivity threads = Robolectric.buildActivity(ThreadsActivity.class).setup().get();
-        idle();
+        StartProgram.settle();
         RecyclerView rows = threads.findViewById(R.id.rv_threads);
         for (int i = 0; i < rows.getChildCount(); i++) {
             if (((TextView) rows.getChildAt(i).findViewById(R.id.tv_thread_name)).getText().toString().equals(name)) {
@@ -84,7 +79,7 @@ public class ConversationJobsTest {
         }
         Intent open = shadowOf(threads).getNextStartedActivity();
         opened = Robolectric.buildActivity(ConversationsActivity.class, open).setup();
-        idle();
+        StartProgram.settle();
         return opened.get();
     }
 
@@ -97,7 +92,7 @@ public class ConversationJobsTest {
         ConversationsActivity conversation = openThread("Sara Ahmadi");
         ((TextView) conversation.findViewById(R.id.et_input_text)).setText("See you at 3");
         conversation.findViewById(R.id.iv_send_sms).performClick();
-        idle();
+        StartProgram.settle();
 
         try (Cursor row = sms("body = 'See you at 3'")) {
             row.moveToFirst();
@@ -108,7 +103,7 @@ public class ConversationJobsTest {
         assertEquals(SendSmsService.class.getName(), send.getComponent().getClassName());
 
         Robolectric.buildService(SendSmsService.class, send).create().startCommand(0, 1);
-        idle();
+        StartProgram.settle();
         ShadowSmsManager.TextSmsParams sent = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
         assertEquals("+989351112233", sent.getDestinationAddress());
         assertEquals("See you at 3", sent.getText());
@@ -117,10 +112,10 @@ public class ConversationJobsTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app,
                 Uri.parse("android.resource://" + app.getPackageName() + "/" + R.raw.sent_report_sound)), new MediaInfo(300, 0));
         sent.getSentIntent().send();
-        idle();
+        StartProgram.settle();
         assertEquals(Telephony.Sms.STATUS_PENDING, status("See you at 3"));
         sent.getDeliveryIntent().send();
-        idle();
+        StartProgram.settle();
         assertEquals(Telephony.Sms.STATUS_COMPLETE, status("See you at 3"));
     }
 
@@ -135,28 +130,28 @@ public class ConversationJobsTest {
     public void aScheduledMessageWaitsForItsAlarmAndIsSentWhenItFires() throws Exception {
         ConversationsActivity conversation = openThread("Ali Rezaei");
         conversation.findViewById(R.id.btn_insert).performClick();
-        idle();
+        StartProgram.settle();
         RecyclerView plus = conversation.findViewById(R.id.vp_plusview).findViewById(R.id.stickers_list);
         plus.getChildAt(0).performClick();
-        idle();
+        StartProgram.settle();
         h30 picker = (h30) ShadowDialog.getLatestDialog();
         Calendar at = Calendar.getInstance();
         at.add(Calendar.DAY_OF_MONTH, 1);
         picker.b.datePicker.setDate(at.get(Calendar.YEAR), at.get(Calendar.MONTH), at.get(Calendar.DAY_OF_MONTH));
         picker.b.btnConfirm.performClick();
-        idle();
+        StartProgram.settle();
         ((TextView) conversation.findViewById(R.id.et_input_text)).setText("Happy birthday");
         conversation.findViewById(R.id.iv_send_sms).performClick();
-        idle();
+        StartProgram.settle();
 
         assertNull(shadowOf(app).getNextStartedService());
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm();
         assertTrue(alarm.getTriggerAtMs() > System.currentTimeMillis() + 23 * 3600_000L);
         alarm.operation.send();
-        idle();
+        StartProgram.settle();
         Intent send = shadowOf(app).getNextStartedService();
         Robolectric.buildService(SendSmsService.class, send).create().startCommand(0, 1);
-        idle();
+        StartProgram.settle();
         ShadowSmsManager.TextSmsParams sent = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
         assertEquals("+989121234567", sent.getDestinationAddress());
         assertEquals("Happy birthday", sent.getText());
@@ -167,7 +162,7 @@ public class ConversationJobsTest {
         ConversationsActivity conversation = openThread("Sara Ahmadi");
         ((TextView) conversation.findViewById(R.id.et_input_text)).setText("Half written");
         opened.pause().stop().destroy();
-        idle();
+        StartProgram.settle();
         try (Cursor draft = app.getContentResolver().query(Telephony.Sms.Draft.CONTENT_URI, null, null, null, null)) {
             assertEquals(1, draft.getCount());
         }
@@ -185,7 +180,7 @@ public class ConversationJobsTest {
         ConversationsActivity conversation = openThread("Sara Ahmadi");
         ((TextView) conversation.findViewById(R.id.et_input_text)).setText("Oops, wrong thread");
         conversation.findViewById(R.id.iv_send_sms).performClick();
-        idle();
+        StartProgram.settle();
         RecyclerView messages = conversation.findViewById(R.id.rv_conversation_simple);
         for (int i = 0; i < messages.getChildCount(); i++) {
             View cancel = messages.getChildAt(i).findViewById(R.id.iv_cancel_send_message);
@@ -193,7 +188,7 @@ public class ConversationJobsTest {
                 cancel.performClick();
             }
         }
-        idle();
+        StartProgram.settle();
 
         assertEquals("Oops, wrong thread", ((TextView) conversation.findViewById(R.id.et_input_text)).getText().toString());
         try (Cursor row = sms("body = 'Oops, wrong thread'")) {
@@ -207,18 +202,18 @@ public class ConversationJobsTest {
         ConversationsActivity conversation = openThread("Ali Rezaei");
         RecyclerView messages = conversation.findViewById(R.id.rv_conversation_simple);
         messages.getChildAt(0).findViewById(R.id.tv_conversation_text).performLongClick();
-        idle();
+        StartProgram.settle();
         conversation.findViewById(R.id.rl_copy).performClick();
-        idle();
+        StartProgram.settle();
         ClipboardManager clipboard = app.getSystemService(ClipboardManager.class);
         assertEquals("Salam, are you coming tonight?", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         messages.getChildAt(0).findViewById(R.id.tv_conversation_text).performLongClick();
-        idle();
+        StartProgram.settle();
         conversation.findViewById(R.id.rl_delete).performClick();
-        idle();
+        StartProgram.settle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
-        idle();
+        StartProgram.settle();
         try (Cursor row = sms("body = 'Salam, are you coming tonight?'")) {
             assertEquals(0, row.getCount());
         }
@@ -230,16 +225,16 @@ public class ConversationJobsTest {
     @Test
     public void aNewMessageToATypedNumberStartsItsThread() throws Exception {
         ThreadsActivity threads = Robolectric.buildActivity(ThreadsActivity.class).setup().get();
-        idle();
+        StartProgram.settle();
         threads.findViewById(R.id.fab).performClick();
         ConversationsActivity compose = Robolectric.buildActivity(ConversationsActivity.class,
                 shadowOf(threads).getNextStartedActivity()).setup().get();
-        idle();
+        StartProgram.settle();
         ((TextView) compose.findViewById(R.id.actv_input_contacts)).setText("09129876543");
         compose.findViewById(R.id.iv_add_custom_tag).performClick();
         ((TextView) compose.findViewById(R.id.et_input_text)).setText("Hi, new number");
         compose.findViewById(R.id.iv_send_sms).performClick();
-        idle();
+        StartProgram.settle();
 
         try (Cursor row = sms("body = 'Hi, new number'")) {
             row.moveToFirst();

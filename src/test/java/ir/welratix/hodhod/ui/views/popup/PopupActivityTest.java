@@ -12,7 +12,7 @@ import android.provider.Telephony;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import host.StartProgram;
+import host.HostSms;
 import host.provider.HostProviders;
 
 import ir.tapsell.plus.SmsSyncHelper;
@@ -38,9 +38,7 @@ public class PopupActivityTest {
         SmsSyncHelper.lastSmsCount = 0;
         ShadowSettings.setCanDrawOverlays(true);
         Application app = RuntimeEnvironment.getApplication();
-        app.sendBroadcast(new Intent(Telephony.Sms.Intents.SMS_DELIVER_ACTION).setPackage(app.getPackageName())
-                .putExtra("pdus", new Object[] {StartProgram.deliverPdu("+989121234567", "Are you coming?")})
-                .putExtra("format", "3gpp"));
+        HostSms.broadcast(app, Telephony.Sms.Intents.SMS_DELIVER_ACTION, "+989121234567", "Are you coming?");
         Intent popup = null;
         for (int i = 0; i < 60 && popup == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();

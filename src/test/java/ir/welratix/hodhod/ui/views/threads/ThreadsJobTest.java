@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import host.StartProgram;
 import host.provider.HostProviders;
 import ir.tapsell.plus.SpamFilter;
 import ir.tapsell.plus.gd6;
@@ -49,15 +50,9 @@ public class ThreadsJobTest {
         // The wizard clears the first-run flag and returns RESULT_OK.
         gd6.l("First_Run", false);
         shadowOf(threads).receiveResult(wizard, Activity.RESULT_OK, null);
-        idle();
+        StartProgram.settle();
     }
 
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-    }
 
     private List<String> rows() {
         RecyclerView list = threads.findViewById(R.id.rv_threads);
@@ -72,11 +67,11 @@ public class ThreadsJobTest {
     private void act(String name, int action) throws InterruptedException {
         RecyclerView list = threads.findViewById(R.id.rv_threads);
         list.getChildAt(rows().indexOf(name)).findViewById(R.id.rl_item_container).performLongClick();
-        idle();
+        StartProgram.settle();
         threads.findViewById(action).performClick();
-        idle();
+        StartProgram.settle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
-        idle();
+        StartProgram.settle();
     }
 
     private int messagesFrom(String address) {
