@@ -15,9 +15,10 @@ public class LikeDatabase extends SQLiteOpenHelper {
         super(context, "bank_likes.db", null, 1);
     }
 
+    /** Both pages of a bank category may open the file for the first time at once. */
     @Override
     public void onCreate(SQLiteDatabase db) {
-        db.execSQL("CREATE TABLE likes (id INTEGER PRIMARY KEY, likes INTEGER)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS likes (id INTEGER PRIMARY KEY, likes INTEGER)");
     }
 
     @Override
