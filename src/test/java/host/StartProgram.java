@@ -219,13 +219,32 @@ public class StartProgram {
         return null;
     }
 
-    /** Runs the main looper while the work on background threads (provider loads, observers) comes back to it. */
+    /**
+     * Runs the main looper while the work on background threads (provider loads, observers) comes back to it:
+     * until a second has passed with no worker busy and nothing due on the main looper, 20 s at most.
+     */
     public static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
+        long end = System.currentTimeMillis() + 20_000;
+        for (int quiet = 0; quiet < 20 && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
+            quiet = workerBusy() || !shadowOf(Looper.getMainLooper()).isIdle() ? 0 : quiet + 1;
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A thread of the pools that the app's background work runs on is running. */
+    private static boolean workerBusy() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            String name = thread.getName();
+            if ((thread.getState() == Thread.State.RUNNABLE || thread.getState() == Thread.State.BLOCKED)
+                    && (name.startsWith("DefaultDispatcher") || name.startsWith("Rx") || name.startsWith("AsyncTask")
+                    || name.startsWith("glide") || name.startsWith("IntentService") || name.startsWith("hodhod")
+                    || name.startsWith("Thread-") || name.startsWith("pool-"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The activity started last, which is the one on top; earlier starts would be behind it. */

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import host.LocalServer;
 import host.StartProgram;
 import host.provider.HostProviders;
 import ir.tapsell.plus.gd6;
@@ -180,14 +181,19 @@ public class ConversationJobsTest {
         ConversationsActivity conversation = openThread("Sara Ahmadi");
         ((TextView) conversation.findViewById(R.id.et_input_text)).setText("Oops, wrong thread");
         conversation.findViewById(R.id.iv_send_sms).performClick();
-        StartProgram.settle();
+        // the delay runs while the looper settles, so the cancel is taken as soon as it shows
         RecyclerView messages = conversation.findViewById(R.id.rv_conversation_simple);
-        for (int i = 0; i < messages.getChildCount(); i++) {
-            View cancel = messages.getChildAt(i).findViewById(R.id.iv_cancel_send_message);
-            if (cancel != null && cancel.isShown()) {
-                cancel.performClick();
+        View[] cancel = new View[1];
+        LocalServer.await(() -> {
+            for (int i = 0; i < messages.getChildCount(); i++) {
+                View button = messages.getChildAt(i).findViewById(R.id.iv_cancel_send_message);
+                if (button != null && button.isShown()) {
+                    cancel[0] = button;
+                }
             }
-        }
+            return cancel[0] != null;
+        });
+        cancel[0].performClick();
         StartProgram.settle();
 
         assertEquals("Oops, wrong thread", ((TextView) conversation.findViewById(R.id.et_input_text)).getText().toString());
