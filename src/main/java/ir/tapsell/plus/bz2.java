@@ -3,6 +3,8 @@ package ir.tapsell.plus;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.telephony.SmsManager;
+import android.telephony.SubscriptionInfo;
+import android.telephony.SubscriptionManager;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -12,24 +14,27 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
 /**
- * Sending through a chosen SIM (subscription id), and Tasks.call for the remote config setup.
+ * Sending through a chosen SIM (its slot index, 0 for SIM 1), and Tasks.call for the remote config setup.
  */
 public final class bz2 {
     public static <T> Task<T> e(Callable<T> callable, Executor executor) {
         return Tasks.call(executor, callable);
     }
 
-    public static void s(Context context, int subscriptionId, String number, ArrayList<String> parts,
+    public static void s(Context context, int slot, String number, ArrayList<String> parts,
             ArrayList<PendingIntent> sentIntents, ArrayList<PendingIntent> deliveryIntents) {
-        manager(context, subscriptionId).sendMultipartTextMessage(number, null, parts, sentIntents, deliveryIntents);
+        manager(context, slot).sendMultipartTextMessage(number, null, parts, sentIntents, deliveryIntents);
     }
 
-    public static void t(Context context, int subscriptionId, String number, String body, PendingIntent sentIntent,
+    public static void t(Context context, int slot, String number, String body, PendingIntent sentIntent,
             PendingIntent deliveryIntent) {
-        manager(context, subscriptionId).sendTextMessage(number, null, body, sentIntent, deliveryIntent);
+        manager(context, slot).sendTextMessage(number, null, body, sentIntent, deliveryIntent);
     }
 
-    private static SmsManager manager(Context context, int subscriptionId) {
-        return context.getSystemService(SmsManager.class).createForSubscriptionId(subscriptionId);
+    /** The SmsManager of the slot's active subscription; the default one when the slot has none. */
+    private static SmsManager manager(Context context, int slot) {
+        SubscriptionInfo info = context.getSystemService(SubscriptionManager.class).getActiveSubscriptionInfoForSimSlotIndex(slot);
+        SmsManager sms = context.getSystemService(SmsManager.class);
+        return info == null ? sms : sms.createForSubscriptionId(info.getSubscriptionId());
     }
 }

@@ -7,7 +7,11 @@ import android.os.Parcelable;
  * Parcelable to bytes and back, for passing objects in intent extras and alarms.
  */
 public final class sx0 {
+    /** Null gives null, as {@link #m} reads it back. */
     public static byte[] i(Parcelable parcelable) {
+        if (parcelable == null) {
+            return null;
+        }
         Parcel parcel = Parcel.obtain();
         try {
             parcelable.writeToParcel(parcel, 0);

@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.Telephony;
 import android.telephony.SmsManager;
+import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
 
 import host.provider.HostProviders;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuickResponseIntentServiceTest {
@@ -42,5 +44,22 @@ public class QuickResponseIntentServiceTest {
         }
         assertEquals("+989121234567", shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getDestinationAddress());
         assertEquals("Can't talk now", shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getText());
+    }
+
+    @Test
+    public void aQuickResponseGoesOutOnTheSubscriptionOfTheSlotItCameFor() throws Exception {
+        HostProviders.install(null);
+        Application app = RuntimeEnvironment.getApplication();
+        // One SIM, subscription 2 in slot 1.
+        shadowOf(app.getSystemService(SubscriptionManager.class))
+                .setActiveSubscriptionInfos(SubscriptionInfoBuilder.newBuilder().setId(2).setSimSlotIndex(1).buildSubscriptionInfo());
+        Intent respond = new Intent(TelephonyManager.ACTION_RESPOND_VIA_MESSAGE, Uri.parse("smsto:+989351112233"))
+                .putExtra(Intent.EXTRA_TEXT, "Call you later").putExtra("slot_id", 1).putExtra("subscription_id", 2);
+
+        Robolectric.buildIntentService(QuickResponseIntentService.class, respond).create().get().onHandleIntent(respond);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        SmsManager sim = app.getSystemService(SmsManager.class).createForSubscriptionId(2);
+        assertEquals("Call you later", shadowOf(sim).getLastSentTextMessageParams().getText());
     }
 }

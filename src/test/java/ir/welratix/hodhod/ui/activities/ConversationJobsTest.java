@@ -120,6 +120,23 @@ public class ConversationJobsTest {
         assertEquals(Telephony.Sms.STATUS_COMPLETE, status("See you at 3"));
     }
 
+    @Test
+    public void aMessageSentWithSim2GoesOutOnSim2sSubscription() throws Exception {
+        // A phone with two SIMs: subscription 1 in slot 0, subscription 2 in slot 1.
+        shadowOf(app.getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfos(
+                SubscriptionInfoBuilder.newBuilder().setId(1).setSimSlotIndex(0).buildSubscriptionInfo(),
+                SubscriptionInfoBuilder.newBuilder().setId(2).setSimSlotIndex(1).buildSubscriptionInfo());
+        ConversationsActivity conversation = openThread("Sara Ahmadi");
+        ((TextView) conversation.findViewById(R.id.et_input_text)).setText("From my second SIM");
+        conversation.findViewById(R.id.iv_send_sms_sim_2).performClick();
+        StartProgram.settle();
+
+        Robolectric.buildService(SendSmsService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        StartProgram.settle();
+        SmsManager sim2 = app.getSystemService(SmsManager.class).createForSubscriptionId(2);
+        assertEquals("From my second SIM", shadowOf(sim2).getLastSentTextMessageParams().getText());
+    }
+
     private int status(String body) {
         try (Cursor row = sms("body = '" + body + "'")) {
             row.moveToFirst();

@@ -7,12 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.Telephony;
+import android.telephony.SmsManager;
+import android.telephony.SubscriptionManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import host.HostSms;
+import host.StartProgram;
 import host.provider.HostProviders;
 
 import ir.tapsell.plus.SmsSyncHelper;
@@ -25,7 +29,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowSmsManager;
+import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class PopupActivityTest {
@@ -38,6 +47,9 @@ public class PopupActivityTest {
         SmsSyncHelper.lastSmsCount = 0;
         ShadowSettings.setCanDrawOverlays(true);
         Application app = RuntimeEnvironment.getApplication();
+        // A phone with one SIM.
+        shadowOf(app.getSystemService(SubscriptionManager.class))
+                .setActiveSubscriptionInfos(SubscriptionInfoBuilder.newBuilder().setId(1).setSimSlotIndex(0).buildSubscriptionInfo());
         HostSms.broadcast(app, Telephony.Sms.Intents.SMS_DELIVER_ACTION, "+989121234567", "Are you coming?");
         Intent popup = null;
         for (int i = 0; i < 60 && popup == null; i++) {
@@ -65,5 +77,21 @@ public class PopupActivityTest {
         Intent send = shadowOf(app).getNextStartedService();
         assertEquals(SendSmsService.class.getName(), send.getComponent().getClassName());
         assertEquals("Yes, on my way", send.getStringExtra("message"));
+
+        // The sender hands the reply to the radio, and the radio's reports reach its row.
+        Robolectric.buildService(SendSmsService.class, send).create().get().onHandleIntent(send);
+        ShadowSmsManager.TextSmsParams sent = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+        assertEquals("Yes, on my way", sent.getText());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app,
+                Uri.parse("android.resource://" + app.getPackageName() + "/" + R.raw.sent_report_sound)), new MediaInfo(300, 0));
+        sent.getSentIntent().send();
+        StartProgram.settle();
+        sent.getDeliveryIntent().send();
+        StartProgram.settle();
+        try (Cursor cursor = app.getContentResolver().query(Telephony.Sms.Sent.CONTENT_URI,
+                new String[] {"status"}, null, null, null)) {
+            cursor.moveToFirst();
+            assertEquals(Telephony.Sms.STATUS_COMPLETE, cursor.getInt(0));
+        }
     }
 }
