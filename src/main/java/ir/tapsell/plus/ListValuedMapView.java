@@ -53,7 +53,7 @@ public final class ListValuedMapView extends MapBase implements Map {
 
     @Override
     public final Set entrySet() {
-        return SystemUtils.combineSets(this.backingMap.entrySet(), NonNullFilters.entryFilter);
+        return SystemUtilsLibrary.combineSets(this.backingMap.entrySet(), NonNullFilters.entryFilter);
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class ListValuedMapView extends MapBase implements Map {
 
     @Override
     public final int hashCode() {
-        return SystemUtils.hashCodeOf(entrySet());
+        return SystemUtilsLibrary.hashCodeOf(entrySet());
     }
 
     /**
@@ -96,7 +96,7 @@ public final class ListValuedMapView extends MapBase implements Map {
 
     @Override
     public final Set keySet() {
-        return SystemUtils.combineSets(this.backingMap.keySet(), NonNullFilters.keyFilter);
+        return SystemUtilsLibrary.combineSets(this.backingMap.keySet(), NonNullFilters.keyFilter);
     }
 
     /**

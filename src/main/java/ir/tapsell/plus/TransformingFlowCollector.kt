@@ -18,11 +18,11 @@ internal class TransformingFlowCollector private constructor(
         this(0, state, sourceFlow, predicate)
 
     /**
-     * Mode 1 reuses the fields: sourceFlow holds the result of SystemUtils.foldInitial(state), and
+     * Mode 1 reuses the fields: sourceFlow holds the result of SystemUtilsLibrary.foldInitial(state), and
      * predicate holds the downstream wrapped in a CoroutineBlock.
      */
     constructor(sourceFlow: FlowCollector<Any?>, state: CoroutineContext) :
-        this(1, state, SystemUtils.foldInitial(state), CoroutineBlock(sourceFlow, null, 10))
+        this(1, state, SystemUtilsLibrary.foldInitial(state), CoroutineBlock(sourceFlow, null, 10))
 
     override suspend fun emit(value: Any?) {
         when (mode) {

@@ -11,6 +11,7 @@ import org.json.JSONObject;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -19,9 +20,10 @@ import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.SupervisorKt;
 
 /**
- * Merged statics: folder ids, SMS type and status codes, notification ids, the lock's sec.conf and
- * kotlinx SupervisorJob. Its readable twin is SystemUtils (LEVEL_*, normalizeCode, indexToFlag,
- * triangularSum, read/write/clearSecureConfig).
+ * The app's members of SystemUtils under the names their callers use: folder ids, SMS type and
+ * status codes, notification ids and the lock's sec.conf. The library code R8 merged in with them
+ * stands in SystemUtilsLibrary. c (kotlinx SupervisorJob) has no twin there; w is the branch of
+ * its setTranslationXCompat for views that need no nineoldandroids proxy.
  */
 public final class fk2 {
     /** Folder ids: 1..3 are the provider's inbox, sent and draft; 4 holds blocked messages. */
@@ -31,75 +33,150 @@ public final class fk2 {
     public static int o = 4;
     public static int p = 5;
 
-    /** Notification id of one message to one recipient (Cantor pairing). */
-    public static int b(int smsId, int recipientId) {
-        return ((smsId + recipientId) * (smsId + recipientId + 1) / 2) + recipientId;
-    }
-
     public static CompletableJob c() {
         return SupervisorKt.SupervisorJob(null);
     }
 
-    /** Removes the lock settings and sec.conf; mk1 is posted when the file was deleted. */
-    public static void f(Context context) {
-        SharedPreferences.Editor editor = gd6.k;
-        if (editor != null) {
-            editor.remove("hodhod_lock").commit();
-            editor.remove("key_lock_mechanism").commit();
-            editor.remove("security_duration").commit();
+    public static final void j() {
+        Telephony.Sms.CONTENT_URI.getClass();
+    }
+
+    public static final int h(int i) {
+        // Codes 1 to 6 and 70 pass through unchanged. Every other value becomes 0.
+        if (i != 70) {
+            switch (i) {
+                case 1:
+                    return 1;
+                case 2:
+                    return 2;
+                case 3:
+                    return 3;
+                case 4:
+                    return 4;
+                case 5:
+                    return 5;
+                case 6:
+                    return 6;
+                default:
+                    return 0;
+            }
         }
-        File file = new File(context.getFilesDir(), "sec.conf");
+        return 70;
+    }
+
+    /**
+     * This maps 0, 1 and 2 to 0, 32 and 64. Any other index gives -1.
+     */
+    public static final int i(int i) {
+        if (i != 0) {
+            if (i != 1) {
+                if (i != 2) {
+                    return -1;
+                }
+                return 64;
+            }
+            return 32;
+        }
+        return 0;
+    }
+
+    public static void f(Context context) {
+        // Each key is removed and committed on its own. When gd6.k is null, nothing is
+        // removed.
+        SharedPreferences.Editor putUserId = gd6.k;
+        if (putUserId != null) {
+            SharedPreferences.Editor remove = putUserId.remove("hodhod_lock");
+            if (remove != null) {
+                remove.commit();
+            }
+        }
+        SharedPreferences.Editor putUserId2 = gd6.k;
+        if (putUserId2 != null) {
+            SharedPreferences.Editor remove3 = putUserId2.remove("key_lock_mechanism");
+            if (remove3 != null) {
+                remove3.commit();
+            }
+        }
+        SharedPreferences.Editor putUserId3 = gd6.k;
+        if (putUserId3 != null) {
+            SharedPreferences.Editor remove2 = putUserId3.remove("security_duration");
+            if (remove2 != null) {
+                remove2.commit();
+            }
+        }
+        File file = new File(context.getFilesDir() + "/sec.conf");
+        // The event is posted only when the file existed and was actually deleted.
         if (file.exists() && file.delete()) {
             EventBus.getDefault().post(new mk1());
         }
     }
 
-    /** SMS message type (Telephony.Sms.MESSAGE_TYPE_*): 1..6 and 70 pass, anything else is 0. */
-    public static int h(int type) {
-        return (type >= 1 && type <= 6) || type == 70 ? type : 0;
-    }
-
-    /** SMS status (Telephony.Sms.STATUS_*): 0 complete, 1 pending, 2 failed, else none. */
-    public static int i(int index) {
-        switch (index) {
-            case 0:
-                return Telephony.Sms.STATUS_COMPLETE;
-            case 1:
-                return Telephony.Sms.STATUS_PENDING;
-            case 2:
-                return Telephony.Sms.STATUS_FAILED;
-            default:
-                return Telephony.Sms.STATUS_NONE;
-        }
-    }
-
-    public static void j() {
-        Telephony.Sms.CONTENT_URI.getClass();
-    }
-
     /**
-     * Reads sec.conf, where each character c is stored as c * 2 - 20, as JSON. A missing or
-     * unreadable file gives an empty object.
+     * Reads sec.conf, where each character is stored as (c * 2 - 20), and parses it as JSON.
      */
     public static JSONObject n(Context context) {
-        File file = new File(context.getFilesDir(), "sec.conf");
-        if (!file.exists()) {
-            return new JSONObject();
-        }
-        StringBuilder text = new StringBuilder();
-        try (BufferedReader reader = new BufferedReader(new InputStreamReader(context.openFileInput("sec.conf")))) {
-            String line;
-            while ((line = reader.readLine()) != null) {
-                text.append(line);
+        try {
+            String path = context.getFilesDir() + "/sec.conf";
+            File file = new File(path);
+            // A missing file is created empty. Its empty text fails JSON parsing and yields an
+            // empty object.
+            if (file.exists() || file.createNewFile()) {
+                FileInputStream fileInputStream = context.openFileInput("sec.conf");
+                InputStreamReader inputStreamReader = new InputStreamReader(fileInputStream);
+                BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+                StringBuilder sb = new StringBuilder();
+                while (true) {
+                    String readLine = bufferedReader.readLine();
+                    if (readLine == null) {
+                        break;
+                    }
+                    sb.append(readLine);
+                }
+                fileInputStream.close();
+                inputStreamReader.close();
+                bufferedReader.close();
+                String sb2 = sb.toString();
+                StringBuilder stringBuilder = new StringBuilder();
+                for (int i = 0; i < sb2.length(); i++) {
+                    // This reverses the write step. 'a' (97) is stored as 174, and (174 + 20) / 2
+                    // gives 97 back.
+                    stringBuilder.append((char) ((sb2.charAt(i) + 20) / 2));
+                }
+                String decryptedContent = stringBuilder.toString();
+                return new JSONObject(decryptedContent);
             }
-            StringBuilder decoded = new StringBuilder();
-            for (int index = 0; index < text.length(); index++) {
-                decoded.append((char) ((text.charAt(index) + 20) / 2));
-            }
-            return new JSONObject(decoded.toString());
-        } catch (IOException | JSONException e) {
+        } catch (IOException e) {
             e.printStackTrace();
-            return new JSONObject();
+        } catch (JSONException e2) {
+            e2.printStackTrace();
+        }
+        // Any read or parse failure yields an empty object, never null.
+        return new JSONObject();
+    }
+
+    public static boolean z(Context context, String content) {
+        try {
+            FileOutputStream openFileOutput = context.openFileOutput("sec.conf", 0);
+            JSONObject jSONObject = n(context);
+            // A null content leaves key_password unset, and the object is still written out.
+            if (content != null) {
+                jSONObject.put("key_password", content);
+            }
+            String jSONObject2 = jSONObject.toString();
+            StringBuilder sb = new StringBuilder();
+            for (int i = 0; i < jSONObject2.length(); i++) {
+                // Each character c is stored as c * 2 - 20, so '{' (123) becomes 226.
+                sb.append((char) ((jSONObject2.charAt(i) * 2) - 20));
+            }
+            openFileOutput.write(sb.toString().getBytes());
+            openFileOutput.close();
+            return true;
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
+        } catch (JSONException e2) {
+            e2.printStackTrace();
+            return false;
         }
     }
 
@@ -107,25 +184,11 @@ public final class fk2 {
         view.setTranslationX(translationX);
     }
 
-    /** Stores the lock password in sec.conf; false when it could not be written. */
-    public static boolean z(Context context, String password) {
-        try {
-            JSONObject config = n(context);
-            if (password != null) {
-                config.put("key_password", password);
-            }
-            String json = config.toString();
-            StringBuilder encoded = new StringBuilder();
-            for (int index = 0; index < json.length(); index++) {
-                encoded.append((char) (json.charAt(index) * 2 - 20));
-            }
-            try (FileOutputStream output = context.openFileOutput("sec.conf", Context.MODE_PRIVATE)) {
-                output.write(encoded.toString().getBytes());
-            }
-            return true;
-        } catch (IOException | JSONException e) {
-            e.printStackTrace();
-            return false;
-        }
+    public static int b(int x, int y) {
+        int tx = x;
+        int ty = y;
+        // This is Cantor pairing, so distinct non-negative pairs give distinct results: (1, 2)
+        // gives 3 * 4 / 2 + 2 = 8. Once x + y passes about 46340, the product overflows int.
+        return ((tx + ty) * (tx + ty + 1) / 2) + ty;
     }
 }

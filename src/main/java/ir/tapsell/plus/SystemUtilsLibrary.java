@@ -45,14 +45,17 @@ import java.util.regex.Pattern;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public abstract class SystemUtils {
+/**
+ * The library members that R8 merged into SystemUtils (Parcel writers, custom tabs lookup, Guava
+ * sets, Kotlin cast checks, kotlinx channels and thread contexts, nineoldandroids view helpers,
+ * Tasks, CPU arch detection, an MPEG-TS clock reader), moved here unchanged under its own name
+ * so that the app's members of SystemUtils stand in fk2 under the names their callers use. Their
+ * library types are not in the tree and no class of the app calls them, so this file stays out of
+ * the build.
+ */
+public abstract class SystemUtilsLibrary {
 
     public static String customTabsPackage;
-    public static int LEVEL_ONE = 1;
-    public static int LEVEL_TWO = 2;
-    public static int LEVEL_THREE = 3;
-    public static int LEVEL_FOUR = 4;
-    public static int LEVEL_FIVE = 5;
     public static final SwitchingExecutor executor = new SwitchingExecutor(2);
     public static final CancelledMarker noThreadElements = new CancelledMarker("NO_THREAD_ELEMENTS", 2);
 
@@ -63,7 +66,7 @@ public abstract class SystemUtils {
     public static final Bootstrapper bootstrapper = new Bootstrapper(12);
 
     public static final Feature APP_SET_ID_FEATURE = new Feature("app_set_id");
-    public static final Feature[] FEATURES = {SystemUtils.APP_SET_ID_FEATURE};
+    public static final Feature[] FEATURES = {SystemUtilsLibrary.APP_SET_ID_FEATURE};
 
     public static final Selector selector = new Selector(15);
 
@@ -387,7 +390,7 @@ public abstract class SystemUtils {
             try {
                 return (List) obj;
             } catch (ClassCastException e) {
-                AppUtils.sanitizeStackTrace(e, SystemUtils.class.getName());
+                AppUtils.sanitizeStackTrace(e, SystemUtilsLibrary.class.getName());
                 throw e;
             }
         }
@@ -400,7 +403,7 @@ public abstract class SystemUtils {
     public static void throwClassCast(Object obj, String str) {
         String message = StringFormatter.concat(obj == null ? "null" : obj.getClass().getName(), " cannot be cast to ", str);
         ClassCastException classCastException = new ClassCastException(message);
-        AppUtils.sanitizeStackTrace(classCastException, SystemUtils.class.getName());
+        AppUtils.sanitizeStackTrace(classCastException, SystemUtilsLibrary.class.getName());
         throw classCastException;
     }
 
@@ -466,80 +469,6 @@ public abstract class SystemUtils {
         Telephony.Sms.Inbox.CONTENT_URI.getClass();
     }
 
-    public static final void ensureSmsUri() {
-        Telephony.Sms.CONTENT_URI.getClass();
-    }
-
-    public static final int normalizeCode(int i) {
-        // Codes 1 to 6 and 70 pass through unchanged. Every other value becomes 0.
-        if (i != 70) {
-            switch (i) {
-                case 1:
-                    return 1;
-                case 2:
-                    return 2;
-                case 3:
-                    return 3;
-                case 4:
-                    return 4;
-                case 5:
-                    return 5;
-                case 6:
-                    return 6;
-                default:
-                    return 0;
-            }
-        }
-        return 70;
-    }
-
-    /**
-     * This maps 0, 1 and 2 to 0, 32 and 64. Any other index gives -1.
-     */
-    public static final int indexToFlag(int i) {
-        if (i != 0) {
-            if (i != 1) {
-                if (i != 2) {
-                    return -1;
-                }
-                return 64;
-            }
-            return 32;
-        }
-        return 0;
-    }
-
-    public static void clearSecureConfig(Context context) {
-        // Each key is removed and committed on its own. When gd6.k is null, nothing is
-        // removed.
-        SharedPreferences.Editor putUserId = gd6.k;
-        if (putUserId != null) {
-            SharedPreferences.Editor remove = putUserId.remove("hodhod_lock");
-            if (remove != null) {
-                remove.commit();
-            }
-        }
-        SharedPreferences.Editor putUserId2 = gd6.k;
-        if (putUserId2 != null) {
-            SharedPreferences.Editor remove3 = putUserId2.remove("key_lock_mechanism");
-            if (remove3 != null) {
-                remove3.commit();
-            }
-        }
-        SharedPreferences.Editor putUserId3 = gd6.k;
-        if (putUserId3 != null) {
-            SharedPreferences.Editor remove2 = putUserId3.remove("security_duration");
-            if (remove2 != null) {
-                remove2.commit();
-            }
-        }
-        File file = new File(context.getFilesDir() + "/sec.conf");
-        // The event is posted only when the file existed and was actually deleted.
-        if (file.exists() && file.delete()) {
-            EventDispatcher.getDefault().post(new SecurityConfigClearedEvent());
-        }
-    }
-
     public static int hashCodeOf(Set set) {
         int hashCode = 0;
         // This sums element hashes, with null counting as 0, the same rule Set.hashCode uses, so
@@ -581,81 +510,12 @@ public abstract class SystemUtils {
         return hasChanges;
     }
 
-    /**
-     * Reads sec.conf, where each character is stored as (c * 2 - 20), and parses it as JSON.
-     */
-    public static JSONObject readSecureConfig(Context context) {
-        try {
-            String path = context.getFilesDir() + "/sec.conf";
-            File file = new File(path);
-            // A missing file is created empty. Its empty text fails JSON parsing and yields an
-            // empty object.
-            if (file.exists() || file.createNewFile()) {
-                FileInputStream fileInputStream = context.openFileInput("sec.conf");
-                InputStreamReader inputStreamReader = new InputStreamReader(fileInputStream);
-                BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
-                StringBuilder sb = new StringBuilder();
-                while (true) {
-                    String readLine = bufferedReader.readLine();
-                    if (readLine == null) {
-                        break;
-                    }
-                    sb.append(readLine);
-                }
-                fileInputStream.close();
-                inputStreamReader.close();
-                bufferedReader.close();
-                String sb2 = sb.toString();
-                StringBuilder stringBuilder = new StringBuilder();
-                for (int i = 0; i < sb2.length(); i++) {
-                    // This reverses the write step. 'a' (97) is stored as 174, and (174 + 20) / 2
-                    // gives 97 back.
-                    stringBuilder.append((char) ((sb2.charAt(i) + 20) / 2));
-                }
-                String decryptedContent = stringBuilder.toString();
-                return new JSONObject(decryptedContent);
-            }
-        } catch (IOException e) {
-            e.printStackTrace();
-        } catch (JSONException e2) {
-            e2.printStackTrace();
-        }
-        // Any read or parse failure yields an empty object, never null.
-        return new JSONObject();
-    }
-
-    public static boolean writeSecureConfig(Context context, String content) {
-        try {
-            FileOutputStream openFileOutput = context.openFileOutput("sec.conf", 0);
-            JSONObject jSONObject = readSecureConfig(context);
-            // A null content leaves key_password unset, and the object is still written out.
-            if (content != null) {
-                jSONObject.put("key_password", content);
-            }
-            String jSONObject2 = jSONObject.toString();
-            StringBuilder sb = new StringBuilder();
-            for (int i = 0; i < jSONObject2.length(); i++) {
-                // Each character c is stored as c * 2 - 20, so '{' (123) becomes 226.
-                sb.append((char) ((jSONObject2.charAt(i) * 2) - 20));
-            }
-            openFileOutput.write(sb.toString().getBytes());
-            openFileOutput.close();
-            return true;
-        } catch (IOException e) {
-            e.printStackTrace();
-            return false;
-        } catch (JSONException e2) {
-            e2.printStackTrace();
-            return false;
-        }
-    }
-
     public static TaskResult allTasks(Task task, Task task2) {
         CapabilitiesHolder capabilitiesHolder = new CapabilitiesHolder(3);
         TaskCompletion taskCompletion = new TaskCompletion((ComponentHolder) capabilitiesHolder.holder);
         AtomicBoolean atomicBoolean = new AtomicBoolean(false);
         PairCompletionListener listener = new PairCompletionListener(taskCompletion, 1, atomicBoolean, capabilitiesHolder);
-        SwitchingExecutor executor2 = SystemUtils.executor;
+        SwitchingExecutor executor2 = SystemUtilsLibrary.executor;
         task.f(executor2, listener);
         task2.f(executor2, listener);
         return taskCompletion.task;
@@ -1080,14 +940,6 @@ public abstract class SystemUtils {
             return new CombinedSet(set2, combined);
         }
         return new CombinedSet(Objects.requireNonNull(set), extraSet);
-    }
-
-    public static int triangularSum(int x, int y) {
-        int tx = x;
-        int ty = y;
-        // This is Cantor pairing, so distinct non-negative pairs give distinct results: (1, 2)
-        // gives 3 * 4 / 2 + 2 = 8. Once x + y passes about 46340, the product overflows int.
-        return ((tx + ty) * (tx + ty + 1) / 2) + ty;
     }
 
 }
