@@ -84,6 +84,7 @@ class SearchMessagesTask(
                             this.name = name.toString()
                             date = messageItem.e
                             address = remaining
+                            number = remaining
                             threadId = messageItem.b
                             highlighted = true
                             messageType = messageItem.f

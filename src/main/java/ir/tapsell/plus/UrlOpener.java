@@ -173,6 +173,8 @@ public abstract class UrlOpener {
                 activity.startActivity(intent);
             } catch (ClassNotFoundException ignored) {
             }
+        } else {
+            new NavigationRunnable(activity, _url).run();
         }
     }
 }

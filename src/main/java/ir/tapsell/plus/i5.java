@@ -10,7 +10,7 @@ public final class i5 {
 
     /**
      * An http(s) link opens in its app or the browser; "activity://" and a class name opens that
-     * screen with extras.
+     * screen with extras; any other link is an action name that NavigationRunnable opens.
      */
     public static void a(Activity activity, Bundle extras, String url) {
         UrlOpener.openLink(activity, extras, url);

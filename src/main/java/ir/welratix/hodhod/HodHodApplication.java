@@ -1,7 +1,9 @@
 package ir.welratix.hodhod;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
+import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -31,6 +33,7 @@ import io.appmetrica.analytics.AppMetrica;
 import io.appmetrica.analytics.AppMetricaConfig;
 
 import ir.welratix.hodhod.data.source.local.AppConfigPreferences;
+import ir.welratix.hodhod.receivers.ShowStatReceiver;
 import ir.welratix.hodhod.receivers.SmsDeliveryReceiver;
 import ir.welratix.hodhod.receivers.SmsSentReceiver;
 import ir.welratix.hodhod.ui.activities.ConversationsActivity;
@@ -1313,6 +1316,14 @@ public final class HodHodApplication extends DaggerApplication
         );
 
         initNotificationChannels();
+        // The weekly stat notification (ShowStatReceiver); set only when it is not pending yet, so a
+        // new start does not put it off.
+        Intent statIntent = new Intent(this, ShowStatReceiver.class).putExtra(Intent.EXTRA_ALARM_COUNT, 1);
+        if (PendingIntent.getBroadcast(this, 111025, statIntent, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE) == null) {
+            ((AlarmManager) getSystemService(Context.ALARM_SERVICE)).setInexactRepeating(AlarmManager.RTC,
+                    System.currentTimeMillis() + AlarmManager.INTERVAL_DAY * 7, AlarmManager.INTERVAL_DAY * 7,
+                    PendingIntent.getBroadcast(this, 111025, statIntent, PendingIntent.FLAG_IMMUTABLE));
+        }
         fixNullIconData();
         initAdNetworks();
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import host.StartProgram;
 import host.provider.HostProviders;
 
 import java.io.File;
@@ -67,8 +69,17 @@ public class SearchActivityTest {
         assertFalse(texts.toString(), texts.toString().contains("meeting"));
         list.getChildAt(list.getChildCount() - 1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(ConversationsActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ConversationsActivity.class.getName(), open.getComponent().getClassName());
+        // The message hit opens its conversation, with its messages.
+        ConversationsActivity conversation = Robolectric.buildActivity(ConversationsActivity.class, open).setup().get();
+        StartProgram.settle();
+        RecyclerView messages = conversation.findViewById(R.id.rv_conversation_simple);
+        messages.measure(1000, 2000);
+        messages.layout(0, 0, 1000, 2000);
+        texts.setLength(0);
+        collect(messages, texts);
+        assertTrue(texts.toString(), texts.toString().contains("Salam Ali, are you coming tonight?"));
     }
 
     private static void collect(View view, StringBuilder out) {

@@ -1,20 +1,25 @@
 package ir.welratix.hodhod.ui.views.smsstats;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
 import host.provider.HostProviders;
 
 import java.io.File;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.List;
 
 import ir.welratix.hodhod.R;
@@ -27,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class SmsStatsActivityTest {
@@ -42,7 +48,13 @@ public class SmsStatsActivityTest {
                 "inbox|+989351112233|2024-05-02 08:15|0|The meeting moved to 3 pm."), StandardCharsets.UTF_8);
         HostProviders.install(seed);
         Application app = RuntimeEnvironment.getApplication();
-        app.sendBroadcast(new Intent(app, ShowStatReceiver.class).putExtra(Intent.EXTRA_ALARM_COUNT, 1));
+        // The alarm that the start set goes off.
+        ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            if (ShowStatReceiver.class.getName().equals(shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName())) {
+                alarms.fireAlarm(alarm);
+            }
+        }
         shadowOf(Looper.getMainLooper()).idle();
         Notification report = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(111025);
         SmsStatsActivity activity = Robolectric.buildActivity(SmsStatsActivity.class, shadowOf(report.contentIntent).getSavedIntent()).setup().get();
@@ -53,5 +65,15 @@ public class SmsStatsActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(expected, description.getText().toString());
+
+        // Share hands the stat's picture on.
+        activity.findViewById(R.id.iv_share).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Intent share = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        Uri image = share.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class);
+        try (InputStream in = app.getContentResolver().openInputStream(image)) {
+            assertTrue(in.read() >= 0);
+        }
     }
 }
