@@ -35,6 +35,9 @@ public class SendReportRulesTest {
     public void setUp() throws Exception {
         HostProviders.install(null);
         app = RuntimeEnvironment.getApplication();
+        // This job's alarms alone: those that the start sets (the stats alarm) are cancelled.
+        AlarmManager startAlarms = app.getSystemService(AlarmManager.class);
+        shadowOf(startAlarms).getScheduledAlarms().forEach(alarm -> startAlarms.cancel(alarm.operation));
         ContentValues values = new ContentValues();
         values.put("address", "+989121234567");
         values.put("body", "Are you there?");

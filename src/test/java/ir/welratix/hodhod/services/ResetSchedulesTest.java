@@ -59,6 +59,9 @@ public class ResetSchedulesTest {
     public void onBootALaterScheduleGetsAnAlarmANearOneIsSentAndAMissedOneFails() throws Exception {
         HostProviders.install(null);
         app = RuntimeEnvironment.getApplication();
+        // This job's alarms alone: those that the start sets (the stats alarm) are cancelled.
+        AlarmManager startAlarms = app.getSystemService(AlarmManager.class);
+        shadowOf(startAlarms).getScheduledAlarms().forEach(alarm -> startAlarms.cancel(alarm.operation));
         long now = System.currentTimeMillis();
         schedule("tomorrow", now + 86_400_000L);
         schedule("in half a minute", now + 30_000L);
