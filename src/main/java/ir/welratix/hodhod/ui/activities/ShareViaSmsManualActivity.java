@@ -814,7 +814,7 @@ public final class ShareViaSmsManualActivity extends AppCompatActivity implement
                     }
 
                     try {
-                        JSONArray contacts = new JSONArray(raw);
+                        JSONArray contacts = new JSONArray((String) raw);
                         int count = contacts.length();
 
                         for (int index = 0; index < count; ++index) {

@@ -18,6 +18,7 @@ import ir.tapsell.plus.gd6;
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.services.SendSmsService;
 import ir.welratix.hodhod.ui.views.contactpicker.ContactPickerActivity;
+import ir.welratix.hodhod.ui.widgets.tagview.TagView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -55,8 +56,12 @@ public class ShareAndPickJobsTest {
         idle(10);
         String invitation = ((TextView) share.findViewById(R.id.tv_invitaion_text)).getText().toString();
         assertTrue(invitation.contains("http://myket.ir/app/ir.welratix.hodhod"));
+        assertEquals(List.of("+989121234567", "+989351112233"), sendInvitation(share, invitation));
+    }
+
+    /** Taps send and returns the numbers the invitation was handed to, one recipient a second. */
+    private List<String> sendInvitation(ShareViaSmsManualActivity share, String invitation) throws Exception {
         share.findViewById(R.id.fab_send).performClick();
-        // One recipient a second.
         for (int i = 0; i < 200 && shadowOf(app).getAllStartedServices().size() < 2; i++) {
             idle(1);
         }
@@ -67,7 +72,37 @@ public class ShareAndPickJobsTest {
             assertEquals(invitation, send.getStringExtra("message"));
             numbers.add(send.getStringExtra("intent_number"));
         }
-        assertEquals(List.of("+989121234567", "+989351112233"), numbers);
+        return numbers;
+    }
+
+    @Test
+    public void twoContactsPickedForTheInvitationBecomeTagsAndBothGetIt() throws Exception {
+        ShareViaSmsManualActivity share = Robolectric.buildActivity(ShareViaSmsManualActivity.class).setup().get();
+        idle(10);
+        TagView tags = share.findViewById(R.id.tagview);
+        while (!tags.getTags().isEmpty()) {
+            tags.removeTag(0);
+        }
+        share.findViewById(R.id.rl_getContacts).performClick();
+        Intent pick = shadowOf(share).getNextStartedActivityForResult().intent;
+        ContactPickerActivity picker = Robolectric.buildActivity(ContactPickerActivity.class, pick).setup().get();
+        idle(10);
+        RecyclerView contacts = picker.findViewById(R.id.rv_list);
+        for (int i = 0; i < contacts.getChildCount(); i++) {
+            TextView name = contacts.getChildAt(i).findViewById(R.id.tv_name);
+            if (name != null && name.getText().toString().matches("Ali Rezaei|Sara Ahmadi")) {
+                contacts.getChildAt(i).performClick();
+                idle(2);
+            }
+        }
+        picker.findViewById(R.id.btn_select_contacts).performClick();
+        idle(5);
+
+        shadowOf(share).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        idle(5);
+        assertEquals(2, tags.getTags().size());
+        String invitation = ((TextView) share.findViewById(R.id.tv_invitaion_text)).getText().toString();
+        assertEquals(List.of("+989121234567", "+989351112233"), sendInvitation(share, invitation));
     }
 
     @Test
