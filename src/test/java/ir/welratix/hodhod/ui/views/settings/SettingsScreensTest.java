@@ -135,10 +135,11 @@ public class SettingsScreensTest {
         Application app = RuntimeEnvironment.getApplication();
         Activity screen = start(ContactUsActivity.class);
         ((EditText) screen.findViewById(R.id.et_input_email)).setText("ali@example.org");
-        ((EditText) screen.findViewById(R.id.et_input_report)).setText("Hello");
+        ((EditText) screen.findViewById(R.id.et_input_report)).setText("Hello, the search is slow");
         screen.findViewById(R.id.btn_send_report).performClick();
         Intent mail = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(app.getString(R.string.msg_hodhod_support_email), mail.getData().getSchemeSpecificPart());
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("Hello, the search is slow"));
     }
 
     @Test

@@ -110,7 +110,8 @@ public final class ContactUsActivity extends BaseActivity<Object, Object> {
             Editable name = binding.etInputName.getText();
             Editable email = binding.etInputEmail.getText();
 
-            String body = ed2.c0("\n                --------نام کاربر-------\n                "
+            String body = ed2.c0("\n                " + binding.etInputReport.getText()
+                    + "\n                \n                --------نام کاربر-------\n                "
                     + name
                     + "\n                --------ایمیل کاربر-------\n                "
                     + email
