@@ -23,6 +23,7 @@ import me.leolin.shortcutbadger.ShortcutBadger;
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.classes.notifications.sms.SmsNotificationManager;
 import ir.welratix.hodhod.ui.activities.ConversationsActivity;
+import ir.welratix.widgets.TextView;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -31,6 +32,8 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class NotificationHelper {
     /**
@@ -82,6 +85,22 @@ public final class NotificationHelper {
             builder.addAction(0, context.getString(R.string.message_action_read_all), broadcast);
         } else {
             builder.addAction(0, context.getString(R.string.message_action_mark_as_read), broadcast);
+        }
+    }
+
+    /**
+     * A text that holds a code (TextView.PATTERN_OTP) gets a "CopyOTP" button, which
+     * SmsNotificationManager.NotificationButtonCopyOtpListener handles.
+     */
+    public static void addCopyOtpAction(Context context, NotificationCompat.Builder builder, String text, long threadId) {
+        Matcher matcher = Pattern.compile(TextView.PATTERN_OTP).matcher(text != null ? text : "");
+        if (matcher.find()) {
+            Intent intent = new Intent(context, SmsNotificationManager.NotificationButtonCopyOtpListener.class);
+            intent.setAction("CopyOTP");
+            intent.putExtra("otp", matcher.group());
+            intent.putExtra("threadId", threadId);
+            PendingIntent broadcast = PendingIntent.getBroadcast(context, 43537, intent, 201326592);
+            builder.addAction(0, context.getString(R.string.message_action_copy_otp), broadcast);
         }
     }
 
@@ -312,9 +331,18 @@ public final class NotificationHelper {
                 }
             }
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, NotificationUtils.getChannelId(context, channelName));
+            // When the newest message's text holds a code, its copy button comes first.
+            addCopyOtpAction(context, builder, lines == null ? text : (String) lines.get(0), intent.getLongExtra("intent_threadID", -1));
             SharedPreferences sharedPreferences3 = gd6.j;
             // When sender names are hidden, the else branch shows only counts under the app name.
             if (sharedPreferences3 != null ? sharedPreferences3.getBoolean("show_message_name", true) : true) {
+                // With the message content hidden, a lone message shows no text and several show
+                // only their count: no body, line or ticker.
+                if (sharedPreferences3 != null ? !sharedPreferences3.getBoolean("show_message_content", true) : false) {
+                    text = lines == null ? null : text;
+                    lines = null;
+                    ticker = null;
+                }
                 PendingIntent activity = PendingIntent.getActivity(context, 436, intent, 201326592);
                 builder.setSmallIcon(notificationIcon);
                 builder.setContentTitle(title);

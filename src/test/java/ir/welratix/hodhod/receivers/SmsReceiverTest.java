@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.database.Cursor;
 import android.os.Looper;
@@ -18,6 +19,7 @@ import host.provider.HostProviders;
 
 import ir.tapsell.plus.SmsSyncHelper;
 import ir.tapsell.plus.SpamFilter;
+import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.xm0;
 
 import org.junit.Before;
@@ -76,6 +78,31 @@ public class SmsReceiverTest {
         assertNotNull(posted);
         assertEquals("+989121234567", String.valueOf(posted.extras.getCharSequence(Notification.EXTRA_TITLE)));
         assertEquals("Hello, code 4821", String.valueOf(posted.extras.getCharSequence(Notification.EXTRA_TEXT)));
+    }
+
+    @Test
+    public void withShowMessageContentOffTheNotificationHoldsNoText() throws Exception {
+        gd6.l("show_message_content", false);
+
+        receive(Telephony.Sms.Intents.SMS_DELIVER_ACTION, "+989121234567", "The key is under the mat");
+
+        Notification posted = notification(43536);
+        assertEquals("+989121234567", String.valueOf(posted.extras.getCharSequence(Notification.EXTRA_TITLE)));
+        assertNull(posted.extras.getCharSequence(Notification.EXTRA_TEXT));
+        assertNull(posted.extras.getCharSequence(Notification.EXTRA_BIG_TEXT));
+        assertNull(posted.tickerText);
+    }
+
+    @Test
+    public void aCodeInAnSmsIsCopiedFromItsNotification() throws Exception {
+        receive(Telephony.Sms.Intents.SMS_DELIVER_ACTION, "+989121234567", "Your code is 48213");
+
+        Notification.Action copy = notification(43536).actions[0];
+        assertEquals(app.getString(ir.welratix.hodhod.R.string.message_action_copy_otp), String.valueOf(copy.title));
+        copy.actionIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("48213", String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText()));
     }
 
     @Test
