@@ -102,9 +102,9 @@ public class IntroActivity extends AppCompatActivity {
         }
     }
 
-    /** Jumps to the last slide, unless the current slide keeps the user on it. */
+    /** Jumps to the last slide, posted so a slide may ask while it resumes, unless the current slide keeps the user. */
     public void goToLastSlide() {
-        pager.setCurrentItem(slides.size() - 1);
+        pager.post(() -> pager.setCurrentItem(slides.size() - 1));
     }
 
     public void previousSlide() {

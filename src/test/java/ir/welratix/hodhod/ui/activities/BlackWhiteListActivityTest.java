@@ -1,12 +1,14 @@
 package ir.welratix.hodhod.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.database.Cursor;
 import android.os.Looper;
 import android.provider.Telephony;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -42,10 +44,13 @@ public class BlackWhiteListActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         RecyclerView list = black.getView().findViewById(R.id.rv_white_black_list);
-        list.measure(1000, 2000);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 2000);
         assertEquals(1, list.getChildCount());
         assertEquals("09121110000", ((TextView) list.getChildAt(0).findViewById(R.id.tv_number)).getText().toString());
+        // the number and its remove button have room beside the icon
+        assertTrue(list.getChildAt(0).findViewById(R.id.tv_number).getWidth() > 0);
+        assertTrue(list.getChildAt(0).findViewById(R.id.rl_remove).getWidth() > 0);
 
         HostSms.broadcast(app, Telephony.Sms.Intents.SMS_DELIVER_ACTION, "+989121110000", "Salam, how are you?");
         assertEquals("Salam, how are you?", xm0.W(app).getFolderMessages(4).get(0).g);

@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import database.LikeDatabase;
 import host.LocalServer;
+import ir.tapsell.plus.eh2;
+import ir.tapsell.plus.zg2;
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.network.a.BankApi;
 
@@ -88,5 +90,14 @@ public class MessageBankTest {
         assertFalse(likes.isLiked(8));
         likes.close();
         assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("GET /bank/messages?bank=2&cat=0&sort=")));
+    }
+
+    @Test
+    public void theSearchOpensWithItsHintInTheToolbarsTextColours() {
+        // the theme that the wizard gives a new user
+        eh2.n((zg2) eh2.b.get(1));
+        MessageBankSearchActivity search = Robolectric.buildActivity(MessageBankSearchActivity.class).setup().get();
+        // the code names the hint colour by its id alone
+        assertEquals(search.getColor(0x7f0600e0), ((TextView) search.findViewById(R.id.TXT_BankSearch)).getCurrentHintTextColor());
     }
 }

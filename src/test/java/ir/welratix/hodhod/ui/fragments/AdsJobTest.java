@@ -1,6 +1,7 @@
 package ir.welratix.hodhod.ui.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -24,9 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Job 25: with every ad network the remote config can name, the stand-ins fill no ad and the screens work. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class AdsJobTest {
     private static void idle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
@@ -40,7 +43,8 @@ public class AdsJobTest {
         HostProviders.install(new File("src/test/resources/start-seed.txt"));
         gd6.l("First_Run", false);
         for (String platform : new String[] {"tapsell", "admob", "adivery", "manual"}) {
-            AppConfigPreferences.instance.applyRemoteConfig("growthbook", Map.of("advertise_platform", platform));
+            AppConfigPreferences.instance.applyRemoteConfig("growthbook", Map.of("advertise_platform", platform,
+                    "manual_advertise_details", "{\"title\":\"Our offer\",\"description\":\"Half price\",\"action_url\":\"https://example.org\"}"));
             ThreadsActivity threads = Robolectric.buildActivity(ThreadsActivity.class).setup().get();
             idle();
             RecyclerView rows = threads.findViewById(R.id.rv_threads);
@@ -53,13 +57,23 @@ public class AdsJobTest {
                     last = rows.getChildAt(i);
                 }
             }
-            // The changelog message and the three seeded threads.
+            // The changelog message and the three seeded threads; the manual ad shows above them.
             assertEquals(platform, 4, threadRows);
+            if (platform.equals("manual")) {
+                TextView title = rows.getChildAt(0).findViewById(R.id.tapsell_nativead_title);
+                assertEquals("Our offer", title.getText().toString());
+                assertTrue(title.isShown());
+            }
             last.findViewById(R.id.rl_item_container).performClick();
             Intent open = shadowOf(threads).getNextStartedActivity();
             ConversationsActivity conversation = Robolectric.buildActivity(ConversationsActivity.class, open).setup().get();
             idle();
-            assertEquals(platform, View.GONE, conversation.findViewById(R.id.ad_container).getVisibility());
+            View ad = conversation.findViewById(R.id.ad_container);
+            assertEquals(platform, platform.equals("manual") ? View.VISIBLE : View.GONE, ad.getVisibility());
+            if (platform.equals("manual")) {
+                // the banner takes its own height, the messages the rest
+                assertEquals(conversation.findViewById(R.id.banner_root).getHeight(), ad.getHeight());
+            }
             assertEquals(platform, 2, ((RecyclerView) conversation.findViewById(R.id.rv_conversation_simple)).getChildCount());
         }
     }

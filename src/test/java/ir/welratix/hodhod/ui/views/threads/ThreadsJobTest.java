@@ -2,6 +2,7 @@ package ir.welratix.hodhod.ui.views.threads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -70,6 +71,8 @@ public class ThreadsJobTest {
         StartProgram.settle();
         threads.findViewById(action).performClick();
         StartProgram.settle();
+        // a dialog's width, not its buttons'
+        assertTrue(ShadowDialog.getLatestDialog().getWindow().getDecorView().getWidth() > threads.getWindow().getDecorView().getWidth() / 2);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         StartProgram.settle();
     }
