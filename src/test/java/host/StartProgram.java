@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.role.RoleManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -24,6 +25,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -40,6 +42,8 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.HashMap;
+import java.util.Map;
 import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
 
@@ -53,6 +57,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowSmsManager;
+import org.robolectric.shadows.ShadowTelephony;
 
 /**
  * The start: brings the program up on its host, Robolectric, as a device would. The manifest's
@@ -64,9 +69,11 @@ import org.robolectric.shadows.ShadowSmsManager;
  *          activity:CLASS | sms:SENDER:BODY (SMS_DELIVER to the app, then the launcher, or the popup
  *          it starts) | respond:NUMBER:TEXT (RESPOND_VIA_MESSAGE to the app's service) |
  *          push:TITLE:TEXT (a push message, with TEXT as its "content" too, to the app's messaging
- *          service; then the user taps its notification)
+ *          service; then the user taps its notification); -Dstart.link=URL gives it a click action
  * -Dstart.wizard=done walks the first-run wizard as its user does: swipes through the slides and
  *          taps the last slide's cancel button; the wizard hands its result to the thread list.
+ * -Dstart.default=ask: another app is the default SMS app; the wizard's walk taps "Set default" on
+ *          the slide that asks for it, and the user accepts the host's SMS-role request.
  * -Dstart.overlay=granted gives the app the host's draw-over-apps permission (the message popup).
  * An activity started for a result gets the one that it finishes with. The notifications posted
  * and the SMS rows the run added or sent are printed too.
@@ -83,6 +90,9 @@ public class StartProgram {
         Application app = RuntimeEnvironment.getApplication();
         String what = System.getProperty("start", "launcher");
         ShadowSettings.setCanDrawOverlays("granted".equals(System.getProperty("start.overlay")));
+        if ("ask".equals(System.getProperty("start.default"))) {
+            ShadowTelephony.ShadowSms.setDefaultSmsPackage("com.android.messaging");
+        }
         Intent intent;
         int rowsBefore = smsRows(app, Integer.MAX_VALUE);
         if (what.startsWith("view:")) {
@@ -105,10 +115,11 @@ public class StartProgram {
                 push.putString("gcm.n.title", parts[1]);
                 push.putString("gcm.n.body", parts[2]);
                 push.putString("content", parts[2]);
+                push.putString("gcm.n.click_action", System.getProperty("start.link"));
                 Robolectric.buildService(HodHodCloudMessagingService.class).create().get().onMessageReceived(new RemoteMessage(push));
             }
             settle();
-            intent = latestStarted(app);
+            intent = latestStarted(app, new ArrayDeque<>());
             if (what.startsWith("push:")) {
                 // the user taps the push notification
                 NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -120,6 +131,8 @@ public class StartProgram {
         }
         boolean walkWizard = "done".equals(System.getProperty("start.wizard"));
         Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+        // an activity started just before the one on top waits behind it, and shows when that one finishes
+        Map<Activity, Intent> waiting = new HashMap<>();
         stack.push(launch(app, intent));
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -131,12 +144,22 @@ public class StartProgram {
                 below.restart();
                 shadowOf(below.get()).receiveResult(top.getIntent(), shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
                 below.resume();
+                if (waiting.containsKey(top)) {
+                    below.pause().stop();
+                    stack.push(launch(app, waiting.remove(top)));
+                }
                 continue;
             }
-            Intent next = latestStarted(app);
+            Deque<Intent> earlier = new ArrayDeque<>();
+            Intent next = latestStarted(app, earlier);
             if (next == null && walkWizard && top instanceof IntroActivity) {
-                walkWizard = false;
-                walkWizard((IntroActivity) top);
+                walkWizard = !walkWizard((IntroActivity) top);
+                continue;
+            }
+            if (next != null && RoleManager.ACTION_REQUEST_ROLE.equals(next.getAction())) {
+                // the host asks the user for the SMS role, and the user accepts
+                ShadowTelephony.ShadowSms.setDefaultSmsPackage(app.getPackageName());
+                stack.peek().pause().resume();
                 continue;
             }
             if (next == null || next.getComponent() == null && app.getPackageManager().resolveActivity(next, 0) == null) {
@@ -144,6 +167,9 @@ public class StartProgram {
             }
             stack.peek().pause().stop();
             stack.push(launch(app, next));
+            if (!earlier.isEmpty()) {
+                waiting.put(stack.peek().get(), earlier.peek());
+            }
         }
         settle();
         // -Dstart.wait=SECONDS: the screen runs on that long before the picture, its clock and its threads (timed tours)
@@ -191,16 +217,21 @@ public class StartProgram {
 
     /**
      * The user's walk through the first-run wizard: swipes to each next slide (a slide that holds
-     * the user keeps it), then on the last slide taps its cancel button, as "enter the app".
+     * the user keeps it), then taps "Set default" on a slide that asks for it (false: the walk goes
+     * on later), or else the slide's cancel button, as "enter the app" on the last one.
      */
-    private static void walkWizard(IntroActivity wizard) {
+    private static boolean walkWizard(IntroActivity wizard) {
         ViewPager pager = find(wizard.getWindow().getDecorView(), ViewPager.class);
         for (int i = 1; i < pager.getAdapter().getCount(); i++) {
             pager.setCurrentItem(i);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        wizard.findViewById(ir.welratix.hodhod.R.id.btn_cancel).performClick();
+        View slide = ((Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).getView();
+        View setDefault = slide.findViewById(ir.welratix.hodhod.R.id.btn_set_default);
+        boolean asks = setDefault != null && setDefault.isShown();
+        slide.findViewById(asks ? ir.welratix.hodhod.R.id.btn_set_default : ir.welratix.hodhod.R.id.btn_cancel).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return !asks;
     }
 
     private static <T> T find(View view, Class<T> type) {
@@ -247,10 +278,12 @@ public class StartProgram {
         return false;
     }
 
-    /** The activity started last, which is the one on top; earlier starts would be behind it. */
-    private static Intent latestStarted(Application app) {
+    /** The activity started last, which is the one on top; the earlier starts, latest first, go to earlier. */
+    private static Intent latestStarted(Application app, Deque<Intent> earlier) {
         Intent latest = shadowOf(app).getNextStartedActivity();
-        shadowOf(app).clearNextStartedActivities();
+        for (Intent before = shadowOf(app).getNextStartedActivity(); before != null; before = shadowOf(app).getNextStartedActivity()) {
+            earlier.addLast(before);
+        }
         return latest;
     }
 
