@@ -85,18 +85,7 @@ public class ShareAndPickJobsTest {
         }
         share.findViewById(R.id.rl_getContacts).performClick();
         Intent pick = shadowOf(share).getNextStartedActivityForResult().intent;
-        ContactPickerActivity picker = Robolectric.buildActivity(ContactPickerActivity.class, pick).setup().get();
-        idle(10);
-        RecyclerView contacts = picker.findViewById(R.id.rv_list);
-        for (int i = 0; i < contacts.getChildCount(); i++) {
-            TextView name = contacts.getChildAt(i).findViewById(R.id.tv_name);
-            if (name != null && name.getText().toString().matches("Ali Rezaei|Sara Ahmadi")) {
-                contacts.getChildAt(i).performClick();
-                idle(2);
-            }
-        }
-        picker.findViewById(R.id.btn_select_contacts).performClick();
-        idle(5);
+        ContactPickerActivity picker = pickContacts(pick, "Ali Rezaei|Sara Ahmadi");
 
         shadowOf(share).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         idle(5);
@@ -117,18 +106,7 @@ public class ShareAndPickJobsTest {
         Intent pick = shadowOf(conversation).getNextStartedActivityForResult().intent;
         assertEquals(ContactPickerActivity.class.getName(), pick.getComponent().getClassName());
 
-        ContactPickerActivity picker = Robolectric.buildActivity(ContactPickerActivity.class, pick).setup().get();
-        idle(10);
-        RecyclerView contacts = picker.findViewById(R.id.rv_list);
-        for (int i = 0; i < contacts.getChildCount(); i++) {
-            TextView name = contacts.getChildAt(i).findViewById(R.id.tv_name);
-            if (name != null && name.getText().toString().equals("Sara Ahmadi")) {
-                contacts.getChildAt(i).performClick();
-            }
-        }
-        idle(5);
-        picker.findViewById(R.id.btn_select_contacts).performClick();
-        idle(5);
+        ContactPickerActivity picker = pickContacts(pick, "Sara Ahmadi");
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
 
         shadowOf(conversation).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
@@ -150,5 +128,22 @@ public class ShareAndPickJobsTest {
         assertEquals("Look at this", ((TextView) conversation.findViewById(R.id.et_input_text)).getText().toString());
         // With its permissions granted the screen stays (no permission screen on top).
         assertNull(shadowOf(conversation).getNextStartedActivity());
+    }
+
+    /** Opens the picker of this request, ticks the contacts whose names match, and confirms. */
+    private ContactPickerActivity pickContacts(Intent pick, String names) throws InterruptedException {
+        ContactPickerActivity picker = Robolectric.buildActivity(ContactPickerActivity.class, pick).setup().get();
+        idle(10);
+        RecyclerView contacts = picker.findViewById(R.id.rv_list);
+        for (int i = 0; i < contacts.getChildCount(); i++) {
+            TextView name = contacts.getChildAt(i).findViewById(R.id.tv_name);
+            if (name != null && name.getText().toString().matches(names)) {
+                contacts.getChildAt(i).performClick();
+                idle(2);
+            }
+        }
+        picker.findViewById(R.id.btn_select_contacts).performClick();
+        idle(5);
+        return picker;
     }
 }
