@@ -50,12 +50,7 @@ public class WizardActivityTest {
         assertTrue(threads.getSupportFragmentManager().getFragments().stream().noneMatch(SmsThreadsFragment.class::isInstance));
 
         WizardActivity wizard = Robolectric.buildActivity(WizardActivity.class, started.intent).setup().get();
-        ViewGroup content = wizard.findViewById(android.R.id.content);
-        ViewPager pager = (ViewPager) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
-        for (int i = 1; i < pager.getAdapter().getCount(); i++) {
-            pager.setCurrentItem(i);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        swipeThrough(wizard);
         wizard.findViewById(R.id.btn_cancel).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -85,6 +80,16 @@ public class WizardActivityTest {
         }
     }
 
+    /** Swipes the wizard to each next slide; a slide that holds the user keeps it. */
+    private static ViewPager swipeThrough(WizardActivity wizard) {
+        ViewPager pager = (ViewPager) ((ViewGroup) ((ViewGroup) wizard.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        for (int i = 1; i < pager.getAdapter().getCount(); i++) {
+            pager.setCurrentItem(i);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return pager;
+    }
+
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
@@ -96,12 +101,8 @@ public class WizardActivityTest {
         ShadowTelephony.ShadowSms.setDefaultSmsPackage("com.android.messaging");
         ActivityController<WizardActivity> controller = Robolectric.buildActivity(WizardActivity.class).setup();
         WizardActivity wizard = controller.get();
-        ViewPager pager = (ViewPager) ((ViewGroup) ((ViewGroup) wizard.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        ViewPager pager = swipeThrough(wizard);
         int last = pager.getAdapter().getCount() - 1;
-        for (int i = 1; i <= last; i++) {
-            pager.setCurrentItem(i);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
         // the set-default slide holds the user and says why
         assertEquals(last - 1, pager.getCurrentItem());
         View slide = ((Fragment) pager.getAdapter().instantiateItem(pager, last - 1)).getView();
