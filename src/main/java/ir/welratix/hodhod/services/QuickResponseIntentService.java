@@ -99,7 +99,7 @@ public class QuickResponseIntentService extends IntentService {
             PendingIntent deliver_pi = getDeliverPendingIntent(uri, numbers, threadID,id);
 
             // isOneSimActive was set in sendAndStoreTextMessage before the store step was posted.
-            if (isOneSimActive)
+            if (!isOneSimActive)
                 bz2.t(getApplicationContext(), subId, numbers, msg_body, sent_pi, deliver_pi);
             else
                 SmsManager.getDefault().sendTextMessage(numbers, null, msg_body, sent_pi, deliver_pi);

@@ -94,8 +94,15 @@ public class SmsReceiverTest {
     }
 
     @Test
-    public void aCodeInAnSmsIsCopiedFromItsNotification() throws Exception {
+    public void aCodeInTheNewestSmsIsCopiedFromItsNotification() throws Exception {
+        receive(Telephony.Sms.Intents.SMS_DELIVER_ACTION, "+989121234567", "Your code is 4821");
+        CharSequence first = notification(43536).extras.getCharSequence(Notification.EXTRA_TEXT);
         receive(Telephony.Sms.Intents.SMS_DELIVER_ACTION, "+989121234567", "Your code is 48213");
+        // the notification is posted again once the second message is counted
+        for (int i = 0; i < 60 && first.equals(notification(43536).extras.getCharSequence(Notification.EXTRA_TEXT)); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
 
         Notification.Action copy = notification(43536).actions[0];
         assertEquals(app.getString(ir.welratix.hodhod.R.string.message_action_copy_otp), String.valueOf(copy.title));

@@ -29,6 +29,9 @@ public class QuickResponseIntentServiceTest {
     public void aQuickResponseIsStoredAsSentAndSentToEveryRecipient() throws Exception {
         HostProviders.install(null);
         Application app = RuntimeEnvironment.getApplication();
+        // One SIM: the default SmsManager sends.
+        shadowOf(app.getSystemService(SubscriptionManager.class))
+                .setActiveSubscriptionInfos(SubscriptionInfoBuilder.newBuilder().setId(1).setSimSlotIndex(0).buildSubscriptionInfo());
         Intent respond = new Intent(TelephonyManager.ACTION_RESPOND_VIA_MESSAGE, Uri.parse("smsto:+989351112233;+989121234567"))
                 .putExtra(Intent.EXTRA_TEXT, "Can't talk now");
 
@@ -47,19 +50,26 @@ public class QuickResponseIntentServiceTest {
     }
 
     @Test
-    public void aQuickResponseGoesOutOnTheSubscriptionOfTheSlotItCameFor() throws Exception {
+    public void withTwoSimsAQuickResponseGoesOutOnTheSubscriptionOfTheSlotItCameFor() throws Exception {
         HostProviders.install(null);
         Application app = RuntimeEnvironment.getApplication();
-        // One SIM, subscription 2 in slot 1.
-        shadowOf(app.getSystemService(SubscriptionManager.class))
-                .setActiveSubscriptionInfos(SubscriptionInfoBuilder.newBuilder().setId(2).setSimSlotIndex(1).buildSubscriptionInfo());
-        Intent respond = new Intent(TelephonyManager.ACTION_RESPOND_VIA_MESSAGE, Uri.parse("smsto:+989351112233"))
-                .putExtra(Intent.EXTRA_TEXT, "Call you later").putExtra("slot_id", 1).putExtra("subscription_id", 2);
+        // Two SIMs: subscription 1 in slot 0, subscription 2 in slot 1.
+        shadowOf(app.getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfos(
+                SubscriptionInfoBuilder.newBuilder().setId(1).setSimSlotIndex(0).buildSubscriptionInfo(),
+                SubscriptionInfoBuilder.newBuilder().setId(2).setSimSlotIndex(1).buildSubscriptionInfo());
 
+        respond(1, "Call you later");
+        respond(0, "In a meeting");
+
+        SmsManager manager = app.getSystemService(SmsManager.class);
+        assertEquals("Call you later", shadowOf(manager.createForSubscriptionId(2)).getLastSentTextMessageParams().getText());
+        assertEquals("In a meeting", shadowOf(manager.createForSubscriptionId(1)).getLastSentTextMessageParams().getText());
+    }
+
+    private static void respond(int slot, String text) {
+        Intent respond = new Intent(TelephonyManager.ACTION_RESPOND_VIA_MESSAGE, Uri.parse("smsto:+989351112233"))
+                .putExtra(Intent.EXTRA_TEXT, text).putExtra("slot_id", slot);
         Robolectric.buildIntentService(QuickResponseIntentService.class, respond).create().get().onHandleIntent(respond);
         shadowOf(Looper.getMainLooper()).idle();
-
-        SmsManager sim = app.getSystemService(SmsManager.class).createForSubscriptionId(2);
-        assertEquals("Call you later", shadowOf(sim).getLastSentTextMessageParams().getText());
     }
 }
