@@ -17,10 +17,7 @@ public final class ClaimOnceFilter extends ClaimFilter {
 
     @Override
     public final boolean tryClaim(final ClaimRequest request) {
-        if (claimed.get() != null)
-            return false;
-        claimed.set(AppUtils.CLAIMED_MARKER);
-        return true;
+        return claimed.compareAndSet(null, AppUtils.CLAIMED_MARKER);
     }
 
     @Override
