@@ -6,6 +6,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 import android.os.Trace;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
@@ -106,8 +107,10 @@ public abstract class CommonUtils {
         }
         FileInputStream fileInputStream = null;
         FileOutputStream fileOutputStream = null;
+        ParcelFileDescriptor parcelFileDescriptor = null;
         try {
-            FileDescriptor fileDescriptor = contentResolver.openFileDescriptor(uri, "r").getFileDescriptor();
+            parcelFileDescriptor = contentResolver.openFileDescriptor(uri, "r");
+            FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
             fileInputStream = new FileInputStream(fileDescriptor);
             String absolutePath = File.createTempFile("image", "tmp", cropImageActivity.getCacheDir()).getAbsolutePath();
             fileOutputStream = new FileOutputStream(absolutePath);
@@ -125,6 +128,7 @@ public abstract class CommonUtils {
         } finally {
             closeQuietly(fileInputStream);
             closeQuietly(fileOutputStream);
+            closeQuietly(parcelFileDescriptor);
         }
     }
 
