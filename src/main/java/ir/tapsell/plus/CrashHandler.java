@@ -137,8 +137,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
     public final void uncaughtException(Thread t, Throwable e) {
         t.getClass();
         e.getClass();
-        // Any exception inside is swallowed, and then neither a restart nor the previous handler
-        // runs for this crash.
+        // On any exception inside, the crash is passed on to the previous handler, if there is one.
         try {
             long now = System.currentTimeMillis();
             SharedPreferences sharedPreferences = gd6.j;
@@ -202,6 +201,9 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
                 }
             }
         } catch (Exception exception) {
+            if (app.defaultUncaughtExceptionHandler != null) {
+                app.defaultUncaughtExceptionHandler.uncaughtException(t, e);
+            }
         }
 
     }
