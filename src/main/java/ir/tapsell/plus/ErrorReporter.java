@@ -402,7 +402,7 @@ public abstract class ErrorReporter {
         if (context.getTheme().resolveAttribute(attr, typedValue, true)) {
             color = typedValue.data;
         }
-        return color == 0 ? context.getResources().getColor(0) : color;
+        return color == 0 ? Color.TRANSPARENT : color;
     }
 
     /**
