@@ -40,7 +40,7 @@ public abstract class LinkActionHelper {
         if (showContactName) {
             try {
                 // Numbers that belong to a contact are replaced by "(name)", still linked to the number.
-                SpannableStringBuilder result = linked;
+                SpannableStringBuilder result = new SpannableStringBuilder(linked);
                 // The spans come from the first linkify pass, but result is rebuilt after every
                 // replacement. So each number is found again by its text, not by its old position.
                 for (LinkSpan span : (LinkSpan[]) linked.getSpans(0, linked.length(), LinkSpan.class)) {
@@ -56,7 +56,7 @@ public abstract class LinkActionHelper {
                             SpanPatternLinker nameLinker = new SpanPatternLinker(8, (byte) 0);
                             // Regex characters in the name are escaped so that the name inside
                             // literal parentheses matches as plain text.
-                            nameLinker.addPattern(Pattern.compile("[(]" + contactInfo.name.replace("(", "\\(").replace(")", "\\)").replace("*", "\\*").replace("?", "\\?").replace("+", "\\+").replace("{", "\\{").replace("}", "\\}").replace(".", "\\.") + "[)]"), span.text);
+                            nameLinker.addPattern(Pattern.compile("[(]" + Pattern.quote(contactInfo.name) + "[)]"), span.text);
                             result = nameLinker.linkify(replaced);
                         }
                     }
