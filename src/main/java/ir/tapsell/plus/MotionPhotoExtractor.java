@@ -1,5 +1,6 @@
 package ir.tapsell.plus;
 
+import java.io.EOFException;
 import java.io.IOException;
 import java.io.StringReader;
 import java.util.List;
@@ -204,9 +205,15 @@ public final class MotionPhotoExtractor implements Extractor {
                 long peekPosition = input.getPeekPosition();
                 long offset = this.motionPhotoOffset;
                 if (peekPosition == offset) {
-                    // A one-byte read probes for data at the offset. End of input there ends
+                    // A one-byte peek probes for data at the offset. End of input there ends
                     // output with no video.
-                    if (!input.readFullyOptional(this.scratch.data, 0, 1, true)) {
+                    boolean hasVideoData = true;
+                    try {
+                        input.peekFully(0, 1, this.scratch.data);
+                    } catch (EOFException e) {
+                        hasVideoData = false;
+                    }
+                    if (!hasVideoData) {
                         finishWithoutMotion();
                     } else {
                         input.resetPeekPosition();
