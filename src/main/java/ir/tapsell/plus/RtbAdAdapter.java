@@ -76,7 +76,7 @@ public final class RtbAdAdapter implements RtbAdHandler {
 
                 } catch (RemoteException remoteException) {
                     zze.zzb("Remote exception loading a rewarded RTB ad", remoteException);
-
+                    throw new RtbAdException(remoteException);
                 }
         }
     }
