@@ -14,7 +14,7 @@ import java.util.regex.Pattern;
  */
 public class SentryManager {
 
-    private static SentryManager instance = null;
+    private static volatile SentryManager instance = null;
     public final String sentryDsn = "https://YOUR_SENTRY_KEY@sentry.acme.example/api/64/store/";
     public final String sentryAuthHeader = "Sentry sentry_version=7,sentry_client=sentry-java/1.7.14-548f5,sentry_key=YOUR_SENTRY_KEY";
     public SentryEventFactory errorReporter;
@@ -68,6 +68,9 @@ public class SentryManager {
         }
         for (StackTraceElement element : elements) {
             System.out.println(element.toString());
+        }
+        if (elements.length == 0) {
+            return false;
         }
         StackTraceElement element = elements[0];
         return element.toString().contains("ir.tapsell.plus");
