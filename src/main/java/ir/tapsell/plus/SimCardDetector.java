@@ -130,7 +130,7 @@ public final class SimCardDetector {
                     }
                 }
                 if (fallbackResult != null) {
-                    fallbackResult.toString();
+                    resultStr = fallbackResult.toString();
                 }
             } catch (Exception ignored) {
             }
@@ -286,7 +286,7 @@ public final class SimCardDetector {
                 simInfo.deviceId1 = telephonyManager.getDeviceId();
             }
             if (TextUtils.isEmpty(simInfo.deviceId2 = invokeIntGetter(simInfo.dualSimClass, "getDeviceId", simInfo.dualSimMethod, simInfo.manualSlot))) {
-                simInfo.deviceId2 = findSlotValue(simInfo.defaultSlot, simInfo.dualSimClass, "getDeviceId");
+                simInfo.deviceId2 = findSlotValue(simInfo.manualSlot, simInfo.dualSimClass, "getDeviceId");
             }
         } catch (Exception ignored) {
         }
@@ -426,7 +426,7 @@ public final class SimCardDetector {
                 simInfo.deviceId1 = telephonyManager.getDeviceId();
             }
             if (TextUtils.isEmpty(simInfo.deviceId2 = invokeIntGetter(simInfo.dualSimClass, "getDeviceId", simInfo.dualSimMethod, simInfo.manualSlot))) {
-                simInfo.deviceId2 = findSlotValue(simInfo.defaultSlot, simInfo.dualSimClass, "getDeviceId");
+                simInfo.deviceId2 = findSlotValue(simInfo.manualSlot, simInfo.dualSimClass, "getDeviceId");
             }
             if (TextUtils.isEmpty(simInfo.subscriberId1 = invokeIntGetter(simInfo.dualSimClass, "getSubscriberId", simInfo.dualSimMethod, simInfo.defaultSlot))) {
                 simInfo.subscriberId1 = findSlotValue(simInfo.defaultSlot, simInfo.dualSimClass, "getSubscriberId");
