@@ -195,7 +195,7 @@ public final class SimInfoDetector {
             className = r71.k("dual_sim_class", dualSimClass);
             Class<?> clazz = Class.forName(className);
             Method[] methodArr = clazz.getMethods();
-            methods += dualSimClass + "\n";
+            methods += className + "\n";
             for (Method method : methodArr) {
                 methods = methods + "\n" + method.toString()
                         .replace(className + ".", "")
