@@ -132,7 +132,7 @@ public abstract class SmsMessageShortener {
             }
 
             // Drops each space or tab when a Gaussian draw exceeds 0.4, about a third of them, so
-            // output differs between runs; this result is returned as is.
+            // output differs between runs; this result is returned only if it fits.
             Random rand = new Random();
             tmp2 = "";
             for (int j = 0; j < m.length(); j++) {
@@ -144,9 +144,10 @@ public abstract class SmsMessageShortener {
                 tmp2 = StringHelper.builderOf(tmp2).append(m.charAt(j)).toString();
             }
 
-            fitsWithinSegments(segs, tmp2);
-            m = tmp2;
-            return m;
+            if (fitsWithinSegments(segs, tmp2)) {
+                m = tmp2;
+                return m;
+            }
         } else {
             m = removeSpacesAroundPunctuation(segs, tmp);
             if (fitsWithinSegments(segs, m)) {
