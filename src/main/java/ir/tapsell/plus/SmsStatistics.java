@@ -178,6 +178,8 @@ public abstract class SmsStatistics {
                     }
                 }
             } catch (Exception ignored) {
+            } finally {
+                cursor.close();
             }
         }
 
@@ -276,6 +278,8 @@ public abstract class SmsStatistics {
                     cursor.close();
                 }
             } catch (Exception ignored) {
+            } finally {
+                cursor.close();
             }
         }
 
@@ -393,6 +397,8 @@ public abstract class SmsStatistics {
                     }
                 }
             } catch (Exception ignored) {
+            } finally {
+                cursor.close();
             }
         }
 
