@@ -486,7 +486,7 @@ public abstract class SpamFilter {
                 }
                 spamCheckResult4.detail = sender2;
                 spamCheckResult4.reason = "Verified Number";
-            } else if (!sender2.startsWith("706") && !sender2.contains("705")) {
+            } else if (!sender2.startsWith("706") && !sender2.startsWith("705")) {
                 spamCheckResult4.flagged = true;
             } else {
                 try {
@@ -1026,9 +1026,13 @@ public abstract class SpamFilter {
         try {
             SQLiteDatabase db = dbHelper.getReadableDatabase();
             Cursor cursor = db.rawQuery("SELECT id FROM wbcontacts WHERE phone=?", new String[]{normalized});
-            cursor.moveToFirst();
-            int id = cursor.getInt(cursor.getColumnIndex("id"));
-            cursor.close();
+            int id;
+            try {
+                cursor.moveToFirst();
+                id = cursor.getInt(cursor.getColumnIndex("id"));
+            } finally {
+                cursor.close();
+            }
             whereArgs[0] = Integer.toString(id);
             db.delete("wbcontacts", "id = ? ", whereArgs);
         } catch (Exception e) {
