@@ -424,11 +424,11 @@ public final class SwitchRunnableLibrary implements Runnable {
                 ((ColorPickerDialog) target).colors = ThemeUtils.pendingViews;
                 ((ColorPickerDialog) target).activity.runOnUiThread(new ApplyColorsTask(this));
                 return;
-            // This case never returns, so it occupies its thread for the whole lifetime of the
-            // thread.
+            // This case returns only when its thread is interrupted, so until then it occupies
+            // its thread.
             case 0:
                 target = this.target;
-                // keeps draining the queue; an interrupt only restores the flag
+                // keeps draining the queue; an interrupt restores the flag and ends the loop
                 while (true) {
                     try {
                         while (true) {
@@ -436,6 +436,7 @@ public final class SwitchRunnableLibrary implements Runnable {
                         }
                     } catch (InterruptedException ex) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
         }
