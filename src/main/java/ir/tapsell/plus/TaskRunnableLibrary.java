@@ -77,9 +77,7 @@ public final class TaskRunnableLibrary implements Runnable {
                 int nextAttempt = attempt + 1;
                 if (fetcher.active) {
                     Future future = fetcher.executor.submit(new TaskRunnableLibrary(fetcher, nextAttempt, 5));
-                    if (nextAttempt == 0) {
-                        fetcher.pendingTask = future;
-                    }
+                    fetcher.pendingTask = future;
                 }
             }
         } else if (kind == 6) {
