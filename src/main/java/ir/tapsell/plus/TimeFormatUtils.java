@@ -93,7 +93,7 @@ public abstract class TimeFormatUtils {
             }
             // Fields 11, 12 and 13 are HOUR_OF_DAY, MINUTE and SECOND. This branch compares clock
             // fields rather than elapsed milliseconds.
-            if (currentCalendar.get(5) <= calendarStart.get(5)) {
+            if (currentCalendar.get(2) <= calendarStart.get(2) && currentCalendar.get(5) <= calendarStart.get(5)) {
                 if (currentCalendar.get(11) > calendarStart.get(11)) {
                     // The +60 borrows an hour: 10:50 to 11:20 gives 20 + 60 - 50 = 30. A result
                     // under 60 with an hour gap of 1 means less than an hour has passed.
