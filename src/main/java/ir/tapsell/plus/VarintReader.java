@@ -47,11 +47,11 @@ public final class VarintReader {
                 }
             }
             this.varintLength = length;
-            // A zero first byte carries no length bit. It is reported and read as 0, with state
-            // left at 0.
+            // A zero first byte carries no length bit. It is reported and thrown as an
+            // IOException, with state left at 0.
             if (length == -1) {
                 Logger3.reportError("No valid varint length mask found");
-                return 0L;
+                throw new IOException("No valid varint length mask found");
             }
             this.state = 1;
         }
