@@ -148,6 +148,15 @@ public final class ns {
         if (ids.isEmpty()) {
             return -1;
         }
+        int count = 0;
+        for (String number : numbers.split(";")) {
+            if (!number.trim().isEmpty()) {
+                count++;
+            }
+        }
+        if (ids.size() != count) {
+            return -1;
+        }
         HashSet<String> wanted = new HashSet<>();
         for (Integer id : ids) {
             wanted.add(String.valueOf(id));
