@@ -158,12 +158,16 @@ public final class xm0 extends SQLiteOpenHelper {
 
     /** Marks one filed message read. */
     public int e0(int id, int folderId) {
-        return markRead("_id=? AND folder_id=?", args(id, folderId));
+        int rows = markRead("_id=? AND folder_id=?", args(id, folderId));
+        re4.s(za1.UPDATE, folderId);
+        return rows;
     }
 
     /** Marks every message of a folder read. */
     public int b0(int folderId) {
-        return markRead("folder_id=?", args(folderId));
+        int rows = markRead("folder_id=?", args(folderId));
+        re4.s(za1.UPDATE, folderId);
+        return rows;
     }
 
     /** Unread messages in the blocked folder. */
