@@ -22,8 +22,11 @@ public final class zs5 {
         }
         for (String field : text.substring(start + 1).split(String.valueOf(FIELD))) {
             if (field.startsWith("s=")) {
-                parsed.a = true;
-                parsed.e = Long.parseLong(field.substring(2));
+                try {
+                    parsed.e = Long.parseLong(field.substring(2));
+                    parsed.a = true;
+                } catch (NumberFormatException ignored) {
+                }
             } else if (field.startsWith("u=")) {
                 parsed.c = true;
                 parsed.d = field.substring(2);
