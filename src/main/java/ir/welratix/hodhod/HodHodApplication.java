@@ -1348,14 +1348,15 @@ public final class HodHodApplication extends DaggerApplication
             if (SmsSentReceiver.instance == null) {
                 SmsSentReceiver.instance = new SmsSentReceiver(null);
             }
-            // Flag 2 is ContextCompat.RECEIVER_EXPORTED. From Android 14 on, registering a runtime
+            // The SMS receivers use ContextCompat.RECEIVER_NOT_EXPORTED; flag 2, used below, is
+            // ContextCompat.RECEIVER_EXPORTED. From Android 14 on, registering a runtime
             // receiver for non-system broadcasts without an exported flag throws, so the flag
             // can't simply be dropped.
             ContextCompat.registerReceiver(
                     sentContext,
                     SmsSentReceiver.instance,
                     new IntentFilter("SMS_SENT"),
-                    2
+                    ContextCompat.RECEIVER_NOT_EXPORTED
             );
 
             Context deliveredContext = getApplicationContext();
@@ -1367,7 +1368,7 @@ public final class HodHodApplication extends DaggerApplication
                     deliveredContext,
                     SmsDeliveryReceiver.instance,
                     new IntentFilter("SMS_DELIVERED"),
-                    2
+                    ContextCompat.RECEIVER_NOT_EXPORTED
             );
 
             ContextCompat.registerReceiver(
@@ -1584,8 +1585,7 @@ public final class HodHodApplication extends DaggerApplication
         SharedPreferences prefs = gd6.j;
         long duration = prefs != null ? prefs.getLong("security_duration", 20000L) : 20000L;
         // This unregisters only under the same -1 condition that registered the receiver. The
-        // catch covers a receiver that was never registered or was already removed, for example by
-        // onLowMemory.
+        // catch covers a receiver that was never registered or was already removed.
         if (duration == -1L) {
             try {
                 getApplicationContext()
@@ -1641,8 +1641,7 @@ public final class HodHodApplication extends DaggerApplication
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        // Once this runs, screen-off no longer sets isDeviceLocked for the rest of the process.
-        unRegisterDeviceLockedReceiver();
+        // The screen-off receiver stays registered here; onTerminate removes it.
     }
 
 
@@ -1800,7 +1799,7 @@ public final class HodHodApplication extends DaggerApplication
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        if (activity instanceof ThreadsActivity) {
+        if (activity instanceof ThreadsActivity && !activity.isChangingConfigurations()) {
             long current = System.currentTimeMillis();
             long lockDuration = 20000L;
             SharedPreferences prefs = gd6.j;
@@ -1853,7 +1852,7 @@ public final class HodHodApplication extends DaggerApplication
                     // lockStartTime starts at 0, so in timed mode the first check after process
                     // start sees an elapsed time equal to the whole epoch in milliseconds, and it
                     // always locks. Later checks count from the last stop of ThreadsActivity or a
-                    // task-root FolderThreadsActivity. Example with the default 20000 ms: stopped
+                    // task-root FolderThreadsActivity or ConversationsActivity. Example with the default 20000 ms: stopped
                     // at 100000, a start at 115000 gives 15000 and no lock, while a start at
                     // 125000 gives 25000 and locks.
                     long elapsed = System.currentTimeMillis() - lockStartTime;
@@ -1911,11 +1910,13 @@ public final class HodHodApplication extends DaggerApplication
     @Override
     public void onActivityStopped(Activity activity) {
         activity.getClass();
-        // Only ThreadsActivity, or a FolderThreadsActivity that is the task root, starts the lock
-        // timer. Stopping ConversationsActivity does not.
+        // Only ThreadsActivity, or a FolderThreadsActivity or ConversationsActivity that is the
+        // task root, starts the lock timer. Stopping a ConversationsActivity that is not the task
+        // root does not.
         if (activity instanceof ThreadsActivity ||
                 (activity instanceof FolderThreadsActivity &&
-                        ((FolderThreadsActivity) activity).isTaskRoot())) {
+                        ((FolderThreadsActivity) activity).isTaskRoot()) ||
+                (activity instanceof ConversationsActivity && activity.isTaskRoot())) {
             // This starts the timed-lock count and re-arms the lock for the next guarded activity.
             lockStartTime = System.currentTimeMillis();
             alreadyLock = false;
