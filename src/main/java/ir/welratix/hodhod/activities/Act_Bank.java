@@ -221,7 +221,7 @@ public class Act_Bank extends AppCompatActivity {
             super(fm);
         }
 
-        private final String[] titles = {"تازه ها", "برترین ها"};
+        private final String[] titles = {"برترین ها", "تازه ها"};
 
         Frag_Bank_Data likeFragment;
         Frag_Bank_Data newFragment;
