@@ -127,14 +127,15 @@ public class Act_BankCats extends AppCompatActivity {
             public void run() {
                 try {
                     bankcats = BankApi.getBankCats(bank_id);
-                    // Results are appended to the adapter's list. The list is never cleared here,
-                    // so each successful load adds to what is already shown.
-                    for (int i = 0; i < bankcats.size(); i++) {
-                        adapter.items.add(bankcats.get(i));
-                    }
+                    final List<BankCategory> loaded = new ArrayList<BankCategory>(bankcats);
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // Results are appended to the adapter's list. The list is never cleared here,
+                            // so each successful load adds to what is already shown.
+                            for (int i = 0; i < loaded.size(); i++) {
+                                adapter.items.add(loaded.get(i));
+                            }
                             adapter.notifyDataSetChanged();
                             mLoadingProgressBar.setVisibility(View.GONE);
                         }
