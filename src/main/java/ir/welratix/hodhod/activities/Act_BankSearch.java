@@ -65,8 +65,8 @@ public class Act_BankSearch extends AppCompatActivity {
      */
     public static String searchContent = "";
     /**
-     * Blocks a second search while one is running. search() sets it, and the worker thread clears
-     * it in its finally block.
+     * Blocks a second search while one is running. search() and scroll-triggered loads set it, and
+     * the worker thread's finally block clears it on the UI thread.
      */
     public boolean isSearching = false;
     SortType sortType;
@@ -79,7 +79,7 @@ public class Act_BankSearch extends AppCompatActivity {
     boolean Access_Load = false;
     /**
      * Set to false once a fetch returns no rows. Only scroll-triggered loads check it, and once
-     * false it stays false for this instance.
+     * false it stays false until the next search().
      */
     boolean allow = true;
     BankListAdapter adapter;
@@ -190,7 +190,8 @@ public class Act_BankSearch extends AppCompatActivity {
                         try {
                             // An empty list never triggers a load from scrolling, so the first
                             // page only ever comes from search().
-                            if (Bank_Data.size() > 0 && allow) {
+                            if (Bank_Data.size() > 0 && allow && !isSearching) {
+                                isSearching = true;
                                 ProgressBar.setVisibility(View.VISIBLE);
                                 Get_Data_Bank();
                             }
@@ -256,6 +257,7 @@ public class Act_BankSearch extends AppCompatActivity {
             searchContent = txtSearch.getText().toString();
             ProgressBar.setVisibility(View.VISIBLE);
             isSearching = true;
+            allow = true;
             // Clearing also empties Bank_Data, since it is the same list. This is what resets the
             // paging offset.
             rcAdapter.items.clear();
@@ -367,6 +369,7 @@ public class Act_BankSearch extends AppCompatActivity {
                             rcAdapter.notifyDataSetChanged();
                             ProgressBar.setVisibility(View.GONE);
                             Repeat_Load.setVisibility(View.GONE);
+                            recyclerView.setVisibility(View.VISIBLE);
                             // The only place the scroll-load gate reopens.
                             Access_Load = false;
                         }
@@ -389,7 +392,12 @@ public class Act_BankSearch extends AppCompatActivity {
                 } finally {
                     // Runs on success and on failure, so a failed fetch does not block later
                     // searches.
-                    isSearching = false;
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            isSearching = false;
+                        }
+                    });
                 }
             }
         };
