@@ -1685,7 +1685,6 @@ public class Act_Conversations extends AppCompatActivity implements TextWatcher 
                                         // The item's getAddress() value is stored as the body. The
                                         // conversation's number is stored as the address.
                                         spamMessage.setBody(item.getAddress());
-                                        sms = new MessageStore(Act_Conversations.this.getBaseContext());
                                         sms.save(spamMessage);
                                     }
                                 } catch (Exception e) {
@@ -2422,7 +2421,8 @@ public class Act_Conversations extends AppCompatActivity implements TextWatcher 
                     DefaultText = "";
 
             }
-            DefaultText = e.getString("editText_defaultText");
+            if (!Intent.ACTION_SEND.equals(getIntent().getAction()))
+                DefaultText = e.getString("editText_defaultText");
             StatusBarHelper.refreshContacts(getContentResolver());
             //Get The Image of current chat
             if (Contact_Number != null && !Contact_Number.isEmpty()) {
@@ -2583,6 +2583,7 @@ public class Act_Conversations extends AppCompatActivity implements TextWatcher 
                 // FLAG_UPDATE_CURRENT replaces the extras of an existing intent with the same
                 // code.
                 alarmMgr0.set(AlarmManager.RTC_WAKEUP, DatePickerTime, PendingIntent.getBroadcast(getApplicationContext(), (int) scheduledMessage.getSmsId(), i_SmsService, PendingIntent.FLAG_UPDATE_CURRENT));
+                db.close();
             }
             else
             {
@@ -3416,7 +3417,7 @@ public class Act_Conversations extends AppCompatActivity implements TextWatcher 
             if (mConversations.size() > MAX_VISIBLE_ITEM_CONVERSATION) {
                 MoreThanThreshold = mConversations.size() - MAX_VISIBLE_ITEM_CONVERSATION;
                 MappingIndex -= MoreThanThreshold;
-                mConversations = new ArrayList<>(mConversations.subList(MoreThanThreshold - 1, mConversations.size()));
+                mConversations = new ArrayList<>(mConversations.subList(MoreThanThreshold, mConversations.size()));
 
             }
 
@@ -3511,8 +3512,8 @@ public class Act_Conversations extends AppCompatActivity implements TextWatcher 
                         // falls into the deletion branch.
                         if (cursor.moveToNext()) {
                             NewCursorMessageCount = cursor.getInt(cursor.getColumnIndex("message_count"));
-                            cursor.close();
                         }
+                        cursor.close();
                         //Compare Static MessageCount value with new MessageCount , if New Messages occur then it would be higher NewCursorMessageCount value
                         if (NewCursorMessageCount > MessageCount) {
                             Log.d("Observer", "NewMessage or send message occur");
@@ -3570,6 +3571,7 @@ public class Act_Conversations extends AppCompatActivity implements TextWatcher 
                                                         case Telephony.Sms.MESSAGE_TYPE_DRAFT:
                                                             DraftMessage = Body;
                                                             DraftID = cursor.getInt(cursor.getColumnIndex(Telephony.Sms._ID));
+                                                            ConvItem = null;
                                                             continue;
                                                         default:
                                                             ConvItem.setType(Type);
@@ -3648,11 +3650,12 @@ public class Act_Conversations extends AppCompatActivity implements TextWatcher 
                                     ArrayList<ConversationItem> MIMETmp = readConversationsForObserve(false, ((MappingIndex - mConversations.size())), mConversations.size());
                                     //Update New List
 
-                                    for (int x = 0; x < mConversations.size() - 1; x++) {
+                                    for (int x = 0; x < mConversations.size(); x++) {
                                         //Compare x item with new list
                                         int index = MIMETmp.indexOf(mConversations.get(x));
                                         if (index < 0) {
                                             mConversations.remove(x);
+                                            x--;
                                             MappingIndex--;
                                         } else {
                                             MIMETmp.remove(index);
@@ -3782,6 +3785,7 @@ public class Act_Conversations extends AppCompatActivity implements TextWatcher 
      */
     public void updateList() {
 
+        if (listUpdate != null) listUpdate.interrupt();
         listUpdate = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -4757,7 +4761,7 @@ public class Act_Conversations extends AppCompatActivity implements TextWatcher 
                 EditText editText = (EditText) findViewById(R.id.et_input_text);
                 // A draft is saved only when both the text and the number are non-empty.
                 // Exceptions are logged so destroy still completes.
-                if (editText.getText().toString().trim().length() > 0 && Contact_Number.trim().length() > 0)
+                if (editText.getText().toString().trim().length() > 0 && Contact_Number != null && Contact_Number.trim().length() > 0)
                     SaveDraft(editText.getText().toString());
                 updateThreadList();
             } catch (Exception ex) {
