@@ -359,16 +359,16 @@ public class Act_DeveloperPanel extends AppCompatActivity
             }
 
 
-            // A match on secondDetectType overwrites the value just chosen from detectType.
+            // A match on secondDetectType sets SecondSIMDetectType; otherwise it keeps "Unknown".
             if (Helper.secondDetectType == DualSimInfo.DETECT_BY_IMSI)
             {
-                DualSIMDetectType = "Detect by IMSI";
+                SecondSIMDetectType = "Detect by IMSI";
             } else if (Helper.secondDetectType == DualSimInfo.DETECT_BY_EXCEPTION)
             {
-                DualSIMDetectType = "Detect by Exception";
+                SecondSIMDetectType = "Detect by Exception";
             } else if (Helper.secondDetectType == DualSimInfo.DETECT_BY_MANUAL)
             {
-                DualSIMDetectType = "Detect by Manual";
+                SecondSIMDetectType = "Detect by Manual";
             }
             Sim1_IMSI = Helper.getImsi(0);
             Sim2_IMSI = Helper.getImsi(1);
@@ -395,7 +395,7 @@ public class Act_DeveloperPanel extends AppCompatActivity
             }
 
             DualSIMDetectType = "Detect by 5.1+ API";
-            DualSIMDetectType = "Detect by 5.1+ API";
+            SecondSIMDetectType = "Detect by 5.1+ API";
 
             Sim1_IMSI = Helper2.getSim1Imsi();
             Sim2_IMSI = Helper2.getSim2Imsi();
