@@ -345,7 +345,9 @@ public class Act_Folder_Thread extends AppCompatActivity {
                         // before deleting, so a later dismiss without consent does not reuse it.
                         if (preferences.getBoolean("Yes", false)) {
                             preferences.edit().putBoolean("Yes", false).apply();
-                            adapter.deleteAll(ir.welratix.hodhod.helpers.SimUtils.FOLDER_BLOCKED);
+                            if (adapter != null) {
+                                adapter.deleteAll(ir.welratix.hodhod.helpers.SimUtils.FOLDER_BLOCKED);
+                            }
 
                         }
 
