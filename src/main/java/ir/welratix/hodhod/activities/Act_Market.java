@@ -109,7 +109,7 @@ public class Act_Market extends AppCompatActivity {
     MarketAdapter adapter;
 
     public void init() {
-        // The adapter must exist before loadData runs, because the worker thread adds into
+        // The adapter must exist before loadData runs, because loadData adds into
         // adapter.items.
         adapter = new MarketAdapter();
         mCoinsList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -155,19 +155,21 @@ public class Act_Market extends AppCompatActivity {
             public void run() {
                 try {
                     coins = BankApi.getCoins();
+                    final List<Coin> loaded = new ArrayList<Coin>();
                     for (int i = 0; i < coins.size(); i++) {
                         // Only priced packs and the entry with sku "free" reach the grid. Other
                         // zero-price items stay in coins for the free-coins dialog. sku is read
                         // only when price is 0 or less, and a null sku there sends the whole load
                         // to the error view.
                         if (coins.get(i).price > 0 || coins.get(i).sku.equals("free")) {
-                            adapter.items.add(coins.get(i));
+                            loaded.add(coins.get(i));
                         }
                     }
                     // Adapter notifications and view changes must happen on the UI thread.
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            adapter.items.addAll(loaded);
                             adapter.notifyDataSetChanged();
                             mLoadingProgressBar.setVisibility(View.GONE);
                         }
