@@ -286,11 +286,12 @@ public class Act_Search extends AppCompatActivity {
                 overridePendingTransition(0, 0);
             }
         });
-        // Same steps as the keyboard search action, but without the isSearching check. Each tap
+        // Same steps as the keyboard search action, including the isSearching check. Each tap
         // starts a new thread.
         RL_T_Search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (isSearching) return;
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(txtSearch.getWindowToken(), 0);
                 RadioGroup Rdg = (RadioGroup) findViewById(R.id.radioSearchType);
@@ -437,8 +438,8 @@ public class Act_Search extends AppCompatActivity {
                 }
             } else {
                 // A path that is not an existing file but contains '#' is treated as a colour
-                // string. Color.parseColor throws on a malformed one, and the JSONException catch
-                // does not cover that.
+                // string. Color.parseColor throws on a malformed one, which the
+                // IllegalArgumentException catch below covers.
                 if (backgroundConfig.getPath().contains("#")) {
                     IV_SearchBCG.setImageDrawable(new ColorDrawable(Color.parseColor(backgroundConfig.getPath())));
                 } else {
@@ -449,6 +450,8 @@ public class Act_Search extends AppCompatActivity {
             }
 
         } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (IllegalArgumentException e) {
             e.printStackTrace();
         }
 
@@ -487,7 +490,7 @@ public class Act_Search extends AppCompatActivity {
                 // A blank query leaves result untouched, so the UI step re-shows the previous
                 // list.
                 if (txtSearch.getText().toString().trim().length() > 0) {
-                    result = new ArrayList<>();
+                    ArrayList<SearchResult> found = new ArrayList<>();
                     searchContent = txtSearch.getText().toString().trim();
 
                     Uri uriSMSURI = Uri.parse("content://sms");
@@ -497,11 +500,11 @@ public class Act_Search extends AppCompatActivity {
 
 
                     if (c != null) {
-                        // Declared outside the row loop, so a row keeps the previous row's photo
-                        // unless a recipient changes it. Only a null findContact result resets it.
-                        // The last recipient that changes it wins.
+                        // Reset for every row, so a row shows no photo unless one of its
+                        // recipients supplies one. The last recipient that changes it wins.
                         Uri photoUri = null;
                         while (c.moveToNext()) {
+                            photoUri = null;
 
 
                             String message = c.getString(c.getColumnIndex("body"));
@@ -509,7 +512,7 @@ public class Act_Search extends AppCompatActivity {
                             // The address column can hold several recipients separated by ';'.
                             // Each one is shown by contact name when known, else by its raw
                             // address, joined with spaces.
-                            String split[] = from.split(";");
+                            String split[] = from == null ? new String[0] : from.split(";");
                             String address = "";
                             StatusBarHelper.setContentResolver(getContentResolver());
 
@@ -531,21 +534,12 @@ public class Act_Search extends AppCompatActivity {
                             address = address.trim();
                             int thread_id = c.getInt(c.getColumnIndex("thread_id"));
                             int msg_id = c.getInt(c.getColumnIndex("_id"));
-                            // Case-sensitive split on the query. An occurrence count comes from
-                            // the pieces: "abXcdXef" split on "X" gives 3 pieces and 2 matches, so
-                            // length - 1. Java drops trailing empty pieces, so "abXcdX" gives 2
-                            // pieces for 2 matches, hence the endsWith check. SQL LIKE ignores
-                            // ASCII case, so a row whose only matches differ in case yields no
-                            // results here.
-                            String[] array = message.split(Pattern.quote(searchContent));
-                            int arraysize;
-                            if (message.endsWith(searchContent)) {
-                                arraysize = array.length;
-
-                            } else {
-                                arraysize = array.length - 1;
-
-                            }
+                            // Split on the query ignoring ASCII case, like SQL LIKE. An occurrence
+                            // count comes from the pieces: "abXcdXef" split on "X" gives 3 pieces
+                            // and 2 matches, so length - 1. The -1 limit keeps trailing empty
+                            // pieces, so "abXcdX" gives 3 pieces for 2 matches as well.
+                            String[] array = Pattern.compile(Pattern.quote(searchContent), Pattern.CASE_INSENSITIVE).split(message, -1);
+                            int arraysize = array.length - 1;
 
                             // one result per occurrence, showing the text up to about 30 chars before the match
                             String tmpContent = "";
@@ -566,10 +560,10 @@ public class Act_Search extends AppCompatActivity {
                                 }
 
                                 // Highlights every case-insensitive hit in the snippet, not just
-                                // this occurrence. It uses the untrimmed field text, and
-                                // quoteReplacement keeps '$' and '\' in the query literal.
-                                Pattern replace = Pattern.compile(Pattern.quote(txtSearch.getText().toString()), Pattern.CASE_INSENSITIVE);
-                                String highlitedString = replace.matcher(tmpData).replaceAll("<b> " + Matcher.quoteReplacement(txtSearch.getText().toString()) + "</b>");
+                                // this occurrence. It uses the trimmed query and keeps each
+                                // hit's own casing from the message.
+                                Pattern replace = Pattern.compile(Pattern.quote(searchContent), Pattern.CASE_INSENSITIVE);
+                                String highlitedString = replace.matcher(tmpData).replaceAll("<b>$0</b>");
                                 SearchResult searchResult = new SearchResult();
                                 searchResult.setContent(highlitedString);
                                 searchResult.setMessageId(msg_id);
@@ -579,11 +573,12 @@ public class Act_Search extends AppCompatActivity {
                                 searchResult.setActive(true);
                                 searchResult.setSelected(false);
                                 searchResult.setPhotoUri(photoUri);
-                                result.add(searchResult);
+                                found.add(searchResult);
                                 tmpContent += array[i] + searchContent;
                             }
                         }
                     }
+                    result = found;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
