@@ -263,7 +263,7 @@ public class Act_ServicesCenter extends BaseActivity {
         Configuration config = getResources().getConfiguration();
         if (17 <= Build.VERSION.SDK_INT
                 && config.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
-            ViewHelper.setPivotX(title, 0);
+            ViewHelper.setPivotX(title, title.getWidth());
         } else {
             ViewHelper.setPivotX(title, 0);
         }
