@@ -364,9 +364,11 @@ public class Act_Settings_Notif extends AppCompatActivity {
             }
         });
 
-        // Pattern row visibility is changed only by later toggles, not by this initial load,
-        // because the listener is attached afterwards.
+        // Pattern row visibility is set here from the stored value. Later toggles change it
+        // through the listener attached afterwards.
         sc_vibration.setChecked(Preferences.getBoolean("notif_vibration", true));
+        rl_vibration_pattern.setVisibility(sc_vibration.isChecked() ? View.VISIBLE : View.GONE);
+        Sep_Notif_Vibrator.setVisibility(sc_vibration.isChecked() ? View.VISIBLE : View.GONE);
         sc_vibration.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
