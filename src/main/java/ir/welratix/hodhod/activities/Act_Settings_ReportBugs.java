@@ -89,6 +89,8 @@ public class Act_Settings_ReportBugs extends AppCompatActivity {
                         // email leaves the "contact" key out.
                         if (!Et_Email.getText().toString().isEmpty())
                             report.put("contact", Et_Email.getText().toString());
+                        if (!Et_Name.getText().toString().isEmpty())
+                            report.put("name", Et_Name.getText().toString());
                         // The stored crash log is attached only when one exists. It is read from
                         // "last_crash_log" and written under "last-crash-log".
                         if (!Preferences.get("last_crash_log", "").isEmpty())
