@@ -63,6 +63,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Queue;
 import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -259,6 +260,9 @@ public class Act_ShareViaSmsManual extends AppCompatActivity implements FlyRefre
     public void onRefresh(FlyRefreshLayout view) {
         // The sound plays only in normal ringer mode, never in silent or vibrate.
         if (mAudioManager.getRingerMode() != AudioManager.RINGER_MODE_SILENT && mAudioManager.getRingerMode() != AudioManager.RINGER_MODE_VIBRATE) {
+            if (SP_Whoosh != null) {
+                SP_Whoosh.release();
+            }
             SP_Whoosh = createSoundPool();
             SP_Whoosh.load(getApplicationContext(), R.raw.whoosh2, 1);
             // Playback waits for the load to complete. Volume is the ring stream's level over its
@@ -411,7 +415,19 @@ public class Act_ShareViaSmsManual extends AppCompatActivity implements FlyRefre
             // A valid number still typed in the input is turned into a tag first, so it is counted
             // and sent.
             if (IsPlusVisible) {
-                IV_AddCustomTag.performClick();
+                final CountDownLatch added = new CountDownLatch(1);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        IV_AddCustomTag.performClick();
+                        added.countDown();
+                    }
+                });
+                try {
+                    added.await();
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
             }
             if (TAGV_Contacts.getTags().size() == 0) {
                 runOnUiThread(new Runnable() {
@@ -428,7 +444,7 @@ public class Act_ShareViaSmsManual extends AppCompatActivity implements FlyRefre
                         hideQuote();
                     }
                 });
-                if (TV_InvitationQuote.toString().length()!=0)
+                if (message.length()!=0)
                 {
                     new Thread(new Runnable() {
                         @Override
@@ -608,6 +624,10 @@ public class Act_ShareViaSmsManual extends AppCompatActivity implements FlyRefre
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (SP_Whoosh != null) {
+            SP_Whoosh.release();
+            SP_Whoosh = null;
+        }
         System.gc();
     }
 
