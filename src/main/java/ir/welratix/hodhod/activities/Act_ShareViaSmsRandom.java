@@ -32,10 +32,10 @@ public class Act_ShareViaSmsRandom extends AppCompatActivity implements FlyRefre
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.act_share_via_sms_random);
-        setSupportActionBar(toolbar);
         am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
 
         mFlyLayout = (FlyRefreshLayout) findViewById(R.id.fly_layout);
 
@@ -58,6 +58,9 @@ public class Act_ShareViaSmsRandom extends AppCompatActivity implements FlyRefre
 
                         // Each click builds a new pool and loads the sample asynchronously.
                         // Playback waits for load completion.
+                        if (sp_next != null) {
+                            sp_next.release();
+                        }
                         sp_next = createSoundPool();
                         sp_next.load(getApplicationContext(), R.raw.button_click, 1);
 
@@ -68,7 +71,7 @@ public class Act_ShareViaSmsRandom extends AppCompatActivity implements FlyRefre
                                 // 5 of max 7 gives about 0.71, where integer math would give 0.
                                 float volume = (float) am.getStreamVolume(AudioManager.STREAM_RING) / am.getStreamMaxVolume(AudioManager.STREAM_RING);
                                 // Priority 1, no loop and normal rate.
-                                sp_next.play(sampleId, volume, volume, 1, 0, 1f);
+                                soundPool.play(sampleId, volume, volume, 1, 0, 1f);
                             }
                         });
                     }
@@ -97,13 +100,16 @@ public class Act_ShareViaSmsRandom extends AppCompatActivity implements FlyRefre
         } else {
             // Same per-call pool and load-then-play pattern as the next button, scaled to the ring
             // volume.
+            if (sp_whoosh != null) {
+                sp_whoosh.release();
+            }
             sp_whoosh = createSoundPool();
             sp_whoosh.load(getApplicationContext(), R.raw.whoosh2, 1);
             sp_whoosh.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
                 @Override
                 public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
                     float volume = (float) am.getStreamVolume(AudioManager.STREAM_RING) / am.getStreamMaxVolume(AudioManager.STREAM_RING);
-                    sp_whoosh.play(sampleId, volume, volume, 1, 0, 1f);
+                    soundPool.play(sampleId, volume, volume, 1, 0, 1f);
                 }
             });
         }
@@ -119,6 +125,17 @@ public class Act_ShareViaSmsRandom extends AppCompatActivity implements FlyRefre
     @Override
     public void onRefreshAnimationEnd(FlyRefreshLayout refreshLayout) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (sp_next != null) {
+            sp_next.release();
+        }
+        if (sp_whoosh != null) {
+            sp_whoosh.release();
+        }
+        super.onDestroy();
     }
 
     /**
