@@ -56,6 +56,7 @@ public class Act_Sticker extends AppCompatActivity {
     DownloadButtonState downloadButtonState;
     Sticker sticker;
     int sticker_id;
+    boolean stickerSynced;
 
     RelativeLayout RL_T_Back;
     TextView TV_T_Title;
@@ -102,7 +103,8 @@ public class Act_Sticker extends AppCompatActivity {
 
     /**
      * init and loadStickerData call each other. While the row is still absent after a successful
-     * sync, init starts another sync. Any database exception is swallowed and leaves sticker null,
+     * sync, init shows the retry state instead of starting another sync. Any database exception is
+     * swallowed and leaves sticker null,
      * which takes the fetch path.
      */
     public void init() {
@@ -119,7 +121,7 @@ public class Act_Sticker extends AppCompatActivity {
         }
 
         // With sticker null, uiState is left unchanged here; loadStickerData then switches to
-        // LOADING_STATE.
+        // LOADING_STATE, or after a sync the retry state is shown.
         initUiState();
 
         retry.setOnClickListener(new View.OnClickListener() {
@@ -130,7 +132,11 @@ public class Act_Sticker extends AppCompatActivity {
         });
 
         if (sticker == null) {
-            loadStickerData();
+            if (stickerSynced) {
+                setUiState(UiState.RETRY_LOAD_STATE);
+            } else {
+                loadStickerData();
+            }
         } else {
             // One progress step per sticker image.
             progress.setMax(sticker.imageCount);
@@ -469,6 +475,7 @@ public class Act_Sticker extends AppCompatActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            stickerSynced = true;
                             init();
                         }
                     });
