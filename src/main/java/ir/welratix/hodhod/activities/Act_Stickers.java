@@ -379,15 +379,18 @@ public class Act_Stickers extends BaseActivity {
     }
 
 
+    private volatile int sliderRun;
+
     /**
-     * Advances one slide every 4 seconds while flag is true. The loop is started only from
-     * addSlides; once onPause has ended it, setting flag in onResume does not start a new one.
+     * Advances one slide every 4 seconds while flag is true. The loop is started from addSlides
+     * and again from onResume once slides are loaded; a newer loop ends any older one.
      */
     public void updateslider() {
+        final int run = ++sliderRun;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                while (flag) {
+                while (flag && run == sliderRun) {
 
                     runOnUiThread(new Runnable() {
                         @Override
@@ -430,6 +433,9 @@ public class Act_Stickers extends BaseActivity {
         super.onResume();
 
         flag = true;
+        if (sliderAdapter != null) {
+            updateslider();
+        }
     }
 
     // Fragment
@@ -444,7 +450,9 @@ public class Act_Stickers extends BaseActivity {
             super(fm);
             count = slides.size();
             titles = new String[count];
-            titles[0] = "1";
+            if (count > 0) {
+                titles[0] = "1";
+            }
             this.slides = slides;
         }
 
