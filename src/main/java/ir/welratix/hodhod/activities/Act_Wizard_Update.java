@@ -233,7 +233,9 @@ public class Act_Wizard_Update extends AppCompatActivity {
 
         @Override
         protected Fragment createItem(int position) {
-            fragments = new WizardUpdateStepFragment[pageSize];
+            if (fragments == null) {
+                fragments = new WizardUpdateStepFragment[pageSize];
+            }
             fragments[position] = WizardUpdateStepFragment.newInstance(position);
             titles[position] = "1";
             return fragments[position];
