@@ -420,7 +420,7 @@ public class Act_lock extends AppCompatActivity {
             }
             tv_InputPass.setTextColor(ContextCompat.getColor(this, R.color.md_white));
             tv_InputPassTitle.setTextColor(ContextCompat.getColor(this, R.color.md_white));
-            IV_Share.setColorFilter(ContextCompat.getColor(this, R.color.md_black), PorterDuff.Mode.SRC_IN);
+            IV_Share.setColorFilter(ContextCompat.getColor(this, R.color.md_white), PorterDuff.Mode.SRC_IN);
             iv_BackSpace.setColorFilter(ContextCompat.getColor(this, R.color.md_white));
         }
 
@@ -460,7 +460,7 @@ public class Act_lock extends AppCompatActivity {
         super.onBackPressed();
 
         //clear the lock flag
-        if (currentLockMode != 0) {
+        if (currentLockMode > 1) {
             ForegroundTracker.setLockEnabled(false, getApplicationContext());
         }
     }
