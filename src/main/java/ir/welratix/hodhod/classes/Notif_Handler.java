@@ -53,6 +53,7 @@ import java.util.Map;
 public class Notif_Handler {
 
     public static android.support.v4.app.ad.d_2 builder;
+    private static boolean fixSoundPending = false;
     /**
      * Keyed by thread id. HashMap iteration order is arbitrary, so combined output is ordered
      * through getSortedMessages.
@@ -452,11 +453,19 @@ public class Notif_Handler {
     public static void postToManager(Context context, NotificationManager notificationManager, int id, android.support.v4.app.ad.d_2 builder) {
         if (Preferences.getBoolean("is_fix_notif_sound_enabled", false)) {
             AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-            builder.a((Uri) null);
-            if (audioManager.getRingerMode() != AudioManager.RINGER_MODE_SILENT && audioManager.getRingerMode() != AudioManager.RINGER_MODE_VIBRATE) {
-                Uri notificationSound = Uri.parse(Preferences.getString("notif_ring", RingtoneManager.getActualDefaultRingtoneUri(context, RingtoneManager.TYPE_NOTIFICATION).toString()));
-                Ringtone r = RingtoneManager.getRingtone(context, notificationSound);
-                r.play();
+            boolean playSound = fixSoundPending;
+            fixSoundPending = false;
+            if (builder != null)
+                builder.a((Uri) null);
+            if (playSound && audioManager.getRingerMode() != AudioManager.RINGER_MODE_SILENT && audioManager.getRingerMode() != AudioManager.RINGER_MODE_VIBRATE) {
+                Uri defaultSound = RingtoneManager.getActualDefaultRingtoneUri(context, RingtoneManager.TYPE_NOTIFICATION);
+                String ring = Preferences.getString("notif_ring", defaultSound != null ? defaultSound.toString() : "");
+                if (!ring.isEmpty()) {
+                    Uri notificationSound = Uri.parse(ring);
+                    Ringtone r = RingtoneManager.getRingtone(context, notificationSound);
+                    if (r != null)
+                        r.play();
+                }
             }
             if (builder != null && notificationManager != null)
                 notificationManager.notify(id, builder.a());
@@ -659,6 +668,7 @@ public class Notif_Handler {
                 }
                 if (mAudioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
                     builder.a(sound_uri);
+                    fixSoundPending = true;
                 }
             } else {
                 builder.a((Uri) null);
