@@ -529,7 +529,6 @@ public class Frag_Bank_Data extends Fragment {
                                         spamMessage.setSimSlot(SimUtils.defaultSim);
                                         spamMessage.setStatus(0);
                                         spamMessage.setBody(bank.text);
-                                        messageStore = new MessageStore(getActivity());
                                         messageStore.insertMessage(spamMessage);
                                     } catch (Exception e) {
                                         e.printStackTrace();
