@@ -20,6 +20,7 @@ import ir.welratix.hodhod.activities.Act_ServicesCenter;
 import ir.welratix.hodhod.adapter.ServiceNewsAdapter;
 import ir.welratix.hodhod.classes.ServiceItem;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -32,13 +33,13 @@ import org.json.JSONObject;
 public class Frag_Services extends Fragment {
 
   /**
-   * Static, so the base context set in onCreateView outlives this instance and is shared with any
-   * other instance; setupAdapter reads it.
+   * Static, so the application context set in onCreateView outlives this instance and is shared
+   * with any other instance; setupAdapter reads it.
    */
   public static Context appContext;
   RecyclerView recyclerView;
   ServiceNewsAdapter adapter;
-  List<ServiceItem> serviceItems;
+  List<ServiceItem> serviceItems = new ArrayList<>();
   FloatingActionButton fab;
   BroadcastReceiver newsReceiver;
 
@@ -48,7 +49,7 @@ public class Frag_Services extends Fragment {
     // Any exception while getting the context or inflating is swallowed and onCreateView returns a
     // null view.
     try {
-      appContext = getActivity().getBaseContext();
+      appContext = getActivity().getApplicationContext();
       view = inflater.inflate(R.layout.frag_services, container, false);
     } catch (Exception ignored) {
     }
@@ -68,6 +69,9 @@ public class Frag_Services extends Fragment {
 
   @Override
   public void onDestroyView() {
+    if (newsReceiver != null) {
+      LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(newsReceiver);
+    }
     super.onDestroyView();
   }
 
@@ -134,6 +138,9 @@ public class Frag_Services extends Fragment {
           }
         }
         // The refresh is posted to the UI thread, and any exception it throws is ignored.
+        if (getActivity() == null) {
+          return;
+        }
         getActivity().runOnUiThread(new Runnable() {
           @Override
           public void run() {
