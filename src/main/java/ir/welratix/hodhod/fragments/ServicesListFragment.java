@@ -1,9 +1,11 @@
 package ir.welratix.hodhod.fragments;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -80,6 +82,15 @@ public class ServicesListFragment extends PagerHost implements ObservableScrollV
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    final Activity activity = getActivity();
+                    if (activity != null) {
+                        activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(activity, "خطا در اتصال", Toast.LENGTH_LONG).show();
+                            }
+                        });
+                    }
                 }
             }
         }).start();
