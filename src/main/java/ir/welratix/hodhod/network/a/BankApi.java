@@ -22,7 +22,7 @@ import ir.welratix.hodhod.g.UserPrefs;
  * names another one. Calls block: run them off the main thread.
  */
 public final class BankApi {
-    public static final String BASE_URL = "http://api.hodhod.example/";
+    public static final String BASE_URL = "https://api.hodhod.example/";
     public static final String BASE_URL_PROPERTY = "hodhod.server.base_url";
 
     private BankApi() {
@@ -85,7 +85,12 @@ public final class BankApi {
             InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream();
             String text = in == null ? "" : read(in);
             if (status / 100 != 2) {
-                JSONObject answer = text.trim().isEmpty() ? new JSONObject() : new JSONObject(text);
+                JSONObject answer;
+                try {
+                    answer = text.trim().isEmpty() ? new JSONObject() : new JSONObject(text);
+                } catch (JSONException e) {
+                    answer = new JSONObject();
+                }
                 throw new ApiException(answer.optString("message", connection.getResponseMessage()));
             }
             return text;
