@@ -49,5 +49,6 @@ public class ChatAlarm extends BroadcastReceiver {
     PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
     wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "ChatAlarm.wakeLock");
     wakeLock.acquire();
+    wakeLock.release();
   }
 }
