@@ -48,5 +48,6 @@ public class ContactsAlarm extends BroadcastReceiver {
             PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
             wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "ContactsAlarm.wakeLock");
             wakeLock.acquire();
+            wakeLock.release();
         }
 }
