@@ -112,13 +112,13 @@ public class MyGcmListenerService extends GcmListenerService {
                         // ThreadsActivity itself.
                         intent.setComponent(new ComponentName(getPackageName(), ThreadsActivity.class.getCanonicalName() + AppSettings.getString("current_app_postfix_name", "")));
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         if (jsonObject.has("screen")) {
                             intent.putExtra("screen", jsonObject.getString("screen"));
                         }
-                        sendNotification(msg, title, jsonObject.getString("screen"), intent, null, ongoing, big, store);
+                        sendNotification(msg, title, jsonObject.optString("screen"), intent, null, ongoing, big, store);
                         break;
                     case 1:
                         String uurl = jsonObject.getString("url");
@@ -171,7 +171,7 @@ public class MyGcmListenerService extends GcmListenerService {
             title = getString(R.string.app_name_fa);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // FLAG_ONE_SHOT lets the pending intent be sent only once.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, REQUEST_CODE,
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, SharedPrefs.getInt("notif_id", NOTIF_ID_OFFSET),
                 intent, PendingIntent.FLAG_ONE_SHOT);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
