@@ -41,6 +41,7 @@ public class RegistrationIntentService extends IntentService {
                 subscribeTopics(token);
             }
         } catch (Exception e) {
+            Log.e(TAG, "Failed to fetch token or subscribe to topics", e);
         }
     }
 
