@@ -18,6 +18,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import ir.welratix.hodhod.g.UserPrefs;
 import ir.welratix.hodhod.i.DisplayOptions;
@@ -82,9 +83,12 @@ public final class ProfilePicHandler {
     }
     UserPrefs.init(context);
     try {
+      byte[] sent = Files.readAllBytes(pending.toPath());
       BankApi.send("PUT", "users/pic?token=" + Uri.encode(UserPrefs.get("token", "")), "image/jpeg",
-          Files.readAllBytes(pending.toPath()));
-      pending.delete();
+          sent);
+      if (Arrays.equals(sent, Files.readAllBytes(pending.toPath()))) {
+        pending.delete();
+      }
       LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("user_profile_event").putExtra("type", 2));
     } catch (Exception e) {
       e.printStackTrace();
