@@ -35,7 +35,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class PaymentCreditAPI {
 
-    public static final String BASE_URL = "http://ussd.example/";
+    public static final String BASE_URL = "https://ussd.example/";
     public static final String BASE_URL_PROPERTY = "payment.credit.base_url";
     /**
      * Sent as the v query parameter of every call.
