@@ -64,6 +64,8 @@ public class Stuff implements Parcelable {
      * numPurchased. It throws NullPointerException when a compared string on this object is null.
      */
     public boolean equal(Object o) {
+        if (!(o instanceof Stuff))
+            return false;
         if (o instanceof Stuff) {
             Stuff x = (Stuff) o;
             if (!this.getUssdCode().equals(x.getUssdCode()))
