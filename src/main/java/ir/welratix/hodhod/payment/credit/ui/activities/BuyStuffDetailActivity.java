@@ -319,7 +319,8 @@ public class BuyStuffDetailActivity extends AppCompatActivity {
                     }
                     // This is saved even when operatorName matches none of the cases above, and in
                     // that case isCreditSpecial is left unchanged.
-                    PaymentCreditPreferences.setBoolean("owner_is_credit_special", true);
+                    if (isTypeEnabled())
+                        PaymentCreditPreferences.setBoolean("owner_is_credit_special", true);
 
                 } else if (stuffCategory.equals("internet")) {
                     simType = "prepaid";
@@ -336,7 +337,8 @@ public class BuyStuffDetailActivity extends AppCompatActivity {
                     tvSelectorType.setText(R.string.payment_credit_type);
                     setCreditSpecial(false);
                     simType = "prepaid";
-                    PaymentCreditPreferences.setBoolean("owner_is_credit_special", false);
+                    if (isTypeEnabled())
+                        PaymentCreditPreferences.setBoolean("owner_is_credit_special", false);
                 } else if (stuffCategory.equals("internet")) {
 
                     simType = "postpaid";
