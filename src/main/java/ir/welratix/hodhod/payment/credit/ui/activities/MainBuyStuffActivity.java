@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -65,6 +66,15 @@ public class MainBuyStuffActivity extends AppCompatActivity {
                     // Returns the prebuilt instance, so page position and list index always refer
                     // to the same fragment.
                     return operatorFragments.get(position);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                // Keeps the list in step with the instance the pager actually shows, including
+                // fragments restored from saved state.
+                OperatorFragment fragment = (OperatorFragment) super.instantiateItem(container, position);
+                operatorFragments.set(position, fragment);
+                return fragment;
             }
         };
         vpOperators.setAdapter(adapterViewPager);
