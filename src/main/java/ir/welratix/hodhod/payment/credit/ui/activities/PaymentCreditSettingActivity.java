@@ -55,6 +55,8 @@ public class PaymentCreditSettingActivity extends AppCompatActivity {
     int toolbarFontColor;
     boolean isSpecial;
     boolean isWidgetEnabled;
+    // True while bindDataToView sets the widget checkbox from the stored value.
+    boolean isBindingWidget = false;
     /**
      * True while the owner number field is open for typing. The edit icon, Enter key and back
      * button all branch on it.
@@ -180,7 +182,7 @@ public class PaymentCreditSettingActivity extends AppCompatActivity {
                 // Unchecking does not save anything yet. The preference stays true until the user
                 // confirms in the dialog.
                 if (!isChecked) {
-                    if (numberTriggered > 1) {
+                    if (!isBindingWidget) {
                         MaterialMessageDialog materialMessageDialog = new MaterialMessageDialog.Builder()
                                 .setContext(PaymentCreditSettingActivity.this)
                                 .setTypeface(PaymentCreditAPI.MainAppInfo.font)
@@ -499,13 +501,16 @@ public class PaymentCreditSettingActivity extends AppCompatActivity {
         }
 
         // change checkbox to match current status
+        isBindingWidget = true;
         if (isWidgetEnabled) {
             cbEnableWidget.setChecked(false);
             cbEnableWidget.setChecked(true);
         } else {
             cbEnableWidget.setChecked(true);
             cbEnableWidget.setChecked(false);
+            PaymentCreditPreferences.setBoolean("is_widget_enabled", false);
         }
+        isBindingWidget = false;
     }
 
     @Override
