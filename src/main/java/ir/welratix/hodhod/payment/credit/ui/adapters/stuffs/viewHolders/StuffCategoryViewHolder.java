@@ -49,11 +49,11 @@ public class StuffCategoryViewHolder extends ParentViewHolder {
             tvStuffCategorySpecialOffer.setVisibility(View.GONE);
         }
         // Only internet categories that have a sub category show that sub category's title. Every
-        // other case is labelled with the credit category name. getCategory() must not be null
-        // here.
+        // other case is labelled with the name of its stuffs' category: a group that no change of
+        // sub category closed has no category of its own.
         if (category.getSubCategory() != null && category.getCategory().equals("internet"))
             tvStuffCategory.setText(category.getSubCategory().getTitle());
-        else tvStuffCategory.setText(Operator.getPersianStuffCategoryOf(context, "credit"));
+        else tvStuffCategory.setText(Operator.getPersianStuffCategoryOf(context, category.getStuffs().get(0).getCategory()));
 
     }
 
