@@ -124,6 +124,7 @@ public class WidgetViewHolder extends RecyclerView.ViewHolder
             });
 
             ivViewMore.setImageResource(R.drawable.ic_more);
+            ViewCompat.setScaleX(ivViewMore, 1.0f);
             ivViewMore.setOnClickListener(new View.OnClickListener()
             {
                 @Override
