@@ -169,6 +169,9 @@ public class OperatorFragment extends Fragment implements DragLayout.GotoDetailL
 
     @Override
     public void gotoDetailActivity() {
+        if (operatorName == null || stuffCategory == null) {
+            return;
+        }
         Intent intent = new Intent(getActivity(), BuyStuffDetailActivity.class);
         intent.putExtra("key_stuff_operator", operatorName);
         intent.putExtra("key_stuff_category", stuffCategory);
