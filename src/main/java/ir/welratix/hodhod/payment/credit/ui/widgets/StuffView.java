@@ -72,8 +72,6 @@ public class StuffView extends FrameLayout {
         // layout. The widget stays unfilled until a setupWidget call.
         if (!isInEditMode()) {
             showPreview();
-        } else {
-            setupView();
         }
     }
 
@@ -297,10 +295,12 @@ public class StuffView extends FrameLayout {
     }
 
     /**
-     * Only "postpaid" and "prepaid" SIM types are handled. Any other stored value leaves the view
-     * as it is and no adapter is set.
+     * The container is shown first, and hidden again where there is nothing to show. Only
+     * "postpaid" and "prepaid" SIM types are handled. Any other stored value leaves the list as it
+     * is and no adapter is set.
      */
     private void fillData() {
+        llStuffViewContainer.setVisibility(View.VISIBLE);
         if (PaymentCreditPreferences.getBoolean("is_widget_enabled", true)) {
             if (PaymentCreditPreferences.getString("sim_type", "prepaid")
                     .equals("postpaid")) {
