@@ -19,7 +19,12 @@ public class StuffUtils {
         List<Stuff> stuffs = new ArrayList<>();
         for (UssdCode wsStuff : wsStuffs) {
             // "t" is read through Double and then longValue, so a value such as "3.0" becomes 3.
-            SubCategory subCategory = new SubCategory(Double.valueOf( wsStuff.getSubCategory().get("t") + "").longValue() , wsStuff.getSubCategory().get("desc") + "");
+            SubCategory subCategory;
+            try {
+                subCategory = new SubCategory(Double.valueOf( wsStuff.getSubCategory().get("t") + "").longValue() , wsStuff.getSubCategory().get("desc") + "");
+            } catch (Exception e) {
+                continue;
+            }
             String accountType = "";
             // Type 1 is prepaid and 2 is postpaid. Any other type leaves the account type as "".
             if (wsStuff.getType() == 1) accountType = "prepaid";
