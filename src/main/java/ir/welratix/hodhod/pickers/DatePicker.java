@@ -74,7 +74,7 @@ public class DatePicker extends LinearLayout {
                     date.add(Calendar.MONTH, newValue - oldValue);
                 }
             } else {
-                date.set(Calendar.YEAR, newValue);
+                date.add(Calendar.YEAR, newValue - oldValue);
             }
             setDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
             refreshViews();
