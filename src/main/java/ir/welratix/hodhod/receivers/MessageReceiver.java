@@ -140,9 +140,9 @@ public class MessageReceiver extends BroadcastReceiver {
                     for (Object obj : pdusObj) {
                         String format = bundle.getString("format");
                         currentMessage = SmsMessage.createFromPdu((byte[]) obj, format);
-                        // Only the first PDU sets sender and sentDate; later parts just append
+                        // Only the first parsed PDU sets sender and sentDate; later parts just append
                         // their text.
-                        if (this.from == null || this.from.length() == 0) {
+                        if (currentMessage != null && (this.from == null || this.from.length() == 0)) {
                             this.from = currentMessage.getOriginatingAddress();
                             this.sentDate = currentMessage.getTimestampMillis();
                         }
