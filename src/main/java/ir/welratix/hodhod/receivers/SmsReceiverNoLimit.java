@@ -396,7 +396,7 @@ public final class SmsReceiverNoLimit extends BroadcastReceiver {
                         // ---get the SMS message passed in---
                         final SmsMessage msg = SmsMessage.createFromPdu((byte[]) p, format);
                         // The sender is taken from the first part with a non-empty address.
-                        if (from == null || from.length() == 0)
+                        if (msg != null && (from == null || from.length() == 0))
                             from = msg.getOriginatingAddress();
                         if (msg != null) {
                             // ---append the message part to the body---
