@@ -126,6 +126,7 @@ public final class SmsSentReceiver extends BroadcastReceiver {
             this.numTryToSend = nextTry;
             intent.putExtra("send_try_time", nextTry);
             intent.putExtra("sim_id", simId);
+            intent.putExtra("recipient_id", recipientId);
             intent.putExtra("intent_analytics_sent_sms", sx0.i(sentSmsAnalyticEvent));
             // Type 0 is RTC_WAKEUP, and setAndAllowWhileIdle still fires during Doze. Flags
             // 201326592 are FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT, so a matching pending retry is
