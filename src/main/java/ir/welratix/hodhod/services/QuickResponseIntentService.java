@@ -99,7 +99,20 @@ public class QuickResponseIntentService extends IntentService {
             PendingIntent deliver_pi = getDeliverPendingIntent(uri, numbers, threadID,id);
 
             // isOneSimActive was set in sendAndStoreTextMessage before the store step was posted.
-            if (!isOneSimActive)
+            final ArrayList<String> parts = SmsManager.getDefault().divideMessage(msg_body);
+            if (parts.size() > 1) {
+                final ArrayList<PendingIntent> sentIntents = new ArrayList<>();
+                final ArrayList<PendingIntent> deliverIntents = new ArrayList<>();
+                for (int i = 0; i < parts.size(); i++) {
+                    final boolean last = i == parts.size() - 1;
+                    sentIntents.add(last ? sent_pi : null);
+                    deliverIntents.add(last ? deliver_pi : null);
+                }
+                if (!isOneSimActive)
+                    bz2.s(getApplicationContext(), subId, numbers, parts, sentIntents, deliverIntents);
+                else
+                    SmsManager.getDefault().sendMultipartTextMessage(numbers, null, parts, sentIntents, deliverIntents);
+            } else if (!isOneSimActive)
                 bz2.t(getApplicationContext(), subId, numbers, msg_body, sent_pi, deliver_pi);
             else
                 SmsManager.getDefault().sendTextMessage(numbers, null, msg_body, sent_pi, deliver_pi);
