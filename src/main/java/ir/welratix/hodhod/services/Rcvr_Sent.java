@@ -297,7 +297,13 @@ public class Rcvr_Sent extends BroadcastReceiver {
                                 //do nothing for now
                             } else {
                                 try {
-                                    MediaPlayer mMediaPlayer = new MediaPlayer();
+                                    final MediaPlayer mMediaPlayer = new MediaPlayer();
+                                    mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                                        @Override
+                                        public void onCompletion(MediaPlayer mp) {
+                                            mp.release();
+                                        }
+                                    });
                                     // The sound goes to the ring stream, so it follows the ringer
                                     // volume.
                                     mMediaPlayer.setAudioStreamType(AudioManager.STREAM_RING);
