@@ -168,7 +168,7 @@ public class Rcvr_Service_KitKat extends BroadcastReceiver {
                         }
                         from = msg.getOriginatingAddress();
                         for (Object pdu : pdus) {
-                            SmsMessage sms = SmsMessage.createFromPdu((byte[]) pdu);
+                            SmsMessage sms = Build.VERSION.SDK_INT >= 23 ? SmsMessage.createFromPdu((byte[]) pdu, bundle.getString("format")) : SmsMessage.createFromPdu((byte[]) pdu);
                             body.append(sms.getDisplayMessageBody());
                         }
                         sentDate = msg.getTimestampMillis();
