@@ -231,6 +231,7 @@ public class SendSmsService extends IntentService {
             sentSMS.putExtra("sim_slot", slot_sim);
             sentSMS.putExtra("sim_id", simId);
             sentSMS.putExtra("recipient_id", recipientId);
+            sentSMS.putExtra("intent_analytics_sent_sms", sx0.i(sentSmsAnalyticEvent));
 
             PendingIntent broadcast = PendingIntent.getBroadcast(getApplicationContext(), (int) id, sentSMS, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             sentPIs.add(broadcast);
@@ -245,6 +246,7 @@ public class SendSmsService extends IntentService {
             sentSMS.putExtra("sim_slot", slot_sim);
             sentSMS.putExtra("sim_id", simId);
             sentSMS.putExtra("recipient_id", recipientId);
+            sentSMS.putExtra("intent_analytics_sent_sms", sx0.i(sentSmsAnalyticEvent));
             PendingIntent broadcast = PendingIntent.getBroadcast(getApplicationContext(), (int) id, sentSMS, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             sentPIs.add(broadcast);
