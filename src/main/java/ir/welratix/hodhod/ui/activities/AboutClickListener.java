@@ -18,7 +18,7 @@ public final class AboutClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Each tap must come within 500 ms of the previous one (the screen's opening counts as
+        // Each tap must come within 500 ms of the previous one (a tap after a pause counts as
         // the first); the sixth quick tap opens the panel and the count then resets.
         long time = System.currentTimeMillis();
         if (time - activity.lastClickedTime < 500) { //如果 500 ms 内連續點選
@@ -33,7 +33,7 @@ public final class AboutClickListener implements View.OnClickListener {
                 activity.clickedCount = 0;
             }
         } else {
-            activity.clickedCount = 0;
+            activity.clickedCount = 1;
         }
         activity.lastClickedTime = time;
     }
