@@ -1880,12 +1880,12 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
 
         };
         if (context.checkSelfPermission(Manifest.permission.READ_CALL_LOG) == PackageManager.PERMISSION_GRANTED) {
-            // API 26+ bounds the query with Bundle arguments (offset 30, limit 20, newest first).
+            // API 26+ bounds the query with Bundle arguments (offset 0, limit 20, newest first).
             // Older versions put "limit 5" into the sort string.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // Limit item count
                 Bundle queryArgs = new Bundle();
-                queryArgs.putInt(ContentResolver.QUERY_ARG_OFFSET, 30);
+                queryArgs.putInt(ContentResolver.QUERY_ARG_OFFSET, 0);
                 queryArgs.putInt(ContentResolver.QUERY_ARG_LIMIT, 20);
                 queryArgs.putInt(ContentResolver.QUERY_ARG_SORT_DIRECTION, ContentResolver.QUERY_SORT_DIRECTION_DESCENDING);
                 queryArgs.putStringArray(ContentResolver.QUERY_ARG_SORT_COLUMNS,
@@ -2109,7 +2109,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
         btnSummarize.setOnLongClickListener(v -> {
             startActivity(new Intent(this, SummarizeSettingActivity.class));
             overridePendingTransition(R.anim.slide_out_left, R.anim.slide_in_right);
-            return false;
+            return true;
         });
         btnSendSMS.setOnClickListener(new ConversationActionClickListener(this, 10));
         btnSendSMS_SIM2.setOnClickListener(new ConversationActionClickListener(this, 11));
@@ -3407,14 +3407,16 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
             // already passed sends now instead.
             if (DatePickerTime > 0 && DatePickerTime > currentTimeStamp) // Set the alarm
             {
-                am.set(
-                        AlarmManager.RTC_WAKEUP,
-                        DatePickerTime,
-                        PendingIntent.getBroadcast(
-                                getApplicationContext(),
-                                ((int) scheduledMessageItemDbHolder.c),
-                                i,
-                                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+                PendingIntent scheduleIntent = PendingIntent.getBroadcast(
+                        getApplicationContext(),
+                        ((int) scheduledMessageItemDbHolder.c),
+                        i,
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || am.canScheduleExactAlarms()) {
+                    am.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, DatePickerTime, scheduleIntent);
+                } else {
+                    am.set(AlarmManager.RTC_WAKEUP, DatePickerTime, scheduleIntent);
+                }
             } else { //Send the scheduled message now
                 //Set Message status to sent in the content provider
                 ContentValues contentValues = new ContentValues();
@@ -3504,7 +3506,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
             tvEmptyPreview.setVisibility(View.GONE);
             rvMessages.setVisibility(View.VISIBLE);
         } else {
-            tvEmptyPreview.setVisibility(View.GONE);
+            tvEmptyPreview.setVisibility(View.VISIBLE);
             rvMessages.setVisibility(View.GONE);
         }
     }
