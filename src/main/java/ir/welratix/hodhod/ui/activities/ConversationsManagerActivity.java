@@ -15,10 +15,12 @@ public class ConversationsManagerActivity extends AppCompatActivity {
         setContentView(R.layout.activity_conversations_manager);
         Bundle extras = getIntent().getExtras();
         FragmentManager fragmentManager = getSupportFragmentManager();
-        // The transaction contains no fragment operations. addToBackStack still records an entry,
-        // so the first Back press pops it instead of closing the activity.
+        // The transaction contains no fragment operations. It is added to the back stack only
+        // when it has operations, so no empty entry is recorded.
         FragmentTransaction ft = fragmentManager.beginTransaction();
-        ft.addToBackStack(null);
+        if (!ft.isEmpty()) {
+            ft.addToBackStack(null);
+        }
         ft.commit();
     }
 }
