@@ -157,13 +157,13 @@ public final class CustomizeActivity extends AppCompatActivity {
     /**
      * Called for every result of request 6709. Only RESULT_OK and 404 are acted on, and any other
      * code is silently ignored. On success the text-color dialog opens only while the background
-     * picker is still showing. That means showBackgroundPicker() must have run first, because
-     * getMBPicker() throws when no picker was ever created.
+     * picker is still showing. When no picker exists, for example after the activity was
+     * recreated, the result is ignored.
      */
     private final void handleCrop(int resultCode, final Intent result) {
         switch (resultCode) {
             case Activity.RESULT_OK: {
-                if (getMBPicker().isShowing()) {
+                if (this.mBPicker != null && this.mBPicker.isShowing()) {
                     AlertDialog.Builder dialog = new AlertDialog.Builder(this);
                     SpannableStringBuilder message = new SpannableStringBuilder(
                             this.getString(R.string.msg_choose_text_color_on_image)
