@@ -133,7 +133,7 @@ public class FolderDetailsActivity extends AppCompatActivity {
             ((android.content.ClipboardManager) getSystemService(CLIPBOARD_SERVICE))
                     .setPrimaryClip(android.content.ClipData.newPlainText("Message Text", TV_Body.getText().toString()));
             android.widget.Toast.makeText(this, R.string.msg_copied, android.widget.Toast.LENGTH_SHORT).show();
-            return false;
+            return true;
         });
         TV_Body.setOnClickListener(new ActivityActionClickListener(this, 3));
 
