@@ -518,7 +518,7 @@ public class FolderThreadsActivity extends AppCompatActivity {
                 new ConfirmDeleteDialog(FolderThreadsActivity.this, new OnConfirmListener() {
                     @Override
                     public void onConfirm(boolean result) {
-                        if (result) {
+                        if (result && adapter != null) {
                             adapter.deleteAll(FolderIds.BLOCKED);
                         }
                     }
