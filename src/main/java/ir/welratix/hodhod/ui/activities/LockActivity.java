@@ -379,7 +379,8 @@ public class LockActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         if (currentLockMode != 0) {
-            ForegroundTracker.setLockEnabled(false, getApplicationContext());
+            if (currentLockMode != 1)
+                ForegroundTracker.setLockEnabled(false, getApplicationContext());
             overridePendingTransition(0, 0);
             super.onBackPressed();
         }
