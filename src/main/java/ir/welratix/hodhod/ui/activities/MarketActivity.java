@@ -168,13 +168,14 @@ public class MarketActivity extends AppCompatActivity {
                     // The full server list is kept in the coins field because the free-offer
                     // dialog reads zero-price coins from it.
                     coins = BankApi.getCoins();
+                    final List<Coin> loaded = new ArrayList<>();
                     for (int i = 0; i < coins.size(); i++) {
 
                         // Only paid coins and the single "free" entry reach the main grid; the
                         // other zero-price offers stay in the coins field and are listed only by
                         // showDialogFreeCoins.
                         if(coins.get(i).price > 0 || coins.get(i).sku.equals("free"))
-                            adapter.items.add(coins.get(i));
+                            loaded.add(coins.get(i));
 
                     }
                     // Adapter and progress-bar changes are posted to the UI thread because this
@@ -182,6 +183,7 @@ public class MarketActivity extends AppCompatActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            adapter.items.addAll(loaded);
                             adapter.notifyDataSetChanged();
                             mLoadingProgressBar.setVisibility(View.GONE);
                         }
