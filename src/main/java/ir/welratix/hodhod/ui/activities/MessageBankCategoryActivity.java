@@ -249,8 +249,8 @@ public class MessageBankCategoryActivity extends AppCompatActivity {
          * The length of this array sets getCount to 2.
          */
         private final String[] pageTitles = new String[]{
-                getString(R.string.action_new),
-                getString(R.string.action_popular)
+                getString(R.string.action_popular),
+                getString(R.string.action_new)
         };
 
         public CategoryPagerAdapter(FragmentManager fm) {
