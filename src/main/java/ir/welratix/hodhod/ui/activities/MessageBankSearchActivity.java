@@ -293,6 +293,7 @@ public class MessageBankSearchActivity extends AppCompatActivity {
                 int lastVisibleItem = mLinearLayoutManager.findLastVisibleItemPosition();
                 if (
                 !Access_Load
+                && !isSearching
                 && (lastVisibleItem == total - 1)
                 ) {
                     // Set before the request starts, so repeated scroll callbacks at the last row
@@ -306,6 +307,7 @@ public class MessageBankSearchActivity extends AppCompatActivity {
                             Bank_Data.size() > 0 && allow
                         )
                         {
+                            isSearching = true;
                             ProgressBar.setVisibility(View.VISIBLE);
                             Get_Data_Bank();
 
@@ -351,9 +353,8 @@ public class MessageBankSearchActivity extends AppCompatActivity {
                     // and each request asks for 20, sorted newest first and filtered by the
                     // current query. After two full pages the next call asks for offset 40.
                     final List<BankItem> data = BankApi.fetchBankData(0, 0, BankDataFragment.SortType.NEW, Bank_Data.size(), 20, searchContent);
-                    // An empty page turns off scroll-triggered loading. Nothing in this class sets
-                    // allow back to true, so a later search or reload does not turn scroll paging
-                    // on again.
+                    // An empty page turns off scroll-triggered loading. A new search turns scroll
+                    // paging on again; a reload does not.
                     if(data.size()==0){
                         allow=false;
                     }
@@ -372,6 +373,7 @@ public class MessageBankSearchActivity extends AppCompatActivity {
 
                             ProgressBar.setVisibility(View.GONE);
                             Repeat_Load.setVisibility(View.GONE);
+                            recyclerView.setVisibility(View.VISIBLE);
                             Access_Load = false;
                         }
                     });
@@ -395,9 +397,15 @@ public class MessageBankSearchActivity extends AppCompatActivity {
 
 
                 } finally {
-                    // Runs on the worker thread whether the fetch succeeded or failed, so search()
-                    // and the keyboard search action accept input again once the request ends.
-                    isSearching = false;
+                    // Posted to the UI thread after the result has been handled, whether the fetch
+                    // succeeded or failed, so search() and the keyboard search action accept input
+                    // again once the request ends.
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            isSearching = false;
+                        }
+                    });
                 }
 
             }
@@ -416,6 +424,7 @@ public class MessageBankSearchActivity extends AppCompatActivity {
         searchContent=txtSearch.getText().toString();
         ProgressBar.setVisibility(View.VISIBLE);
         isSearching = true;
+        allow = true;
         // rcAdapter.items is the same list object as Bank_Data, so clearing it here also resets
         // the paging offset to 0 for the new query.
         rcAdapter.items.clear();
