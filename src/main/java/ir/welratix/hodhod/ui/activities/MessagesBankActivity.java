@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -197,8 +198,8 @@ public class MessagesBankActivity extends AppCompatActivity {
     }
 
     /**
-     * Loads banks off the UI thread and shows them when done. Any exception, such as a bank with a
-     * null category, is swallowed, and then no adapter is set and the progress bar stays up.
+     * Loads banks off the UI thread and shows them when done. On any exception, such as a bank with
+     * a null category, no adapter is set, the progress bar is hidden and the error is shown.
      */
     public void loadData() {
         // Bound to the calling thread's looper, so this must be called from the UI thread for the
@@ -248,11 +249,14 @@ public class MessagesBankActivity extends AppCompatActivity {
                             RV_Banks.setVisibility(View.VISIBLE);
                         }
                     });
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    final String message = String.valueOf(e.getLocalizedMessage() != null ? e.getLocalizedMessage() : e);
                     try {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                progress.setVisibility(View.GONE);
+                                Toast.makeText(MessagesBankActivity.this, message, Toast.LENGTH_LONG).show();
                             }
                         });
                     } catch (Exception ignored1) {
