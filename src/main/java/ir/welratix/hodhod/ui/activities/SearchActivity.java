@@ -309,6 +309,8 @@ public class SearchActivity extends AppCompatActivity
 			@Override
 			public void onClick(View view)
 			{
+				if (isSearching)
+					return;
 				InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 
 				inputManager.hideSoftInputFromWindow(txtSearch.getWindowToken(), 0);
@@ -446,7 +448,7 @@ public class SearchActivity extends AppCompatActivity
 
 							// A multi-recipient address is separated by ';'. The resolved names
 							// are joined with spaces and trimmed afterwards.
-							String[] addresses = address.split(";");
+							String[] addresses = address != null ? address.split(";") : new String[0];
 
 							AddressResolver.load(getContentResolver());
 							String to = "";
@@ -476,9 +478,9 @@ public class SearchActivity extends AppCompatActivity
 							int threadid = query.getInt(query.getColumnIndex("thread_id"));
 							int id = query.getInt(query.getColumnIndex("_id"));
 							// One result per occurrence, showing the text from that point with the match in bold
-							String strs[] = body.split(Pattern.quote(searchContent));
+							String strs[] = Pattern.compile(Pattern.quote(searchContent), Pattern.CASE_INSENSITIVE).split(body);
 							int num = strs.length;
-							if (!body.endsWith(searchContent))
+							if (!body.regionMatches(true, body.length() - searchContent.length(), searchContent, 0, searchContent.length()))
 							{
 								num -= 1;
 							}
