@@ -217,13 +217,14 @@ public class SettingDualSimActivity extends AppCompatActivity {
             // On the legacy path, a result found by DETECT_BY_EXCEPTION is never reported as both
             // SIMs active. It falls through to the one-SIM text, or the status is hidden if the
             // state is unclear.
+            TV_SimDetectStatus.setVisibility(View.VISIBLE);
             if (mInfo.isSim1Active() && mInfo.isSim2Active() && mInfo.detectType != LegacySimInfo.DETECT_BY_EXCEPTION)
                 TV_SimDetectStatus.setText(Html.fromHtml("وضعیت: <font color=#00ba65>هر دوسیم فعال</font>"));
             else if (!mInfo.isSimStateUnclear()) {
                 TV_SimDetectStatus.setText(Html.fromHtml("وضعیت: <font color=#00ba65>یک سیم فعال</font>"));
             } else {
-                // Nothing here sets the status back to VISIBLE. Once hidden, it stays hidden for
-                // the life of the activity, even if a later click yields a clear state.
+                // The status is hidden only while the state is unclear. A later update that
+                // yields a clear state makes it visible again.
                 TV_SimDetectStatus.setVisibility(View.GONE);
 
             }
@@ -236,6 +237,7 @@ public class SettingDualSimActivity extends AppCompatActivity {
                 TV_SimDetectCount.setText("گوشی شما یک سیم کارت است");
             }
 
+            TV_SimDetectStatus.setVisibility(View.VISIBLE);
             if (mInfoLollipop.isSim1Active() && mInfoLollipop.isSim2Active())
                 TV_SimDetectStatus.setText(Html.fromHtml("وضعیت: <font color=#00ba65>هر دوسیم فعال</font>"));
             else if (!mInfoLollipop.isSimStateUnclear()) {
