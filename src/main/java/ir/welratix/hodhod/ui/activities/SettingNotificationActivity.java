@@ -306,8 +306,11 @@ public class SettingNotificationActivity extends AppCompatActivity {
             }
         });
         // The switch is restored before its listener is attached, so the pattern row and its
-        // separator are not changed by this call.
+        // separator are set here to match the restored state.
         sc_vibration.setChecked(AppPreferences.get("notif_vibration", true));
+        int vibrationVisibility = sc_vibration.isChecked() ? View.VISIBLE : View.GONE;
+        rl_vibration_pattern.setVisibility(vibrationVisibility);
+        Sep_Notif_Vibrator.setVisibility(vibrationVisibility);
         sc_vibration.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
