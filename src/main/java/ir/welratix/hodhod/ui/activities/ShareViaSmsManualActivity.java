@@ -73,6 +73,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Queue;
 import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.FutureTask;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -224,7 +225,16 @@ public final class ShareViaSmsManualActivity extends AppCompatActivity implement
             InputMethodManager imm = (InputMethodManager) this.getSystemService("input_method");
             imm.hideSoftInputFromWindow(this.getActvContact().getWindowToken(), 0);
             if (this.isPlusVisible) {
-                this.getIvAddCustomTag().performClick();
+                FutureTask<Void> addTyped = new FutureTask<>(() -> {
+                    this.getIvAddCustomTag().performClick();
+                    return null;
+                });
+                this.runOnUiThread(addTyped);
+                try {
+                    addTyped.get();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
 
             if (this.getTvContactTagView().getTags().isEmpty()) {
@@ -308,7 +318,7 @@ public final class ShareViaSmsManualActivity extends AppCompatActivity implement
         this.getRlScrollViewContainer().setScaleX(0.9F);
         this.getRlScrollViewContainer().setScaleY(0.9F);
         this.getToolbar().setScaleX(0.0F);
-        this.getToolbar().setScaleX(0.0F);
+        this.getToolbar().setScaleY(0.0F);
         this.initializeTagView();
         this.getSomeContact(true);
     }
@@ -885,6 +895,10 @@ public final class ShareViaSmsManualActivity extends AppCompatActivity implement
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (this.whooshSoundPool != null) {
+            this.whooshSoundPool.release();
+            this.whooshSoundPool = null;
+        }
         System.gc();
     }
 
@@ -900,11 +914,13 @@ public final class ShareViaSmsManualActivity extends AppCompatActivity implement
     @Override
     public void onRefresh(FlyRefreshLayout layout) {
         // The whoosh is skipped in the silent (0) and vibrate (1) ringer modes; with no
-        // AudioManager it plays. Each refresh builds a new SoundPool, which replaces the previous
-        // reference.
+        // AudioManager it plays. Each refresh releases the previous SoundPool and builds a new one.
         if (this.audioManager == null || this.audioManager.getRingerMode() != 0) {
             if (this.audioManager == null || this.audioManager.getRingerMode() != 1) {
                 AudioAttributes attributes = (new AudioAttributes.Builder()).setLegacyStreamType(2).setContentType(4).build();
+                if (this.whooshSoundPool != null) {
+                    this.whooshSoundPool.release();
+                }
                 this.whooshSoundPool = (new SoundPool.Builder()).setAudioAttributes(attributes).build();
                 SoundPool pool = this.whooshSoundPool;
                 if (pool != null) {
