@@ -50,11 +50,10 @@ public class ShareViaSmsRandomActivity extends AppCompatActivity implements hl0 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_share_via_sms_random);
-        setSupportActionBar(toolbar);
-
         am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
         toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
 
         mFlyLayout = findViewById(R.id.fly_layout);
 
@@ -84,6 +83,9 @@ public class ShareViaSmsRandomActivity extends AppCompatActivity implements hl0 
             // Silent and vibrate ringer modes skip the sound entirely. A new pool is built on each
             // refresh, and playback waits for the load-complete listener because loading is
             // asynchronous.
+            if (sp_whoosh != null) {
+                sp_whoosh.release();
+            }
             sp_whoosh = this.createSoundPool();
             sp_whoosh.load(getApplicationContext(), com.race604.flyrefresh.R.raw.whoosh2, 1);
             sp_whoosh.setOnLoadCompleteListener(new SoundLoadListener(this, 1));
