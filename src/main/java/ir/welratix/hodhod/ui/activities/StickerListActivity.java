@@ -101,6 +101,7 @@ public class StickerListActivity extends AppCompatActivity {
      * True only between onResume and onPause. The slider loop keeps running while it is true.
      */
     boolean flag;
+    private volatile int sliderRun;
     RelativeLayout ad_banner;
 
     private void SetupSwipeBack() {
@@ -398,6 +399,9 @@ public class StickerListActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         flag = true;
+        if (sliderAdapter != null) {
+            updateslider();
+        }
     }
 
     /**
@@ -430,6 +434,7 @@ public class StickerListActivity extends AppCompatActivity {
 
     public void updateslider() {
         // Advances the slider every four seconds while the activity is resumed
+        final int run = ++sliderRun;
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -446,7 +451,7 @@ public class StickerListActivity extends AppCompatActivity {
 
                     }
                 };
-                while (flag) {
+                while (flag && run == sliderRun) {
                     // The ViewPager is only changed on the UI thread, so each step is posted
                     // there.
                     runOnUiThread(runnable);
@@ -480,8 +485,10 @@ public class StickerListActivity extends AppCompatActivity {
             super(fm);
             pageSize = slides.size();
             TITLES = new String[pageSize];
-            // Expects at least one slide, because TITLES[0] is written unconditionally.
-            TITLES[0] = "1";
+            // TITLES[0] is written only when there is at least one slide.
+            if (pageSize > 0) {
+                TITLES[0] = "1";
+            }
             this.slides = slides;
         }
 
