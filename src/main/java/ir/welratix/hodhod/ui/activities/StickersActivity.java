@@ -190,7 +190,11 @@ public class StickersActivity extends AppCompatActivity {
         // UI thread. That second pass re-reads the database, attaches the listeners again and
         // builds a fresh adapter.
         if (sticker == null) {
-            loadStickerData();
+            if (uiState == UiState.LOADING_STATE) {
+                setUiState(UiState.RETRY_LOAD_STATE);
+            } else {
+                loadStickerData();
+            }
         } else {
             // The download bar's range is set to the number of pages.
             progress.setMax(sticker.pageCount);
