@@ -332,7 +332,7 @@ public class ThreadsActivity extends AppCompatActivity {
                                     showUpdateButton(info);
 
                                     if (AppPreferences.get("auto_update_dialog_show_current_time", 7) == 7) {
-                                        AppPreferences.put("auto_update_dialog_show_current_time", 7);
+                                        AppPreferences.put("auto_update_dialog_show_current_time", 1);
                                         showUpdateDialog(info, false);
                                     } else {
                                         AppPreferences.put("auto_update_dialog_show_current_time", AppPreferences.get("auto_update_dialog_show_current_time", 7) + 1);
@@ -502,7 +502,7 @@ public class ThreadsActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (getIntent().getExtras() != null) {
+        if (intent == getIntent() && getIntent().getExtras() != null) {
             NotificationRouter.route(getApplicationContext(), getIntent().getExtras().getString("screen"));
         }
 
@@ -1017,11 +1017,11 @@ public class ThreadsActivity extends AppCompatActivity {
         }
 
         if (info.secondDetectType == LegacySimInfo.DETECT_BY_IMSI) {
-            DualSIMDetectType = "Detect by IMSI";
+            SecondSIMDetectType = "Detect by IMSI";
         } else if (info.secondDetectType == LegacySimInfo.DETECT_BY_EXCEPTION) {
-            DualSIMDetectType = "Detect by Exception";
+            SecondSIMDetectType = "Detect by Exception";
         } else if (info.secondDetectType == LegacySimInfo.DETECT_BY_MANUAL) {
-            DualSIMDetectType = "Detect by Manual";
+            SecondSIMDetectType = "Detect by Manual";
         }
 
         Sim1_DB_ID = "" + SimDbHelper.getDbId(getApplicationContext(), 0);
