@@ -178,7 +178,7 @@ public class WizardActivity extends AppCompatActivity {
         RL_VP_Back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Vp_Wizard.setCurrentItem(5);
+                Vp_Wizard.setCurrentItem(4);
             }
         });
 
