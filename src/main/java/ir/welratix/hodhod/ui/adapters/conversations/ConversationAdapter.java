@@ -865,6 +865,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
                 frame.setColorFilter(context.getResources().getColor(R.color.md_white), PorterDuff.Mode.MULTIPLY);
                 bg = frame.getConstantState().newDrawable().mutate();
                 bg.setColorFilter(jh4.b(context.getResources().getColor(R.color.md_white)), PorterDuff.Mode.MULTIPLY);
+                holder.TV_Conversation_Body.setTextColor(Color.BLACK);
                 holder.TV_Conversation_DateTime_Text.setTextColor(ContextCompat.getColor(context, R.color.md_grey_700));
                 holder.TV_Conversation_Body.setLinkTextColor(ContextCompat.getColor(context, R.color.accentColor));
             }
