@@ -23,13 +23,15 @@ public final class RenameFolderListener implements DialogInterface.OnDismissList
         // A blank or whitespace-only name changes nothing and shows no toast.
         if (str.trim().length() > 0) {
             try {
-                // The name is set on the in-memory folder before saving. The row therefore shows
-                // the new name after the refresh, even when the save returns zero.
+                // The name is set on the in-memory folder before saving. The old name is put back
+                // when the save returns zero, so the row shows only a stored name after the refresh.
+                String oldName = binding.folder.b;
                 binding.folder.b = str;
                 int result = xm0.W(binding.adapter.mContext).c0(binding.folder);
                 if (result > 0) {
                     Toast.makeText(binding.adapter.mContext, R.string.Change_Success_Text, Toast.LENGTH_LONG).show();
                 } else {
+                    binding.folder.b = oldName;
                     Toast.makeText(binding.adapter.mContext, R.string.change_failed_text, Toast.LENGTH_LONG).show();
                 }
 
