@@ -63,6 +63,8 @@ public final class MessageDetailsAdapter extends RecyclerView.Adapter<MessageDet
 
             holder.tv_sendDate.setText(context.getString(R.string.msg_sent_time_x,
                     TimeFormatUtils.formatPersianDateTime(messageDetail.d)));
+            holder.tv_sendDate.setVisibility(View.VISIBLE);
+            holder.tv_deliveryStatus.setVisibility(View.VISIBLE);
             // Shown here, then hidden again for every status except fk2.i(0).
             holder.tv_deliveryDate.setVisibility(View.VISIBLE);
             // The divider is hidden only under the last row.
