@@ -83,7 +83,7 @@ public class MessageBankAdapter extends RecyclerView.Adapter<BankParentViewHolde
             viewHolder.setClickListener(new BanksViewHolderHolder.BankCategoryClickListener() {
                 @Override
                 public void onItemClick(View view, int position, boolean isLongClick) {
-                    if (!isLongClick) {
+                    if (!isLongClick && position != RecyclerView.NO_POSITION) {
                         Intent intent = new Intent(context, MessageBankCategoryActivity.class);
                         intent.putExtra("bankcat", 0);
                         intent.putExtra("catName", Banks.get(position).title);
