@@ -735,10 +735,6 @@ public final class AdThreadViewHolder extends ThreadViewHolder
                 if (rlMessageBackground != null)
                     rlMessageBackground.setBackgroundResource(R.drawable.background_poor_dark_button);
             }
-
-
-            if (rlMessageBackground != null)
-                rlMessageBackground.setBackgroundResource(R.drawable.background_poor_dark_button);
         }
 
         // show divider
