@@ -375,8 +375,8 @@ public final class NormalThreadViewHolder extends ThreadViewHolder implements Vi
     }
 
     private void bindDataToView(Activity activity, fh2 thread) {
-        // Any exception is only printed. The holder is recycled, so views not reached before the
-        // failure keep what the previous thread put in them.
+        // Any exception is printed, and the row's text, avatar, icons and selection state are
+        // cleared so a recycled holder shows nothing of the previous thread.
         try {
             ic1 timedMessage = zs5.m(thread.i);
             int senderType = SpamFilter.getSenderType(thread.i, thread.b);
@@ -407,6 +407,18 @@ public final class NormalThreadViewHolder extends ThreadViewHolder implements Vi
             }
         } catch (Exception e) {
             e.printStackTrace();
+            tvMessageName.setText("");
+            tvMessageBody.setText("");
+            tvMessageCount.setText("");
+            tvDate.setText("");
+            rlvContactFirstName.setText("");
+            if (ivContactAvatar != null) {
+                ivContactAvatar.setImageDrawable(null);
+            }
+            ivMessageType.setVisibility(View.GONE);
+            ivPinned.setVisibility(View.GONE);
+            rlMessageBackground.setBackgroundResource(R.drawable.background_transparent_button);
+            selectedCDView.setContentDescription("");
         }
     }
 
