@@ -185,6 +185,7 @@ public class BankDataFragment extends Fragment {
      */
     public void listenForBankDataEvents() {
         try {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(bankDataEventListener);
             LocalBroadcastManager.getInstance(getActivity()).registerReceiver(bankDataEventListener,
                     new IntentFilter("bank_data_event"));
         } catch (Exception e) {
