@@ -100,12 +100,13 @@ public class MessagesBankFragment extends Fragment {
             @Override
             public void run() {
                 try {
-                    banks = BankApi.getBanks();
-                    for (int i = 0; i < banks.size(); i++) {
-                        adapter.items.add(banks.get(i));
-                    }
+                    final List<MessageBank> loaded = BankApi.getBanks();
+                    banks = loaded;
                     getActivity().runOnUiThread(new Runnable() {
                         public void run() {
+                            for (int i = 0; i < loaded.size(); i++) {
+                                adapter.items.add(loaded.get(i));
+                            }
                             adapter.notifyDataSetChanged();
                             mLoadingProgressBar.setVisibility(View.GONE);
                         }
