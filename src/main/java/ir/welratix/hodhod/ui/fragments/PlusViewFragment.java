@@ -64,6 +64,12 @@ public class PlusViewFragment extends Fragment {
     }
 
     @Override
+    public void onDestroy() {
+        tm.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View v = inflater.inflate(R.layout.frag_sticker_selector, container, false);
