@@ -127,6 +127,7 @@ public class PopupFragment extends Fragment {
                     Uri.withAppendedPath(Telephony.Sms.CONTENT_URI, String.valueOf(getItemContent().createdAt)), null, null);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         if (getActivity() instanceof PopupActivity) {
             Bundle args = getArguments() != null ? getArguments() : new Bundle();
