@@ -226,10 +226,14 @@ public final class SetDefaultMessagingAppFragment extends SlideFragment {
                 } else {
                     pa5 permissionRequest = new pa5(7);
                     permissionRequest.b = requireActivity();
-                    // All four must be granted. Any denial, permanent or not, shows the toast and
-                    // keeps the slide.
+                    // All requested permissions must be granted. Any denial, permanent or not,
+                    // shows the toast and keeps the slide. Storage is asked only up to API 28, the
+                    // manifest's maxSdkVersion for it; later hosts never grant it.
+                    String[] permissions = Build.VERSION.SDK_INT > Build.VERSION_CODES.P
+                            ? new String[]{Manifest.permission.READ_SMS, Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_STATE}
+                            : new String[]{Manifest.permission.READ_SMS, Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
                     permissionRequest
-                            .n(Manifest.permission.READ_SMS, Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            .n(permissions)
                             .e((isGranted, deniedPermissions, permanentlyDeniedPermissions) -> {
                                 if (isGranted) {
                                     goToThreadsActivity();
