@@ -354,6 +354,8 @@ public class SmsStatsFragment extends Fragment {
                         }
                     } catch (Exception e) {
                         // do nothing
+                    } finally {
+                        cursor.close();
                     }
                 }
 
@@ -445,6 +447,8 @@ public class SmsStatsFragment extends Fragment {
                         }
                     } catch (Exception e) {
                         // do nothing
+                    } finally {
+                        cursor2.close();
                     }
                 }
 
@@ -541,6 +545,8 @@ public class SmsStatsFragment extends Fragment {
                         }
                     } catch (Exception e) {
                         // do nothing
+                    } finally {
+                        cursor3.close();
                     }
                 }
 
@@ -607,7 +613,7 @@ public class SmsStatsFragment extends Fragment {
                                 minTime = date;
 
                             if (SpamFilter.isBank(number, body)) {
-                                String bankName = SpamFilter.getBankInfo(body).name;
+                                String bankName = SpamFilter.getBankInfo(body) != null ? SpamFilter.getBankInfo(body).name : null;
                                 if (bankName != null) {
 
                                     // The key is ld2.p0 of the bank name with the msg_bank text
@@ -919,6 +925,12 @@ public class SmsStatsFragment extends Fragment {
         share.setType("image/png");
 
         String path = MediaStore.Images.Media.insertImage(HodHodApplication.getInstance().getApplicationContext().getContentResolver(), bitmap, HodHodApplication.getInstance().getApplicationContext().getString(R.string.msg_hodhod_sms_stats), null);
+
+        if (path == null) {
+            rlHodHodWaterMark.setVisibility(View.GONE);
+            ivShare.setVisibility(View.VISIBLE);
+            return;
+        }
 
         Uri bitmapUri = Uri.parse(path);
 
