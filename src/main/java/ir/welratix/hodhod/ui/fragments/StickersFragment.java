@@ -29,7 +29,9 @@ import ir.welratix.hodhod.ui.activities.StickersActivity;
 import ir.welratix.hodhod.ui.widgets.observerscroll.FlexibleSpaceWithImageBaseFragment;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import database.StickerDatabase;
 import api.StickerApi;
@@ -104,12 +106,13 @@ public class StickersFragment extends FlexibleSpaceWithImageBaseFragment<Observa
             public void run() {
                 try {
                     stickers = StickerApi.fetchStickers(mStickerType);
-                    for (int i = 0; i < stickers.size(); i++) {
-                        adapter.items.add(stickers.get(i));
-                    }
+                    final List<Sticker> fetched = stickers;
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            for (int i = 0; i < fetched.size(); i++) {
+                                adapter.items.add(fetched.get(i));
+                            }
                             adapter.notifyDataSetChanged();
                             mLoadingProgressBar.setVisibility(View.GONE);
                         }
@@ -225,6 +228,7 @@ public class StickersFragment extends FlexibleSpaceWithImageBaseFragment<Observa
     class StickersAdapter extends BaseAdapter {
 
         List<Sticker> items = new ArrayList<>();
+        private final Set<Sticker> failedStickers = new HashSet<>();
         ThemeColors theme;
 
         public StickersAdapter() {
@@ -268,7 +272,7 @@ public class StickersFragment extends FlexibleSpaceWithImageBaseFragment<Observa
                 if(holder!=null && holder.thumbnail!=null){
                     holder.thumbnail.setImageBitmap(null);
                 }
-                if (sticker != null)
+                if (sticker != null && !failedStickers.contains(sticker))
                     ImageLoader.load(getContext(), null, sticker.getImageUrl(), false, new ImageLoader.ImageLoadCallback() {
                         final int maxRetries = 10;
                         int retryCount = 0;
@@ -288,6 +292,7 @@ public class StickersFragment extends FlexibleSpaceWithImageBaseFragment<Observa
                         public void onFailed(Drawable errorDrawable) {
                             retryCount++;
                             if (retryCount >= maxRetries) {
+                                failedStickers.add(sticker);
                                 notifyDataSetChanged();
                                 return;
                             }
