@@ -149,6 +149,7 @@ public final class ThreadListLoader implements Runnable {
                         msisdnsArray = newMsisdns.toString().split(";");
                     }
                     if (msisdnsArray.length > 1) {
+                        newMsisdns = new StringBuilder();
                         for (String anAddress : msisdnsArray) {
                             String contact = anAddress.trim();
                             if (!contact.isEmpty()) {
