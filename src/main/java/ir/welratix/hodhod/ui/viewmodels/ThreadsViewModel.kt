@@ -86,7 +86,14 @@ class ThreadsViewModel(
         if (current.a.isEmpty()) {
             mutableState.value = current.copy(c = true, e = null)
         }
-        val threads = (threadStore as hc1).b()
+        val threads = try {
+            (threadStore as hc1).b()
+        } catch (cancellation: CancellationException) {
+            throw cancellation
+        } catch (error: Throwable) {
+            mutableState.value = mutableState.value.copy(c = false, e = error)
+            return
+        }
         // Checked after each suspending load so a cancelled job never publishes its snapshot.
         coroutineContext.ensureActive()
         val draftIds = refreshDraftThreadIdsSafely()
