@@ -505,4 +505,10 @@ public final class ContactPickerActivity extends BaseActivity<Object, Object> im
         wc0.b().k(this);
         super.onStop();
     }
+
+    @Override
+    public void onDestroy() {
+        this.disposable.d();
+        super.onDestroy();
+    }
 }
