@@ -1203,6 +1203,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
             }
         } catch (final Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -1244,8 +1245,8 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
     }
 
     /**
-     * Builds the whitelist confirmation dialog. Its three click subscriptions go into the
-     * activity's disposable, so they live until onDestroy, not just until the dialog closes.
+     * Builds the whitelist confirmation dialog. Its three click subscriptions are released when
+     * the dialog closes.
      */
     private static final void moveToWhitelist$lambda$2(final FolderThreadsActivity activity, final List positions) {
         final AppCompatDialog dialog = new AppCompatDialog(activity, R.style.HodHod_Theme_Dialog_NoActionBar);
@@ -1273,7 +1274,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         tvDesc.setText(R.string.folders_do_you_want_to_add_the_number_to_whitelist);
         tvMoveMsg.setText(R.string.msg_move_message_to_inbox);
 
-        final yt disposable2 = activity.disposable;
+        final yt disposable2 = new yt();
         final nh1 cancelClicks = hy0.a(tvCancel);
         final Consumer<Object> cancelConsumer = o -> dismissWhitelistDialog(dialog, o);
         final mc0 errorHandler = dh5.d;
@@ -1287,14 +1288,15 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         final Consumer<Object> okConsumer = o -> confirmMoveToWhitelist(cbMoveMsg, positions, activity, dialog, o);
         final c41 okObserver = new c41(okConsumer, errorHandler, completeAction, subscribeHandler);
         okClicks.i(okObserver);
-        activity.disposable.b(okObserver);
+        disposable2.b(okObserver);
 
         final nh1 moveMsgClicks = hy0.a(llMoveMsg);
         final Consumer<Object> moveMsgConsumer = o -> toggleMoveMessages(cbMoveMsg, o);
         final c41 moveMsgObserver = new c41(moveMsgConsumer, errorHandler, completeAction, subscribeHandler);
         moveMsgClicks.i(moveMsgObserver);
-        activity.disposable.b(moveMsgObserver);
+        disposable2.b(moveMsgObserver);
 
+        dialog.setOnDismissListener(d -> disposable2.d());
         dialog.show();
     }
 
@@ -1336,7 +1338,10 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         final Callable callable = () -> moveToWhitelist$lambda$2$1$1(positions, activity, moveMsg, progressDialog);
         final nh1 task = new wh1(callable).k(bw1.b).g(n7.a());
         final u6 onResult = new u6(progressDialog, activity, addressesToWhitelist, dialog, 4);
-        task.h(o -> runWhitelistResult(onResult, o));
+        final Consumer<Object> resultConsumer = o -> runWhitelistResult(onResult, o);
+        final c41 resultObserver = new c41(resultConsumer, dh5.d, dh5.b, dh5.c);
+        task.i(resultObserver);
+        activity.disposable.b(resultObserver);
     }
 
     /**
@@ -1355,7 +1360,12 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
 
             SpamFilter.addToWhiteList(activity, message.c);
             if (moveMsg) {
-                activity.moveBlockedItemsToInbox(message, (done, total) -> activity.runOnUiThread(() -> progress.a(done, total)));
+                try {
+                    activity.moveBlockedItemsToInbox(message, (done, total) -> activity.runOnUiThread(() -> progress.a(done, total)));
+                } catch (final RuntimeException e) {
+                    // rows stay when their messages could not be moved
+                    continue;
+                }
 
                 final List<wl0> removed = activity.folderThreadsAdapter.removeMessageWithThisAddress(message.c);
                 removedItems.addAll(removed);
@@ -1685,8 +1695,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
 
     @Override
     public void onDestroy() {
-        // Releases every click and task subscription collected in disposable, including those
-        // added by each whitelist dialog.
+        // Releases every click and task subscription collected in disposable.
         disposable.d();
         super.onDestroy();
     }
@@ -1721,7 +1730,8 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         // Only this menu row class is routed through layoutInflaterFactory. The trial createView
         // only decides whether to delegate. Its view is discarded, and the factory creates a
         // second one.
-        if (dd2.t0(name, "android.support.v7.view.menu.ListMenuItemView")) {
+        if (dd2.t0(name, "android.support.v7.view.menu.ListMenuItemView")
+                || dd2.t0(name, "androidx.appcompat.view.menu.ListMenuItemView")) {
             View view = null;
             try {
                 final LayoutInflater inflater = LayoutInflater.from(context);
@@ -1834,9 +1844,9 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
             folderThreadsAdapter.notifyDataSetChanged();
             intent.putExtra("folder_content_body", message.g);
             intent.putExtra("intent_number", message.c);
-            intent.putExtra("folder_content_ID", message.a);
             intent.putExtra("folder_content_type", message.f);
             intent.putExtra("folder_content_ID", message.l);
+            intent.putExtra("folder_content_ID", message.a);
             intent.putExtra("folder_content_date", message.d);
             intent.putExtra("folder_content_color", message.m);
             intent.putExtra("folder_content_sec_color", message.n);
