@@ -435,13 +435,17 @@ public final class LockActivity extends BaseActivity<Object, Object> {
 
             startActivity(Intent.createChooser(intent, null));
         } catch (Exception e) {
-            ArrayList arrayList2 = new ArrayList();
-            Intent intent2 = new Intent("android.intent.action.SEND_MULTIPLE");
-            intent2.setType("application/vnd.android.package-archive");
-            arrayList2.add(Uri.fromFile(new File(getApplicationContext().getApplicationInfo().publicSourceDir)));
-            intent2.putParcelableArrayListExtra("android.intent.extra.STREAM", arrayList2);
+            try {
+                ArrayList arrayList2 = new ArrayList();
+                Intent intent2 = new Intent("android.intent.action.SEND_MULTIPLE");
+                intent2.setType("application/vnd.android.package-archive");
+                arrayList2.add(Uri.fromFile(new File(getApplicationContext().getApplicationInfo().publicSourceDir)));
+                intent2.putParcelableArrayListExtra("android.intent.extra.STREAM", arrayList2);
 
-            startActivity(Intent.createChooser(intent2, null));
+                startActivity(Intent.createChooser(intent2, null));
+            } catch (Exception e2) {
+                return;
+            }
         }
         Bundle bundle = new Bundle();
         bundle.putString("shared_from", "default");
