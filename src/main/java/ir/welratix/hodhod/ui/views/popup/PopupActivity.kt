@@ -523,6 +523,7 @@ class PopupActivity : BaseActivity<Any, Any>(), TextWatcher {
     private fun sendMessage(i: Int, n: Int) {
         showProgressbar()
         val currentItem = currentItem
+        var isSent = false
         // Sending goes ahead only when e50.b(this, 100) returns false. Otherwise only the cleanup
         // below runs.
         if (!e50.b(this, 100)) {
@@ -549,6 +550,7 @@ class PopupActivity : BaseActivity<Any, Any>(), TextWatcher {
                     setSendButtonLayout(SEND_BUTTON_LAYOUT_DUAL_HIDE)
                 }
                 beginSendingProcess(message, currentItem.message, currentItem.startTime, i, n)
+                isSent = true
             } else if (currentItem?.message != null) {
                 if (currentItem.message?.trim { it <= ' ' }?.isEmpty() == true) {
                     Toast.makeText(applicationContext, getString(R.string.NumberShouldFill), Toast.LENGTH_LONG).show()
@@ -559,19 +561,21 @@ class PopupActivity : BaseActivity<Any, Any>(), TextWatcher {
                 Toast.makeText(applicationContext, getString(R.string.NumberShouldFill), Toast.LENGTH_LONG).show()
             }
         }
-        // The steps below run whether or not a message was sent. The current page is always
-        // removed, and the activity closes when that was the last page or when all pages share one
-        // thread.
+        // The steps below run whether or not a message was sent. The current page is removed only
+        // after a send, and the activity closes when that was the last page or when all pages share
+        // one thread.
         attachCounter = 0
         binding.rlStickerPreview.visibility = View.GONE
         setTheme()
         hideProgressbar()
-        removeItem(binding.popupPager.currentItem, true)
+        if (isSent) {
+            removeItem(binding.popupPager.currentItem, true)
+        }
     }
 
     private fun updateSeen() {
+        val popupEntity = currentItem
         Thread {
-            val popupEntity = currentItem
             if (popupEntity != null) {
                 ns.M(applicationContext, popupEntity.startTime)
             }
