@@ -373,6 +373,7 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
                             String entryNumber = bv2.i(entry.number);
                             if (AppUtils.areEqual(entry.name, name) && entryNumber.equals(normalizedAddress)) {
                                 entry.priority = thread.g;
+                                entry.threadId = thread.a;
                                 Integer previousRank = (Integer) ranks.get(listItem);
                                 // The merged item keeps the higher of the two ranks and takes the
                                 // thread's priority. A missing rank counts as 0.
@@ -385,6 +386,7 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
                         SearchResultItem item = new SearchResultItem();
                         // Thread-only items store the thread id in contactId.
                         item.contactId = thread.a;
+                        item.threadId = thread.a;
                         item.name = name;
                         item.number = item.address = address;
                         item.colorIndex = ThemeUtils.getAccentColor(activity.getApplicationContext(), colorIndex,
