@@ -99,9 +99,9 @@ public class SettingContactUsActivity extends DaggerAppCompatActivity implements
                     Toast.makeText(this.getApplicationContext(), R.string.invalid_email_format_text, Toast.LENGTH_LONG).show();
                 } else {
                     if (!etContent.getText().toString().equals("")) {
-                        // The body holds the name and email fields under labelled separators. An
-                        // empty name still adds its label.
-                        String msg = "\n--------" + "نام کاربر" + "-------\n" + etName.getText().toString() + "\n--------" +
+                        // The body holds the message content, then the name and email fields under
+                        // labelled separators. An empty name still adds its label.
+                        String msg = etContent.getText().toString() + "\n--------" + "نام کاربر" + "-------\n" + etName.getText().toString() + "\n--------" +
                                 "ایمیل کاربر" + "-------\n" + etEmail.getText().toString();
                         t_2.a(this, getString(R.string.contact_us_developer_text), "[پیشنهاد] به هدهد نسخه 1.14.5", msg, mailRequestCode);
                         // This toast shows as soon as t_2.a returns, whatever the mail client does
