@@ -106,6 +106,8 @@ public class SettingNotificationActivity extends DaggerAppCompatActivity impleme
             tvRingName.setText(ringName);
         }
         scVibration.setChecked(c.b("notif_vibration", true));
+        rlVibrationPattern.setVisibility(scVibration.isChecked() ? View.VISIBLE : View.GONE);
+        vSepNotificationVibrator.setVisibility(scVibration.isChecked() ? View.VISIBLE : View.GONE);
         tvVibrationPattern.setText(c.f("notif_vibration_pattern_name", getString(R.string.pattern_default)));
         scFlash.setChecked(c.b("notif_flash", false));
 
