@@ -177,11 +177,11 @@ public final class DualSimSettingActivity extends BaseActivity<Object, Object> {
 
             jsonObject.put("device_brand", dualSimInfo.deviceBrand);
             jsonObject.put("device_model", dualSimInfo.deviceModel);
-            jsonObject.put("device_sdk_version", 0);
+            jsonObject.put("device_sdk_version", dualSimInfo.apiVersion);
             jsonObject.put("is_dual_sim", dualSimInfo.isDualSim);
             jsonObject.put("sim1_imsi", dualSimInfo.sim1Imsi);
-            jsonObject.put("sim1_imei", dualSimInfo.sim2Imsi);
-            jsonObject.put("sim2_imsi", dualSimInfo.sim1Imei);
+            jsonObject.put("sim1_imei", dualSimInfo.sim1Imei);
+            jsonObject.put("sim2_imsi", dualSimInfo.sim2Imsi);
             jsonObject.put("sim2_imei", dualSimInfo.sim2Imei);
             jsonObject.put("sim1_active", dualSimInfo.sim1Status);
             jsonObject.put("sim2_active", dualSimInfo.sim2Status);
