@@ -711,12 +711,13 @@ public final class SpamScannerFragment extends SlideDaggerFragment implements fa
     @Override
     public void onResume() {
         super.onResume();
-        // Only the STATE_SCAN_COMPLETED branch sets userDefined, and onCreateView clears it.
+        // Only the STATE_SCAN_COMPLETED branch sets userDefined; onCreateView and the re-click below clear it.
         // Returning from the prompt raised in STATE_NOT_SCANNED_YET therefore needs a manual tap.
         // If e50.a still returns false, the screen stays as it is.
         if (userDefined) {
             if (e50.a(this.requireContext())) {
                 canGoForward = false;
+                userDefined = false;
                 binding.btnScan.performClick();
             } else {
                 canGoForward = false;
