@@ -25,7 +25,7 @@ public class MaxHeightScrollView extends ScrollView {
         TypedArray array = context.getTheme().obtainStyledAttributes(attrs, R.styleable.MaxHeightScrollView, 0, 0);
 
         try {
-            int newMaxHeight = (int) array.getDimension(R.styleable.MaxHeightScrollView_maxHeight, 0);
+            int newMaxHeight = (int) array.getDimension(R.styleable.MaxHeightScrollView_maxHeight, -1);
             this.setMaxHeight(newMaxHeight);
         } finally {
             array.recycle();
