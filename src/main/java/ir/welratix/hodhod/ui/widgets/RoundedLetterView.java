@@ -95,16 +95,19 @@ public class RoundedLetterView extends View {
     public void setBackgroundColor(final int backgroundColor) {
         this.backgroundColor = backgroundColor;
         backgroundPaint.setColor(backgroundColor);
+        invalidate();
     }
 
     public void setTitleColor(final int titleColor) {
         this.titleColor = titleColor;
         titlePaint.setColor(titleColor);
+        invalidate();
     }
 
     public void setTitleSize(final float titleSize) {
         this.titleSize = titleSize;
         titlePaint.setTextSize(titleSize);
+        invalidate();
     }
 
     public void setTitleText(final String titleText) {
