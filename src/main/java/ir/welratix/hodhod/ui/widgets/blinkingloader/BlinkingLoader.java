@@ -133,7 +133,11 @@ public class BlinkingLoader extends LinearLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        updateBlinking();
+        if (blinker != null) {
+            blinker.cancel();
+            blinker = null;
+            litDot = -1;
+        }
     }
 
     @Override
