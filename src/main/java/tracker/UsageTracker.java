@@ -3,6 +3,9 @@ package tracker;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Counts how often each feature screen (bank, sticker ...) is opened, in the preferences file
  * "usage_tracker"; close writes the counts out.
@@ -10,6 +13,7 @@ import android.content.SharedPreferences;
 public class UsageTracker {
     private final SharedPreferences.Editor editor;
     private final SharedPreferences preferences;
+    private final Map<String, Integer> pending = new HashMap<>();
 
     private UsageTracker(Context context) {
         preferences = context.getSharedPreferences("usage_tracker", Context.MODE_PRIVATE);
@@ -21,7 +25,10 @@ public class UsageTracker {
     }
 
     public void track(String feature) {
-        editor.putInt(feature, preferences.getInt(feature, 0) + 1);
+        Integer stored = pending.get(feature);
+        int count = (stored != null ? stored : preferences.getInt(feature, 0)) + 1;
+        pending.put(feature, count);
+        editor.putInt(feature, count);
     }
 
     public void close() {
