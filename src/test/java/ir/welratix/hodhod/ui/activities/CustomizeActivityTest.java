@@ -4,17 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.DocumentsContract;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -35,6 +42,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CustomizeActivityTest {
@@ -109,5 +118,32 @@ public class CustomizeActivityTest {
         new SetNewIconReceiver().onReceive(app, new Intent(app, SetNewIconReceiver.class).putExtra("IconTitle", "\u0633\u0627\u0645\u0633\u0648\u0646\u06af"));
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, state("_Samsung"));
         assertEquals("_Samsung", gd6.j.getString("current_app_postfix_name", null));
+    }
+
+    @Test
+    public void aBackgroundPickedFromDownloadsWithNoFilePathIsReportedAsAProblem() {
+        Application app = RuntimeEnvironment.getApplication();
+        // The host's Downloads documents provider; on a recent Android its document ids carry a prefix.
+        ResolveInfo downloads = new ResolveInfo();
+        downloads.providerInfo = new ProviderInfo();
+        downloads.providerInfo.authority = "com.android.providers.downloads.documents";
+        downloads.providerInfo.packageName = "com.android.providers.downloads";
+        downloads.providerInfo.name = "DownloadStorageProvider";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(DocumentsContract.PROVIDER_INTERFACE), downloads);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        CustomizeActivity screen = Robolectric.buildActivity(CustomizeActivity.class).setup().get();
+        screen.findViewById(R.id.rl_customize_conv_back).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView images = ShadowDialog.getLatestDialog().findViewById(R.id.rv_images);
+        images.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        images.layout(0, 0, 720, 1000);
+        images.getChildAt(0).findViewById(R.id.fl_new_wallpaper).performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(DocumentsContract.buildDocumentUri("com.android.providers.downloads.documents", "msf:42")));
+
+        assertEquals(app.getString(R.string.customization_problem_with_getting_image), ShadowToast.getTextOfLatestToast());
     }
 }
