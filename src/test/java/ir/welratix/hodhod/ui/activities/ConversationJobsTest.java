@@ -16,6 +16,7 @@ import android.provider.Telephony;
 import android.telephony.SmsManager;
 import android.telephony.SubscriptionManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +30,7 @@ import ir.welratix.hodhod.services.SendSmsService;
 import ir.welratix.hodhod.ui.views.threads.ThreadsActivity;
 
 import ir.tapsell.plus.h30;
+import ir.welratix.hodhod.pickers.DatePicker;
 
 import java.io.File;
 import java.util.Calendar;
@@ -265,5 +267,25 @@ public class ConversationJobsTest {
             assertEquals(Telephony.Threads.getOrCreateThreadId(app, "09129876543"), row.getLong(row.getColumnIndexOrThrow("thread_id")));
         }
         assertEquals("09129876543", shadowOf(app).getNextStartedService().getStringExtra("intent_number"));
+    }
+
+    @Test
+    public void steppingTheScheduleYearFrom29FebruaryKeepsFebruary() throws Exception {
+        ConversationsActivity conversation = openThread("Ali Rezaei");
+        conversation.findViewById(R.id.btn_insert).performClick();
+        StartProgram.settle();
+        RecyclerView plus = conversation.findViewById(R.id.vp_plusview).findViewById(R.id.stickers_list);
+        plus.getChildAt(0).performClick();
+        StartProgram.settle();
+        DatePicker date = ((h30) ShadowDialog.getLatestDialog()).b.datePicker;
+        date.setDate(2028, Calendar.FEBRUARY, 29);
+        date.refreshViews();
+        // the year spinner, right of the day and month ones
+        View year = ((ViewGroup) date.getChildAt(0)).getChildAt(2);
+        year.findViewById(ir.welratix.hodhod.pickers.R.id_2.np__increment).performClick();
+
+        assertEquals(2029, date.getYear());
+        assertEquals(Calendar.FEBRUARY, date.getMonth());
+        assertEquals(28, date.getDayOfMonth());
     }
 }
