@@ -43,4 +43,13 @@ public class SpamRulesTest {
         SpamFilter.removeContact(context, "8585");
         assertFalse(SpamFilter.checkSms(context, 10, "8585", AD).flagged);
     }
+
+    @Test
+    public void aMobileNumberHoldingTheDigits705IsNotTakenForTheOperator() throws Exception {
+        HostProviders.install(null);
+        Context context = RuntimeEnvironment.getApplication();
+        // judged as any other mobile number, not as the operator's credit notice
+        assertEquals(SpamFilter.checkSms(context, 10, "+989121234567", AD).reason,
+                SpamFilter.checkSms(context, 10, "+989127051234", AD).reason);
+    }
 }
