@@ -6,6 +6,7 @@ import android.os.Binder;
 import android.os.IInterface;
 
 import java.lang.reflect.Proxy;
+import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,5 +50,11 @@ public class SmsMessageShortenerTest {
         String shortened = SmsMessageShortener.shortenToSegments(2, text);
         assertEquals(text.length() - 16, shortened.length());
         assertEquals(1, SmsMessageShortener.smsManager.divideMessage(shortened).size());
+    }
+
+    @Test
+    public void aPersianTextThatNoStageBringsToOnePartCannotBeDigested() {
+        String text = String.join(" ", Collections.nCopies(30, "کار"));
+        assertEquals("#CannotDigest", SmsMessageShortener.shortenToSegments(3, text));
     }
 }
