@@ -1,6 +1,7 @@
 package ir.welratix.hodhod.ui.views.spamscanner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -30,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowTelephony;
 
 @RunWith(RobolectricTestRunner.class)
 public class SpamScannerActivityTest {
@@ -65,6 +68,30 @@ public class SpamScannerActivityTest {
         try (Cursor inbox = app.getContentResolver().query(Telephony.Sms.Inbox.CONTENT_URI, null, null, null, null)) {
             assertEquals(1, inbox.getCount());
         }
+    }
+
+    @Test
+    public void returningAfterTheMoveThatFollowedTheDefaultAppPromptLeavesTheWizardOpen() throws Exception {
+        File seed = folder.newFile("seed.txt");
+        Files.write(seed.toPath(), List.of("inbox|8585|2024-05-01 10:30|1|Jayezeh vijeh baraye shoma"), StandardCharsets.UTF_8);
+        HostProviders.install(seed);
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<SpamScannerActivity> controller = Robolectric.buildActivity(SpamScannerActivity.class,
+                new Intent(app, SpamScannerActivity.class).putExtra("is_auto_start_scanning", true)).setup();
+        SpamScannerActivity activity = controller.get();
+        TextView title = activity.findViewById(R.id.tv_title);
+        waitFor(title, activity.getString(R.string.msg_x_spams_detected_in_your_inbox, "۱"));
+
+        // Another app is the SMS app now: the move asks to set HodHod as default, the user does and comes back.
+        ShadowTelephony.ShadowSms.setDefaultSmsPackage("com.other.sms");
+        activity.findViewById(R.id.btn_scan).performClick();
+        ShadowTelephony.ShadowSms.setDefaultSmsPackage(app.getPackageName());
+        controller.pause().resume();
+        waitFor(title, activity.getString(R.string.msg_your_message_cleared));
+
+        controller.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
     }
 
     private static void waitFor(TextView view, String text) throws InterruptedException {
