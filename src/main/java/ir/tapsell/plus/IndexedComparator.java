@@ -5,8 +5,9 @@ import ir.welratix.hodhod.ui.adapters.popup.classes.PopupEntity;
 import java.util.Comparator;
 
 /**
- * The orderings of the notification and popup lists: id 10 puts MessageEntry items oldest first,
- * id 14 puts PopupEntity items in the order they were queued.
+ * The orderings of the notification and popup lists: id 10 puts MessageEntry items in the order
+ * they were added (their time is when addMessage ran, and the inbox is read newest first, so the
+ * newest message comes first), id 14 puts PopupEntity items in the order they were queued.
  */
 public final class IndexedComparator implements Comparator {
     public final int id;
