@@ -50,6 +50,20 @@ public class QuickResponseIntentServiceTest {
     }
 
     @Test
+    public void aQuickResponseLongerThanOneSmsGoesOutInParts() throws Exception {
+        HostProviders.install(null);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(SubscriptionManager.class))
+                .setActiveSubscriptionInfos(SubscriptionInfoBuilder.newBuilder().setId(1).setSimSlotIndex(0).buildSubscriptionInfo());
+        String text = "Sorry, I can't talk right now. I'm in a meeting until five, then I pick up the kids "
+                + "from school, so I'll call you back tonight once they are asleep. Talk to you then!";
+
+        respond(0, text);
+
+        assertEquals(text, String.join("", shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams().getParts()));
+    }
+
+    @Test
     public void withTwoSimsAQuickResponseGoesOutOnTheSubscriptionOfTheSlotItCameFor() throws Exception {
         HostProviders.install(null);
         Application app = RuntimeEnvironment.getApplication();
