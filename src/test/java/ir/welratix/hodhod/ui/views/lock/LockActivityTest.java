@@ -18,6 +18,7 @@ import ir.tapsell.plus.fk2;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.j61;
 import ir.welratix.hodhod.R;
+import ir.welratix.hodhod.ui.activities.ConversationsActivity;
 import ir.welratix.hodhod.ui.views.settings.main.SettingActivity;
 import ir.welratix.hodhod.ui.views.settings.security.SecuritySettingActivity;
 
@@ -151,6 +152,33 @@ public class LockActivityTest {
         assertEquals(app.getString(R.string.msg_moment_of_departure),
                 ((TextView) security.findViewById(R.id.tv_lock_duration_value)).getText().toString());
         threads.pause().stop().restart().start().resume();
+        assertTrue(lockStarted(app));
+    }
+
+    @Test
+    public void turningTheThreadListDoesNotLockItAgain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        HostProviders.install(null);
+        gd6.l("hodhod_lock", true);
+        ActivityController<ThreadsActivity> threads = Robolectric.buildActivity(ThreadsActivity.class).setup();
+        assertTrue(lockStarted(app));
+
+        threads.recreate();
+        assertFalse(lockStarted(app));
+    }
+
+    @Test
+    public void aConversationOpenedFromANotificationLocksAgainWhenOpenedLater() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        HostProviders.install(null);
+        gd6.l("hodhod_lock", true);
+        gd6.n(0L, "security_duration");
+        Intent fromNotification = new Intent(app, ConversationsActivity.class)
+                .putExtra("intent_number", "+989351112233").putExtra("conversation_enter_type", 0);
+        Robolectric.buildActivity(ConversationsActivity.class, fromNotification).setup().pause().stop().destroy();
+        assertTrue(lockStarted(app));
+
+        Robolectric.buildActivity(ConversationsActivity.class, fromNotification).setup();
         assertTrue(lockStarted(app));
     }
 }
