@@ -7,6 +7,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.IBinder;
 import android.provider.Telephony.Sms;
 
@@ -78,9 +79,15 @@ public class ResetSchedulesService extends Service {
 
         /** Getting a reference to the System Service ALARM_SERVICE */
         AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-        // RTC_WAKEUP fires at the wall-clock time in sms.h and wakes the device if it is asleep.
-        alarmManager.set(AlarmManager.RTC_WAKEUP, sms.h, PendingIntent.getBroadcast(
-                this, (int) sms.c, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+        // RTC_WAKEUP fires at the wall-clock time in sms.h and wakes the device if it is asleep;
+        // the alarm is exact where the system allows it.
+        PendingIntent scheduleIntent = PendingIntent.getBroadcast(
+                this, (int) sms.c, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || alarmManager.canScheduleExactAlarms()) {
+            alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, sms.h, scheduleIntent);
+        } else {
+            alarmManager.set(AlarmManager.RTC_WAKEUP, sms.h, scheduleIntent);
+        }
     }
 
     public void sendMessage(lv1 sms) {

@@ -15,6 +15,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.preference.PreferenceManager;
+import android.os.Build;
 import android.os.Vibrator;
 import android.provider.Telephony;
 import android.text.Editable;
@@ -1799,9 +1800,15 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
                         // not find this alarm. Extras do not take part in PendingIntent matching,
                         // and FLAG_UPDATE_CURRENT swaps in the new extras. Setting an alarm with
                         // an equal PendingIntent replaces the earlier one. RTC_WAKEUP takes
-                        // wall-clock milliseconds, and set() lets the system defer delivery.
-                        alarmMgr.set(AlarmManager.RTC_WAKEUP, date,
-                                PendingIntent.getBroadcast(activity, (int) scheduled.c, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
+                        // wall-clock milliseconds; the alarm is exact where the system allows it.
+                        PendingIntent scheduleIntent = PendingIntent.getBroadcast(activity, (int) scheduled.c, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || alarmMgr.canScheduleExactAlarms())
+                        {
+                            alarmMgr.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, date, scheduleIntent);
+                        } else
+                        {
+                            alarmMgr.set(AlarmManager.RTC_WAKEUP, date, scheduleIntent);
+                        }
                     }
                     re4.r(thread_ID, message.k);
                     return true;
