@@ -187,7 +187,10 @@ public class Act_Settings_About extends AppCompatActivity {
                     share.setType("application/vnd.android.package-archive");
                     uris.add(Uri.fromFile(new File(getApplicationInfo().publicSourceDir)));
                     share.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
-                    startActivity(Intent.createChooser(share, null));
+                    try {
+                        startActivity(Intent.createChooser(share, null));
+                    } catch (Exception e2) {
+                    }
                 }
             }
         });

@@ -307,7 +307,13 @@ public class Frag_NavigationDrawer extends Fragment
 
                     i.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
 
-                    startActivity(Intent.createChooser(i, null));
+                    try
+                    {
+                        startActivity(Intent.createChooser(i, null));
+                    }
+                    catch (Exception e2)
+                    {
+                    }
                 }
             }
         });
