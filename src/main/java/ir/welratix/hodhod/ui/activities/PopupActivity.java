@@ -622,6 +622,7 @@ public class PopupActivity extends BaseActivity implements TextWatcher {
         showProgressbar();
 
         final PopupEntity CurrentItem = getCurrentItem();
+        boolean isSent = false;
         if (!ir.welratix.hodhod.p.q_2.a(PopupActivity.this, false)) {
 
             UpdateSeen();
@@ -643,6 +644,7 @@ public class PopupActivity extends BaseActivity implements TextWatcher {
                 if (IsDualSimSupported && !IsOneSimActive)
                     setSendButtonLayout(SEND_BUTTON_LAYOUT_DUAL_HIDE);
                 BeginSendingProcess(msg, CurrentItem.f(), CurrentItem.i(), simSlot, simId);
+                isSent = true;
 
             } else if (CurrentItem.f() != null && CurrentItem.f().trim().length() > 0) {
                 if (msg.trim().length() <= 0) {
@@ -661,9 +663,10 @@ public class PopupActivity extends BaseActivity implements TextWatcher {
         setTheme();
         hideProgressbar();
 
-        // Removing the page always follows a send attempt. With one page left, or all pages in one
+        // The page is removed only after a send. With one page left, or all pages in one
         // conversation, this closes the popup.
-        removeItem(Vp_popup.getCurrentItem());
+        if (isSent)
+            removeItem(Vp_popup.getCurrentItem());
 
     }
 
