@@ -570,11 +570,12 @@ public class PopupActivity extends BaseActivity implements TextWatcher {
      * Mark the current conversation as seen in background
      */
     private void UpdateSeen() {
+        final PopupEntity CurrentItem = getCurrentItem();
         new Thread(new Runnable() {
 
             @Override
             public void run() {
-                ir.welratix.hodhod.n.b.x(getApplicationContext(), getCurrentItem().i());
+                ir.welratix.hodhod.n.b.x(getApplicationContext(), CurrentItem.i());
             }
         }).start();
     }
