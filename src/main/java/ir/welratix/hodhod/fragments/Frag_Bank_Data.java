@@ -277,6 +277,7 @@ public class Frag_Bank_Data extends Fragment {
 
     public void registerReceiver() {
         try {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(eventListener);
             LocalBroadcastManager.getInstance(getActivity()).registerReceiver(eventListener,
                     new IntentFilter("bank_data_event"));
         } catch (Exception e) {
