@@ -2,6 +2,7 @@ package ir.welratix.hodhod.ui.activities;
 
 import static host.LocalServer.await;
 import static host.LocalServer.ok;
+import static host.LocalServer.reply;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The message bank against a bank server on this machine. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,8 +38,11 @@ public class MessageBankTest {
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8/5+hHgAHggJ/PchI7wAAAABJRU5ErkJggg==");
 
+    private volatile boolean down;
+
     @Rule
-    public final LocalServer server = new LocalServer(BankApi.BASE_URL_PROPERTY, (path, exchange) -> path.endsWith(".png")
+    public final LocalServer server = new LocalServer(BankApi.BASE_URL_PROPERTY, (path, exchange) -> down
+            ? reply(503, "") : path.endsWith(".png")
             ? new LocalServer.Reply(200, PNG) : ok(path.equals("/bank/banks")
             ? "[{\"id\":1,\"title\":\"Bank A\",\"category\":\"Love\"},{\"id\":2,\"title\":\"Bank B\",\"category\":\"Love\"},"
             + "{\"id\":3,\"title\":\"Bank C\",\"category\":\"Jokes\"}]"
@@ -90,6 +95,27 @@ public class MessageBankTest {
         assertFalse(likes.isLiked(8));
         likes.close();
         assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("GET /bank/messages?bank=2&cat=0&sort=")));
+    }
+
+    @Test
+    public void aFailedLoadOfTheBanksEndsTheSpinnerAndSaysSo() throws Exception {
+        down = true;
+        MessagesBankActivity banks = Robolectric.buildActivity(MessagesBankActivity.class).setup().get();
+        await(() -> banks.findViewById(R.id.progress).getVisibility() == android.view.View.GONE);
+        assertEquals(1, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void aSearchAfterAFailedOneShowsItsResults() throws Exception {
+        MessageBankSearchActivity search = Robolectric.buildActivity(MessageBankSearchActivity.class).setup().get();
+        RecyclerView list = search.findViewById(R.id.Recycler_Search_List);
+        down = true;
+        search.search();
+        await(() -> search.findViewById(R.id.Repeat_Search_Load).getVisibility() == android.view.View.VISIBLE && !search.isSearching);
+        down = false;
+        search.search();
+        await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(android.view.View.VISIBLE, list.getVisibility());
     }
 
     @Test
