@@ -9,8 +9,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import api.StickerApi;
 import database.StickerDatabase;
@@ -30,13 +33,14 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class StickerStoreTest {
     private volatile boolean paid;
+    private volatile boolean noSlides;
 
     @Rule
     public final LocalServer server = new LocalServer(StickerApi.BASE_URL_PROPERTY, (path, exchange) -> path.equals("/5/purchase")
             ? reply(paid ? 200 : 402, "") : ok(path.equals("/list")
             ? "[{\"id\":5,\"name\":\"Cats\",\"description\":\"Cats in hats\",\"pages\":4,\"columns\":2,\"price\":20,\"sales\":9},"
             + "{\"id\":6,\"name\":\"Dogs\",\"pages\":2,\"price\":0}]"
-            : path.equals("/slides") ? "[{\"slider\":1,\"sticker\":6}]" : null));
+            : path.equals("/slides") ? (noSlides ? "[]" : "[{\"slider\":1,\"sticker\":6}]") : null));
 
     @Test
     public void aSetIsOpenedFromTheStoreAndBoughtOnlyWhenTheServerAccepts() throws Exception {
@@ -65,5 +69,21 @@ public class StickerStoreTest {
         assertTrue(db.getSticker(5).purchased && db.getSticker(5).installed);
         assertEquals(set.getString(R.string.remove_sticker), button.getText().toString());
         db.close();
+    }
+
+    @Test
+    public void theStoreOpensWhenTheServerHasNoSlides() throws Exception {
+        noSlides = true;
+        StickerListActivity store = Robolectric.buildActivity(StickerListActivity.class).setup().get();
+        ViewPager slider = store.VP_Slider;
+        await(() -> slider.getAdapter() != null);
+        assertEquals(0, slider.getAdapter().getCount());
+    }
+
+    @Test
+    public void aSetThatTheListLacksOffersARetry() throws Exception {
+        StickersActivity set = Robolectric.buildActivity(StickersActivity.class, new Intent().putExtra("sticker", 9)).setup().get();
+        await(() -> set.findViewById(R.id.retry).getVisibility() == View.VISIBLE);
+        assertEquals(1, server.requests.stream().filter(r -> r.startsWith("GET /list")).count());
     }
 }
