@@ -47,5 +47,6 @@ public class ProfilePicAlarm extends BroadcastReceiver {
     wakeLock.acquire();
 
     ProfilePicHandler.refreshPics(context);
+    wakeLock.release();
   }
 }
