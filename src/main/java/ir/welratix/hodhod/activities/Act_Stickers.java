@@ -235,7 +235,7 @@ public class Act_Stickers extends BaseActivity {
         Configuration config = getResources().getConfiguration();
         if (Build.VERSION_CODES.JELLY_BEAN_MR1 <= Build.VERSION.SDK_INT
                 && config.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
-            ah.i(view, 0.0F);
+            ah.i(view, view.getWidth());
         } else {
             ah.i(view, 0.0F);
         }

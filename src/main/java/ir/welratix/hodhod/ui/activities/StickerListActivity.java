@@ -210,7 +210,7 @@ public class StickerListActivity extends AppCompatActivity {
     private void setPivotXToTitle(View view) {
         Configuration config = getResources().getConfiguration();
         if (config.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
-            view.setPivotX(0);
+            view.setPivotX(view.getWidth());
         } else {
             view.setPivotX(0);
         }
