@@ -9,22 +9,31 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import host.LocalServer;
 import ir.welratix.hodhod.R;
+import ir.welratix.hodhod.g.UserPrefs;
 import ir.welratix.hodhod.network.a.BankApi;
+import ir.welratix.hodhod.network.chat.ChatService;
 import ir.welratix.hodhod.ui.views.threads.ThreadsActivity;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 
 /** Signing a user up against the app server on this machine, then the profile. */
@@ -70,5 +79,23 @@ public class RegistrationTest {
         Activity profile = Robolectric.buildActivity(Act_Profile.class).setup().get();
         assertEquals("Sara Ahmadi", ((TextView) profile.findViewById(R.id.act_profile_name)).getText().toString());
         assertEquals("sara_a", ((TextView) profile.findViewById(R.id.act_profile_username_value)).getText().toString());
+    }
+
+    @Test
+    public void theAlarmsOfASignedUpUserLetTheDeviceSleepOnceTheyRan() {
+        ShadowAlarmManager alarms = shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class));
+        List<ShadowAlarmManager.ScheduledAlarm> earlier = new ArrayList<>(alarms.getScheduledAlarms());
+        UserPrefs.init(RuntimeEnvironment.getApplication());
+        UserPrefs.put("username", "sara_a");
+        Robolectric.buildService(ChatService.class).create().startCommand(0, 1);
+
+        List<ShadowAlarmManager.ScheduledAlarm> chatAlarms = new ArrayList<>(alarms.getScheduledAlarms());
+        chatAlarms.removeAll(earlier);
+        assertEquals(3, chatAlarms.size());
+        for (ShadowAlarmManager.ScheduledAlarm alarm : chatAlarms) {
+            alarms.fireAlarm(alarm);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+        }
     }
 }
