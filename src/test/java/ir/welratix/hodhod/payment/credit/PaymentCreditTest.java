@@ -4,12 +4,14 @@ import static host.LocalServer.await;
 import static host.LocalServer.ok;
 import static host.LocalServer.reply;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -134,6 +136,18 @@ public class PaymentCreditTest {
         await(() -> stuffs.getAdapter() != null);
         // one category, shown expanded: its row and its two charges
         assertEquals(3, stuffs.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theCreditListOfAnOperatorWithoutSpecialCreditKeepsTheStoredChoice() throws Exception {
+        fetchCodes();
+        PaymentCreditPreferences.setBoolean("owner_is_credit_special", true);
+        Intent detail = new Intent(app, BuyStuffDetailActivity.class)
+                .putExtra("key_stuff_operator", "irancell").putExtra("key_stuff_category", "credit");
+        BuyStuffDetailActivity list = Robolectric.buildActivity(BuyStuffDetailActivity.class, detail).setup().get();
+
+        await(() -> list.findViewById(R.id.ll_operator_type).getVisibility() == View.GONE);
+        assertTrue(PaymentCreditPreferences.getBoolean("owner_is_credit_special", false));
     }
 
     @Test
