@@ -4,6 +4,7 @@ import static host.LocalServer.await;
 import static host.LocalServer.ok;
 import static host.LocalServer.reply;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -158,5 +159,15 @@ public class PaymentCreditTest {
         setting.findViewById(R.id.ll_sim_type).performClick();
 
         assertEquals("postpaid", PaymentCreditPreferences.getString("sim_type", "prepaid"));
+    }
+
+    @Test
+    public void theSettingScreenKeepsTheWidgetDisabled() {
+        PaymentCreditAPI.init(app);
+        PaymentCreditPreferences.setBoolean("is_widget_enabled", false);
+
+        Robolectric.buildActivity(PaymentCreditSettingActivity.class).setup();
+
+        assertFalse(PaymentCreditPreferences.getBoolean("is_widget_enabled", true));
     }
 }
