@@ -85,7 +85,6 @@ public class DeveloperPanelActivity extends AppCompatActivity {
         Sim1_DB_ID = "0";
         Sim2_DB_ID = "1";
         DualSIMDetectType = "Unknown";
-        // SecondSIMDetectType keeps "Unknown" because nothing below reassigns it.
         SecondSIMDetectType = "Unknown";
 
         //fill telephony service info
@@ -102,6 +101,7 @@ public class DeveloperPanelActivity extends AppCompatActivity {
             IsDualSim = "No";
         }
         DualSIMDetectType = "Detect by 5.1+ API";
+        SecondSIMDetectType = "Detect by 5.1+ API";
         Sim1_IMSI = dualSimHelper.iccId1;
         Sim2_IMSI = dualSimHelper.iccId2;
 
