@@ -154,4 +154,10 @@ public class SettingsScreensTest {
         assertEquals(DeveloperPanelActivity.class.getName(), started());
         assertFalse(start(DeveloperPanelActivity.class).isFinishing());
     }
+
+    @Test
+    public void theDeveloperPanelTellsHowTheSecondSimWasDetected() {
+        String info = ((TextView) start(DeveloperPanelActivity.class).findViewById(R.id.tv_cell_info)).getText().toString();
+        assertTrue(info, info.contains("Second SIM active type: Detect by 5.1+ API"));
+    }
 }
