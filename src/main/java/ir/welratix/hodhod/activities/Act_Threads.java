@@ -291,7 +291,7 @@ public class Act_Threads extends AppCompatActivity {
                                 public void run() {
                                     showUpdateButton(update);
                                     if (Preferences.get("auto_update_dialog_show_current_time", 7) == 7) {
-                                        Preferences.put("auto_update_dialog_show_current_time", 7);
+                                        Preferences.put("auto_update_dialog_show_current_time", 1);
                                         showUpdateDialog(update);
                                     } else {
                                         Preferences.put("auto_update_dialog_show_current_time", (Preferences.get("auto_update_dialog_show_current_time", 7) + 1));
