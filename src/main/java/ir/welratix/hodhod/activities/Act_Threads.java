@@ -903,11 +903,11 @@ public class Act_Threads extends AppCompatActivity {
             DualSIMDetectType = "Detect by Manual";
 
         if (dualSimInfo.detectType2 == DualSimInfo.DETECT_BY_IMSI)
-            DualSIMDetectType = "Detect by IMSI";
+            SecondSIMDetectType = "Detect by IMSI";
         else if (dualSimInfo.detectType2 == DualSimInfo.DETECT_BY_EXCEPTION)
-            DualSIMDetectType = "Detect by Exception";
+            SecondSIMDetectType = "Detect by Exception";
         else if (dualSimInfo.detectType2 == DualSimInfo.DETECT_BY_MANUAL)
-            DualSIMDetectType = "Detect by Manual";
+            SecondSIMDetectType = "Detect by Manual";
 
 
         Sim1_DB_ID = SimUtils.getSimDbId(getApplicationContext(), 0) + "";
