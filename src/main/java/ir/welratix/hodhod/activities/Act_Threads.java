@@ -434,8 +434,8 @@ public class Act_Threads extends AppCompatActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        if (getIntent().getExtras() != null) {
-            String newScreen = getIntent().getExtras().getString("screen");
+        if (intent.getExtras() != null) {
+            String newScreen = intent.getExtras().getString("screen");
             NotificationRouter.route(getApplicationContext(), newScreen);
         }
     }
