@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.role.RoleManager;
 import android.content.Intent;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowTelephony;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +55,34 @@ public class SetDefaultAndPermissionsActivityTest {
 
         assertEquals(ThreadsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void thePermissionScreenGoesToTheThreadListOnceTheHostGrantsWhatItAsks() throws Exception {
+        HostProviders.install(null);
+        // A host above API 28 never grants storage (the manifest asks for it only up to 28); SMS is not granted yet.
+        ShadowApplication host = shadowOf(RuntimeEnvironment.getApplication());
+        host.denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_SMS);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SetDefaultAndPermissionsActivity.class)
+                .putExtra("appSetupType", PermissionRequestType.TYPE_PERMISSION);
+        SetDefaultAndPermissionsActivity activity =
+                Robolectric.buildActivity(SetDefaultAndPermissionsActivity.class, intent).setup().get();
+
+        activity.findViewById(R.id.btn_set_default).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the user allows what the host's dialog asks for
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            if (!request.requestedPermissions[i].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                host.grantPermissions(request.requestedPermissions[i]);
+            }
+            results[i] = activity.checkSelfPermission(request.requestedPermissions[i]);
+        }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(activity.isFinishing());
+        assertEquals(ThreadsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
