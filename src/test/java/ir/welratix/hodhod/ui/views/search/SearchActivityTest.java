@@ -82,6 +82,34 @@ public class SearchActivityTest {
         assertTrue(texts.toString(), texts.toString().contains("Salam Ali, are you coming tonight?"));
     }
 
+    @Test
+    public void aNumberWithAThreadButNoContactOpensItsConversation() throws Exception {
+        File seed = folder.newFile("seed.txt");
+        Files.write(seed.toPath(), List.of(
+                "inbox|+989351112233|2024-05-02 08:15|0|The meeting moved to 3 pm."), StandardCharsets.UTF_8);
+        HostProviders.install(seed);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                new ft0((HodHodApplication) RuntimeEnvironment.getApplication(), null, 0));
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ((SearchView) activity.findViewById(R.id.sv_search)).setQuery("93511122", false);
+        RecyclerView list = activity.findViewById(R.id.rv_search_Result);
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; i < 100 && texts.indexOf("2233") < 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            list.measure(1000, 2000);
+            list.layout(0, 0, 1000, 2000);
+            texts.setLength(0);
+            collect(list, texts);
+        }
+        assertTrue(texts.toString(), texts.toString().startsWith("Contacts\n"));
+        list.getChildAt(list.getChildCount() - 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ConversationsActivity.class.getName(), open.getComponent() == null ? open.getAction() : open.getComponent().getClassName());
+        assertEquals(1L, open.getLongExtra("intent_threadID", -1));
+    }
+
     private static void collect(View view, StringBuilder out) {
         if (view instanceof TextView) {
             out.append(((TextView) view).getText()).append('\n');
