@@ -59,10 +59,23 @@ public class ShareAndPickJobsTest {
         assertEquals(List.of("+989121234567", "+989351112233"), sendInvitation(share, invitation));
     }
 
-    /** Taps send and returns the numbers the invitation was handed to, one recipient a second. */
+    @Test
+    public void aNumberTypedButNotYetAddedAlsoGetsTheInvitation() throws Exception {
+        ShareViaSmsManualActivity share = Robolectric.buildActivity(ShareViaSmsManualActivity.class).setup().get();
+        idle(10);
+        ((TextView) share.findViewById(R.id.actv_input_contacts)).setText("09123334455");
+        String invitation = ((TextView) share.findViewById(R.id.tv_invitaion_text)).getText().toString();
+        assertEquals(List.of("+989121234567", "+989351112233", "09123334455"), sendInvitation(share, invitation, 3));
+    }
+
     private List<String> sendInvitation(ShareViaSmsManualActivity share, String invitation) throws Exception {
+        return sendInvitation(share, invitation, 2);
+    }
+
+    /** Taps send and returns the numbers the invitation was handed to, one recipient a second. */
+    private List<String> sendInvitation(ShareViaSmsManualActivity share, String invitation, int recipients) throws Exception {
         share.findViewById(R.id.fab_send).performClick();
-        for (int i = 0; i < 200 && shadowOf(app).getAllStartedServices().size() < 2; i++) {
+        for (int i = 0; i < 100 * recipients && shadowOf(app).getAllStartedServices().size() < recipients; i++) {
             idle(1);
         }
 
