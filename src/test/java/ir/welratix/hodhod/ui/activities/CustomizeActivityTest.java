@@ -1,6 +1,7 @@
 package ir.welratix.hodhod.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,14 +16,17 @@ import android.content.pm.ResolveInfo;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.DocumentsContract;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -41,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -110,6 +115,19 @@ public class CustomizeActivityTest {
         row.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Vazir", ((TextView) screen.findViewById(R.id.tv_customize_font_select)).getText().toString());
+    }
+
+    @Test
+    public void aCropThatReturnsAfterTheScreenWasRecreatedIsIgnored() {
+        ActivityController<CustomizeActivity> controller = Robolectric.buildActivity(CustomizeActivity.class).setup();
+        // the screen is rotated while the crop screen is open
+        controller.recreate();
+        CustomizeActivity screen = controller.get();
+        File cropped = new File(RuntimeEnvironment.getApplication().getCacheDir(), "1700000000000.jpg");
+        screen.onActivityResult(6709, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cropped)));
+        shadowOf(Looper.getMainLooper()).idle();
+        // no background picker is showing, so no text-colour dialog opens
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
