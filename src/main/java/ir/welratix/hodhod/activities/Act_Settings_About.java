@@ -89,8 +89,8 @@ public class Act_Settings_About extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 long currentClickedTime = System.currentTimeMillis();
-                // Taps less than 500 ms apart add to the count, and a slower tap resets it. With
-                // taps at 0, 300, 600, 900, 1200, 1500 and 1800 ms, the seventh tap brings the
+                // Taps less than 500 ms apart add to the count, and a slower tap starts it again
+                // at 1. With taps at 0, 300, 600, 900, 1200 and 1500 ms, the sixth tap brings the
                 // count to 6 and opens the developer panel.
                 if (currentClickedTime - lastClickedTime < 500) {
                     clickedCount++;
@@ -104,7 +104,7 @@ public class Act_Settings_About extends AppCompatActivity {
                         clickedCount = 0;
                     }
                 } else {
-                    clickedCount = 0;
+                    clickedCount = 1;
                 }
 
                 // Always updated, so each gap is measured from the previous tap rather than from
