@@ -171,9 +171,8 @@ public class Act_Folder_Conversation extends AppCompatActivity {
                 Toast.makeText(getApplicationContext(), R.string.CopyTextSuccess_Tilte, Toast.LENGTH_SHORT).show();
                 Vibrator vibe = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
                 vibe.vibrate(50);
-                // Returning false leaves the event unconsumed, so the click listener can still
-                // fire after the copy.
-                return false;
+                // Consumed, so the click listener does not also fire on release.
+                return true;
 
             }
         });
