@@ -21,8 +21,11 @@ public final class ShareSoundClickListener implements View.OnClickListener {
         if (activity.am.getRingerMode() == AudioManager.RINGER_MODE_SILENT || activity.am.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE) {
             return;
         }
-        // Each click creates a new pool that replaces sp_next. Playback happens in the load
-        // callback, which is keyed with which 0.
+        // Each click releases sp_next and creates a new pool in its place. Playback happens in the
+        // load callback, which is keyed with which 0.
+        if (activity.sp_next != null) {
+            activity.sp_next.release();
+        }
         activity.sp_next = activity.createSoundPool();
         activity.sp_next.load(activity.getApplicationContext(), R.raw.button_click, 1);
         activity.sp_next.setOnLoadCompleteListener(new SoundLoadListener(this, 0));
