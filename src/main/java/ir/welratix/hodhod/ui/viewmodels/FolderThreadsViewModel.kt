@@ -15,6 +15,7 @@ import ir.tapsell.plus.sm0
 import ir.tapsell.plus.wa1
 import ir.tapsell.plus.xb1
 import ir.tapsell.plus.ya1
+import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -82,13 +83,23 @@ class FolderThreadsViewModel(
             previousJob?.cancelAndJoin()
             // Another refresh was called while this job waited, so the later job does the load.
             if (myGeneration != generation) return@launch
-            val fresh = repository.loadLatestThreadsInFolder(folderId)
+            val fresh = try {
+                repository.loadLatestThreadsInFolder(folderId)
+            } catch (cancellation: CancellationException) {
+                throw cancellation
+            } catch (error: Throwable) {
+                // A failed load is published as the state's error, for the screen to show.
+                if (myGeneration == generation) {
+                    mutableState.value = mutableState.value.copy(b = false, d = ++sequence, e = error)
+                }
+                return@launch
+            }
             // A stop cancels the job during the load, so its result is dropped.
             if (!isActive) return@launch
             // Apply the snapshot only if it's still current; otherwise a newer job owns the state.
             if (myGeneration == generation) {
                 val current = mutableState.value
-                mutableState.value = current.copy(a = fresh, b = false, c = true, d = ++sequence)
+                mutableState.value = current.copy(a = fresh, b = false, c = true, d = ++sequence, e = null)
             }
         }
     }
