@@ -1348,8 +1348,7 @@ public final class HodHodApplication extends DaggerApplication
             if (SmsSentReceiver.instance == null) {
                 SmsSentReceiver.instance = new SmsSentReceiver(null);
             }
-            // The SMS receivers use ContextCompat.RECEIVER_NOT_EXPORTED; flag 2, used below, is
-            // ContextCompat.RECEIVER_EXPORTED. From Android 14 on, registering a runtime
+            // Each receiver names whether it is exported. From Android 14 on, registering a runtime
             // receiver for non-system broadcasts without an exported flag throws, so the flag
             // can't simply be dropped.
             ContextCompat.registerReceiver(
@@ -1374,8 +1373,8 @@ public final class HodHodApplication extends DaggerApplication
             ContextCompat.registerReceiver(
                     getApplicationContext(),
                     externalProviderChangeReceiver,
-                    new IntentFilter("android.provider.action.EXTERNAL_PROVIDER_CHANGE"),
-                    2
+                    new IntentFilter(Telephony.Sms.Intents.ACTION_EXTERNAL_PROVIDER_CHANGE),
+                    ContextCompat.RECEIVER_EXPORTED
             );
 
             long lockDuration = 20000L;
@@ -1392,7 +1391,7 @@ public final class HodHodApplication extends DaggerApplication
                 getApplicationContext()
                         .registerReceiver(
                                 deviceLockBroadcastReceiver,
-                                new IntentFilter("android.intent.action.SCREEN_OFF")
+                                new IntentFilter(Intent.ACTION_SCREEN_OFF)
                         );
             }
         } catch (Exception e) {
