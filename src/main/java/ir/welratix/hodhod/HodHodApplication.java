@@ -1914,7 +1914,7 @@ public final class HodHodApplication extends DaggerApplication
         // root does not.
         if (activity instanceof ThreadsActivity ||
                 (activity instanceof FolderThreadsActivity &&
-                        ((FolderThreadsActivity) activity).isTaskRoot()) ||
+                        activity.isTaskRoot()) ||
                 (activity instanceof ConversationsActivity && activity.isTaskRoot())) {
             // This starts the timed-lock count and re-arms the lock for the next guarded activity.
             lockStartTime = System.currentTimeMillis();
