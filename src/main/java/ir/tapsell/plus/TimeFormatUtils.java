@@ -27,10 +27,9 @@ public abstract class TimeFormatUtils {
             Calendar calendarStart = Calendar.getInstance();
             calendarStart.setTimeInMillis(dateInMilliseconds);
             Calendar currentCalendar = Calendar.getInstance();
-            // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is zero-based,
-            // hence +1 for a 1..12 month.
-            PersianDate itemPersianDate = new PersianDate(calendarStart.get(1), calendarStart.get(2) + 1, calendarStart.get(5));
-            PersianDate persianDyear = new PersianDate(currentCalendar.get(1), currentCalendar.get(2) + 1, currentCalendar.get(5));
+            // MONTH is zero-based, hence +1 for a 1..12 month.
+            PersianDate itemPersianDate = new PersianDate(calendarStart.get(Calendar.YEAR), calendarStart.get(Calendar.MONTH) + 1, calendarStart.get(Calendar.DAY_OF_MONTH));
+            PersianDate persianDyear = new PersianDate(currentCalendar.get(Calendar.YEAR), currentCalendar.get(Calendar.MONTH) + 1, currentCalendar.get(Calendar.DAY_OF_MONTH));
             SharedPreferences prefs = gd6.j;
             // date_type 2 formats with the Persian calendar, 1 with the Gregorian one
             if ((prefs != null ? prefs.getInt("date_type", 2) : 2) == 2) {
@@ -77,12 +76,12 @@ public abstract class TimeFormatUtils {
             if ((prefs2 != null ? prefs2.getInt("date_type", 2) : 2) != 1) {
                 return str;
             }
-            if (currentCalendar.get(1) > calendarStart.get(1)) {
+            if (currentCalendar.get(Calendar.YEAR) > calendarStart.get(Calendar.YEAR)) {
                 Format simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd", Locale.US);
                 return simpleDateFormat.format(Long.valueOf(dateInMilliseconds));
             }
             long days = (currentCalendar.getTimeInMillis() - calendarStart.getTimeInMillis()) / 86400000L;
-            if (currentCalendar.get(2) > calendarStart.get(2) && days > 7L) {
+            if (currentCalendar.get(Calendar.MONTH) > calendarStart.get(Calendar.MONTH) && days > 7L) {
                 Format simpleDateFormat2 = new SimpleDateFormat("MM/dd", Locale.US);
                 try {
                     return simpleDateFormat2.format(Long.valueOf(dateInMilliseconds));
@@ -91,38 +90,37 @@ public abstract class TimeFormatUtils {
                     return str;
                 }
             }
-            // Fields 11, 12 and 13 are HOUR_OF_DAY, MINUTE and SECOND. This branch compares clock
-            // fields rather than elapsed milliseconds.
-            if (currentCalendar.get(2) <= calendarStart.get(2) && currentCalendar.get(5) <= calendarStart.get(5)) {
-                if (currentCalendar.get(11) > calendarStart.get(11)) {
+            // This branch compares clock fields rather than elapsed milliseconds.
+            if (currentCalendar.get(Calendar.MONTH) <= calendarStart.get(Calendar.MONTH) && currentCalendar.get(Calendar.DAY_OF_MONTH) <= calendarStart.get(Calendar.DAY_OF_MONTH)) {
+                if (currentCalendar.get(Calendar.HOUR_OF_DAY) > calendarStart.get(Calendar.HOUR_OF_DAY)) {
                     // The +60 borrows an hour: 10:50 to 11:20 gives 20 + 60 - 50 = 30. A result
                     // under 60 with an hour gap of 1 means less than an hour has passed.
-                    int minutes = (currentCalendar.get(12) + 60) - calendarStart.get(12);
-                    if (minutes < 60 && currentCalendar.get(11) - calendarStart.get(11) <= 1) {
+                    int minutes = (currentCalendar.get(Calendar.MINUTE) + 60) - calendarStart.get(Calendar.MINUTE);
+                    if (minutes < 60 && currentCalendar.get(Calendar.HOUR_OF_DAY) - calendarStart.get(Calendar.HOUR_OF_DAY) <= 1) {
                         return context.getResources().getString(R.string.msg_x_minutes_ago, Integer.valueOf(minutes)) + " ";
                     }
-                    if (currentCalendar.get(11) - calendarStart.get(11) <= 1) {
+                    if (currentCalendar.get(Calendar.HOUR_OF_DAY) - calendarStart.get(Calendar.HOUR_OF_DAY) <= 1) {
                         return context.getResources().getString(R.string.msg_x_hours_ago, one) + " ";
                     }
                     // Minutes are ignored here: 10:59 to 13:00 counts as 3 hours.
-                    int hours = currentCalendar.get(11) - calendarStart.get(11);
+                    int hours = currentCalendar.get(Calendar.HOUR_OF_DAY) - calendarStart.get(Calendar.HOUR_OF_DAY);
                     return context.getResources().getString(R.string.msg_x_hours_ago, Integer.valueOf(hours)) + " ";
                 }
-                if (currentCalendar.get(12) > calendarStart.get(12)) {
+                if (currentCalendar.get(Calendar.MINUTE) > calendarStart.get(Calendar.MINUTE)) {
                     // The same borrow as for minutes: 12:00:50 to 12:01:10 gives 10 + 60 - 50 = 20
                     // seconds.
-                    int seconds = (currentCalendar.get(13) + 60) - calendarStart.get(13);
-                    if (seconds < 60 && currentCalendar.get(12) - calendarStart.get(12) <= 1) {
+                    int seconds = (currentCalendar.get(Calendar.SECOND) + 60) - calendarStart.get(Calendar.SECOND);
+                    if (seconds < 60 && currentCalendar.get(Calendar.MINUTE) - calendarStart.get(Calendar.MINUTE) <= 1) {
                         return context.getResources().getString(R.string.msg_x_seconds_ago, Integer.valueOf(seconds)) + " ";
                     }
-                    if (currentCalendar.get(12) - calendarStart.get(12) <= 1) {
+                    if (currentCalendar.get(Calendar.MINUTE) - calendarStart.get(Calendar.MINUTE) <= 1) {
                         return context.getResources().getString(R.string.msg_x_minutes_ago, one) + " ";
                     }
-                    int minutes = currentCalendar.get(12) - calendarStart.get(12);
+                    int minutes = currentCalendar.get(Calendar.MINUTE) - calendarStart.get(Calendar.MINUTE);
                     return context.getResources().getString(R.string.msg_x_minutes_ago, Integer.valueOf(minutes)) + " ";
                 }
-                if (currentCalendar.get(13) > calendarStart.get(13)) {
-                    int seconds = currentCalendar.get(13) - calendarStart.get(13);
+                if (currentCalendar.get(Calendar.SECOND) > calendarStart.get(Calendar.SECOND)) {
+                    int seconds = currentCalendar.get(Calendar.SECOND) - calendarStart.get(Calendar.SECOND);
                     return context.getResources().getString(R.string.msg_x_seconds_ago, Integer.valueOf(seconds)) + " ";
                 }
                 // Equal hour, minute and second yields an empty string, not right now.
