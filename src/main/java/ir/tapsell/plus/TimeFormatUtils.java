@@ -19,7 +19,6 @@ public abstract class TimeFormatUtils {
      * date_type is neither 1 nor 2.
      */
     public static String formatTimeAgo(Context context, long dateInMilliseconds) {
-        Integer one = 1;
         String str;
         Format simpleDateFormat3;
         try {
@@ -100,7 +99,7 @@ public abstract class TimeFormatUtils {
                         return context.getResources().getString(R.string.msg_x_minutes_ago, Integer.valueOf(minutes)) + " ";
                     }
                     if (currentCalendar.get(Calendar.HOUR_OF_DAY) - calendarStart.get(Calendar.HOUR_OF_DAY) <= 1) {
-                        return context.getResources().getString(R.string.msg_x_hours_ago, one) + " ";
+                        return context.getResources().getString(R.string.msg_x_hours_ago, 1) + " ";
                     }
                     // Minutes are ignored here: 10:59 to 13:00 counts as 3 hours.
                     int hours = currentCalendar.get(Calendar.HOUR_OF_DAY) - calendarStart.get(Calendar.HOUR_OF_DAY);
@@ -114,7 +113,7 @@ public abstract class TimeFormatUtils {
                         return context.getResources().getString(R.string.msg_x_seconds_ago, Integer.valueOf(seconds)) + " ";
                     }
                     if (currentCalendar.get(Calendar.MINUTE) - calendarStart.get(Calendar.MINUTE) <= 1) {
-                        return context.getResources().getString(R.string.msg_x_minutes_ago, one) + " ";
+                        return context.getResources().getString(R.string.msg_x_minutes_ago, 1) + " ";
                     }
                     int minutes = currentCalendar.get(Calendar.MINUTE) - calendarStart.get(Calendar.MINUTE);
                     return context.getResources().getString(R.string.msg_x_minutes_ago, Integer.valueOf(minutes)) + " ";
