@@ -84,7 +84,7 @@ public class QuickResponseIntentService extends IntentService {
         return PendingIntent.getBroadcast(getApplicationContext(), (int) id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
-    private void storeAndSendTextMessage(final String numbers, final String msg_body, final int subId, final int token, final Object cookie, final Uri uri) {
+    private void storeAndSendTextMessage(final String numbers, final String msg_body, final int slotId, final int token, final Object cookie, final Uri uri) {
             // Without an inserted row nothing is sent.
             if (uri == null) {
                 return;
@@ -95,7 +95,7 @@ public class QuickResponseIntentService extends IntentService {
             re4.p(za1.INSERT, threadID, id);
 
 
-            PendingIntent sent_pi = getSentPendingIntent(uri, numbers, msg_body,id, threadID, subId);
+            PendingIntent sent_pi = getSentPendingIntent(uri, numbers, msg_body,id, threadID, slotId);
             PendingIntent deliver_pi = getDeliverPendingIntent(uri, numbers, threadID,id);
 
             // isOneSimActive was set in sendAndStoreTextMessage before the store step was posted.
@@ -109,11 +109,11 @@ public class QuickResponseIntentService extends IntentService {
                     deliverIntents.add(last ? deliver_pi : null);
                 }
                 if (!isOneSimActive)
-                    bz2.s(getApplicationContext(), subId, numbers, parts, sentIntents, deliverIntents);
+                    bz2.s(getApplicationContext(), slotId, numbers, parts, sentIntents, deliverIntents);
                 else
                     SmsManager.getDefault().sendMultipartTextMessage(numbers, null, parts, sentIntents, deliverIntents);
             } else if (!isOneSimActive)
-                bz2.t(getApplicationContext(), subId, numbers, msg_body, sent_pi, deliver_pi);
+                bz2.t(getApplicationContext(), slotId, numbers, msg_body, sent_pi, deliver_pi);
             else
                 SmsManager.getDefault().sendTextMessage(numbers, null, msg_body, sent_pi, deliver_pi);
     }
