@@ -128,13 +128,12 @@ public final class SmsSentReceiver extends BroadcastReceiver {
             intent.putExtra("sim_id", simId);
             intent.putExtra("recipient_id", recipientId);
             intent.putExtra("intent_analytics_sent_sms", sx0.i(sentSmsAnalyticEvent));
-            // Type 0 is RTC_WAKEUP, and setAndAllowWhileIdle still fires during Doze. Flags
-            // 201326592 are FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT, so a matching pending retry is
-            // updated rather than duplicated.
-            AlarmManager alarmManager = (AlarmManager) context.getSystemService("alarm");
+            // setAndAllowWhileIdle still fires during Doze. With FLAG_UPDATE_CURRENT a matching
+            // pending retry is updated rather than duplicated.
+            AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             if (alarmManager != null) {
                 // Retry after a delay that grows by 10 seconds with every attempt
-                alarmManager.setAndAllowWhileIdle(0, System.currentTimeMillis() + (this.numTryToSend - 1) * 10000, PendingIntent.getBroadcast(context, fk2.b((int) this.smsId, this.recipientId), intent, 201326592));
+                alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + (this.numTryToSend - 1) * 10000, PendingIntent.getBroadcast(context, fk2.b((int) this.smsId, this.recipientId), intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
             }
             // While a retry is pending, the row gets the same status value as a success, not the
             // failed one.
@@ -143,13 +142,13 @@ public final class SmsSentReceiver extends BroadcastReceiver {
             // The count is 2 only right after the first retry was scheduled, so this warning
             // appears once per message.
             if (this.numTryToSend == 2) {
-                Toast.makeText(context, (int) R.string.error_problem_with_sending_message_because_of_no_antenna, 1).show();
+                Toast.makeText(context, R.string.error_problem_with_sending_message_because_of_no_antenna, Toast.LENGTH_LONG).show();
                 return;
             }
             return;
         }
         Log.d("Send", "Cannot send message after " + (tryCount - 1) + " trying time!");
-        Toast.makeText(context, context.getResources().getString(R.string.error_message_sending_failed_because_of_no_antena), 1).show();
+        Toast.makeText(context, context.getResources().getString(R.string.error_message_sending_failed_because_of_no_antena), Toast.LENGTH_LONG).show();
         handleSendingFailedNotification(context, ContactUtils.parseContactString(number).name, number, threadId);
         contentValues.put("status", Integer.valueOf(bufferFlags));
         contentValues2.put("status", Integer.valueOf(bufferFlags));
