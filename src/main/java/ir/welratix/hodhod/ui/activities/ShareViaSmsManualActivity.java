@@ -222,7 +222,7 @@ public final class ShareViaSmsManualActivity extends AppCompatActivity implement
                 this.isDefaultSmsApp = true;
             }
 
-            InputMethodManager imm = (InputMethodManager) this.getSystemService("input_method");
+            InputMethodManager imm = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(this.getActvContact().getWindowToken(), 0);
             if (this.isPlusVisible) {
                 FutureTask<Void> addTyped = new FutureTask<>(() -> {
@@ -913,11 +913,11 @@ public final class ShareViaSmsManualActivity extends AppCompatActivity implement
 
     @Override
     public void onRefresh(FlyRefreshLayout layout) {
-        // The whoosh is skipped in the silent (0) and vibrate (1) ringer modes; with no
+        // The whoosh is skipped in the silent and vibrate ringer modes; with no
         // AudioManager it plays. Each refresh releases the previous SoundPool and builds a new one.
-        if (this.audioManager == null || this.audioManager.getRingerMode() != 0) {
-            if (this.audioManager == null || this.audioManager.getRingerMode() != 1) {
-                AudioAttributes attributes = (new AudioAttributes.Builder()).setLegacyStreamType(2).setContentType(4).build();
+        if (this.audioManager == null || this.audioManager.getRingerMode() != AudioManager.RINGER_MODE_SILENT) {
+            if (this.audioManager == null || this.audioManager.getRingerMode() != AudioManager.RINGER_MODE_VIBRATE) {
+                AudioAttributes attributes = (new AudioAttributes.Builder()).setLegacyStreamType(AudioManager.STREAM_RING).setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).build();
                 if (this.whooshSoundPool != null) {
                     this.whooshSoundPool.release();
                 }
@@ -932,7 +932,7 @@ public final class ShareViaSmsManualActivity extends AppCompatActivity implement
                     pool.setOnLoadCompleteListener((soundPool, sampleId, status) -> {
                         // Played at the ring volume, as a fraction of its maximum.
                         float volume = this.audioManager == null ? 1f
-                                : (float) this.audioManager.getStreamVolume(2) / this.audioManager.getStreamMaxVolume(2);
+                                : (float) this.audioManager.getStreamVolume(AudioManager.STREAM_RING) / this.audioManager.getStreamMaxVolume(AudioManager.STREAM_RING);
                         soundPool.play(sampleId, volume, volume, 1, 0, 1f);
                     });
                 }
