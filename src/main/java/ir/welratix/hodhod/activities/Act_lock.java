@@ -425,7 +425,7 @@ public class Act_lock extends AppCompatActivity {
         }
 
         //StatusBar
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             // draw system bar backgrounds and clear FLAG_TRANSLUCENT_STATUS flag:
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -438,7 +438,7 @@ public class Act_lock extends AppCompatActivity {
         }
 
         //system ui visibility
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decorView = getWindow().getDecorView();
 
             if (ThemeManager.getCurrentTheme().getTextMode() == 2) {
