@@ -261,7 +261,7 @@ public class Act_ServicesCenter extends BaseActivity {
     private void setPivotXToTitle(View view) {
         TextView title = (TextView) view.findViewById(R.id.tv_toolbar_title);
         Configuration config = getResources().getConfiguration();
-        if (17 <= Build.VERSION.SDK_INT
+        if (Build.VERSION_CODES.JELLY_BEAN_MR1 <= Build.VERSION.SDK_INT
                 && config.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
             ViewHelper.setPivotX(title, title.getWidth());
         } else {
