@@ -228,7 +228,7 @@ public class Act_Settings_DualSim extends AppCompatActivity {
         // API 22 is the boundary between the two detectors. Below it DualSimInfo is used, from it
         // upward DualSimInfoLollipop, matching the "5.1+ API" label in fillTelephonyData.
         this.TV_SimDetectStatus.setVisibility(View.VISIBLE);
-        if (Build.VERSION.SDK_INT < 22) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) {
             this.mInfo = new DualSimInfo(getApplicationContext());
             if (this.mInfo.isDualSim()) {
                 this.TV_SimDetectCount.setText("گوشی شما دو سیم کارت است");
