@@ -160,7 +160,7 @@ public class Rcvr_Service_KitKat extends BroadcastReceiver {
                         SmsMessage msg;
                         // From API 23 the PDU is decoded with the "format" extra that comes with
                         // the intent.
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             String format = bundle.getString("format");
                             msg = SmsMessage.createFromPdu((byte[]) pdus[0], format);
                         } else {
@@ -168,7 +168,7 @@ public class Rcvr_Service_KitKat extends BroadcastReceiver {
                         }
                         from = msg.getOriginatingAddress();
                         for (Object pdu : pdus) {
-                            SmsMessage sms = Build.VERSION.SDK_INT >= 23 ? SmsMessage.createFromPdu((byte[]) pdu, bundle.getString("format")) : SmsMessage.createFromPdu((byte[]) pdu);
+                            SmsMessage sms = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? SmsMessage.createFromPdu((byte[]) pdu, bundle.getString("format")) : SmsMessage.createFromPdu((byte[]) pdu);
                             body.append(sms.getDisplayMessageBody());
                         }
                         sentDate = msg.getTimestampMillis();
