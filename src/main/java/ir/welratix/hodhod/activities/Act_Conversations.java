@@ -3560,9 +3560,7 @@ public class Act_Conversations extends AppCompatActivity implements TextWatcher 
 
                                                             ConvItem.setRead(IsRead);
 
-                                                            // Type 1 is MESSAGE_TYPE_INBOX, so readIncoming is
-                                                            // true only for inbox messages already marked read.
-                                                            ConvItem.readIncoming = (IsRead && Type == 1);
+                                                            ConvItem.readIncoming = (IsRead && Type == Telephony.Sms.MESSAGE_TYPE_INBOX);
                                                             ConvItem.setSimSlot(SIM);
 
                                                             break;
@@ -3581,7 +3579,7 @@ public class Act_Conversations extends AppCompatActivity implements TextWatcher 
                                                             ConvItem.setId(ID);
                                                             ConvItem.setColor(Main_Color);
                                                             ConvItem.setRead(IsRead);
-                                                            ConvItem.readIncoming = (IsRead && Type == 1);
+                                                            ConvItem.readIncoming = (IsRead && Type == Telephony.Sms.MESSAGE_TYPE_INBOX);
                                                             ConvItem.setSimSlot(SIM);
                                                             break;
                                                     }
