@@ -14,7 +14,6 @@ import com.google.android.material.navigation.NavigationBarItemView;
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import java.util.ArrayList;
-import java.util.concurrent.Future;
 
 /**
  * The kinds that R8 merged into TaskRunnable besides the emoji panel's sticker tab selection (0),
@@ -76,8 +75,7 @@ public final class TaskRunnableLibrary implements Runnable {
                     || !info.hasDetails() || !info.getDetails().hasTimestamp() || info.getDetails().getTimestamp() == -2L)) {
                 int nextAttempt = attempt + 1;
                 if (fetcher.active) {
-                    Future future = fetcher.executor.submit(new TaskRunnableLibrary(fetcher, nextAttempt, 5));
-                    fetcher.pendingTask = future;
+                    fetcher.pendingTask = fetcher.executor.submit(new TaskRunnableLibrary(fetcher, nextAttempt, 5));
                 }
             }
         } else if (kind == 6) {
