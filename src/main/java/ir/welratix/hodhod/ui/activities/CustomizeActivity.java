@@ -34,6 +34,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.soundcloud.android.crop.Crop;
 import com.soundcloud.android.crop.CropImageActivity;
 
 import io.github.ixronex.multistatetoggle.MultiStateToggle;
@@ -251,7 +252,7 @@ public final class CustomizeActivity extends AppCompatActivity {
                 break;
             }
             // 404 is the error result code from the crop screen, not an HTTP status.
-            case 404: {
+            case Crop.RESULT_ERROR: {
                 Toast.makeText(this.getApplicationContext(), R.string.error_crop_problem, Toast.LENGTH_SHORT)
                         .show();
                 break;
