@@ -205,7 +205,6 @@ public abstract class SmsStatistics {
         // Argument order must follow the placeholders of the string resource: name, received
         // count, unit, sent count, unit. Numbers are shown with Persian digits.
         result.message = context.getString(R.string.msg_x_is_best_friend_and_received_x_messages_and_sent_x_messages, r71.d(displayName), r71.d(r71.s("" + receivedCount)), unitLabel, r71.d(r71.s("" + sentCount)), unitLabel);
-        StatType statType = StatType.STAT_TYPE_SEND_RECEIVE_COUNT_SMS;
         return result;
     }
 
@@ -308,7 +307,6 @@ public abstract class SmsStatistics {
 
         // The winning key is shown in quotes, with any digits in it converted to Persian digits.
         result.message = context.getString(R.string.msg_most_used_query_in_messages, unitLabel, r71.d("\"" + r71.s("" + result.value) + "\""), r71.d(r71.s("" + maxCount)));
-        StatType statType = StatType.STAT_TYPE_SEND_RECEIVE_COUNT_SMS;
         return result;
     }
 
@@ -410,7 +408,6 @@ public abstract class SmsStatistics {
         String unitLabel = hk.o(countType);
         // Placeholder order: sent count, unit, received count, unit.
         result.message = context.getString(R.string.msg_you_sent_x_and_received_x, r71.d(r71.s("" + sentCount)), unitLabel, r71.d(r71.s("" + receivedCount)), unitLabel);
-        StatType statType = StatType.STAT_TYPE_SEND_RECEIVE_COUNT_SMS;
         return result;
     }
 
