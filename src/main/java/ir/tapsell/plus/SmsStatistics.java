@@ -213,7 +213,6 @@ public abstract class SmsStatistics {
      * type differs from fk2.h(1). Any other countType leaves the map empty.
      */
     public static SortedMapContainer buildMostUsedQuery(Context context, int countType) {
-        Integer one = 1;
         TreeMap counts = new TreeMap();
         ContentResolver contentResolver = context.getContentResolver();
         fk2.j();
@@ -239,7 +238,7 @@ public abstract class SmsStatistics {
                                                     counts.put(character, count.intValue() + 1);
                                                 }
                                             } else {
-                                                counts.put(character, one);
+                                                counts.put(character, 1);
                                             }
                                         }
                                     }
@@ -267,7 +266,7 @@ public abstract class SmsStatistics {
                                                 counts.put(word, count.intValue() + 1);
                                             }
                                         } else {
-                                            counts.put(word, one);
+                                            counts.put(word, 1);
                                         }
                                     }
                                 }
