@@ -25,8 +25,8 @@ public class UsageTracker {
     }
 
     public void track(String feature) {
-        Integer stored = pending.get(feature);
-        int count = (stored != null ? stored : preferences.getInt(feature, 0)) + 1;
+        Integer pendingCount = pending.get(feature);
+        int count = (pendingCount != null ? pendingCount : preferences.getInt(feature, 0)) + 1;
         pending.put(feature, count);
         editor.putInt(feature, count);
     }
