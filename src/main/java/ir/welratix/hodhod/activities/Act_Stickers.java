@@ -379,18 +379,18 @@ public class Act_Stickers extends BaseActivity {
     }
 
 
-    private volatile int sliderRun;
+    private volatile int sliderGeneration;
 
     /**
      * Advances one slide every 4 seconds while flag is true. The loop is started from addSlides
      * and again from onResume once slides are loaded; a newer loop ends any older one.
      */
     public void updateslider() {
-        final int run = ++sliderRun;
+        final int generation = ++sliderGeneration;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                while (flag && run == sliderRun) {
+                while (flag && generation == sliderGeneration) {
 
                     runOnUiThread(new Runnable() {
                         @Override

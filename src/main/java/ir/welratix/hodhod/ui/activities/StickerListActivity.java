@@ -101,7 +101,7 @@ public class StickerListActivity extends AppCompatActivity {
      * True only between onResume and onPause. The slider loop keeps running while it is true.
      */
     boolean flag;
-    private volatile int sliderRun;
+    private volatile int sliderGeneration;
     RelativeLayout ad_banner;
 
     private void SetupSwipeBack() {
@@ -434,7 +434,7 @@ public class StickerListActivity extends AppCompatActivity {
 
     public void updateslider() {
         // Advances the slider every four seconds while the activity is resumed
-        final int run = ++sliderRun;
+        final int generation = ++sliderGeneration;
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -451,7 +451,7 @@ public class StickerListActivity extends AppCompatActivity {
 
                     }
                 };
-                while (flag && run == sliderRun) {
+                while (flag && generation == sliderGeneration) {
                     // The ViewPager is only changed on the UI thread, so each step is posted
                     // there.
                     runOnUiThread(runnable);
