@@ -425,22 +425,22 @@ public final class LockActivity extends BaseActivity<Object, Object> {
 
     private final void shareApp() {
         Context applicationContext = getApplicationContext();
-        Toast.makeText(applicationContext, R.string.msg_share_app_via_x, 1).show();
+        Toast.makeText(applicationContext, R.string.msg_share_app_via_x, Toast.LENGTH_LONG).show();
         try {
             ArrayList arrayList = new ArrayList();
-            Intent intent = new Intent("android.intent.action.SEND_MULTIPLE");
+            Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
             intent.setType("application/zip");
             arrayList.add(Uri.fromFile(new File(getApplicationContext().getApplicationInfo().publicSourceDir)));
-            intent.putParcelableArrayListExtra("android.intent.extra.STREAM", arrayList);
+            intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, arrayList);
 
             startActivity(Intent.createChooser(intent, null));
         } catch (Exception e) {
             try {
                 ArrayList arrayList2 = new ArrayList();
-                Intent intent2 = new Intent("android.intent.action.SEND_MULTIPLE");
+                Intent intent2 = new Intent(Intent.ACTION_SEND_MULTIPLE);
                 intent2.setType("application/vnd.android.package-archive");
                 arrayList2.add(Uri.fromFile(new File(getApplicationContext().getApplicationInfo().publicSourceDir)));
-                intent2.putParcelableArrayListExtra("android.intent.extra.STREAM", arrayList2);
+                intent2.putParcelableArrayListExtra(Intent.EXTRA_STREAM, arrayList2);
 
                 startActivity(Intent.createChooser(intent2, null));
             } catch (Exception e2) {
