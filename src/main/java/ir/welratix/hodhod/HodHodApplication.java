@@ -79,7 +79,6 @@ import ir.tapsell.plus.iy0;
 import ir.tapsell.plus.j3;
 import ir.tapsell.plus.j50;
 import ir.tapsell.plus.j61;
-import ir.tapsell.plus.jy4;
 import ir.tapsell.plus.k61;
 import ir.tapsell.plus.ko6;
 import ir.tapsell.plus.l7;
@@ -93,7 +92,6 @@ import ir.tapsell.plus.model.AdNetworks;
 import ir.tapsell.plus.n11;
 import ir.tapsell.plus.n20;
 import ir.tapsell.plus.n30;
-import ir.tapsell.plus.ng4;
 import ir.tapsell.plus.nx;
 import kotlinx.coroutines.Job;
 import ir.tapsell.plus.q5;
@@ -1617,23 +1615,17 @@ public final class HodHodApplication extends DaggerApplication
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(context);
         String flavorKey = AppSettingKey.APP_FLAVOR.getValue();
 
-        jy4 tracker = analytics.a_3;
-        tracker.getClass();
-        tracker.c(new ng4(tracker, null, flavorKey, "myket", false));
+        analytics.setUserProperty(flavorKey, "myket");
 
         FirebaseAnalytics analytics2 = FirebaseAnalytics.getInstance(context);
         String defaultAppKey = AppSettingKey.DEFAULT_SMS_APP.getValue();
 
-        jy4 tracker2 = analytics2.a_3;
-        tracker2.getClass();
-        tracker2.c(new ng4(tracker2, null, defaultAppKey, smsAppType, false));
+        analytics2.setUserProperty(defaultAppKey, smsAppType);
 
         FirebaseAnalytics analytics3 = FirebaseAnalytics.getInstance(context);
         String accountKey = AppSettingKey.USER_ACCOUNT_TYPE.getValue();
 
-        jy4 tracker3 = analytics3.a_3;
-        tracker3.getClass();
-        tracker3.c(new ng4(tracker3, null, accountKey, accountType, false));
+        analytics3.setUserProperty(accountKey, accountType);
     }
 
 
