@@ -1,14 +1,12 @@
 /*
  * Stand-in for Firebase Remote Config's component registrar (see FirebaseRemoteConfig): makes
- * FirebaseApp.get(xr1.class) answer. The manifest lists it under ComponentDiscoveryService, as
- * the SDK's own manifest would.
+ * FirebaseApp.get(RemoteConfigComponent.class) answer. The manifest lists it under
+ * ComponentDiscoveryService, as the SDK's own manifest would.
  */
 package com.google.firebase.remoteconfig;
 
 import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentRegistrar;
-
-import ir.tapsell.plus.xr1;
 
 import java.util.Collections;
 import java.util.List;
@@ -16,6 +14,6 @@ import java.util.List;
 public final class RemoteConfigRegistrar implements ComponentRegistrar {
     @Override
     public List<Component<?>> getComponents() {
-        return Collections.singletonList(Component.builder(xr1.class).factory(container -> new xr1()).build());
+        return Collections.singletonList(Component.builder(RemoteConfigComponent.class).factory(container -> new RemoteConfigComponent()).build());
     }
 }

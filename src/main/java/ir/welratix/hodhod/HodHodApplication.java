@@ -26,6 +26,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.adivery.sdk.Adivery;
 import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import dagger.android.DaggerApplication;
 
@@ -49,7 +50,6 @@ import ir.tapsell.plus.b61;
 import ir.tapsell.plus.bb1;
 import ir.tapsell.plus.bw1;
 import kotlinx.coroutines.CoroutineScope;
-import ir.tapsell.plus.bz2;
 import kotlinx.coroutines.Dispatchers;
 import ir.tapsell.plus.d92;
 import ir.tapsell.plus.db1;
@@ -70,7 +70,6 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import ir.tapsell.plus.g6;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.gk3;
-import ir.tapsell.plus.gm;
 import ir.tapsell.plus.CrashHandler;
 import ir.tapsell.plus.hu6;
 import ir.tapsell.plus.hy0;
@@ -109,8 +108,6 @@ import ir.tapsell.plus.vb1;
 import ir.tapsell.plus.vg1;
 import ir.tapsell.plus.w40;
 import ir.tapsell.plus.wq0;
-import ir.tapsell.plus.xh0;
-import ir.tapsell.plus.xr1;
 import ir.tapsell.plus.y20;
 import ir.tapsell.plus.y8;
 import ir.tapsell.plus.ya1;
@@ -122,7 +119,6 @@ import ir.tapsell.plus.zg2;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Set;
-import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class HodHodApplication extends DaggerApplication
@@ -1220,19 +1216,9 @@ public final class HodHodApplication extends DaggerApplication
         ei0 span = new ei0();
         span.a = durationSpan.a;
 
-        xh0 settings =
-                com.google.firebase.FirebaseApp.getInstance()
-                        .get(xr1.class).a();
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
 
-        Executor executor = settings.b;
-        bz2.e(
-                new gm(
-                        4,
-                        settings,
-                        span
-                ),
-                executor
-        );
+        remoteConfig.setConfigSettingsAsync(span);
     }
 
 

@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.os.SystemClock;
 
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -23,8 +24,6 @@ import ir.tapsell.plus.t31;
 import ir.tapsell.plus.u31;
 import ir.tapsell.plus.uz;
 import ir.tapsell.plus.xc2;
-import ir.tapsell.plus.xh0;
-import ir.tapsell.plus.xr1;
 import ir.tapsell.plus.yx0;
 
 import java.util.Collections;
@@ -237,32 +236,32 @@ public final class AppConfigPreferences extends t31 {
      * applyRemoteConfig wraps this in one batch, and any exception thrown here propagates to it.
      */
     public final void applyFirebaseConfig() {
-        xh0 remoteConfig = ((xr1) FirebaseApp.getInstance().get(xr1.class)).a();
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         remoteConfig.getClass();
-        String firebaseVersionMin = remoteConfig.a("update_min_version");
-        String firebaseVersionCurrent = remoteConfig.a("update_current_version");
-        String firebaseUpdateTitle = remoteConfig.a("update_title");
-        String firebaseUpdateDescription = remoteConfig.a("update_description");
-        String firebaseUpdateImage = remoteConfig.a("update_image_url");
-        String firebaseUpdateLink = remoteConfig.a("update_url");
-        String firebaseUpdateMinTargetSdk = remoteConfig.a("update_min_target_sdk");
-        String firebaseBlockerNumberList = remoteConfig.a("blocker_number_list");
-        String firebaseOnlineContacts = remoteConfig.a("online_contacts");
-        String firebaseTelegramSupport = remoteConfig.a("telegram_support_address");
-        String firebaseTelegramGroup = remoteConfig.a("telegram_group_address");
-        String firebaseTelegramChannel = remoteConfig.a("telegram_channel_address");
-        String firebaseEmailAddress = remoteConfig.a("email_address");
-        String firebaseWebsiteAddress = remoteConfig.a("website_address");
-        String firebaseAdvertise = remoteConfig.a("advertise_enabled");
-        String firebaseAdvertiseZoneThreads = remoteConfig.a("advertise_zone_threads_enabled");
-        String firebaseAdvertiseZoneConversation = remoteConfig.a("advertise_zone_conversation_enabled");
-        String firebaseAdvertiseZonePopup = remoteConfig.a("advertise_zone_popup_enabled");
-        String firebaseAdvertiseType = remoteConfig.a("advertise_platform");
-        String firebaseManualAdvertiseDetails = remoteConfig.a("manual_advertise_details");
-        String firebaseTrialNoAdsDays = remoteConfig.a("trial_no_ads_days");
-        String dayLightSaving2 = remoteConfig.a("day_light_saving");
-        String firebasePreferredConfigSource = remoteConfig.a("preferred_config_source");
-        String firebaseToolbarTitle = remoteConfig.a("toolbar_title");
+        String firebaseVersionMin = remoteConfig.getString("update_min_version");
+        String firebaseVersionCurrent = remoteConfig.getString("update_current_version");
+        String firebaseUpdateTitle = remoteConfig.getString("update_title");
+        String firebaseUpdateDescription = remoteConfig.getString("update_description");
+        String firebaseUpdateImage = remoteConfig.getString("update_image_url");
+        String firebaseUpdateLink = remoteConfig.getString("update_url");
+        String firebaseUpdateMinTargetSdk = remoteConfig.getString("update_min_target_sdk");
+        String firebaseBlockerNumberList = remoteConfig.getString("blocker_number_list");
+        String firebaseOnlineContacts = remoteConfig.getString("online_contacts");
+        String firebaseTelegramSupport = remoteConfig.getString("telegram_support_address");
+        String firebaseTelegramGroup = remoteConfig.getString("telegram_group_address");
+        String firebaseTelegramChannel = remoteConfig.getString("telegram_channel_address");
+        String firebaseEmailAddress = remoteConfig.getString("email_address");
+        String firebaseWebsiteAddress = remoteConfig.getString("website_address");
+        String firebaseAdvertise = remoteConfig.getString("advertise_enabled");
+        String firebaseAdvertiseZoneThreads = remoteConfig.getString("advertise_zone_threads_enabled");
+        String firebaseAdvertiseZoneConversation = remoteConfig.getString("advertise_zone_conversation_enabled");
+        String firebaseAdvertiseZonePopup = remoteConfig.getString("advertise_zone_popup_enabled");
+        String firebaseAdvertiseType = remoteConfig.getString("advertise_platform");
+        String firebaseManualAdvertiseDetails = remoteConfig.getString("manual_advertise_details");
+        String firebaseTrialNoAdsDays = remoteConfig.getString("trial_no_ads_days");
+        String dayLightSaving2 = remoteConfig.getString("day_light_saving");
+        String firebasePreferredConfigSource = remoteConfig.getString("preferred_config_source");
+        String firebaseToolbarTitle = remoteConfig.getString("toolbar_title");
         // An empty value keeps the stored version, so the defaults survive an unset key.
         if (firebaseVersionMin.length() != 0) {
             updateMinVersion.g(this, delegates[0], firebaseVersionMin);
