@@ -3,30 +3,24 @@ package ir.welratix.hodhod.data.source.local;
 import android.content.SharedPreferences;
 import android.os.SystemClock;
 
-import com.google.firebase.FirebaseApp;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import ir.welratix.hodhod.R;
 import ir.tapsell.plus.b71;
-import ir.tapsell.plus.ch0;
-import ir.tapsell.plus.e10;
-import ir.tapsell.plus.e71;
 import ir.tapsell.plus.f31;
 import ir.tapsell.plus.g6;
 import ir.tapsell.plus.i71;
 import ir.tapsell.plus.ij;
-import ir.tapsell.plus.nd1;
 import ir.tapsell.plus.py1;
 import ir.tapsell.plus.rd1;
 import ir.tapsell.plus.t31;
 import ir.tapsell.plus.u31;
-import ir.tapsell.plus.uz;
 import ir.tapsell.plus.xc2;
 import ir.tapsell.plus.yx0;
 
-import java.util.Collections;
 import java.util.Map;
 
 public final class AppConfigPreferences extends t31 {
@@ -461,14 +455,7 @@ public final class AppConfigPreferences extends t31 {
         } catch (Exception e) {
             // Errors are handed to Crashlytics and swallowed, so the caller never sees a failed
             // sync. Without Crashlytics only a log message remains.
-            ch0 crashlytics = (ch0) FirebaseApp.getInstance().get(ch0.class);
-            if (crashlytics != null) {
-                uz core = crashlytics.a;
-                Map<?, ?> emptyKeys = Collections.EMPTY_MAP;
-                ((e10) core.o.b).a(new e71(core, e));
-                return;
-            }
-            nd1.j("FirebaseCrashlytics component is not present.");
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -506,14 +493,7 @@ public final class AppConfigPreferences extends t31 {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            ch0 crashlytics = (ch0) FirebaseApp.getInstance().get(ch0.class);
-            if (crashlytics != null) {
-                uz core = crashlytics.a;
-                Map<?, ?> emptyKeys = Collections.EMPTY_MAP;
-                ((e10) core.o.b).a(new e71(core, e));
-                return;
-            }
-            nd1.j("FirebaseCrashlytics component is not present.");
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
