@@ -4,23 +4,16 @@ import android.content.Context;
 
 import java.util.List;
 
-import kotlin.LazyKt;
-import kotlin.LazyThreadSafetyMode;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
-/** Merged statics: the stdlib's lazy, kotlinx's launch, and the app's copy of messages to spam. */
+/** Merged statics: kotlinx's launch, and the app's copy of messages to spam. */
 public final class e00 {
-    public static <T> d41<T> p(LazyThreadSafetyMode mode, Function0<? extends T> initializer) {
-        return new d41<>(LazyKt.lazy(mode, initializer));
-    }
-
     /** launch with Kotlin's default arguments: bit 1 of defaults = no context, bit 2 = default start. */
     public static Job o(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int defaults) {
         if ((defaults & 1) != 0) {

@@ -43,7 +43,7 @@ import ir.welratix.hodhod.services.SendSmsService;
 import ir.welratix.hodhod.ui.views.contactpicker.ContactPickerActivity;
 import ir.welratix.hodhod.ui.widgets.tagview.TagView;
 import ir.tapsell.plus.bv2;
-import ir.tapsell.plus.d41;
+import kotlin.Lazy;
 import ir.tapsell.plus.e00;
 import ir.tapsell.plus.e50;
 import ir.tapsell.plus.ef2;
@@ -60,7 +60,7 @@ import ir.tapsell.plus.m82;
 import ir.tapsell.plus.n20;
 import ir.tapsell.plus.n42;
 import ir.tapsell.plus.SimInfoDetector;
-import ir.tapsell.plus.ne2;
+import kotlin.LazyKt;
 import ir.tapsell.plus.DualSimHelper;
 import ir.tapsell.plus.ShareViaSmsRunnable;
 import ir.tapsell.plus.rf2;
@@ -85,7 +85,7 @@ import org.json.JSONException;
 public final class ShareViaSmsManualActivity extends AppCompatActivity implements hl0 {
 
     public AppCompatAutoCompleteTextView actvContact;
-    private final d41 messageThreadStore$delegate;
+    private final Lazy messageThreadStore$delegate;
 
     private AudioManager audioManager;
 
@@ -153,7 +153,7 @@ public final class ShareViaSmsManualActivity extends AppCompatActivity implement
 
     public ShareViaSmsManualActivity() {
         super();
-        messageThreadStore$delegate = new ne2(() -> provideMessageThreadStore(this));
+        messageThreadStore$delegate = LazyKt.lazy(() -> provideMessageThreadStore(this));
         // simNumberFirst keeps the int default 0, so the two slots start as 0 and 1.
         simNumberSecond = 1;
         // The fixed capacity bounds pending messages at 100, and with it the depth of the

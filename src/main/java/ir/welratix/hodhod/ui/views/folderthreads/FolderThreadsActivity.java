@@ -55,12 +55,12 @@ import ir.tapsell.plus.bw;
 import ir.tapsell.plus.bw1;
 import ir.tapsell.plus.c41;
 import ir.tapsell.plus.c8;
-import ir.tapsell.plus.d41;
+import kotlin.Lazy;
 import ir.tapsell.plus.dd2;
 import ir.tapsell.plus.df0;
 import ir.tapsell.plus.dh5;
 import ir.tapsell.plus.dx0;
-import ir.tapsell.plus.e00;
+import kotlin.LazyKt;
 import ir.tapsell.plus.e50;
 import ir.tapsell.plus.ef2;
 import ir.tapsell.plus.eh2;
@@ -86,7 +86,7 @@ import ir.tapsell.plus.kq2;
 import ir.tapsell.plus.la5;
 import ir.tapsell.plus.ld2;
 import kotlin.collections.CollectionsKt;
-import ir.tapsell.plus.m41;
+import kotlin.LazyThreadSafetyMode;
 import ir.tapsell.plus.m82;
 import ir.tapsell.plus.mc0;
 import ir.tapsell.plus.ml0;
@@ -136,7 +136,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public final class FolderThreadsActivity extends BaseActivity<Object, Object> implements PopupMenu.OnMenuItemClickListener {
 
-    private final d41 bindingDelegate = e00.p(m41.NONE, new ActivityBindingFactory(this, 3));
+    private final Lazy bindingDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityBindingFactory(this, 3));
     private final LayoutInflater.Factory layoutInflaterFactory;
     public FolderThreadsAdapter folderThreadsAdapter;
     private FolderThreadsViewModel folderThreadsViewModel;

@@ -65,8 +65,8 @@ import ir.tapsell.plus.ErrorUtils;
 import ir.tapsell.plus.JobCancellable;
 import ir.tapsell.plus.e00;
 import java.util.concurrent.CancellationException;
-import ir.tapsell.plus.m41;
-import ir.tapsell.plus.d41;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 import ir.tapsell.plus.bw;
 import ir.tapsell.plus.MainThreadSchedulers;
 import ir.tapsell.plus.MessageRepository;
@@ -102,7 +102,7 @@ import ir.tapsell.plus.StoreInitializer;
 import ir.tapsell.plus.StringUtils;
 import ir.tapsell.plus.SwipeBackConfig;
 import ir.tapsell.plus.SwipeDirection;
-import ir.tapsell.plus.ne2;
+import kotlin.LazyKt;
 import kotlin.text.StringsKt;
 import ir.tapsell.plus.tr;
 import ir.tapsell.plus.ThemeUtils;
@@ -145,11 +145,11 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
     private ImageView ivSearchMagIcon;
     private RxDisposable provideItemsDisposable;
     private TextView tvSearch;
-    private final d41 binding$delegate = e00.p(m41.NONE, new ActivityBindingFactory(this, 9));
+    private final Lazy binding$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityBindingFactory(this, 9));
     private final ThreadSearchAdapter adapter = new ThreadSearchAdapter();
     private final DisposableBag disposable = new DisposableBag();
-    private final d41 messageThreadStore$delegate;
-    private final d41 messageRepository$delegate;
+    private final Lazy messageThreadStore$delegate;
+    private final Lazy messageRepository$delegate;
 
     /**
      * The stores are resolved lazily from the application component, so getApplication() is not
@@ -157,9 +157,9 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
      */
     public SearchActivity() {
         StoreInitializer messageThreadStoreFactory = new StoreInitializer(this, 1);
-        this.messageThreadStore$delegate = new ne2(messageThreadStoreFactory);
+        this.messageThreadStore$delegate = LazyKt.lazy(messageThreadStoreFactory);
         StoreInitializer messageRepositoryFactory = new StoreInitializer(this, 0);
-        this.messageRepository$delegate = new ne2(messageRepositoryFactory);
+        this.messageRepository$delegate = LazyKt.lazy(messageRepositoryFactory);
     }
 
     public static void onBackClicked(SearchActivity activity, Object clickEvent) {

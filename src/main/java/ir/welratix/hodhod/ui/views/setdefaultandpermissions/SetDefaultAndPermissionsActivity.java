@@ -16,11 +16,11 @@ import ir.welratix.hodhod.ui.fragments.SetDefaultMessagingAppFragment;
 import ir.tapsell.plus.a81;
 import ir.tapsell.plus.bw;
 import ir.tapsell.plus.PermissionRequestType;
-import ir.tapsell.plus.d41;
-import ir.tapsell.plus.e00;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import ir.tapsell.plus.hj3;
 import ir.tapsell.plus.la5;
-import ir.tapsell.plus.m41;
+import kotlin.LazyThreadSafetyMode;
 import ir.tapsell.plus.n20;
 import ir.tapsell.plus.v22;
 import ir.tapsell.plus.ActivityBindingFactory;
@@ -37,7 +37,7 @@ public final class SetDefaultAndPermissionsActivity extends BaseActivity<Object,
     public static final String DEFAULT_APP_DESCRIPTION_TEXT = "description";
     public static final String DEFAULT_APP_SETUP_TYPE = "appSetupType";
     public static final v22 Companion = new v22();
-    private final d41 bindingLazy = e00.p(m41.NONE, new ActivityBindingFactory(this, 11));
+    private final Lazy bindingLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityBindingFactory(this, 11));
 
     private String description;
 

@@ -13,13 +13,13 @@ import ir.welratix.hodhod.core.bases.BaseActivity;
 import ir.welratix.hodhod.databinding.ActivitySmsStatBinding;
 import ir.welratix.hodhod.ui.fragments.SmsStatsFragment;
 import ir.tapsell.plus.bw;
-import ir.tapsell.plus.d41;
-import ir.tapsell.plus.e00;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import ir.tapsell.plus.eh2;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.hj3;
 import ir.tapsell.plus.la5;
-import ir.tapsell.plus.m41;
+import kotlin.LazyThreadSafetyMode;
 import ir.tapsell.plus.n20;
 import ir.tapsell.plus.um2;
 import ir.tapsell.plus.vg1;
@@ -29,7 +29,7 @@ import ir.tapsell.plus.ActivityBindingFactory;
  * Hosts SmsStatsFragment, opening it at the page stored under "sms_stat_index".
  */
 public final class SmsStatsActivity extends BaseActivity<Object, Object> {
-   private final d41 bindingDelegate;
+   private final Lazy bindingDelegate;
 
    private final ActivitySmsStatBinding getBinding() {
       return (ActivitySmsStatBinding)this.bindingDelegate.getValue();
@@ -64,6 +64,6 @@ public final class SmsStatsActivity extends BaseActivity<Object, Object> {
    }
 
    public SmsStatsActivity() {
-      this.bindingDelegate = e00.p(m41.NONE, new ActivityBindingFactory(this, 13));
+      this.bindingDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityBindingFactory(this, 13));
    }
 }

@@ -9,12 +9,12 @@ import androidx.fragment.app.FragmentTransaction;
 
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.databinding.ActivitySpamScannerBinding;
-import ir.tapsell.plus.d41;
-import ir.tapsell.plus.e00;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import ir.tapsell.plus.eh2;
 import ir.tapsell.plus.SpamScannerFragmentFactory;
 import ir.tapsell.plus.hj3;
-import ir.tapsell.plus.m41;
+import kotlin.LazyThreadSafetyMode;
 import ir.tapsell.plus.um2;
 import ir.tapsell.plus.vg1;
 import ir.tapsell.plus.ActivityBindingFactory;
@@ -25,7 +25,7 @@ import ir.tapsell.plus.ActivityBindingFactory;
  */
 public final class SpamScannerActivity extends AppCompatActivity {
 
-    private final d41 binding = e00.p(m41.NONE, new ActivityBindingFactory(this, 14));
+    private final Lazy binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityBindingFactory(this, 14));
 
     private final ActivitySpamScannerBinding getBinding() {
         return (ActivitySpamScannerBinding) binding.getValue();

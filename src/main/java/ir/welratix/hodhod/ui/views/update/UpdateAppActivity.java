@@ -15,15 +15,15 @@ import ir.welratix.hodhod.core.bases.BaseActivity;
 import ir.welratix.hodhod.data.source.local.AppConfigPreferences;
 import ir.welratix.hodhod.databinding.ActivityAppUpdateBinding;
 import ir.tapsell.plus.bw;
-import ir.tapsell.plus.d41;
-import ir.tapsell.plus.e00;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import ir.tapsell.plus.fv1;
 import ir.tapsell.plus.gw0;
 import ir.tapsell.plus.hj3;
 import ir.tapsell.plus.j3;
 import ir.tapsell.plus.j5;
 import ir.tapsell.plus.la5;
-import ir.tapsell.plus.m41;
+import kotlin.LazyThreadSafetyMode;
 import ir.tapsell.plus.n20;
 import ir.tapsell.plus.wl2;
 import ir.tapsell.plus.ActivityBindingFactory;
@@ -37,7 +37,7 @@ import ir.tapsell.plus.zl2;
  */
 public final class UpdateAppActivity extends BaseActivity<Object, Object> {
     public static final yl2 Companion = new yl2();
-    private final d41 binding = e00.p(m41.NONE, new ActivityBindingFactory(this, 17));
+    private final Lazy binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityBindingFactory(this, 17));
     /**
      * Set in configureViews from isUpdateAvailable(). When true, "later" is hidden and events are
      * typed as force.

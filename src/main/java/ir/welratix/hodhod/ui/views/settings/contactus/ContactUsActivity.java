@@ -17,11 +17,11 @@ import ir.welratix.hodhod.core.bases.BaseActivity;
 import ir.welratix.hodhod.databinding.ActivitySettingContactUsBinding;
 import ir.tapsell.plus.bw;
 import ir.tapsell.plus.c41;
-import ir.tapsell.plus.d41;
+import kotlin.Lazy;
 import ir.tapsell.plus.dd2;
 import ir.tapsell.plus.df0;
 import ir.tapsell.plus.dh5;
-import ir.tapsell.plus.e00;
+import kotlin.LazyKt;
 import ir.tapsell.plus.ed2;
 import ir.tapsell.plus.ef2;
 import ir.tapsell.plus.eh2;
@@ -30,7 +30,7 @@ import ir.tapsell.plus.hy0;
 import ir.tapsell.plus.j3;
 import ir.tapsell.plus.k82;
 import ir.tapsell.plus.la5;
-import ir.tapsell.plus.m41;
+import kotlin.LazyThreadSafetyMode;
 import ir.tapsell.plus.m82;
 import ir.tapsell.plus.mc0;
 import ir.tapsell.plus.n20;
@@ -45,7 +45,7 @@ import ir.tapsell.plus.yt;
  * user returns from that client.
  */
 public final class ContactUsActivity extends BaseActivity<Object, Object> {
-    private final d41 bindingLazy = e00.p(m41.NONE, new ActivityBindingFactory(this, 1));
+    private final Lazy bindingLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityBindingFactory(this, 1));
     private final yt disposable;
 
     /**

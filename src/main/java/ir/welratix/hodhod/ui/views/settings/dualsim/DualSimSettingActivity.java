@@ -21,10 +21,10 @@ import ir.welratix.hodhod.core.bases.BaseActivity;
 import ir.welratix.hodhod.databinding.ActivitySettingDualSimBinding;
 import ir.tapsell.plus.bw;
 import ir.tapsell.plus.c41;
-import ir.tapsell.plus.d41;
+import kotlin.Lazy;
 import ir.tapsell.plus.dh5;
 import ir.tapsell.plus.dx0;
-import ir.tapsell.plus.e00;
+import kotlin.LazyKt;
 import ir.tapsell.plus.ef2;
 import ir.tapsell.plus.eh2;
 import ir.tapsell.plus.gd6;
@@ -36,7 +36,7 @@ import ir.tapsell.plus.SimStatus;
 import ir.tapsell.plus.k82;
 import ir.tapsell.plus.DualSimInfo;
 import ir.tapsell.plus.la5;
-import ir.tapsell.plus.m41;
+import kotlin.LazyThreadSafetyMode;
 import ir.tapsell.plus.m82;
 import ir.tapsell.plus.RxConsumer;
 import ir.tapsell.plus.n20;
@@ -59,14 +59,14 @@ import org.json.JSONObject;
  * onCreate also collects device and SIM details into dualSimInfo.
  */
 public final class DualSimSettingActivity extends BaseActivity<Object, Object> {
-    private final d41 binding;
+    private final Lazy binding;
     private final yt disposable;
     private SimInfoDetector dualSimManager;
     private DualSimHelper dualSimManagerLollipop;
     private DualSimInfo dualSimInfo;
 
     public DualSimSettingActivity() {
-        binding = e00.p(m41.NONE, new ActivityBindingFactory(this, 2));
+        binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityBindingFactory(this, 2));
         disposable = new yt();
     }
 

@@ -28,9 +28,9 @@ import ir.welratix.hodhod.databinding.ActivitySettingGeneralBinding;
 import ir.tapsell.plus.bv2;
 import ir.tapsell.plus.bw;
 import ir.tapsell.plus.c41;
-import ir.tapsell.plus.d41;
+import kotlin.Lazy;
 import ir.tapsell.plus.dh5;
-import ir.tapsell.plus.e00;
+import kotlin.LazyKt;
 import ir.tapsell.plus.ef2;
 import ir.tapsell.plus.eh2;
 import ir.tapsell.plus.gd6;
@@ -39,7 +39,7 @@ import ir.tapsell.plus.hy0;
 import ir.tapsell.plus.j3;
 import ir.tapsell.plus.k82;
 import ir.tapsell.plus.la5;
-import ir.tapsell.plus.m41;
+import kotlin.LazyThreadSafetyMode;
 import ir.tapsell.plus.m82;
 import ir.tapsell.plus.n20;
 import ir.tapsell.plus.n30;
@@ -56,7 +56,7 @@ import ir.tapsell.plus.zn0;
  * Manage  general settings of Hodhod.
  */
 public final class GeneralSettingActivity extends BaseActivity<Object, Object> {
-    private final d41 bindingDelegate = e00.p(m41.NONE, new ActivityBindingFactory(this, 4));
+    private final Lazy bindingDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityBindingFactory(this, 4));
     private final yt disposable = new yt();
 
     private final ActivitySettingGeneralBinding getBinding() {

@@ -26,10 +26,10 @@ import ir.welratix.hodhod.ui.views.settings.security.SecuritySettingActivity;
 import ir.welratix.hodhod.ui.views.settings.summarize.SummarizeSettingActivity;
 import ir.tapsell.plus.bw;
 import ir.tapsell.plus.c41;
-import ir.tapsell.plus.d41;
+import kotlin.Lazy;
 import ir.tapsell.plus.df0;
 import ir.tapsell.plus.dh5;
-import ir.tapsell.plus.e00;
+import kotlin.LazyKt;
 import ir.tapsell.plus.ef2;
 import ir.tapsell.plus.eh2;
 import ir.tapsell.plus.gd6;
@@ -39,7 +39,7 @@ import ir.tapsell.plus.j61;
 import ir.tapsell.plus.k61;
 import ir.tapsell.plus.k82;
 import ir.tapsell.plus.la5;
-import ir.tapsell.plus.m41;
+import kotlin.LazyThreadSafetyMode;
 import ir.tapsell.plus.m82;
 import ir.tapsell.plus.mc0;
 import ir.tapsell.plus.n20;
@@ -53,7 +53,7 @@ import ir.tapsell.plus.yt;
  * pass through the lock screen first.
  */
 public final class SettingActivity extends BaseActivity<Object, Object> {
-    private final d41 bindingLazy = e00.p(m41.NONE, new ActivityBindingFactory(this, 12));
+    private final Lazy bindingLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityBindingFactory(this, 12));
     private final yt disposable;
 
 

@@ -35,12 +35,12 @@ import ir.tapsell.plus.a32;
 import ir.tapsell.plus.b32;
 import ir.tapsell.plus.bw;
 import ir.tapsell.plus.c41;
-import ir.tapsell.plus.d41;
+import kotlin.Lazy;
 import ir.tapsell.plus.dd2;
 import ir.tapsell.plus.df0;
 import ir.tapsell.plus.dh5;
 import ir.tapsell.plus.dx0;
-import ir.tapsell.plus.e00;
+import kotlin.LazyKt;
 import ir.tapsell.plus.ef2;
 import ir.tapsell.plus.eh2;
 import ir.tapsell.plus.gd6;
@@ -51,7 +51,7 @@ import ir.tapsell.plus.j3;
 import ir.tapsell.plus.k82;
 import ir.tapsell.plus.ko6;
 import ir.tapsell.plus.la5;
-import ir.tapsell.plus.m41;
+import kotlin.LazyThreadSafetyMode;
 import ir.tapsell.plus.m82;
 import ir.tapsell.plus.mc0;
 import ir.tapsell.plus.n20;
@@ -77,8 +77,8 @@ public final class NotificationSettingActivity extends BaseActivity<Object, Obje
 
     public static final ug1 Companion = new ug1();
 
-    private final d41 bindingLazy = e00.p(
-            m41.NONE,
+    private final Lazy bindingLazy = LazyKt.lazy(
+            LazyThreadSafetyMode.NONE,
             new ActivityBindingFactory(this, 6)
     );
 

@@ -17,10 +17,10 @@ import ir.welratix.hodhod.core.bases.BaseActivity;
 import ir.welratix.hodhod.databinding.ActivitySettingReportBugsBinding;
 import ir.tapsell.plus.bw;
 import ir.tapsell.plus.c41;
-import ir.tapsell.plus.d41;
+import kotlin.Lazy;
 import ir.tapsell.plus.dd2;
 import ir.tapsell.plus.dh5;
-import ir.tapsell.plus.e00;
+import kotlin.LazyKt;
 import ir.tapsell.plus.ed2;
 import ir.tapsell.plus.ef2;
 import ir.tapsell.plus.eh2;
@@ -30,7 +30,7 @@ import ir.tapsell.plus.hy0;
 import ir.tapsell.plus.j3;
 import ir.tapsell.plus.k82;
 import ir.tapsell.plus.la5;
-import ir.tapsell.plus.m41;
+import kotlin.LazyThreadSafetyMode;
 import ir.tapsell.plus.m82;
 import ir.tapsell.plus.n20;
 import ir.tapsell.plus.na0;
@@ -42,7 +42,7 @@ import ir.tapsell.plus.yt;
 
 public final class ReportBugsActivity extends BaseActivity<Object, Object> {
 
-    private final d41 bindingLazy = e00.p(m41.NONE, new ActivityBindingFactory(this, 8));
+    private final Lazy bindingLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityBindingFactory(this, 8));
 
     private boolean mailClientOpened;
     private final yt disposable = new yt();

@@ -22,11 +22,11 @@ import ir.welratix.hodhod.databinding.ActivitySettingSecurityBinding;
 import ir.welratix.hodhod.ui.views.lock.LockActivity;
 import ir.tapsell.plus.bw;
 import ir.tapsell.plus.c41;
-import ir.tapsell.plus.d41;
+import kotlin.Lazy;
 import ir.tapsell.plus.df0;
 import ir.tapsell.plus.dh5;
 import ir.tapsell.plus.dx0;
-import ir.tapsell.plus.e00;
+import kotlin.LazyKt;
 import ir.tapsell.plus.ef2;
 import ir.tapsell.plus.eh2;
 import ir.tapsell.plus.fk2;
@@ -40,7 +40,7 @@ import ir.tapsell.plus.k82;
 import ir.tapsell.plus.la5;
 import ir.tapsell.plus.ld2;
 import ir.tapsell.plus.lk1;
-import ir.tapsell.plus.m41;
+import kotlin.LazyThreadSafetyMode;
 import ir.tapsell.plus.LockTimeDialog;
 import ir.tapsell.plus.m82;
 import ir.tapsell.plus.mc0;
@@ -68,7 +68,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * to pick the lock mode.
  */
 public final class SecuritySettingActivity extends BaseActivity<Object, Object> {
-   private final d41 bindingLazy;
+   private final Lazy bindingLazy;
    private final yt disposable = new yt();
 
    /**
@@ -551,6 +551,6 @@ public final class SecuritySettingActivity extends BaseActivity<Object, Object> 
    }
 
    public SecuritySettingActivity() {
-      this.bindingLazy = e00.p(m41.NONE, new ActivityBindingFactory(this, 10));
+      this.bindingLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityBindingFactory(this, 10));
    }
 }

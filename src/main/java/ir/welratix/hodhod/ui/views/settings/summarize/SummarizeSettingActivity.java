@@ -19,11 +19,11 @@ import ir.welratix.hodhod.core.bases.BaseActivity;
 import ir.welratix.hodhod.databinding.ActivitySettingSummarizeBinding;
 import ir.tapsell.plus.bw;
 import ir.tapsell.plus.c41;
-import ir.tapsell.plus.d41;
+import kotlin.Lazy;
 import ir.tapsell.plus.df0;
 import ir.tapsell.plus.dh5;
 import ir.tapsell.plus.dx0;
-import ir.tapsell.plus.e00;
+import kotlin.LazyKt;
 import ir.tapsell.plus.ef2;
 import ir.tapsell.plus.eh2;
 import ir.tapsell.plus.gd6;
@@ -32,7 +32,7 @@ import ir.tapsell.plus.hy0;
 import ir.tapsell.plus.j3;
 import ir.tapsell.plus.k82;
 import ir.tapsell.plus.la5;
-import ir.tapsell.plus.m41;
+import kotlin.LazyThreadSafetyMode;
 import ir.tapsell.plus.m82;
 import ir.tapsell.plus.mc0;
 import ir.tapsell.plus.n20;
@@ -53,7 +53,7 @@ import ir.tapsell.plus.zn0;
  * level (1, 2 or 3) under "summarize_level", and shows the level panel only while enabled.
  */
 public final class SummarizeSettingActivity extends BaseActivity<Object, Object> {
-   private final d41 bindingDelegate;
+   private final Lazy bindingDelegate;
    private final yt disposable = new yt();
 
    /**
@@ -354,7 +354,7 @@ public final class SummarizeSettingActivity extends BaseActivity<Object, Object>
    }
 
    public SummarizeSettingActivity() {
-      // The binding is created on first use through getBinding, with mode m41.NONE.
-      this.bindingDelegate = e00.p(m41.NONE, new ActivityBindingFactory(this, 15));
+      // The binding is created on first use through getBinding, with mode LazyThreadSafetyMode.NONE.
+      this.bindingDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityBindingFactory(this, 15));
    }
 }
