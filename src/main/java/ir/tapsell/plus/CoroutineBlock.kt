@@ -12,7 +12,7 @@ import org.json.JSONObject
 /**
  * Suspend lambda body shared by several call sites; [kind] selects the body that runs.
  */
-class CoroutineBlock : SuspendStateMachine, TwoArgFunction {
+class CoroutineBlock : SuspendStateMachine, Function2<Any?, Any?, Any?> {
     /**
      * The step to run on the next resume. 0 is the first entry.
      */

@@ -7,6 +7,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 
 // Suspend lambda with three modes: compress a file into the cache, collect thread ids, or read messages from a cursor.
@@ -27,7 +28,7 @@ public final class MessageCoroutine extends zd2 implements no0 {
         this.extra = extra;
     }
 
-    public MessageCoroutine(zn0 compressionSetup, Context context, File file, xw continuation) {
+    public MessageCoroutine(Function1 compressionSetup, Context context, File file, xw continuation) {
         super(2, continuation);
         this.mode = 0;
         this.label = compressionSetup;
@@ -44,7 +45,7 @@ public final class MessageCoroutine extends zd2 implements no0 {
                 y20.p(result);
                 // The setup runs against this fresh fu before any constraint is read from it.
                 fu compression = new fu();
-                ((zn0) this.label).invoke(compression);
+                ((Function1) this.label).invoke(compression);
                 Context context = (Context) this.value;
                 File file = (File) this.extra;
                 String str = sm2.a;
@@ -125,7 +126,7 @@ public final class MessageCoroutine extends zd2 implements no0 {
         switch (this.mode) {
             case 0:
                 continuation.getClass();
-                return new MessageCoroutine((zn0) this.label, (Context) this.value, (File) this.extra, continuation);
+                return new MessageCoroutine((Function1) this.label, (Context) this.value, (File) this.extra, continuation);
             case 1:
                 MessageCoroutine scopedCoroutine = new MessageCoroutine((CoroutineScope) this.value, (SmsThreadProvider) this.extra, continuation, 1);
                 scopedCoroutine.label = value;

@@ -4,8 +4,10 @@ import java.util.IdentityHashMap;
 
 import ir.welratix.hodhod.ui.views.search.SearchActivity;
 
+import kotlin.jvm.functions.Function2;
+
 /** Compares two contact results of the search by their match rank (a), then priority and name. */
-public final class RankFunction implements TwoArgFunction {
+public final class RankFunction implements Function2 {
     public final IdentityHashMap a;
     public final int b;
 

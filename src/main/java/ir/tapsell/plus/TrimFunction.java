@@ -1,6 +1,8 @@
 package ir.tapsell.plus;
 
-public final class TrimFunction extends FunctionReferenceBase implements SingleArgFunction {
+import kotlin.jvm.functions.Function1;
+
+public final class TrimFunction extends FunctionReferenceBase implements Function1 {
     public static final TrimFunction TRIM = new TrimFunction(1, StringUtils.class, "trim", "trim(Ljava/lang/String;)Ljava/lang/String;", 1);
 
     public TrimFunction(int arity, Class owner, String name, String signature, int flags) {

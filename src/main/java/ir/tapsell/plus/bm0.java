@@ -4,11 +4,13 @@ import java.util.List;
 
 import ir.welratix.hodhod.ui.views.folderthreads.FolderThreadsActivity;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Function of the folder threads screen (a): 0 takes one row position out of the black list, 1
  * applies the blocker switch, 2 opens the folder picker for a list of positions, 3 asks to delete them.
  */
-public final class bm0 implements zn0 {
+public final class bm0 implements Function1 {
     public final FolderThreadsActivity a;
     public final int b;
 

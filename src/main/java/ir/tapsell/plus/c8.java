@@ -4,8 +4,10 @@ import java.util.List;
 
 import ir.welratix.hodhod.ui.views.folderthreads.FolderThreadsActivity;
 
+import kotlin.jvm.functions.Function1;
+
 /** Function turning a list of row positions into an observable of the positions (flat-map step). */
-public final class c8 implements zn0 {
+public final class c8 implements Function1 {
     public final int a;
 
     public c8(int id) {

@@ -6,11 +6,13 @@ import java.util.List;
 
 import ir.welratix.hodhod.ui.views.folderthreads.FolderThreadsActivity;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Function run with the rows removed by a move to the white list: reports the whitelisted
  * addresses (c), removes the rows and closes the dialogs (a progress, d the question).
  */
-public final class u6 implements zn0 {
+public final class u6 implements Function1 {
     public final go1 a;
     public final FolderThreadsActivity b;
     public final List c;

@@ -3,8 +3,10 @@ package ir.tapsell.plus;
 import ir.welratix.hodhod.databinding.ActivityLockBinding;
 import ir.welratix.hodhod.ui.views.lock.LockActivity;
 
+import kotlin.jvm.functions.Function1;
+
 /** Function of a detected lock pattern (tk1): checks it as the entered password of the lock screen. */
-public final class vd0 implements zn0 {
+public final class vd0 implements Function1 {
     public final int a;
     public final ActivityLockBinding b;
     public final LockActivity c;

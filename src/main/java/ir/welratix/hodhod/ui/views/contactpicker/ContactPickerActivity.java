@@ -62,7 +62,7 @@ import ir.tapsell.plus.vv;
 import ir.tapsell.plus.wc0;
 import ir.tapsell.plus.Contact;
 import ir.tapsell.plus.yt;
-import ir.tapsell.plus.zn0;
+import kotlin.jvm.functions.Function1;
 import ir.tapsell.plus.zr0;
 
 import java.util.ArrayList;
@@ -98,8 +98,8 @@ public final class ContactPickerActivity extends BaseActivity<Object, Object> im
         tv1 schedulerType = bw1.b;
         hu6.l(schedulerType, "scheduler is null");
         ls0 mainScheduler = n7.a();
-        zn0 onContactsLoaded = list -> showContacts(this, (List) list);
-        zn0 onLoadFailed = th -> showLoadingError(this, (Throwable) th);
+        Function1 onContactsLoaded = list -> showContacts(this, (List) list);
+        Function1 onLoadFailed = th -> showLoadingError(this, (Throwable) th);
         im observer = new im(o -> invokeContactsCallback(onContactsLoaded, o), o -> invokeErrorCallback(onLoadFailed, o), 1);
         // subscribe on the background scheduler, deliver results on the main thread
         source.a.subscribeOn(schedulerType.a).observeOn(mainScheduler.a).subscribe(observer);
@@ -234,7 +234,7 @@ public final class ContactPickerActivity extends BaseActivity<Object, Object> im
         return Unit.INSTANCE;
     }
 
-    private static final void invokeContactsCallback(zn0 function1, Object obj) {
+    private static final void invokeContactsCallback(Function1 function1, Object obj) {
         function1.invoke(obj);
     }
 
@@ -246,7 +246,7 @@ public final class ContactPickerActivity extends BaseActivity<Object, Object> im
         return Unit.INSTANCE;
     }
 
-    private static final void invokeErrorCallback(zn0 function1, Object obj) {
+    private static final void invokeErrorCallback(Function1 function1, Object obj) {
         function1.invoke(obj);
     }
 

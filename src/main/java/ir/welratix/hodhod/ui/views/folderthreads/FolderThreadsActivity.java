@@ -123,7 +123,7 @@ import ir.tapsell.plus.RatingDialog;
 import ir.tapsell.plus.yl0;
 import ir.tapsell.plus.yt;
 import ir.tapsell.plus.z4;
-import ir.tapsell.plus.zn0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -617,7 +617,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         return Unit.INSTANCE;
     }
 
-    private static final void initListeners$lambda$0$9(zn0 function, Object object) {
+    private static final void initListeners$lambda$0$9(Function1 function, Object object) {
         function.invoke(object);
     }
 
@@ -1240,7 +1240,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         return nh1.e(list);
     }
 
-    private static final ni1 moveToWhitelist$lambda$1(final zn0 function, final Object object) {
+    private static final ni1 moveToWhitelist$lambda$1(final Function1 function, final Object object) {
         return (ni1) function.invoke(object);
     }
 
@@ -1433,7 +1433,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         }
     }
 
-    private static final void moveToWhitelist$lambda$2$1$3(final zn0 function, final Object object) {
+    private static final void moveToWhitelist$lambda$2$1$3(final Function1 function, final Object object) {
         function.invoke(object);
     }
 
@@ -1462,7 +1462,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         return Unit.INSTANCE;
     }
 
-    private static final void moveToWhitelist$lambda$4(final zn0 function, final Object object) {
+    private static final void moveToWhitelist$lambda$4(final Function1 function, final Object object) {
         function.invoke(object);
     }
 
@@ -1494,7 +1494,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         return Unit.INSTANCE;
     }
 
-    private static final void deleteItem$lambda$1(final zn0 function, final Object object) {
+    private static final void deleteItem$lambda$1(final Function1 function, final Object object) {
         function.invoke(object);
     }
 
@@ -1650,7 +1650,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         }
     }
 
-    private static final void moveToFolder$lambda$1(final zn0 function, final Object object) {
+    private static final void moveToFolder$lambda$1(final Function1 function, final Object object) {
         function.invoke(object);
     }
 

@@ -96,7 +96,7 @@ import ir.tapsell.plus.SearchRepeatOnLifecycleBlock;
 import ir.tapsell.plus.SearchResultHandler;
 import ir.tapsell.plus.SearchResultItem;
 import ir.tapsell.plus.SearchUtils;
-import ir.tapsell.plus.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 import ir.tapsell.plus.ef2;
 import ir.tapsell.plus.StoreInitializer;
 import ir.tapsell.plus.StringUtils;
@@ -108,7 +108,7 @@ import ir.tapsell.plus.tr;
 import ir.tapsell.plus.ThemeUtils;
 import ir.tapsell.plus.at1;
 import ir.tapsell.plus.ThreadItemClickedEvent;
-import ir.tapsell.plus.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import ir.tapsell.plus.ZipObservable;
 
@@ -270,7 +270,7 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
         return contacts;
     }
 
-    private static final List filter$lambda$1(TwoArgFunction function, Object first, Object second) {
+    private static final List filter$lambda$1(Function2 function, Object first, Object second) {
         return (List) function.invoke(first, second);
     }
 
@@ -434,7 +434,7 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
         return leftName.compareToIgnoreCase(rightName);
     }
 
-    private static final int filterContacts$lambda$0$2(TwoArgFunction function, Object first, Object second) {
+    private static final int filterContacts$lambda$0$2(Function2 function, Object first, Object second) {
         return ((Number) function.invoke(first, second)).intValue();
     }
 
@@ -621,7 +621,7 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
         activity.adapter.clear();
     }
 
-    private static final void initListeners$lambda$0$3(SingleArgFunction function, Object query) {
+    private static final void initListeners$lambda$0$3(Function1 function, Object query) {
         function.invoke(query);
     }
 
@@ -780,7 +780,7 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
         return result;
     }
 
-    private static final void runSearch$lambda$1(SingleArgFunction function, Object items) {
+    private static final void runSearch$lambda$1(Function1 function, Object items) {
         function.invoke(items);
     }
 
@@ -800,7 +800,7 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
         return result;
     }
 
-    private static final void runSearch$lambda$3(SingleArgFunction function, Object error) {
+    private static final void runSearch$lambda$3(Function1 function, Object error) {
         function.invoke(error);
     }
 

@@ -49,7 +49,7 @@ import ir.tapsell.plus.s90;
 import ir.tapsell.plus.tr;
 import ir.tapsell.plus.ActivityBindingFactory;
 import ir.tapsell.plus.yt;
-import ir.tapsell.plus.zn0;
+import kotlin.jvm.functions.Function1;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -97,7 +97,7 @@ public final class DualSimSettingActivity extends BaseActivity<Object, Object> {
         dx0 operatorIconChanges = n30.d(bind.swEnableOperatorIcons);
         // The emitted value is cast to Boolean, so this stream must emit Boolean values or the
         // cast throws.
-        zn0 saveOperatorIcon = checked -> saveOperatorIconAction((Boolean) checked);
+        Function1 saveOperatorIcon = checked -> saveOperatorIconAction((Boolean) checked);
         RxConsumer onOperatorIconChanged = o -> invokeCallbackAction(saveOperatorIcon, o);
         c41 operatorIconObserver = new c41(onOperatorIconChanged, dh5.d, dh5.b, dh5.c);
         // subscribe directly, wrapping any other failure
@@ -496,7 +496,7 @@ public final class DualSimSettingActivity extends BaseActivity<Object, Object> {
         return Unit.INSTANCE;
     }
 
-    private static final void invokeCallbackAction(zn0 callback, Object pair) {
+    private static final void invokeCallbackAction(Function1 callback, Object pair) {
         callback.invoke(pair);
     }
 

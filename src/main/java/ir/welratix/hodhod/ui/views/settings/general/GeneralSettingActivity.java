@@ -50,7 +50,7 @@ import ir.tapsell.plus.vc;
 import ir.tapsell.plus.ActivityBindingFactory;
 import ir.tapsell.plus.y50;
 import ir.tapsell.plus.yt;
-import ir.tapsell.plus.zn0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Manage  general settings of Hodhod.
@@ -141,7 +141,7 @@ public final class GeneralSettingActivity extends BaseActivity<Object, Object> {
         disposable.b(sentMessageObserver);
 
         // delay send message
-        zn0 delaySendListener = checked -> saveDelaySendEnabled((Boolean) checked);
+        Function1 delaySendListener = checked -> saveDelaySendEnabled((Boolean) checked);
         c41 delaySendObserver = new c41(event -> notifyDelaySend(delaySendListener, event), dh5.d, dh5.b, dh5.c);
         try {
             // A NullPointerException is rethrown unchanged. Any other Throwable goes through j3.e
@@ -155,7 +155,7 @@ public final class GeneralSettingActivity extends BaseActivity<Object, Object> {
         disposable.b(delaySendObserver);
 
         // show contact name toggle
-        zn0 contactNameListener = checked -> saveContactNameEnabled((Boolean) checked);
+        Function1 contactNameListener = checked -> saveContactNameEnabled((Boolean) checked);
         c41 contactNameObserver = new c41(event -> notifyContactNameListener(contactNameListener, event),
                 dh5.d, dh5.b, dh5.c);
         try {
@@ -181,7 +181,7 @@ public final class GeneralSettingActivity extends BaseActivity<Object, Object> {
         disposable.b(delayTimeObserver);
 
         // date type
-        zn0 dateTypeListener = checked -> saveDateType(binding, (Boolean) checked);
+        Function1 dateTypeListener = checked -> saveDateType(binding, (Boolean) checked);
         c41 dateTypeObserver = new c41(event -> notifyDateTypeListener(dateTypeListener, event),
                 dh5.d, dh5.b, dh5.c);
         try {
@@ -194,7 +194,7 @@ public final class GeneralSettingActivity extends BaseActivity<Object, Object> {
         disposable.b(dateTypeObserver);
 
         // delivery report toggle
-        zn0 deliveryStateListener = checked -> saveDeliveryState(binding, (Boolean) checked);
+        Function1 deliveryStateListener = checked -> saveDeliveryState(binding, (Boolean) checked);
         c41 deliveryStateObserver = new c41(event -> notifyDeliveryStateListener(deliveryStateListener, event),
                 dh5.d, dh5.b, dh5.c);
         try {
@@ -207,7 +207,7 @@ public final class GeneralSettingActivity extends BaseActivity<Object, Object> {
         disposable.b(deliveryStateObserver);
 
         // sent report toggle
-        zn0 sentStateListener = checked -> saveSentState(binding, (Boolean) checked);
+        Function1 sentStateListener = checked -> saveSentState(binding, (Boolean) checked);
         c41 sentStateObserver = new c41(event -> notifySentStateListener(sentStateListener, event),
                 dh5.d, dh5.b, dh5.c);
         try {
@@ -473,11 +473,11 @@ public final class GeneralSettingActivity extends BaseActivity<Object, Object> {
             binding.tvSettingsDateType.setText(R.string.msg_gregorian);
         }
 
-        // The value is returned only to satisfy the zn0 lambda; notifyDateTypeListener ignores it.
+        // The value is returned only to satisfy the Function1 lambda; notifyDateTypeListener ignores it.
         return Unit.INSTANCE;
     }
 
-    private static final void notifyDateTypeListener(zn0 listener, Object value) {
+    private static final void notifyDateTypeListener(Function1 listener, Object value) {
         listener.invoke(value);
     }
 
@@ -494,7 +494,7 @@ public final class GeneralSettingActivity extends BaseActivity<Object, Object> {
         return Unit.INSTANCE;
     }
 
-    private static final void notifyDeliveryStateListener(zn0 listener, Object value) {
+    private static final void notifyDeliveryStateListener(Function1 listener, Object value) {
         listener.invoke(value);
     }
 
@@ -510,7 +510,7 @@ public final class GeneralSettingActivity extends BaseActivity<Object, Object> {
         return Unit.INSTANCE;
     }
 
-    private static final void notifySentStateListener(zn0 listener, Object value) {
+    private static final void notifySentStateListener(Function1 listener, Object value) {
         listener.invoke(value);
     }
 
@@ -519,7 +519,7 @@ public final class GeneralSettingActivity extends BaseActivity<Object, Object> {
         return Unit.INSTANCE;
     }
 
-    private static final void notifyDelaySend(zn0 listener, Object value) {
+    private static final void notifyDelaySend(Function1 listener, Object value) {
         listener.invoke(value);
     }
 
@@ -528,7 +528,7 @@ public final class GeneralSettingActivity extends BaseActivity<Object, Object> {
         return Unit.INSTANCE;
     }
 
-    private static final void notifyContactNameListener(zn0 listener, Object value) {
+    private static final void notifyContactNameListener(Function1 listener, Object value) {
         listener.invoke(value);
     }
 

@@ -58,7 +58,7 @@ import ir.tapsell.plus.um1;
 import ir.tapsell.plus.wc0;
 import ir.tapsell.plus.ActivityBindingFactory;
 import ir.tapsell.plus.yt;
-import ir.tapsell.plus.zn0;
+import kotlin.jvm.functions.Function1;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -138,7 +138,7 @@ public final class SecuritySettingActivity extends BaseActivity<Object, Object> 
       // Every listener after the radio group is attached only inside this branch. On a null group
       // the method skips to the message call below and returns with those rows unwired.
       if (radioGroup != null) {
-         zn0 mechanismAction = checkedId -> onDurationSelected(this, binding, (Integer) checkedId);
+         Function1 mechanismAction = checkedId -> onDurationSelected(this, binding, (Integer) checkedId);
          io.reactivex.functions.Consumer<Object> mechanismConsumer = v -> callInvokeMechanismAction(mechanismAction, v);
          observer = new c41(mechanismConsumer, onError, onComplete, onSubscribe);
          try {
@@ -169,7 +169,7 @@ public final class SecuritySettingActivity extends BaseActivity<Object, Object> 
          disposables = this.disposable;
          // Switch changes go to onLockSwitchChanged, which shows or hides the lock rows.
          dx0 checkedChanges = n30.d(binding.swEnableLock);
-         zn0 switchAction = checked -> onLockSwitchChanged(binding, this, (Boolean) checked);
+         Function1 switchAction = checked -> onLockSwitchChanged(binding, this, (Boolean) checked);
          io.reactivex.functions.Consumer<Object> switchConsumer = v -> callInvokeSwitchAction(switchAction, v);
          observer = new c41(switchConsumer, onError, onComplete, onSubscribe);
          try {
@@ -216,7 +216,7 @@ public final class SecuritySettingActivity extends BaseActivity<Object, Object> 
       return Unit.INSTANCE;
    }
 
-   private static final void invokeMechanismAction(zn0 action, Object value) {
+   private static final void invokeMechanismAction(Function1 action, Object value) {
       action.invoke(value);
    }
 
@@ -275,7 +275,7 @@ public final class SecuritySettingActivity extends BaseActivity<Object, Object> 
       return Unit.INSTANCE;
    }
 
-   private static final void invokeSwitchAction(zn0 action, Object value) {
+   private static final void invokeSwitchAction(Function1 action, Object value) {
       action.invoke(value);
    }
 
@@ -301,11 +301,11 @@ public final class SecuritySettingActivity extends BaseActivity<Object, Object> 
    }
 
    // Static entry points forwarding to the listener bodies above
-   public static void callInvokeMechanismAction(zn0 action, Object value) {
+   public static void callInvokeMechanismAction(Function1 action, Object value) {
       invokeMechanismAction(action, value);
    }
 
-   public static void callInvokeSwitchAction(zn0 action, Object value) {
+   public static void callInvokeSwitchAction(Function1 action, Object value) {
       invokeSwitchAction(action, value);
    }
 

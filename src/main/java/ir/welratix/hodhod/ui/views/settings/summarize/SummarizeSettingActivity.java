@@ -46,7 +46,7 @@ import ir.tapsell.plus.tr;
 import ir.tapsell.plus.um1;
 import ir.tapsell.plus.ActivityBindingFactory;
 import ir.tapsell.plus.yt;
-import ir.tapsell.plus.zn0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Settings screen for summarisation. It persists the on/off state under "enable_summarize" and the
@@ -196,7 +196,7 @@ public final class SummarizeSettingActivity extends BaseActivity<Object, Object>
       return Unit.INSTANCE;
    }
 
-   private static final void initListeners$lambda$0$3(zn0 callback, Object event) {
+   private static final void initListeners$lambda$0$3(Function1 callback, Object event) {
       callback.invoke(event);
    }
 
@@ -219,7 +219,7 @@ public final class SummarizeSettingActivity extends BaseActivity<Object, Object>
       return Unit.INSTANCE;
    }
 
-   private static final void initListeners$lambda$0$5(zn0 callback, Object event) {
+   private static final void initListeners$lambda$0$5(Function1 callback, Object event) {
       callback.invoke(event);
    }
 

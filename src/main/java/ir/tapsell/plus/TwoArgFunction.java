@@ -1,7 +1,0 @@
-package ir.tapsell.plus;
-
-import kotlin.jvm.functions.Function2;
-
-/** kotlin.jvm.functions.Function2 under a readable name. */
-public interface TwoArgFunction extends Function2 {
-}
