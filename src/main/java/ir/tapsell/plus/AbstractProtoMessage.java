@@ -100,7 +100,7 @@ public abstract class AbstractProtoMessage {
             return bArr;
         } catch (IOException e) {
             String name = getClass().getName();
-            ErrorLogger.report(StringUtils.join(new StringBuilder(name.length() + 72), "Serializing ", name, " to a byte array threw an IOException (should never happen)."), e);
+            ErrorLogger.report(new StringBuilder(name.length() + 72).append("Serializing ").append(name).append(" to a byte array threw an IOException (should never happen).").toString(), e);
             return null;
         }
     }

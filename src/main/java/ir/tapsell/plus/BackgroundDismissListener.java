@@ -9,6 +9,8 @@ import ir.welratix.hodhod.ui.activities.CustomizeActivity;
 
 import java.io.File;
 
+import kotlin.text.StringsKt;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -54,7 +56,7 @@ public final class BackgroundDismissListener implements DialogInterface.OnDismis
                         if (imageIsExist) {
                             ((CustomizeActivity) object).getIvPopupBackground().setImageURI(Uri.parse(imageAddress));
                         } else {
-                            boolean startWith = StringUtils.startsWith(imageAddress, "#");
+                            boolean startWith = StringsKt.startsWith(imageAddress, "#", false);
                             if (startWith) {
                                 ((CustomizeActivity) object).getIvPopupBackground().setImageDrawable(new ColorDrawable(Color.parseColor(imageAddress)));
                             } else {
@@ -85,7 +87,7 @@ public final class BackgroundDismissListener implements DialogInterface.OnDismis
                     if (imageIsExist) {
                         ((CustomizeActivity) object).getIvThreadBackground().setImageURI(Uri.parse(imageAddress2));
                     } else {
-                        boolean startWith = StringUtils.startsWith(imageAddress2, "#");
+                        boolean startWith = StringsKt.startsWith(imageAddress2, "#", false);
                         if (!startWith) {
                             ((CustomizeActivity) object).getIvThreadBackground().setImageDrawable(new ColorDrawable(Color.parseColor("#f5f5f5")));
                         } else {
@@ -106,7 +108,7 @@ public final class BackgroundDismissListener implements DialogInterface.OnDismis
                 if (imageIsExist) {
                     ((CustomizeActivity) object).getIvConvBackground().setImageURI(Uri.parse(imageAddress1));
                 } else {
-                    boolean startWith = StringUtils.startsWith(imageAddress1, "#");
+                    boolean startWith = StringsKt.startsWith(imageAddress1, "#", false);
                     if (!startWith) {
                         ((CustomizeActivity) object).getIvConvBackground().setImageDrawable(new ColorDrawable(Color.parseColor("#f5f5f5")));
                     } else {

@@ -11,6 +11,8 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.Locale;
 
+import kotlin.text.StringsKt;
+
 /**
  * Installed as an uncaught-exception handler. It keeps a crash log in gd6, then either
  * relaunches the threads screen, exits, or passes the crash to the application's previous default
@@ -45,7 +47,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             entryLocale.getClass();
             String lowerCase = entry.toLowerCase(entryLocale);
             lowerCase.getClass();
-            if (dd2.t0(lowerTrace, lowerCase)) {
+            if (StringsKt.contains(lowerTrace, lowerCase, false)) {
                 return true;
             }
         }
@@ -72,7 +74,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             entryLocale.getClass();
             String lowerCase = entry.toLowerCase(entryLocale);
             lowerCase.getClass();
-            if (dd2.t0(lowerTrace, lowerCase)) {
+            if (StringsKt.contains(lowerTrace, lowerCase, false)) {
                 return true;
             }
         }
@@ -99,7 +101,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             entryLocale.getClass();
             String lowerCase = entry.toLowerCase(entryLocale);
             lowerCase.getClass();
-            if (dd2.t0(lowerTrace, lowerCase)) {
+            if (StringsKt.contains(lowerTrace, lowerCase, false)) {
                 return true;
             }
         }
@@ -126,7 +128,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             entryLocale.getClass();
             String lowerCase = entry.toLowerCase(entryLocale);
             lowerCase.getClass();
-            if (dd2.t0(lowerTrace, lowerCase)) {
+            if (StringsKt.contains(lowerTrace, lowerCase, false)) {
                 return true;
             }
         }

@@ -30,6 +30,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.text.StringsKt;
+
 public abstract class HelperUtils {
     public static final AppEvent bufferPoolA = new AppEvent(3);
     public static final SwitchableStub bufferPoolB = new SwitchableStub(3);
@@ -177,7 +179,7 @@ public abstract class HelperUtils {
     }
 
     public static final SerializerRegistration registerSerializer(String serialName, SerializerProvider provider) {
-        if (!StringUtils.isBlank(serialName)) {
+        if (!StringsKt.isBlank(serialName)) {
             Iterator iterator = ((MapValues) Preferences.serializers.values()).iterator();
             while (((MapValuesIterator) iterator).hasNext()) {
                 DescriptorOwner serializer = (BuiltinSerializer) ((MapValuesIterator) iterator).next();
@@ -205,7 +207,7 @@ public abstract class HelperUtils {
     }
 
     public static DescriptorImpl buildSerialDescriptor(String serialName, ElementDescriptor[] typeParameters) {
-        if (!StringUtils.isBlank(serialName)) {
+        if (!StringsKt.isBlank(serialName)) {
             DescriptorBuilder classSerialDescriptorBuilder = new DescriptorBuilder(serialName);
             return new DescriptorImpl(serialName, KindConstants.CLASS, classSerialDescriptorBuilder.elements.size(), CollectionUtils.asList(typeParameters), classSerialDescriptorBuilder);
         }
@@ -214,7 +216,7 @@ public abstract class HelperUtils {
     }
 
     public static final DescriptorImpl buildDescriptorWithBuilder(String serialName, BufferBase kind, ElementDescriptor[] typeParameters, BuilderAction builder) {
-        if (StringUtils.isBlank(serialName)) {
+        if (StringsKt.isBlank(serialName)) {
             Logger3.error("Blank serial names are prohibited");
             return null;
         } else if (kind.equals(KindConstants.CLASS)) {
@@ -228,7 +230,7 @@ public abstract class HelperUtils {
     }
 
     public static DescriptorImpl buildDescriptor(String name, BufferBase kind, ElementDescriptor[] typeParameters) {
-        if (StringUtils.isBlank(name)) {
+        if (StringsKt.isBlank(name)) {
             Logger3.error("Blank serial names are prohibited");
             return null;
         } else if (kind.equals(KindConstants.CLASS)) {

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 
 // Suspend lambda with three modes: compress a file into the cache, collect thread ids, or read messages from a cursor.
@@ -97,9 +98,9 @@ public final class MessageCoroutine extends zd2 implements no0 {
                     dh5.m(getContext());
                     smsThreadProvider2.getClass();
                     int columnIndex;
-                    // The extra column reads 0 when its name fails dd2.B0, or when the column is
+                    // The extra column reads 0 when its name is blank, or when the column is
                     // absent or null. Negative values are clamped to 0.
-                    int columnValue = (dd2.B0(columnName) || (columnIndex = cursor2.getColumnIndex(columnName)) < 0 || cursor2.isNull(columnIndex)) ? 0 : cursor2.getInt(columnIndex);
+                    int columnValue = (StringsKt.isBlank(columnName) || (columnIndex = cursor2.getColumnIndex(columnName)) < 0 || cursor2.isNull(columnIndex)) ? 0 : cursor2.getInt(columnIndex);
                     if (columnValue < 0) {
                         columnValue = 0;
                     }

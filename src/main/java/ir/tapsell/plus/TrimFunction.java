@@ -1,9 +1,10 @@
 package ir.tapsell.plus;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 public final class TrimFunction extends FunctionReferenceBase implements Function1 {
-    public static final TrimFunction TRIM = new TrimFunction(1, StringUtils.class, "trim", "trim(Ljava/lang/String;)Ljava/lang/String;", 1);
+    public static final TrimFunction TRIM = new TrimFunction(1, StringsKt.class, "trim", "trim(Ljava/lang/String;)Ljava/lang/String;", 1);
 
     public TrimFunction(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);
@@ -12,6 +13,6 @@ public final class TrimFunction extends FunctionReferenceBase implements Functio
     @Override
     public final Object invoke(Object value) {
         String text = (String) value;
-        return StringUtils.trim(text).toString();
+        return StringsKt.trim(text).toString();
     }
 }

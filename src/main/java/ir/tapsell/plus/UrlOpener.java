@@ -9,6 +9,8 @@ import androidx.browser.customtabs.CustomTabsIntent;
 
 import java.util.Locale;
 
+import kotlin.text.StringsKt;
+
 public abstract class UrlOpener {
 
     public static final void openUrl(Activity activity, String _url) {
@@ -18,97 +20,97 @@ public abstract class UrlOpener {
         try {
             Locale locale = Locale.ROOT;
             Intent i1;
-            if (StringUtils.contains(_url.toLowerCase(locale), "bazaar")) {
+            if (StringsKt.contains(_url.toLowerCase(locale), "bazaar", false)) {
                 i1 = new Intent("android.intent.action.VIEW");
                 i1.setPackage("com.farsitel.bazaar");
                 i1.setData(Uri.parse(_url));
                 activity.startActivity(i1);
                 return;
             }
-            if (StringUtils.contains(_url.toLowerCase(locale), "myket")) {
+            if (StringsKt.contains(_url.toLowerCase(locale), "myket", false)) {
                 i1 = new Intent("android.intent.action.VIEW");
                 i1.setPackage("ir.mservices.market");
                 i1.setData(Uri.parse(_url));
                 activity.startActivity(i1);
                 return;
             }
-            if (StringUtils.contains(_url.toLowerCase(locale), "iranapps")) {
+            if (StringsKt.contains(_url.toLowerCase(locale), "iranapps", false)) {
                 i1 = new Intent("android.intent.action.VIEW");
                 i1.setPackage("ir.tgbs.android.iranapp");
                 i1.setData(Uri.parse(_url));
                 activity.startActivity(i1);
                 return;
             }
-            if (StringUtils.contains(_url.toLowerCase(locale), "avvalmarket")) {
+            if (StringsKt.contains(_url.toLowerCase(locale), "avvalmarket", false)) {
                 i1 = new Intent("android.intent.action.VIEW");
                 i1.setPackage("com.hrm.android.market");
                 i1.setData(Uri.parse(_url));
                 activity.startActivity(i1);
                 return;
             }
-            if (StringUtils.contains(_url.toLowerCase(locale), "cando")) {
+            if (StringsKt.contains(_url.toLowerCase(locale), "cando", false)) {
                 i1 = new Intent("android.intent.action.VIEW");
                 i1.setPackage("");
                 i1.setData(Uri.parse(_url));
                 activity.startActivity(i1);
                 return;
             }
-            if (StringUtils.contains(_url.toLowerCase(locale), "charkhoone")) {
+            if (StringsKt.contains(_url.toLowerCase(locale), "charkhoone", false)) {
                 i1 = new Intent("android.intent.action.VIEW");
                 i1.setPackage("net.jhoobin.jhub.charkhune");
                 i1.setData(Uri.parse(_url));
                 activity.startActivity(i1);
                 return;
             }
-            if (StringUtils.contains(_url.toLowerCase(locale), "parshub")) {
+            if (StringsKt.contains(_url.toLowerCase(locale), "parshub", false)) {
                 i1 = new Intent("android.intent.action.VIEW");
                 i1.setPackage("net.jhoobin.jhub");
                 i1.setData(Uri.parse(_url));
                 activity.startActivity(i1);
                 return;
             }
-            if (StringUtils.contains(_url.toLowerCase(locale), "play.google")) {
+            if (StringsKt.contains(_url.toLowerCase(locale), "play.google", false)) {
                 i1 = new Intent("android.intent.action.VIEW");
                 i1.setPackage("com.android.vending");
                 i1.setData(Uri.parse(_url));
                 activity.startActivity(i1);
                 return;
             }
-            if (StringUtils.contains(_url.toLowerCase(locale), "play.google")) {
+            if (StringsKt.contains(_url.toLowerCase(locale), "play.google", false)) {
                 i1 = new Intent("android.intent.action.VIEW");
                 i1.setPackage("com.android.vending");
                 i1.setData(Uri.parse(_url));
                 activity.startActivity(i1);
                 return;
             }
-            if (StringUtils.contains(_url.toLowerCase(locale), "instagram")) {
+            if (StringsKt.contains(_url.toLowerCase(locale), "instagram", false)) {
                 i1 = new Intent("android.intent.action.VIEW");
                 i1.setPackage("com.instagram.android");
                 i1.setData(Uri.parse(_url));
                 activity.startActivity(i1);
                 return;
             }
-            if (StringUtils.contains(_url.toLowerCase(locale), "aparat")) {
+            if (StringsKt.contains(_url.toLowerCase(locale), "aparat", false)) {
                 i1 = new Intent("android.intent.action.VIEW");
                 i1.setPackage("aparat");
                 i1.setData(Uri.parse(_url));
                 activity.startActivity(i1);
                 return;
             }
-            if (StringUtils.contains(_url.toLowerCase(locale), "digikala")) {
+            if (StringsKt.contains(_url.toLowerCase(locale), "digikala", false)) {
                 i1 = new Intent("android.intent.action.VIEW");
                 i1.setPackage("com.digikala");
                 i1.setData(Uri.parse(_url));
                 activity.startActivity(i1);
                 return;
             }
-            if (StringUtils.contains(_url.toLowerCase(locale), "telegram")) {
+            if (StringsKt.contains(_url.toLowerCase(locale), "telegram", false)) {
                 i1 = new Intent("android.intent.action.VIEW");
                 i1.setData(Uri.parse(_url));
                 activity.startActivity(i1);
                 return;
             }
-            if (StringUtils.contains(_url.toLowerCase(locale), "")) {
+            if (StringsKt.contains(_url.toLowerCase(locale), "", false)) {
                 i1 = new Intent("android.intent.action.VIEW");
                 i1.setData(Uri.parse(_url));
                 activity.startActivity(i1);
@@ -160,12 +162,12 @@ public abstract class UrlOpener {
         if (activity == null || _url == null) {
             return;
         }
-        if (ld2.r0(_url, "http://", false)) {
+        if (StringsKt.startsWith(_url, "http://", false)) {
             openUrl(activity, _url);
-        } else if (ld2.r0(_url, "https://", false)) {
+        } else if (StringsKt.startsWith(_url, "https://", false)) {
             openUrl(activity, _url);
-        } else if (ld2.r0(_url, "activity://", false)) {
-            String clsName = ld2.p0(_url, "activity://", "");
+        } else if (StringsKt.startsWith(_url, "activity://", false)) {
+            String clsName = StringsKt.replace(_url, "activity://", "", false);
             try {
                 Class<?> cls = Class.forName(clsName);
                 Intent intent = new Intent(activity, cls);

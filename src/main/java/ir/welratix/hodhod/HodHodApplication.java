@@ -81,7 +81,7 @@ import ir.tapsell.plus.j61;
 import ir.tapsell.plus.k61;
 import ir.tapsell.plus.ko6;
 import ir.tapsell.plus.l7;
-import ir.tapsell.plus.ld2;
+import kotlin.text.StringsKt;
 import ir.tapsell.plus.lg;
 import ir.tapsell.plus.AppSettingKey;
 import ir.tapsell.plus.ln;
@@ -1668,7 +1668,7 @@ public final class HodHodApplication extends DaggerApplication
             // The prefix ends in a dot, so only classes in this package or below match;
             // "ir.welratix.hodhodx.Foo" would not. Library classes keep their own
             // transitions, and this check runs before the set lookups.
-            if (!ld2.r0(className, "ir.welratix.hodhod.", false)) {
+            if (!StringsKt.startsWith(className, "ir.welratix.hodhod.", false)) {
                 decision = v5.PRESERVE_SPECIAL;
             } else if (u5.a.contains(className)) {
                 decision = v5.FADE;

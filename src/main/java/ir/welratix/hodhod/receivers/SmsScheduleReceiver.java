@@ -11,7 +11,7 @@ import android.os.Bundle;
 
 import ir.welratix.hodhod.classes.analytics.events.SentSmsAnalyticEvent;
 import ir.welratix.hodhod.services.SendSmsService;
-import ir.tapsell.plus.dd2;
+import kotlin.text.StringsKt;
 import ir.tapsell.plus.fk2;
 import androidx.core.content.ContextCompat;
 import ir.tapsell.plus.lv1;
@@ -134,8 +134,8 @@ public final class SmsScheduleReceiver extends BroadcastReceiver {
             sentSmsAnalyticEvent = (SentSmsAnalyticEvent) sx0.m(bundle.getByteArray("intent_analytics_sent_sms"), SentSmsAnalyticEvent.CREATOR);
 
             // Accepted only with non-negative ids and a uri and number that are non-null and pass
-            // dd2.B0.
-            if (!(scheduleEntity.a < 0 || scheduleEntity.c < 0 || scheduleEntity.e == null || dd2.B0(scheduleEntity.e) || scheduleEntity.g == null || dd2.B0(scheduleEntity.g))) {
+            // a not-blank check.
+            if (!(scheduleEntity.a < 0 || scheduleEntity.c < 0 || scheduleEntity.e == null || StringsKt.isBlank(scheduleEntity.e) || scheduleEntity.g == null || StringsKt.isBlank(scheduleEntity.g))) {
                 return true;
             }
         }

@@ -43,7 +43,7 @@ import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.ui.adapters.fontSelector.FontSelectorAdapter;
 import ir.tapsell.plus.bv2;
 import ir.tapsell.plus.ThemeChooserDialog;
-import ir.tapsell.plus.dd2;
+import kotlin.text.StringsKt;
 import ir.tapsell.plus.e00;
 import ir.tapsell.plus.BackgroundDismissListener;
 import ir.tapsell.plus.ef2;
@@ -559,7 +559,7 @@ public final class CustomizeActivity extends AppCompatActivity {
                         // Only values passing the "#" check are parsed as colors. Color.parseColor
                         // throws IllegalArgumentException for a malformed value such as "#12", and
                         // nothing here catches it.
-                        isColor = dd2.t0(color, "#");
+                        isColor = StringsKt.contains(color, "#", false);
                         if (isColor) {
                             ImageView colorView = this.getIvConvBackground();
                             parsedColor = Color.parseColor(color);
@@ -597,7 +597,7 @@ public final class CustomizeActivity extends AppCompatActivity {
                 if (threadBg != null) {
                     color = threadBg.a;
                     if (color != null) {
-                        isColor = dd2.t0(color, "#");
+                        isColor = StringsKt.contains(color, "#", false);
                         if (isColor) {
                             ImageView colorView = this.getIvThreadBackground();
                             parsedColor = Color.parseColor(color);
@@ -633,7 +633,7 @@ public final class CustomizeActivity extends AppCompatActivity {
                 if (popupBg != null) {
                     color = popupBg.a;
                     if (color != null) {
-                        isColor = dd2.t0(color, "#");
+                        isColor = StringsKt.contains(color, "#", false);
                         if (isColor) {
                             ImageView colorView = this.getIvPopupBackground();
                             parsedColor = Color.parseColor(color);

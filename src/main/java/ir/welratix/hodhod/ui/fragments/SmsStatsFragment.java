@@ -52,7 +52,7 @@ import ir.tapsell.plus.ib2;
 import ir.tapsell.plus.StatType;
 import ir.tapsell.plus.jh4;
 import ir.tapsell.plus.EmptyList;
-import ir.tapsell.plus.ld2;
+import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import ir.tapsell.plus.n11;
 import ir.tapsell.plus.ns;
@@ -616,19 +616,19 @@ public class SmsStatsFragment extends Fragment {
                                 String bankName = SpamFilter.getBankInfo(body) != null ? SpamFilter.getBankInfo(body).name : null;
                                 if (bankName != null) {
 
-                                    // The key is ld2.p0 of the bank name with the msg_bank text
+                                    // The key is the bank name without the msg_bank text
                                     // plus a space. The lookup and both puts must build the key
                                     // the same way, or messages from one bank stop adding into one
                                     // entry.
-                                    if (bankBalancesContainer.containsKey(ld2.p0(bankName, context.getString(R.string.msg_bank) + " ", ""))) {
-                                        Integer balance = bankBalancesContainer.get(ld2.p0(bankName, context.getString(R.string.msg_bank) + " ", ""));
+                                    if (bankBalancesContainer.containsKey(StringsKt.replace(bankName, context.getString(R.string.msg_bank) + " ", "", false))) {
+                                        Integer balance = bankBalancesContainer.get(StringsKt.replace(bankName, context.getString(R.string.msg_bank) + " ", "", false));
 
                                         if (null != balance) {
                                             int oldBalance = balance;
-                                            bankBalancesContainer.put(ld2.p0(bankName, context.getString(R.string.msg_bank) + " ", ""), oldBalance + hk.k(number));
+                                            bankBalancesContainer.put(StringsKt.replace(bankName, context.getString(R.string.msg_bank) + " ", "", false), oldBalance + hk.k(number));
                                         }
                                     } else {
-                                        bankBalancesContainer.put(ld2.p0(bankName, context.getString(R.string.msg_bank) + " ", ""), hk.k(number));
+                                        bankBalancesContainer.put(StringsKt.replace(bankName, context.getString(R.string.msg_bank) + " ", "", false), hk.k(number));
                                     }
 
                                 }
@@ -685,27 +685,27 @@ public class SmsStatsFragment extends Fragment {
                                     String bankName = SpamFilter.getBankInfo(body).name;
                                     if (bankName != null) {
 
-                                        if (bankRepeatMap.containsKey(ld2.p0(bankName, context.getString(R.string.msg_bank) + " ", ""))) {
-                                            Integer balance = bankRepeatMap.get(ld2.p0(bankName, context.getString(R.string.msg_bank) + " ", ""));
+                                        if (bankRepeatMap.containsKey(StringsKt.replace(bankName, context.getString(R.string.msg_bank) + " ", "", false))) {
+                                            Integer balance = bankRepeatMap.get(StringsKt.replace(bankName, context.getString(R.string.msg_bank) + " ", "", false));
 
                                             if (null != balance) {
-                                                bankRepeatMap.put(ld2.p0(bankName, context.getString(R.string.msg_bank) + " ", ""), balance + monyAmount);
+                                                bankRepeatMap.put(StringsKt.replace(bankName, context.getString(R.string.msg_bank) + " ", "", false), balance + monyAmount);
                                             }
                                         } else {
-                                            bankRepeatMap.put(ld2.p0(bankName, context.getString(R.string.msg_bank) + " ", ""), monyAmount);
+                                            bankRepeatMap.put(StringsKt.replace(bankName, context.getString(R.string.msg_bank) + " ", "", false), monyAmount);
                                         }
 
                                     }
                                 } else {
-                                    if (bankRepeatMap.containsKey(ld2.p0(body, context.getString(R.string.msg_bank) + " ", ""))) {
-                                        Integer balance = bankRepeatMap.get(ld2.p0(body, context.getString(R.string.msg_bank) + " ", ""));
+                                    if (bankRepeatMap.containsKey(StringsKt.replace(body, context.getString(R.string.msg_bank) + " ", "", false))) {
+                                        Integer balance = bankRepeatMap.get(StringsKt.replace(body, context.getString(R.string.msg_bank) + " ", "", false));
 
                                         if (null != balance) {
                                             int oldBalance = balance;
-                                            bankRepeatMap.put(ld2.p0(body, context.getString(R.string.msg_bank) + " ", ""), oldBalance + monyAmount);
+                                            bankRepeatMap.put(StringsKt.replace(body, context.getString(R.string.msg_bank) + " ", "", false), oldBalance + monyAmount);
                                         }
                                     } else {
-                                        bankRepeatMap.put(ld2.p0(body, context.getString(R.string.msg_bank) + " ", ""), monyAmount);
+                                        bankRepeatMap.put(StringsKt.replace(body, context.getString(R.string.msg_bank) + " ", "", false), monyAmount);
                                     }
 
                                 }

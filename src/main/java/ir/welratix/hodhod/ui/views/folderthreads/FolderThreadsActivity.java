@@ -56,7 +56,7 @@ import ir.tapsell.plus.bw1;
 import ir.tapsell.plus.c41;
 import ir.tapsell.plus.c8;
 import kotlin.Lazy;
-import ir.tapsell.plus.dd2;
+import kotlin.text.StringsKt;
 import ir.tapsell.plus.df0;
 import ir.tapsell.plus.dh5;
 import ir.tapsell.plus.dx0;
@@ -84,7 +84,6 @@ import ir.tapsell.plus.k82;
 import ir.tapsell.plus.kj4;
 import ir.tapsell.plus.kq2;
 import ir.tapsell.plus.la5;
-import ir.tapsell.plus.ld2;
 import kotlin.collections.CollectionsKt;
 import kotlin.LazyThreadSafetyMode;
 import ir.tapsell.plus.m82;
@@ -909,7 +908,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
             final String address = message.c;
             // The lookup runs only for a non-blank address, and only when no name is set yet or
             // flag o asks for a refresh.
-            if (address != null && !dd2.B0(address) && (message.k == null || message.o)) {
+            if (address != null && !StringsKt.isBlank(address) && (message.k == null || message.o)) {
                 // contacts loading
                 try {
                     setContactProp(address, message);
@@ -1730,8 +1729,8 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         // Only this menu row class is routed through layoutInflaterFactory. The trial createView
         // only decides whether to delegate. Its view is discarded, and the factory creates a
         // second one.
-        if (dd2.t0(name, "android.support.v7.view.menu.ListMenuItemView")
-                || dd2.t0(name, "androidx.appcompat.view.menu.ListMenuItemView")) {
+        if (StringsKt.contains(name, "android.support.v7.view.menu.ListMenuItemView", false)
+                || StringsKt.contains(name, "androidx.appcompat.view.menu.ListMenuItemView", false)) {
             View view = null;
             try {
                 final LayoutInflater inflater = LayoutInflater.from(context);
@@ -1907,10 +1906,10 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         SharedPreferences.Editor edit = pref != null ? pref.edit() : null;
         final SharedPreferences pref2 = activity2.preferences;
         final String string2 = pref2 != null ? pref2.getString("FolderThreadLongAction", "") : null;
-        if (ld2.m0(string2, "addToWhiteList")) {
+        if (StringsKt.equals(string2, "addToWhiteList", false)) {
             final int position2 = data2.b;
             activity2.moveToWhitelist(re4.m(position2));
-        } else if (ld2.m0(string2, "MoveToOtherFolder")) {
+        } else if (StringsKt.equals(string2, "MoveToOtherFolder", false)) {
             final SharedPreferences pref5 = activity2.preferences;
             final SharedPreferences.Editor edit2 = pref5 != null ? pref5.edit() : null;
             if (edit2 != null) {
@@ -1924,7 +1923,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
             final int position3 = data2.b;
             activity2.moveToFolder(re4.m(position3));
             edit = edit2;
-        } else if (ld2.m0(string2, "removeFromFolder")) {
+        } else if (StringsKt.equals(string2, "removeFromFolder", false)) {
             final kq2 confirmDialog = new kq2(activity2, new kj4(18, activity2, data2));
             confirmDialog.show();
         }

@@ -39,7 +39,7 @@ import ir.tapsell.plus.j3;
 import ir.tapsell.plus.j61;
 import ir.tapsell.plus.k61;
 import ir.tapsell.plus.la5;
-import ir.tapsell.plus.ld2;
+import kotlin.text.StringsKt;
 import ir.tapsell.plus.lk1;
 import kotlin.LazyThreadSafetyMode;
 import ir.tapsell.plus.mc0;
@@ -137,7 +137,7 @@ public final class LockActivity extends BaseActivity<Object, Object> {
 
             if (integer != null && integer == againStage) {
 
-                if (!TextUtils.isEmpty(tempPassword) && !TextUtils.isEmpty(str) && ld2.j0(str, tempPassword)
+                if (!TextUtils.isEmpty(tempPassword) && !TextUtils.isEmpty(str) && StringsKt.equals(str, tempPassword, false)
                         && fk2.z(getApplicationContext(), str)) {
                     wc0.b().e(new lk1());
 
@@ -165,7 +165,7 @@ public final class LockActivity extends BaseActivity<Object, Object> {
             Integer num2 = (Integer) passwordLevel.l();
             if (num2 != null && num2 == nk1.ENTER_NEW_PASSWORD_AGAIN.getValue()) {
 
-                if (!TextUtils.isEmpty(tempPassword) && !TextUtils.isEmpty(str) && ld2.j0(str, tempPassword)
+                if (!TextUtils.isEmpty(tempPassword) && !TextUtils.isEmpty(str) && StringsKt.equals(str, tempPassword, false)
                         && fk2.z(getApplicationContext(), str)) {
                     ok1 passwordSetEvent = new ok1();
                     wc0.b().e(passwordSetEvent);

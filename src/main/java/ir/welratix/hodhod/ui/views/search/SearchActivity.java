@@ -99,7 +99,6 @@ import ir.tapsell.plus.SearchUtils;
 import kotlin.jvm.functions.Function1;
 import ir.tapsell.plus.ef2;
 import ir.tapsell.plus.StoreInitializer;
-import ir.tapsell.plus.StringUtils;
 import ir.tapsell.plus.SwipeBackConfig;
 import ir.tapsell.plus.SwipeDirection;
 import kotlin.LazyKt;
@@ -917,7 +916,7 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
                 }
                 return;
             }
-            if (StringUtils.contains(string, "#")) {
+            if (StringsKt.contains(string, "#", false)) {
                 binding.ivSearchBcg.setImageDrawable(new ColorDrawable(Color.parseColor(string)));
             }
             else {

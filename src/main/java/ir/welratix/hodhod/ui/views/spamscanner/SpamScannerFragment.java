@@ -29,7 +29,7 @@ import ir.tapsell.plus.dh5;
 import ir.tapsell.plus.e50;
 import ir.tapsell.plus.ea2;
 import ir.tapsell.plus.eb4;
-import ir.tapsell.plus.ed2;
+import kotlin.text.StringsKt;
 import ir.tapsell.plus.eh2;
 import ir.tapsell.plus.fa2;
 import ir.tapsell.plus.fv1;
@@ -572,7 +572,7 @@ public final class SpamScannerFragment extends SlideDaggerFragment implements fa
     public void onScanProgressUpdate(@NonNull final Pair<?, ?> progress) {
         this.binding.spbScanning.setProgress(((Integer) progress.first).intValue());
         this.binding.tvDescription.setText(
-                r71.i(r71.s(ed2.c0("\n    " + this.getString
+                r71.i(r71.s(StringsKt.trimIndent("\n    " + this.getString
                         (R.string.msg_after_moving_you_can_see_hodhod_blocked_message_in_blocker_from_side_menu) + "\n    " + r71.d(this.getString(R.string.title_progress, "" + progress.first, "" + this.allMessagesCount)) + "\n    "))));
         if (((Integer) progress.second).intValue() == 0) {
             this.binding.tvTitle.setText(R.string.msg_scanning);
@@ -601,7 +601,7 @@ public final class SpamScannerFragment extends SlideDaggerFragment implements fa
     public void onMoveProgressUpdate(int progress) {
         this.binding.tvDescription.setText
                 (r71.i(
-                        ed2.c0(
+                        StringsKt.trimIndent(
                                 "\n                " + this.getString
                                         (R.string.msg_after_moving_you_can_see_hodhod_blocked_message_in_blocker_from_side_menu) + "\n                \n                ")
                                 + r71.s(r71.d(this.getString(R.string.title_progress, "" + progress, "" + this.spamsFoundCount)))));

@@ -52,13 +52,12 @@ import ir.welratix.hodhod.ui.views.wizard.WizardActivity;
 import ir.tapsell.plus.bv2;
 import ir.tapsell.plus.bw;
 import kotlin.Lazy;
-import ir.tapsell.plus.dd2;
+import kotlin.text.StringsKt;
 import ir.tapsell.plus.df0;
 import ir.tapsell.plus.ContactsRegistry;
 import ir.tapsell.plus.e00;
 import ir.tapsell.plus.e50;
 import ir.tapsell.plus.eb4;
-import ir.tapsell.plus.ed2;
 import ir.tapsell.plus.ef2;
 import ir.tapsell.plus.eh2;
 import ir.tapsell.plus.et0;
@@ -73,7 +72,6 @@ import ir.tapsell.plus.ic1;
 import ir.tapsell.plus.iy0;
 import ir.tapsell.plus.j3;
 import ir.tapsell.plus.la5;
-import ir.tapsell.plus.ld2;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import ir.tapsell.plus.n20;
@@ -270,7 +268,7 @@ public final class ThreadsActivity extends BaseActivity<Object, Object> {
     private final void handleSmsSendingIntent() {
         if (getIntent() != null && getIntent().getType() != null && iy0.c(getIntent().getType(), "vnd.android-dir/mms-sms")) {
             z92.a(this, getIntent(), 1);
-        } else if (getIntent() != null && getIntent().getData() != null && ld2.r0(String.valueOf(getIntent().getData()), "sms:", false)) {
+        } else if (getIntent() != null && getIntent().getData() != null && StringsKt.startsWith(String.valueOf(getIntent().getData()), "sms:", false)) {
             z92.a(this, getIntent(), 2);
         }
     }
@@ -675,7 +673,7 @@ public final class ThreadsActivity extends BaseActivity<Object, Object> {
                 String name = bcgFile.getName();
                 // A file name starting with "r-" is stretched with FIT_XY. Other files keep the
                 // view's current scale type.
-                if (ld2.r0(name, "r-", false)) {
+                if (StringsKt.startsWith(name, "r-", false)) {
                     binding.ivThreadBcg.setScaleType(ImageView.ScaleType.FIT_XY);
                     ImageView imageView = binding.ivThreadBcg;
 
@@ -686,7 +684,7 @@ public final class ThreadsActivity extends BaseActivity<Object, Object> {
             }
             // Only JSONException is caught here. Color.parseColor reports a malformed colour with
             // IllegalArgumentException, which propagates to the caller.
-            if (dd2.t0(tag, "#")) {
+            if (StringsKt.contains(tag, "#", false)) {
                 binding.ivThreadBcg.setImageDrawable(new ColorDrawable(Color.parseColor(tag)));
                 return;
             }
@@ -1184,7 +1182,7 @@ public final class ThreadsActivity extends BaseActivity<Object, Object> {
     private final void addChangeLogMessageNewUpdate() {
         try {
             String changeLog = getString(R.string.app_update_changes_new_version);
-            String str = dd2.Q0(changeLog).toString();
+            String str = StringsKt.trim(changeLog).toString();
 
             String androidString;
             try {
@@ -1199,8 +1197,8 @@ public final class ThreadsActivity extends BaseActivity<Object, Object> {
             String title = getString(R.string.title_version_x_changes, androidString);
 
             // The message is the title, then a blank line, then the change text as processed by
-            // dd2.Q0.
-            String messageContent = ed2.c0("\n                " + title + "\n                \n                ") + str;
+            // StringsKt.trim.
+            String messageContent = StringsKt.trimIndent("\n                " + title + "\n                \n                ") + str;
 
             ic1 hModel = zs5.m(messageContent);
             hModel.c = true;

@@ -34,7 +34,7 @@ import ir.tapsell.plus.AdHolder;
 import ir.tapsell.plus.AdShowListener;
 import ir.tapsell.plus.TapsellPlus;
 import ir.tapsell.plus.bv2;
-import ir.tapsell.plus.dd2;
+import kotlin.text.StringsKt;
 import ir.tapsell.plus.eh2;
 import ir.tapsell.plus.fh2;
 import ir.tapsell.plus.g6;
@@ -408,7 +408,7 @@ public final class AdThreadViewHolder extends ThreadViewHolder
             TextView source = this.tvAdDescription;
             text = source == null ? null : source.getText();
             // fall back to the sponsored label when there is no description
-            if (text == null || dd2.B0(text)) {
+            if (text == null || StringsKt.isBlank(text)) {
                 text = activity.getString(R.string.title_sponser);
             }
             tempDescription.setText(text);

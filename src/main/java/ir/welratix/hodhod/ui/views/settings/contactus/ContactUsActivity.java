@@ -18,11 +18,10 @@ import ir.welratix.hodhod.databinding.ActivitySettingContactUsBinding;
 import ir.tapsell.plus.bw;
 import ir.tapsell.plus.c41;
 import kotlin.Lazy;
-import ir.tapsell.plus.dd2;
+import kotlin.text.StringsKt;
 import ir.tapsell.plus.df0;
 import ir.tapsell.plus.dh5;
 import kotlin.LazyKt;
-import ir.tapsell.plus.ed2;
 import ir.tapsell.plus.ef2;
 import ir.tapsell.plus.eh2;
 import ir.tapsell.plus.hj3;
@@ -95,12 +94,12 @@ public final class ContactUsActivity extends BaseActivity<Object, Object> {
      * Handles a click on the send button.
      */
     public static void sendReportClick(ActivitySettingContactUsBinding binding, ContactUsActivity activity, Object unit) {
-        // The checks run in order: empty email, then text that dd2.t0 rejects for "@", then empty
+        // The checks run in order: empty email, then text without "@", then empty
         // report. Only the first failing check shows its toast, and mail is sent only when all of
         // them pass.
         if (String.valueOf(binding.etInputEmail.getText()).length() == 0) {
             Toast.makeText(activity.getApplicationContext(), R.string.msg_email_telegram_id_field_is_empty, Toast.LENGTH_LONG).show();
-        } else if (!dd2.t0(String.valueOf(binding.etInputEmail.getText()), "@")) {
+        } else if (!StringsKt.contains(String.valueOf(binding.etInputEmail.getText()), "@", false)) {
             Toast.makeText(activity.getApplicationContext(), R.string.msg_invalid_email_telegram_id_format, Toast.LENGTH_LONG).show();
         } else if (!String.valueOf(binding.etInputReport.getText()).equals("")) {
             // The subject joins the contact-us title and the fixed version string "1.19.0" through
@@ -110,7 +109,7 @@ public final class ContactUsActivity extends BaseActivity<Object, Object> {
             Editable name = binding.etInputName.getText();
             Editable email = binding.etInputEmail.getText();
 
-            String body = ed2.c0("\n                " + binding.etInputReport.getText()
+            String body = StringsKt.trimIndent("\n                " + binding.etInputReport.getText()
                     + "\n                \n                --------نام کاربر-------\n                "
                     + name
                     + "\n                --------ایمیل کاربر-------\n                "

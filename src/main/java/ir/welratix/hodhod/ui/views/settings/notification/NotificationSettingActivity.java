@@ -36,7 +36,7 @@ import ir.tapsell.plus.b32;
 import ir.tapsell.plus.bw;
 import ir.tapsell.plus.c41;
 import kotlin.Lazy;
-import ir.tapsell.plus.dd2;
+import kotlin.text.StringsKt;
 import ir.tapsell.plus.df0;
 import ir.tapsell.plus.dh5;
 import ir.tapsell.plus.dx0;
@@ -179,7 +179,7 @@ public final class NotificationSettingActivity extends BaseActivity<Object, Obje
         }
         // Show/hide MIUI-specific permission UI
         String brand = Build.BRAND.toLowerCase(Locale.getDefault());
-        boolean isMiuiDevice = dd2.t0(brand, "xiaomi") || dd2.t0(brand, "redmi") || dd2.t0(brand, "poco");
+        boolean isMiuiDevice = StringsKt.contains(brand, "xiaomi", false) || StringsKt.contains(brand, "redmi", false) || StringsKt.contains(brand, "poco", false);
         if (isMiuiDevice) {
             binding.btnSpecialPermission.setVisibility(View.VISIBLE);
             binding.tvSpecialPermissionDescription.setVisibility(View.VISIBLE);

@@ -18,10 +18,9 @@ import ir.welratix.hodhod.databinding.ActivitySettingReportBugsBinding;
 import ir.tapsell.plus.bw;
 import ir.tapsell.plus.c41;
 import kotlin.Lazy;
-import ir.tapsell.plus.dd2;
+import kotlin.text.StringsKt;
 import ir.tapsell.plus.dh5;
 import kotlin.LazyKt;
-import ir.tapsell.plus.ed2;
 import ir.tapsell.plus.ef2;
 import ir.tapsell.plus.eh2;
 import ir.tapsell.plus.gd6;
@@ -89,7 +88,7 @@ public final class ReportBugsActivity extends BaseActivity<Object, Object> {
                 R.string.msg_email_telegram_id_field_is_empty, Toast.LENGTH_LONG).show();
             return;
         }
-        if (!dd2.t0(String.valueOf(binding.etInputEmail.getText()), "@")) {
+        if (!StringsKt.contains(String.valueOf(binding.etInputEmail.getText()), "@", false)) {
             Toast.makeText(activity.getApplicationContext(),
                 R.string.msg_invalid_email_telegram_id_format, Toast.LENGTH_LONG).show();
             return;
@@ -99,7 +98,7 @@ public final class ReportBugsActivity extends BaseActivity<Object, Object> {
                 activity.getString(R.string.hodhod_report_bug_title), "1.19.0");
             // The crash log defaults to an empty string here, unlike the no-bug message the dialog
             // shows.
-            String body = ed2.c0(
+            String body = StringsKt.trimIndent(
                 "\n                " + binding.etInputReport.getText()
                     + "\n                \n                --------ایمیل کاربر-------\n                "
                     + binding.etInputEmail.getText()

@@ -38,7 +38,7 @@ import ir.tapsell.plus.j61;
 import ir.tapsell.plus.k61;
 import ir.tapsell.plus.k82;
 import ir.tapsell.plus.la5;
-import ir.tapsell.plus.ld2;
+import kotlin.text.StringsKt;
 import ir.tapsell.plus.lk1;
 import kotlin.LazyThreadSafetyMode;
 import ir.tapsell.plus.LockTimeDialog;
@@ -228,7 +228,7 @@ public final class SecuritySettingActivity extends BaseActivity<Object, Object> 
       String labelText = binding.tvChangePasswordLabel.getText().toString();
       // RENEW_PASSWORD is chosen only when the label shows exactly msg_change_password.
       // onPasswordChangedEvent sets that text. Any other text gives SET_PASSWORD.
-      if (ld2.m0(labelText, activity.getString(R.string.msg_change_password))) {
+      if (StringsKt.equals(labelText, activity.getString(R.string.msg_change_password), false)) {
          intent.putExtra("lockmode", k61.RENEW_PASSWORD.getValue());
       } else {
          intent.putExtra("lockmode", k61.SET_PASSWORD.getValue());
