@@ -28,7 +28,7 @@ import ir.tapsell.plus.ns;
 import ir.tapsell.plus.re4;
 import ir.tapsell.plus.sm;
 import ir.tapsell.plus.ss;
-import ir.tapsell.plus.v40;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import ir.tapsell.plus.xm0;
 import ir.tapsell.plus.y82;
 
@@ -41,7 +41,7 @@ public final class SmsDeliveryReceiver extends BroadcastReceiver {
     public static final y82 Companion = new y82();
     public Uri messageUri;
 
-    public SmsDeliveryReceiver(v40 marker) {
+    public SmsDeliveryReceiver(DefaultConstructorMarker marker) {
         this();
     }
 

@@ -38,7 +38,7 @@ import ir.tapsell.plus.re4;
 import ir.tapsell.plus.sm;
 import ir.tapsell.plus.ss;
 import ir.tapsell.plus.sx0;
-import ir.tapsell.plus.v40;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import ir.tapsell.plus.xm0;
 
 import java.io.IOException;
@@ -68,7 +68,7 @@ public final class SmsSentReceiver extends BroadcastReceiver {
     private SmsSentReceiver() {
     }
 
-    public SmsSentReceiver(v40 marker) {
+    public SmsSentReceiver(DefaultConstructorMarker marker) {
         this();
     }
 
