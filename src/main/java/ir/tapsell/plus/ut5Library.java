@@ -64,6 +64,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import kotlin.NoWhenBranchMatchedException;
+
 /**
  * The library code that R8 merged into ut5 (Tink keys, ads callbacks and loaders, curve
  * arithmetic, Slidr's listener ...), moved here unchanged under its own name so that the app's
@@ -668,8 +670,7 @@ public final class ut5Library implements wt5, g7, f7, lx, h82, aj1, va3, Mediati
                 path = "api/eval";
                 break;
             default:
-                n11.d();
-                return null;
+                throw new NoWhenBranchMatchedException();
         }
         return (baseUrl.length() > 0 && bq2.h(baseUrl.charAt(baseUrl.length() - 1), '/', false)
                 ? baseUrl.concat(path) : j3.j(baseUrl, "/", path))

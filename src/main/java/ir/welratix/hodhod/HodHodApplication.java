@@ -88,7 +88,7 @@ import ir.tapsell.plus.ln;
 import ir.tapsell.plus.mc0;
 import ir.tapsell.plus.model.AdNetworkError;
 import ir.tapsell.plus.model.AdNetworks;
-import ir.tapsell.plus.n11;
+import kotlin.NoWhenBranchMatchedException;
 import ir.tapsell.plus.n20;
 import ir.tapsell.plus.n30;
 import ir.tapsell.plus.nx;
@@ -1707,8 +1707,7 @@ public final class HodHodApplication extends DaggerApplication
                 case PRESERVE_SPECIAL:
                     break;
                 default:
-                    n11.d();
-                    return;
+                    throw new NoWhenBranchMatchedException();
             }
         }
     }

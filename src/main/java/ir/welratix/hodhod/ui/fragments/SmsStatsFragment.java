@@ -54,7 +54,7 @@ import ir.tapsell.plus.jh4;
 import ir.tapsell.plus.EmptyList;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
-import ir.tapsell.plus.n11;
+import kotlin.NoWhenBranchMatchedException;
 import ir.tapsell.plus.ns;
 import ir.tapsell.plus.BalanceToastListener;
 import ir.tapsell.plus.p92;
@@ -226,8 +226,7 @@ public class SmsStatsFragment extends Fragment {
         long minTime = Long.MAX_VALUE;
 
         if (currentStatType == null) {
-            n11.d();
-            return;
+            throw new NoWhenBranchMatchedException();
         }
 
         switch (currentStatType) {
@@ -743,8 +742,7 @@ public class SmsStatsFragment extends Fragment {
 
 
             default:
-                n11.d();
-                return;
+                throw new NoWhenBranchMatchedException();
         }
         // Each cast must match the type this stat type's case above put in result:
         // SendReceiveResult, ContactStatResult, SortedMapContainer, ib2, za2 or cb2. Elapsed time,

@@ -90,7 +90,7 @@ import ir.tapsell.plus.m82;
 import ir.tapsell.plus.mc0;
 import ir.tapsell.plus.ml0;
 import ir.tapsell.plus.mm0;
-import ir.tapsell.plus.n11;
+import kotlin.NoWhenBranchMatchedException;
 import ir.tapsell.plus.n20;
 import ir.tapsell.plus.n30;
 import ir.tapsell.plus.n7;
@@ -1820,8 +1820,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
                 moveToWhitelist(re4.m(i));
                 return;
             default:
-                n11.d();
-                return;
+                throw new NoWhenBranchMatchedException();
         }
     }
 

@@ -42,7 +42,7 @@ import ir.tapsell.plus.jx;
 import ir.tapsell.plus.la2;
 import ir.tapsell.plus.mc0;
 import ir.tapsell.plus.mh;
-import ir.tapsell.plus.n11;
+import kotlin.NoWhenBranchMatchedException;
 import ir.tapsell.plus.n20;
 import ir.tapsell.plus.n7;
 import ir.tapsell.plus.nd1;
@@ -398,8 +398,7 @@ public final class SpamScannerFragment extends SlideDaggerFragment implements fa
                 return;
             }
             default:
-                n11.d();
-                return;
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -473,7 +472,7 @@ public final class SpamScannerFragment extends SlideDaggerFragment implements fa
             }
 
             default:
-                n11.d();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
