@@ -106,7 +106,6 @@ import ir.tapsell.plus.v5;
 import ir.tapsell.plus.v8;
 import ir.tapsell.plus.vb1;
 import ir.tapsell.plus.vg1;
-import ir.tapsell.plus.w40;
 import ir.tapsell.plus.wq0;
 import ir.tapsell.plus.y20;
 import ir.tapsell.plus.y8;
@@ -1544,9 +1543,8 @@ public final class HodHodApplication extends DaggerApplication
                 Job job = holder.getCoroutineContext().get(Job.Key);
 
                 if (job == null) {
-                    w40.b(holder,
-                            "Scope cannot be cancelled because it does not have a job: ");
-                    return;
+                    throw new IllegalStateException(
+                            "Scope cannot be cancelled because it does not have a job: " + holder);
                 }
                 job.cancel((CancellationException) null);
             }
