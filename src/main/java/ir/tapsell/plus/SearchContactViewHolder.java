@@ -9,6 +9,8 @@ import eu.davidea.viewholders.FlexibleViewHolder;
 
 import ir.welratix.hodhod.R;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Row of a contact in the search results (item_search_contact, bound by
  * SearchContactFlexibleItem). The layout's own text colours are kept for the themes that restore
@@ -37,7 +39,7 @@ public final class SearchContactViewHolder extends FlexibleViewHolder {
             if (item instanceof SearchContactFlexibleItem) {
                 ThreadItemClickedEvent event = new ThreadItemClickedEvent();
                 event.item = ((SearchContactFlexibleItem) item).item;
-                AppEventBus.getDefault().post(event);
+                EventBus.getDefault().post(event);
             }
         });
     }

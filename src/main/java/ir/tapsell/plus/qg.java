@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -59,12 +60,12 @@ public final class qg extends Dialog {
     @Override
     protected void onStart() {
         super.onStart();
-        wc0.b().i(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onStop() {
-        wc0.b().k(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 

@@ -66,7 +66,7 @@ import ir.tapsell.plus.s10;
 import ir.tapsell.plus.tr;
 import ir.tapsell.plus.IconChooserDialog;
 import ir.tapsell.plus.w10;
-import ir.tapsell.plus.wc0;
+import org.greenrobot.eventbus.EventBus;
 import ir.tapsell.plus.x10;
 import ir.tapsell.plus.xr;
 import ir.tapsell.plus.y20;
@@ -1183,13 +1183,13 @@ public final class CustomizeActivity extends AppCompatActivity {
         super.onStart();
         // Registration here is undone in onStop. Keeping the two symmetric limits event delivery,
         // such as the gallery request, to the started state.
-        wc0.b().i(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         // Undone before super.onStop(), mirroring registration after super.onStart().
-        wc0.b().k(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 

@@ -21,7 +21,7 @@ import ir.tapsell.plus.pf0;
 import ir.tapsell.plus.pi1;
 import ir.tapsell.plus.sf0;
 import ir.tapsell.plus.sv;
-import ir.tapsell.plus.wc0;
+import org.greenrobot.eventbus.EventBus;
 import ir.tapsell.plus.zr0;
 
 import java.util.ArrayList;
@@ -145,7 +145,7 @@ public class ContactPickerAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     private void notifyActivity() {
-        wc0.b().e(new cw());
+        EventBus.getDefault().post(new cw());
     }
 
     /**

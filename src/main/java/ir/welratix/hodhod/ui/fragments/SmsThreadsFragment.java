@@ -89,7 +89,7 @@ import ir.tapsell.plus.r71;
 import ir.tapsell.plus.tr;
 import ir.tapsell.plus.tr1;
 import ir.tapsell.plus.um2;
-import ir.tapsell.plus.wc0;
+import org.greenrobot.eventbus.EventBus;
 import ir.tapsell.plus.xh2;
 
 import java.util.ArrayList;
@@ -852,13 +852,13 @@ public class SmsThreadsFragment extends Fragment {
     }
 
     /**
-     * Registered with wc0.b() here and removed in onDestroy, so the @Subscribe handlers only fire between
+     * Registered with EventBus.getDefault() here and removed in onDestroy, so the @Subscribe handlers only fire between
      * the two, on the main thread.
      */
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        wc0.b().i(this);
+        EventBus.getDefault().register(this);
 
     }
 
@@ -873,7 +873,7 @@ public class SmsThreadsFragment extends Fragment {
             getActivity().unregisterReceiver(changedContentReceiver);
         }
         changedContentReceiver = null;
-        wc0.b().k(this);
+        EventBus.getDefault().unregister(this);
         gd6.n(0L, "last_change_ad_time");
     }
 

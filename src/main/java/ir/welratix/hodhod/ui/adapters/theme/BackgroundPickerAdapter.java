@@ -19,7 +19,7 @@ import ir.welratix.hodhod.ui.adapters.theme.viewHolders.ImageViewHolder;
 import ir.tapsell.plus.eh2;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.lg;
-import ir.tapsell.plus.wc0;
+import org.greenrobot.eventbus.EventBus;
 import ir.tapsell.plus.yv0;
 
 import java.util.List;
@@ -141,6 +141,6 @@ public class BackgroundPickerAdapter extends RecyclerView.Adapter<ImageViewHolde
     public void insertData(lg item) {
         data.add(1, item);
         notifyDataSetChanged();
-        wc0.b().e(new yv0(1));
+        EventBus.getDefault().post(new yv0(1));
     }
 }

@@ -59,7 +59,7 @@ import ir.tapsell.plus.sv;
 import ir.tapsell.plus.tr;
 import ir.tapsell.plus.tv1;
 import ir.tapsell.plus.vv;
-import ir.tapsell.plus.wc0;
+import org.greenrobot.eventbus.EventBus;
 import ir.tapsell.plus.Contact;
 import ir.tapsell.plus.yt;
 import kotlin.jvm.functions.Function1;
@@ -497,12 +497,12 @@ public final class ContactPickerActivity extends BaseActivity<Object, Object> im
     public void onStart() {
         super.onStart();
         // Paired with the unregister in onStop, so selection events only reach a started activity.
-        wc0.b().i(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
-        wc0.b().k(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 

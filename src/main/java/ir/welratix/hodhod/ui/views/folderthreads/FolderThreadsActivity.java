@@ -110,7 +110,7 @@ import ir.tapsell.plus.tl0;
 import ir.tapsell.plus.tr;
 import ir.tapsell.plus.u6;
 import ir.tapsell.plus.vg1;
-import ir.tapsell.plus.wc0;
+import org.greenrobot.eventbus.EventBus;
 import ir.tapsell.plus.wh1;
 import ir.tapsell.plus.wl0;
 import ir.tapsell.plus.wm0;
@@ -1674,7 +1674,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
     @Override
     public void onStart() {
         super.onStart();
-        wc0.b().i(this);
+        EventBus.getDefault().register(this);
         folderThreadsViewModel.onStarted();
     }
 
@@ -1682,7 +1682,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
     public void onStop() {
         // onStopped runs before unregistering, mirroring onStart in reverse.
         folderThreadsViewModel.onStopped();
-        wc0.b().k(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 

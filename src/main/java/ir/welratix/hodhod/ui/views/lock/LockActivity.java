@@ -54,7 +54,7 @@ import ir.tapsell.plus.tk1;
 import ir.tapsell.plus.tr;
 import ir.tapsell.plus.uk1;
 import ir.tapsell.plus.vd0;
-import ir.tapsell.plus.wc0;
+import org.greenrobot.eventbus.EventBus;
 import ir.tapsell.plus.ActivityBindingFactory;
 import ir.tapsell.plus.yk1;
 import ir.tapsell.plus.yt;
@@ -139,7 +139,7 @@ public final class LockActivity extends BaseActivity<Object, Object> {
 
                 if (!TextUtils.isEmpty(tempPassword) && !TextUtils.isEmpty(str) && StringsKt.equals(str, tempPassword, false)
                         && fk2.z(getApplicationContext(), str)) {
-                    wc0.b().e(new lk1());
+                    EventBus.getDefault().post(new lk1());
 
                     setResult(Activity.RESULT_OK);
                     finish();
@@ -168,11 +168,11 @@ public final class LockActivity extends BaseActivity<Object, Object> {
                 if (!TextUtils.isEmpty(tempPassword) && !TextUtils.isEmpty(str) && StringsKt.equals(str, tempPassword, false)
                         && fk2.z(getApplicationContext(), str)) {
                     ok1 passwordSetEvent = new ok1();
-                    wc0.b().e(passwordSetEvent);
+                    EventBus.getDefault().post(passwordSetEvent);
 
                     lk1 passwordChangedEvent = new lk1();
 
-                    wc0.b().e(passwordChangedEvent);
+                    EventBus.getDefault().post(passwordChangedEvent);
 
 
                     setResult(Activity.RESULT_OK);
@@ -204,7 +204,7 @@ public final class LockActivity extends BaseActivity<Object, Object> {
 
                     mc0 event = new mc0(21);
 
-                    wc0.b().e(event);
+                    EventBus.getDefault().post(event);
                     setResult(Activity.RESULT_OK);
 
                     if (startIfUnlocked != null) {
@@ -511,7 +511,7 @@ public final class LockActivity extends BaseActivity<Object, Object> {
         fillViews();
         setTheme();
         if (lockMode == k61.ENTER_PASSWORD.getValue()) {
-            wc0.b().e(new mc0(11));
+            EventBus.getDefault().post(new mc0(11));
         }
 
     }

@@ -39,7 +39,7 @@ import ir.tapsell.plus.ActivityBindingFactory;
 import ir.tapsell.plus.AdapterItem;
 import ir.tapsell.plus.n20;
 import kotlinx.coroutines.Dispatchers;
-import ir.tapsell.plus.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import ir.tapsell.plus.bv2;
 import ir.tapsell.plus.AppUtils;
 import ir.tapsell.plus.lg;
@@ -1009,13 +1009,13 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
         setupSwipeBack();
         setTheme();
         // Unregistered in onDestroy.
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         observeMessageChanges();
     }
 
     @Override
     public void onDestroy() {
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         // Disposes every subscription still in the bag, including a running search.
         disposable.dispose();
         super.onDestroy();

@@ -15,7 +15,7 @@ import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.il1;
 import ir.tapsell.plus.kq2;
 import ir.tapsell.plus.lg;
-import ir.tapsell.plus.wc0;
+import org.greenrobot.eventbus.EventBus;
 import ir.tapsell.plus.yv0;
 import ir.tapsell.plus.zv0;
 
@@ -50,13 +50,13 @@ public class ImageViewHolder extends RecyclerView.ViewHolder {
     }
 
     public static void onNewWallpaperClick(View v) {
-        wc0.b().e(new il1());
+        EventBus.getDefault().post(new il1());
     }
 
     public static void onImageClick(ImageViewHolder holder, View v) {
         // Posts the position before dismissing, read when tapped so it matches the current list
         // order.
-        wc0.b().e(new yv0(holder.getAdapterPosition()));
+        EventBus.getDefault().post(new yv0(holder.getAdapterPosition()));
         holder.BcgDlg.dismiss();
     }
 
@@ -67,7 +67,7 @@ public class ImageViewHolder extends RecyclerView.ViewHolder {
             dialog.dismiss();
             zv0 event = new zv0();
             event.a = holder.getAdapterPosition();
-            wc0.b().e(event);
+            EventBus.getDefault().post(event);
         }
     }
 

@@ -48,7 +48,7 @@ import ir.tapsell.plus.lg;
 import ir.tapsell.plus.NativeAdListener;
 import ir.tapsell.plus.model.TapsellPlusAdModel;
 import ir.tapsell.plus.model.TapsellPlusErrorModel;
-import ir.tapsell.plus.wc0;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -161,7 +161,7 @@ public final class AdThreadViewHolder extends ThreadViewHolder
     }
 
     public static void notifyAdClicked() {
-        wc0.b().e(new hs1());
+        EventBus.getDefault().post(new hs1());
     }
 
     /**

@@ -43,7 +43,7 @@ import ir.tapsell.plus.n20;
 import ir.tapsell.plus.p6;
 import ir.tapsell.plus.SpamFilter;
 import ir.tapsell.plus.t70;
-import ir.tapsell.plus.wc0;
+import org.greenrobot.eventbus.EventBus;
 import ir.tapsell.plus.zs5;
 
 import java.util.List;
@@ -343,7 +343,7 @@ public final class NormalThreadViewHolder extends ThreadViewHolder implements Vi
         // cd_selected description. It is set on the adapter's instance, not on the captured
         // thread, before the event is posted.
         current.c = true;
-        wc0.b().e(new p6());
+        EventBus.getDefault().post(new p6());
 
     }
 
@@ -353,7 +353,7 @@ public final class NormalThreadViewHolder extends ThreadViewHolder implements Vi
             return;
         }
         current.c = true;
-        wc0 eventBus = wc0.b();
+        EventBus eventBus = EventBus.getDefault();
         String address = current.b;
         // getClass() throws NullPointerException when the current item has no b, so a dm is never
         // posted without an address. The address comes from the adapter's instance, not from the
@@ -361,7 +361,7 @@ public final class NormalThreadViewHolder extends ThreadViewHolder implements Vi
         address.getClass();
         dm callEvent = new dm();
         callEvent.a = address;
-        eventBus.e(callEvent);
+        eventBus.post(callEvent);
     }
 
     public static final void onDeleteClick(ThreadsAdapter adapter, fh2 thread, View view) {
@@ -371,7 +371,7 @@ public final class NormalThreadViewHolder extends ThreadViewHolder implements Vi
         }
         // Marks the current item like the other actions, then posts a new h60.
         current.c = true;
-        wc0.b().e(new h60());
+        EventBus.getDefault().post(new h60());
     }
 
     private void bindDataToView(Activity activity, fh2 thread) {

@@ -55,7 +55,7 @@ import kotlin.Unit;
 import ir.tapsell.plus.qq1;
 import ir.tapsell.plus.tr;
 import ir.tapsell.plus.um1;
-import ir.tapsell.plus.wc0;
+import org.greenrobot.eventbus.EventBus;
 import ir.tapsell.plus.ActivityBindingFactory;
 import ir.tapsell.plus.yt;
 import kotlin.jvm.functions.Function1;
@@ -499,12 +499,12 @@ public final class SecuritySettingActivity extends BaseActivity<Object, Object> 
       this.setupSwipeBack();
       // Registers this activity for the @Subscribe event handlers below. The matching call in onDestroy
       // comes before the observers are released.
-      wc0.b().i(this);
+      EventBus.getDefault().register(this);
    }
 
    @Override
    public void onDestroy() {
-      wc0.b().k(this);
+      EventBus.getDefault().unregister(this);
       this.disposable.d();
       super.onDestroy();
    }
