@@ -172,7 +172,7 @@ import ir.tapsell.plus.tr;
 import ir.tapsell.plus.tr1;
 import ir.tapsell.plus.tx;
 import ir.tapsell.plus.ua0;
-import ir.tapsell.plus.uc;
+import com.judemanutd.autostarter.AutoStartPermissionHelper;
 import ir.tapsell.plus.um2;
 import ir.tapsell.plus.wn5;
 import ir.tapsell.plus.ContactName;
@@ -1311,9 +1311,9 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
     }
 
     private void onScheduleClick() {
-        // Where uc.a().g(this) is true, the auto-start dialog shows until the user accepts it
+        // Where isAutoStartPermissionAvailable(this) is true, the auto-start dialog shows until the user accepts it
         // once. Accepting doesn't go on to the date picker.
-        if (uc.a().g(this)) {
+        if (AutoStartPermissionHelper.getInstance().isAutoStartPermissionAvailable(this)) {
             SharedPreferences preferences = gd6.j;
             if (preferences == null || !preferences.getBoolean("key_show_security_manager", false)) {
                 showEnableAutoStartDialog();
@@ -1365,7 +1365,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
 
     private void onAutoStartEnabled(DialogInterface dialogInterface, int i) {
         gd6.l("key_show_security_manager", true);
-        uc.a().c(this, true);
+        AutoStartPermissionHelper.getInstance().getAutoStartPermission(this, true, false);
     }
 
     private static void dismissAutoStartDialog(DialogInterface dialogInterface, int i) {

@@ -81,9 +81,8 @@ import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 import ir.tapsell.plus.py1;
 import ir.tapsell.plus.qs1;
 import ir.tapsell.plus.tr;
-import ir.tapsell.plus.uc;
+import com.judemanutd.autostarter.AutoStartPermissionHelper;
 import ir.tapsell.plus.uh2;
-import ir.tapsell.plus.vc;
 import ir.tapsell.plus.vg1;
 import ir.tapsell.plus.vh2;
 import ir.tapsell.plus.ActivityBindingFactory;
@@ -503,7 +502,7 @@ public final class ThreadsActivity extends BaseActivity<Object, Object> {
             final AppSettingPreferences settings = AppSettingPreferences.instance;
             Context applicationContext2 = getApplicationContext();
 
-            final boolean isDeviceSupported = uc.a().g(applicationContext2);
+            final boolean isDeviceSupported = AutoStartPermissionHelper.getInstance().isAutoStartPermissionAvailable(applicationContext2);
             // The dialog is considered only when e50.a and the device check both pass, the
             // interval has elapsed, and auto-start is not yet enabled.
             if (isDeviceSupported) {
@@ -735,7 +734,7 @@ public final class ThreadsActivity extends BaseActivity<Object, Object> {
             // Clicking the row forwards to the checkbox, so its change listener still runs.
             dontShowLayout.setOnClickListener(v -> dontShowCheckBox.performClick());
             AlertDialog dialog = new AlertDialog.Builder(this).setView(view)
-                    .setPositiveButton(R.string.auto_start_enable, (dialogInterface, which) -> vc.d(uc.a(), this, 6))
+                    .setPositiveButton(R.string.auto_start_enable, (dialogInterface, which) -> AutoStartPermissionHelper.getInstance().getAutoStartPermission(this, true, false))
                     .setNegativeButton(R.string.msg_back, (dialogInterface, which) -> dialogInterface.dismiss())
                     .create();
             // The dialog is built after a 500 ms delay, so the activity may be gone by then.

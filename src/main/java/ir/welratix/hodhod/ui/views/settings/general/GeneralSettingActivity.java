@@ -45,8 +45,7 @@ import ir.tapsell.plus.n20;
 import ir.tapsell.plus.n30;
 import kotlin.Unit;
 import ir.tapsell.plus.tr;
-import ir.tapsell.plus.uc;
-import ir.tapsell.plus.vc;
+import com.judemanutd.autostarter.AutoStartPermissionHelper;
 import ir.tapsell.plus.ActivityBindingFactory;
 import ir.tapsell.plus.y50;
 import ir.tapsell.plus.yt;
@@ -332,7 +331,7 @@ public final class GeneralSettingActivity extends BaseActivity<Object, Object> {
         }
 
         // autostart check
-        if (uc.a().g(getApplicationContext())) {
+        if (AutoStartPermissionHelper.getInstance().isAutoStartPermissionAvailable(getApplicationContext())) {
             binding.btnAutoStart.setVisibility(View.VISIBLE);
         } else {
             binding.btnAutoStart.setVisibility(View.GONE);
@@ -541,7 +540,7 @@ public final class GeneralSettingActivity extends BaseActivity<Object, Object> {
     }
 
     private static final void confirmAutoStart(GeneralSettingActivity activity, DialogInterface dialog, int which) {
-        vc.d(uc.a(), activity, 6);
+        AutoStartPermissionHelper.getInstance().getAutoStartPermission(activity, true, false);
     }
 
     private static final void dismissDialog(DialogInterface dialog, int which) {
