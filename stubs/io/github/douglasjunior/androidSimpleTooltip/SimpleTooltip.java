@@ -18,20 +18,45 @@ public class SimpleTooltip {
     private final TextView content;
     private final PopupWindow window;
 
-    public SimpleTooltip(Context context, View anchor, CharSequence text, int textColor, int backgroundColor,
-            int gravity, boolean dismissOnInsideTouch) {
-        this.anchor = anchor;
-        this.gravity = gravity;
-        int padding = (int) (8 * context.getResources().getDisplayMetrics().density);
-        content = new TextView(context);
-        content.setText(text);
-        content.setTextColor(textColor);
-        content.setBackgroundColor(backgroundColor);
+    /**
+     * The settings of a tooltip, which build() hands to the tooltip. This stand-in draws no arrow
+     * and no overlay, so showArrow, arrowColor and transparentOverlay change nothing.
+     */
+    public static final class Builder {
+        public final Context context;
+        public View anchorView;
+        public CharSequence text;
+        public int textColor;
+        /** Side of the anchor, a Gravity value. */
+        public int gravity;
+        public boolean showArrow;
+        public int backgroundColor;
+        public int arrowColor;
+        public boolean dismissOnInsideTouch;
+        public boolean transparentOverlay;
+
+        public Builder(Context context) {
+            this.context = context;
+        }
+
+        public SimpleTooltip build() {
+            return new SimpleTooltip(this);
+        }
+    }
+
+    private SimpleTooltip(Builder builder) {
+        this.anchor = builder.anchorView;
+        this.gravity = builder.gravity;
+        int padding = (int) (8 * builder.context.getResources().getDisplayMetrics().density);
+        content = new TextView(builder.context);
+        content.setText(builder.text);
+        content.setTextColor(builder.textColor);
+        content.setBackgroundColor(builder.backgroundColor);
         content.setPadding(padding, padding, padding, padding);
         window = new PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setBackgroundDrawable(new ColorDrawable(0));
         window.setOutsideTouchable(true);
-        if (dismissOnInsideTouch) {
+        if (builder.dismissOnInsideTouch) {
             content.setOnClickListener(v -> dismiss());
         }
     }

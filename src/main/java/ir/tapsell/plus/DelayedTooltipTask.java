@@ -5,9 +5,9 @@ import ir.welratix.hodhod.ui.activities.ConversationsActivity;
 public final class DelayedTooltipTask implements Runnable {
     public final int kind;
     public final ConversationsActivity activity;
-    public final io.github.douglasjunior.androidSimpleTooltip.b[] tooltips;
+    public final io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip[] tooltips;
 
-    public DelayedTooltipTask(ConversationsActivity conversationsActivity, io.github.douglasjunior.androidSimpleTooltip.b[] tooltips, int i) {
+    public DelayedTooltipTask(ConversationsActivity conversationsActivity, io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip[] tooltips, int i) {
         this.kind = i;
         this.activity = conversationsActivity;
         this.tooltips = tooltips;
@@ -16,7 +16,7 @@ public final class DelayedTooltipTask implements Runnable {
     /** Hides the tooltip shown by this tour, unless the screen is gone. */
     private void hideTooltip() {
         if (!activity.isDestroyed() && tooltips[0] != null) {
-            tooltips[0].G();
+            tooltips[0].dismiss();
         }
     }
 

@@ -1,9 +1,11 @@
 package ir.tapsell.plus;
 
 import android.content.Context;
+import android.view.Gravity;
 
 import androidx.core.content.ContextCompat;
 
+import io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip;
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.ui.activities.ConversationsActivity;
 
@@ -20,24 +22,24 @@ public final class ShowTooltipsTask implements Runnable {
 
     @Override
     public final void run() {
-        io.github.douglasjunior.androidSimpleTooltip.b[] tooltips = host.tooltips;
+        SimpleTooltip[] tooltips = host.tooltips;
         ConversationsActivity activity = host.activity;
         Context context = activity.getApplicationContext();
-        i72 builder = new i72(context);
-        builder.e = activity.findViewById(R.id.iv_send_sms_sim_2);
-        builder.d = context.getString(R.string.tooltip_dual_sim_conversation);
-        builder.q = ContextCompat.getColor(context, R.color.md_white);
-        builder.g = 48;
-        builder.b_3 = true;
-        builder.r = eh2.g().c;
-        builder.p = eh2.g().c;
-        builder.k = true;
-        builder.h = false;
-        tooltips[0] = builder.a();
+        SimpleTooltip.Builder builder = new SimpleTooltip.Builder(context);
+        builder.anchorView = activity.findViewById(R.id.iv_send_sms_sim_2);
+        builder.text = context.getString(R.string.tooltip_dual_sim_conversation);
+        builder.textColor = ContextCompat.getColor(context, R.color.md_white);
+        builder.gravity = Gravity.TOP;
+        builder.showArrow = true;
+        builder.backgroundColor = eh2.g().c;
+        builder.arrowColor = eh2.g().c;
+        builder.dismissOnInsideTouch = true;
+        builder.transparentOverlay = false;
+        tooltips[0] = builder.build();
         jh4.m(tooltips[0], bv2.k);
         jh4.l(tooltips[0]);
         if (!activity.isDestroyed()) {
-            tooltips[0].I();
+            tooltips[0].show();
         }
     }
 }

@@ -1,9 +1,11 @@
 package ir.tapsell.plus;
 
 import android.content.Context;
+import android.view.Gravity;
 
 import androidx.core.content.ContextCompat;
 
+import io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip;
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.ui.activities.ConversationsActivity;
 
@@ -17,24 +19,24 @@ public final class SummarizeTooltipTask implements Runnable {
     @Override
     public final void run() {
         final DelayedTooltipTask delayedTooltipTask = this.host;
-        io.github.douglasjunior.androidSimpleTooltip.b[] tooltips = delayedTooltipTask.tooltips;
+        SimpleTooltip[] tooltips = delayedTooltipTask.tooltips;
         final ConversationsActivity conversationsActivity = delayedTooltipTask.activity;
         final Context applicationContext = conversationsActivity.getApplicationContext();
-        i72 tooltipBuilder = new i72(applicationContext);
-        tooltipBuilder.e = conversationsActivity.findViewById(R.id.iv_summarize);
-        tooltipBuilder.d = applicationContext.getString(R.string.tooltip_summarize_conversation);
-        tooltipBuilder.q = ContextCompat.getColor(conversationsActivity.getApplicationContext(), R.color.md_white);
-        tooltipBuilder.g = 48;
-        tooltipBuilder.b_3 = true;
-        tooltipBuilder.r = eh2.g().c;
-        tooltipBuilder.p = eh2.g().c;
-        tooltipBuilder.k = true;
-        tooltipBuilder.h = false;
-        tooltips[0] = tooltipBuilder.a();
+        SimpleTooltip.Builder tooltipBuilder = new SimpleTooltip.Builder(applicationContext);
+        tooltipBuilder.anchorView = conversationsActivity.findViewById(R.id.iv_summarize);
+        tooltipBuilder.text = applicationContext.getString(R.string.tooltip_summarize_conversation);
+        tooltipBuilder.textColor = ContextCompat.getColor(conversationsActivity.getApplicationContext(), R.color.md_white);
+        tooltipBuilder.gravity = Gravity.TOP;
+        tooltipBuilder.showArrow = true;
+        tooltipBuilder.backgroundColor = eh2.g().c;
+        tooltipBuilder.arrowColor = eh2.g().c;
+        tooltipBuilder.dismissOnInsideTouch = true;
+        tooltipBuilder.transparentOverlay = false;
+        tooltips[0] = tooltipBuilder.build();
         jh4.m(tooltips[0], bv2.k);
         jh4.l(tooltips[0]);
         if (!conversationsActivity.isDestroyed()) {
-            tooltips[0].I();
+            tooltips[0].show();
         }
     }
 }

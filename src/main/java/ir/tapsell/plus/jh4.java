@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import io.github.douglasjunior.androidSimpleTooltip.b;
+import io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip;
 
 /**
  * Merged statics: bubble and text colours, the per-recipient report rows of a message being sent,
@@ -50,14 +50,14 @@ public final class jh4 {
         }
     }
 
-    public static void l(b tooltip) {
+    public static void l(SimpleTooltip tooltip) {
         View content = tooltip.getContentView();
         if (content instanceof TextView) {
             ((TextView) content).setTextDirection(View.TEXT_DIRECTION_RTL);
         }
     }
 
-    public static void m(b tooltip, Typeface typeface) {
+    public static void m(SimpleTooltip tooltip, Typeface typeface) {
         View content = tooltip.getContentView();
         if (content instanceof TextView) {
             ((TextView) content).setTypeface(typeface);

@@ -2,10 +2,12 @@ package ir.tapsell.plus;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
+import io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip;
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.ui.activities.SwitchableTaskRunnable;
 import ir.welratix.hodhod.ui.fragments.NavigationDrawerFragment;
@@ -33,7 +35,7 @@ public final class wn5 implements Runnable {
             return;
         }
         NavigationDrawerFragment drawer = (NavigationDrawerFragment) c;
-        io.github.douglasjunior.androidSimpleTooltip.b[] tooltips = (io.github.douglasjunior.androidSimpleTooltip.b[]) b;
+        SimpleTooltip[] tooltips = (SimpleTooltip[]) b;
         try {
             showTip(drawer, tooltips, 0, R.id.iv_night, R.string.tooltip_nightmode);
             Thread.sleep(3000L);
@@ -47,7 +49,7 @@ public final class wn5 implements Runnable {
             activity.runOnUiThread(() -> {
                 if (drawer.getView() != null) {
                     if (!activity.isDestroyed() && tooltips[1] != null) {
-                        tooltips[1].G();
+                        tooltips[1].dismiss();
                     }
                     drawer.closeDrawer();
                 }
@@ -56,7 +58,7 @@ public final class wn5 implements Runnable {
     }
 
     /** Hides the previous tip and shows tip index on the drawer view anchorId, on the UI thread. */
-    private static void showTip(NavigationDrawerFragment drawer, io.github.douglasjunior.androidSimpleTooltip.b[] tooltips, int index, int anchorId, int textId) {
+    private static void showTip(NavigationDrawerFragment drawer, SimpleTooltip[] tooltips, int index, int anchorId, int textId) {
         Activity activity = drawer.getActivity();
         if (activity == null) {
             return;
@@ -67,23 +69,23 @@ public final class wn5 implements Runnable {
                 return;
             }
             if (index > 0 && tooltips[index - 1] != null) {
-                tooltips[index - 1].G();
+                tooltips[index - 1].dismiss();
             }
             Context context = activity.getApplicationContext();
-            i72 builder = new i72(context);
-            builder.e = root.findViewById(anchorId);
-            builder.d = context.getString(textId);
-            builder.q = ContextCompat.getColor(context, R.color.md_white);
-            builder.g = 80;
-            builder.b_3 = true;
-            builder.r = eh2.g().c;
-            builder.p = eh2.g().c;
-            builder.k = true;
-            builder.h = false;
-            tooltips[index] = builder.a();
+            SimpleTooltip.Builder builder = new SimpleTooltip.Builder(context);
+            builder.anchorView = root.findViewById(anchorId);
+            builder.text = context.getString(textId);
+            builder.textColor = ContextCompat.getColor(context, R.color.md_white);
+            builder.gravity = Gravity.BOTTOM;
+            builder.showArrow = true;
+            builder.backgroundColor = eh2.g().c;
+            builder.arrowColor = eh2.g().c;
+            builder.dismissOnInsideTouch = true;
+            builder.transparentOverlay = false;
+            tooltips[index] = builder.build();
             jh4.m(tooltips[index], bv2.k);
             jh4.l(tooltips[index]);
-            tooltips[index].I();
+            tooltips[index].show();
         });
     }
 }

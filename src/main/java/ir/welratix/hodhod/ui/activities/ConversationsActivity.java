@@ -361,8 +361,8 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
     RoundedImageView rivAdLogo;
     View vAdMobCallToAction;
     View adOverlayView;
-    ir.tapsell.plus.i72 tapsellToolTipBuilder;
-    io.github.douglasjunior.androidSimpleTooltip.b tapsellTooltip;
+    io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip.Builder tapsellToolTipBuilder;
+    io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip tapsellTooltip;
 
     Boolean isAdShowing = false;
 
@@ -551,7 +551,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
         SharedPreferences preferences = gd6.j;
         if (preferences == null || !preferences.getBoolean("is_conversation_dual_sim_tooltip_played", false)) {
 
-            Thread thread = new Thread(new DelayedTooltipTask(this, new io.github.douglasjunior.androidSimpleTooltip.b[1], 0));
+            Thread thread = new Thread(new DelayedTooltipTask(this, new io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip[1], 0));
             thread.start();
             gd6.l("is_conversation_dual_sim_tooltip_played", true);
 
@@ -565,7 +565,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
         SharedPreferences preferences = gd6.j;
         if (preferences == null || !preferences.getBoolean("is_conversation_tooltip_played", false)) {
 
-            Thread thread = new Thread(new DelayedTooltipTask(this, new io.github.douglasjunior.androidSimpleTooltip.b[1], 1));
+            Thread thread = new Thread(new DelayedTooltipTask(this, new io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip[1], 1));
             thread.start();
             gd6.l("is_conversation_tooltip_played", true);
 

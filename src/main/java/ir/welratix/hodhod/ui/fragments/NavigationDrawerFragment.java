@@ -405,7 +405,7 @@ public class NavigationDrawerFragment extends Fragment {
         if (getActivity() != null) {
             if (gd6.j != null ? !gd6.j.getBoolean("is_nav_tooltip_played", false) : true) {
                 openDrawer();
-                io.github.douglasjunior.androidSimpleTooltip.b[] tooltips = new io.github.douglasjunior.androidSimpleTooltip.b[2];
+                io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip[] tooltips = new io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip[2];
                 new Thread(new wn5(this, 7, tooltips, false)).start();
                 gd6.l("is_nav_tooltip_played", true);
             }

@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -36,7 +37,7 @@ import com.r0adkll.slidr.a;
 
 import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager;
 
-import io.github.douglasjunior.androidSimpleTooltip.b;
+import io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip;
 
 import ir.welratix.hodhod.HodHodApplication;
 import ir.welratix.hodhod.R;
@@ -74,7 +75,6 @@ import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.go1;
 import ir.tapsell.plus.hj3;
 import ir.tapsell.plus.hy0;
-import ir.tapsell.plus.i72;
 import ir.tapsell.plus.im;
 import ir.tapsell.plus.ir1;
 import ir.tapsell.plus.j3;
@@ -265,7 +265,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         moveToFolder$lambda$1(function, object);
     }
 
-    public static void hideTooltip(FolderThreadsActivity activity, b[] tooltips) {
+    public static void hideTooltip(FolderThreadsActivity activity, SimpleTooltip[] tooltips) {
         beginTooltipProcess$lambda$0$1(activity, tooltips);
     }
 
@@ -277,7 +277,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         return moveToWhitelist$lambda$0(positions);
     }
 
-    public static void playTooltip(FolderThreadsActivity activity, b[] tooltips) {
+    public static void playTooltip(FolderThreadsActivity activity, SimpleTooltip[] tooltips) {
         beginTooltipProcess$lambda$0(activity, tooltips);
     }
 
@@ -285,7 +285,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         renderFolderState$lambda$0(activity, view);
     }
 
-    public static void showTooltip(FolderThreadsActivity activity, b[] tooltips) {
+    public static void showTooltip(FolderThreadsActivity activity, SimpleTooltip[] tooltips) {
         beginTooltipProcess$lambda$0$0(tooltips, activity);
     }
 
@@ -648,7 +648,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
     private final void beginTooltipProcess() {
         final SharedPreferences prefs = gd6.j;
         if (prefs != null ? !prefs.getBoolean("is_blocker_tooltip_played", false) : true) {
-            final b[] tooltips = new b[1];
+            final SimpleTooltip[] tooltips = new SimpleTooltip[1];
             new Thread(() -> playTooltip(this, tooltips)).start();
             // The flag is set as soon as the sequence starts, not when the tooltip appears. A
             // tooltip cut short by leaving the screen is never shown again.
@@ -660,7 +660,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
      * Two UI-thread posts 3.5 s apart share the one-slot array. The slot is how the later step
      * reaches the tooltip built by the earlier one.
      */
-    private static final void beginTooltipProcess$lambda$0(FolderThreadsActivity activity, b[] tooltips) {
+    private static final void beginTooltipProcess$lambda$0(FolderThreadsActivity activity, SimpleTooltip[] tooltips) {
         try {
             activity.runOnUiThread(() -> showTooltip(activity, tooltips));
             Thread.sleep(3500L);
@@ -670,39 +670,38 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         }
     }
 
-    private static final void beginTooltipProcess$lambda$0$0(b[] tooltips, FolderThreadsActivity activity) {
+    private static final void beginTooltipProcess$lambda$0$0(SimpleTooltip[] tooltips, FolderThreadsActivity activity) {
         final Context applicationContext = activity.getApplicationContext();
-        final i72 builder = new i72(applicationContext);
-        builder.e = activity.findViewById(R.id.fab_black_white_list);
-        builder.d = applicationContext.getString(R.string.tooltip_blocker_whiteblack_list);
-        builder.q = ContextCompat.getColor(activity.getApplicationContext(), R.color.md_white);
-        // Gravity.END
-        builder.g = 8388613;
-        builder.b_3 = true;
-        builder.r = eh2.g().c;
-        builder.p = eh2.g().c;
-        builder.k = true;
-        builder.h = false;
+        final SimpleTooltip.Builder builder = new SimpleTooltip.Builder(applicationContext);
+        builder.anchorView = activity.findViewById(R.id.fab_black_white_list);
+        builder.text = applicationContext.getString(R.string.tooltip_blocker_whiteblack_list);
+        builder.textColor = ContextCompat.getColor(activity.getApplicationContext(), R.color.md_white);
+        builder.gravity = Gravity.END;
+        builder.showArrow = true;
+        builder.backgroundColor = eh2.g().c;
+        builder.arrowColor = eh2.g().c;
+        builder.dismissOnInsideTouch = true;
+        builder.transparentOverlay = false;
         // Stored before the destroyed check, so the hide step can find it even if it was never
         // shown.
-        tooltips[0] = builder.a();
+        tooltips[0] = builder.build();
         jh4.m(tooltips[0], bv2.k);
         jh4.l(tooltips[0]);
         if (!activity.isDestroyed()) {
-            final b tooltip = tooltips[0];
+            final SimpleTooltip tooltip = tooltips[0];
             if (tooltip != null) {
-                tooltip.I();
+                tooltip.show();
             }
         }
     }
 
-    private static final void beginTooltipProcess$lambda$0$1(FolderThreadsActivity activity, b[] tooltips) {
+    private static final void beginTooltipProcess$lambda$0$1(FolderThreadsActivity activity, SimpleTooltip[] tooltips) {
         // tooltips[0] can still be null here, and the activity may already be destroyed. Both
         // cases do nothing.
         if (!activity.isDestroyed()) {
-            final b tooltip = tooltips[0];
+            final SimpleTooltip tooltip = tooltips[0];
             if (tooltip != null) {
-                tooltip.G();
+                tooltip.dismiss();
             }
         }
     }
