@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import com.heinrichreimersoftware.materialintro.app.IntroActivity;
+import com.heinrichreimersoftware.materialintro.slide.FragmentSlide;
 
 import ir.welratix.hodhod.R;
 import ir.tapsell.plus.PermissionRequestType;
@@ -14,10 +15,8 @@ import ir.tapsell.plus.e50;
 import ir.tapsell.plus.eh2;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.SpamScannerFragmentFactory;
-import ir.tapsell.plus.qn0;
 import ir.tapsell.plus.r64;
 import ir.tapsell.plus.um2;
-import ir.tapsell.plus.vc3;
 import ir.tapsell.plus.x22;
 import ir.tapsell.plus.y22;
 import ir.tapsell.plus.zg2;
@@ -79,31 +78,31 @@ public final class WizardActivity extends IntroActivity {
         // The default-app slide is added only when e50.a returns false for the application
         // context.
         if (!e50.a(anApplication)) {
-            vc3 defaultAppSlide = new vc3();
-            defaultAppSlide.a = R.color.md_white;
-            defaultAppSlide.b = R.color.md_grey_300;
-            defaultAppSlide.d = x22.a(PermissionRequestType.TYPE_SET_DEFAULT, y22.HOST_WIZARD, null);
+            FragmentSlide.Builder defaultAppSlide = new FragmentSlide.Builder();
+            defaultAppSlide.background = R.color.md_white;
+            defaultAppSlide.backgroundDark = R.color.md_grey_300;
+            defaultAppSlide.fragment = x22.a(PermissionRequestType.TYPE_SET_DEFAULT, y22.HOST_WIZARD, null);
             // If this guard trips, onCreate returns and the spam scanner slide is never added.
-            if (defaultAppSlide.a == 0) {
+            if (defaultAppSlide.background == 0) {
                 d3.j("You must set at least a fragment and background.");
                 return;
             }
-            addSlide(new qn0(defaultAppSlide));
+            addSlide(new FragmentSlide(defaultAppSlide));
         }
-        vc3 spamScannerSlide = new vc3();
-        spamScannerSlide.a = R.color.md_white;
-        spamScannerSlide.b = R.color.md_grey_300;
+        FragmentSlide.Builder spamScannerSlide = new FragmentSlide.Builder();
+        spamScannerSlide.background = R.color.md_white;
+        spamScannerSlide.backgroundDark = R.color.md_grey_300;
         // Auto-start is fixed to false here, whereas SpamScannerActivity reads it from its intent.
-        spamScannerSlide.d = SpamScannerFragmentFactory.newInstance(
+        spamScannerSlide.fragment = SpamScannerFragmentFactory.newInstance(
                 R.string.wizard_advertisement_messages_scan,
                 R.string.wizard_hodhod_can_detects_advertisement_messages_from_your_messages,
                 false
         );
-        spamScannerSlide.c = false;
-        if (spamScannerSlide.a == 0) {
+        spamScannerSlide.canGoForward = false;
+        if (spamScannerSlide.background == 0) {
             d3.j("You must set at least a fragment and background.");
         } else {
-            addSlide(new qn0(spamScannerSlide));
+            addSlide(new FragmentSlide(spamScannerSlide));
             um2.b(this, eh2.g());
         }
     }
