@@ -1,5 +1,6 @@
 package ir.welratix.hodhod;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import ir.welratix.hodhod.databinding.ActivityAppUpdateBindingImpl;
-import ir.tapsell.plus.r20;
 import ir.tapsell.plus.up2;
 import ir.tapsell.plus.wh0;
 
@@ -40,7 +40,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public String convertBrIdToString(int i) {
-        return (String) r20.a.get(i);
+        return InnerBrLookup.sKeys.get(i);
     }
 
     @Override
@@ -82,5 +82,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             up2.o("view must have a tag");
         }
         return null;
+    }
+
+    private static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+        static {
+            sKeys.put(0, "_all");
+        }
     }
 }
