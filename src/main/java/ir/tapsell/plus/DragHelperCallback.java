@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.customview.widget.ViewDragHelper;
 
+import com.r0adkll.slidr.model.SlidrConfig;
+
 public final class DragHelperCallback extends ViewDragHelper.Callback {
     public final SlidingPanelLayout sheet;
 
@@ -48,7 +50,7 @@ public final class DragHelperCallback extends ViewDragHelper.Callback {
         // 0 snaps back to the resting position when neither fling nor distance qualifies.
         int finalTop = 0;
         float height = this.sheet.getHeight();
-        SwipeBackConfig config = this.sheet.dragCallback;
+        SlidrConfig config = this.sheet.dragCallback;
         // The view settles away once dragged past a quarter of the height.
         int threshold = (int) (height * 0.25F);
         float absXVelocity = Math.abs(xVelocity);

@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.customview.widget.ViewDragHelper;
 
+import com.r0adkll.slidr.model.SlidrConfig;
+
 /**
  * Handles the drag-to-dismiss logic for the SlidingPanelLayout.
  * It extends ViewDragHelper.Callback to hook into the view drag lifecycle.
@@ -92,10 +94,10 @@ public final class SlideDragCallback extends ViewDragHelper.Callback {
         int finalLeft = releasedChild.getLeft(); // Keep X position the same.
         int currentTop = releasedChild.getTop();
 
-        SwipeBackConfig dragCallback = panel.dragCallback;
+        SlidrConfig dragCallback = panel.dragCallback;
 
         // 1. Define velocity threshold for a fake/accidental gesture.
-        float velocityThreshold = dragCallback.velocityThreshold;
+        float velocityThreshold = dragCallback.getVelocityThreshold();
         boolean isFakeVelocity;
 
         // Consider a horizontal movement as "fake" if it's too fast.

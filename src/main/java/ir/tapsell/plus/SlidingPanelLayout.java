@@ -8,8 +8,10 @@ import android.widget.FrameLayout;
 import androidx.core.view.ViewCompat;
 import androidx.customview.widget.ViewDragHelper;
 
+import com.r0adkll.slidr.model.SlidrConfig;
+
 public final class SlidingPanelLayout extends FrameLayout {
-    public SwipeBackConfig dragCallback;
+    public SlidrConfig dragCallback;
     public ViewDragHelper dragHelper;
     public int expandedHeight, collapsedHeight;
     public Marker4 panelSlideListener;

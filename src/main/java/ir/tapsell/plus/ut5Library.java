@@ -17,6 +17,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.collection.SimpleArrayMap;
+import com.r0adkll.slidr.model.SlidrConfig;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.h5.OnH5AdsEventListener;
@@ -799,7 +800,7 @@ public final class ut5Library implements wt5, g7, f7, lx, h82, aj1, va3, Mediati
 
     public void w() {
         Activity activity = (Activity) this.d;
-        fu1 listener = ((k82) c).f;
+        fu1 listener = (fu1) ((SlidrConfig) c).getListener();
         if (listener != null) {
             // Marking the conversation seen happens before finish, while the activity is still
             // alive.
@@ -811,11 +812,11 @@ public final class ut5Library implements wt5, g7, f7, lx, h82, aj1, va3, Mediati
     }
 
     public void x(float fraction) {
-        k82 colors = (k82) this.c;
-        int startColor = colors.a;
+        SlidrConfig colors = (SlidrConfig) this.c;
+        int startColor = colors.getPrimaryColor();
         // -1 in either color turns the transition off and leaves the status bar as it is.
-        if (startColor != -1 && colors.b != -1) {
-            int intValue = (Integer) ((ArgbEvaluator) b).evaluate(fraction, startColor, colors.b);
+        if (startColor != -1 && colors.getSecondaryColor() != -1) {
+            int intValue = (Integer) ((ArgbEvaluator) b).evaluate(fraction, startColor, colors.getSecondaryColor());
             ((Activity) d).getWindow().setStatusBarColor(intValue);
         }
     }
@@ -1083,7 +1084,7 @@ public final class ut5Library implements wt5, g7, f7, lx, h82, aj1, va3, Mediati
         this.d = client;
     }
 
-    public ut5Library(Activity activity, k82 colors) {
+    public ut5Library(Activity activity, SlidrConfig colors) {
         a = 8;
         this.c = colors;
         this.d = activity;

@@ -22,8 +22,8 @@ import ir.tapsell.plus.eh2;
 import ir.tapsell.plus.f31;
 import ir.tapsell.plus.AboutActivityCloseListener;
 import ir.tapsell.plus.l42;
-import ir.tapsell.plus.k82;
-import ir.tapsell.plus.m82;
+import com.r0adkll.slidr.model.SlidrConfig;
+import com.r0adkll.slidr.model.SlidrPosition;
 import ir.tapsell.plus.tr;
 
 /**
@@ -49,18 +49,18 @@ public class AboutActivity extends AppCompatActivity {
     TextView TV_SupportAccount;
 
     private void SetupSwipeBack() {
-        k82 config = new k82();
-        config.a = -1;
-        config.b = -1;
-        config.c = 1.00f;
-        config.d = 5;
-        config.e = m82.LEFT;
+        SlidrConfig.Builder config = new SlidrConfig.Builder();
+        config.primaryColor(-1);
+        config.secondaryColor(-1);
+        config.sensitivity(1.00f);
+        config.velocityThreshold(5);
+        config.position(SlidrPosition.LEFT);
 
-        config.a = eh2.g().a;
-        config.b = eh2.e(this, eh2.g().a, eh2.g().b, false);
-        config.e = m82.RIGHT;
-        config.c = .2f;
-        config.d = 2400;
+        config.primaryColor(eh2.g().a);
+        config.secondaryColor(eh2.e(this, eh2.g().a, eh2.g().b, false));
+        config.position(SlidrPosition.RIGHT);
+        config.sensitivity(.2f);
+        config.velocityThreshold(2400);
         Slidr.attach(AboutActivity.this, config.build());
     }
 

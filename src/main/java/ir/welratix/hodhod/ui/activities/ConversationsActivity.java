@@ -137,12 +137,12 @@ import ir.tapsell.plus.iy0;
 import ir.tapsell.plus.j3;
 import ir.tapsell.plus.jc1;
 import ir.tapsell.plus.jx;
-import ir.tapsell.plus.k82;
+import com.r0adkll.slidr.model.SlidrConfig;
 import ir.tapsell.plus.kx;
-import ir.tapsell.plus.l82;
+import com.r0adkll.slidr.model.SlidrInterface;
 import ir.tapsell.plus.la5;
 import ir.tapsell.plus.lv1;
-import ir.tapsell.plus.m82;
+import com.r0adkll.slidr.model.SlidrPosition;
 import ir.tapsell.plus.mg2;
 import ir.tapsell.plus.model.TapsellPlusAdModel;
 import ir.tapsell.plus.model.TapsellPlusErrorModel;
@@ -352,7 +352,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
     ConversationAdapter m_ConversationAdapter;
     NavigationAdapter_PlusView A_Pager_Plus;
     ViewPager vpPlus;
-    l82 mSliderInterface;
+    SlidrInterface mSliderInterface;
 
     AdiveryNativeAdView adiveryNativeAdView;
     AdHolder adHolder, adHolderDetails;
@@ -412,23 +412,23 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
      */
     private void SetupSwipeBack() {
         tr themeColor = eh2.g();
-        k82 swipeConfig = new k82();
-        swipeConfig.a = Color.WHITE;
-        swipeConfig.b = Color.WHITE;
-        swipeConfig.c = 1f;
-        swipeConfig.d = 5f;
-        swipeConfig.e = m82.LEFT;
+        SlidrConfig.Builder swipeConfig = new SlidrConfig.Builder();
+        swipeConfig.primaryColor(Color.WHITE);
+        swipeConfig.secondaryColor(Color.WHITE);
+        swipeConfig.sensitivity(1f);
+        swipeConfig.velocityThreshold(5f);
+        swipeConfig.position(SlidrPosition.LEFT);
 
         int color = eh2.e(this, themeColor.a, themeColor.b, false);
 
-        swipeConfig.a = themeColor.a;
-        swipeConfig.b = color;
-        swipeConfig.e = m82.RIGHT;
-        swipeConfig.c = .20f;
-        swipeConfig.d = 2400f;
-        swipeConfig.f = new fu1(this, 4);
+        swipeConfig.primaryColor(themeColor.a);
+        swipeConfig.secondaryColor(color);
+        swipeConfig.position(SlidrPosition.RIGHT);
+        swipeConfig.sensitivity(.20f);
+        swipeConfig.velocityThreshold(2400f);
+        swipeConfig.listener(new fu1(this, 4));
         // The returned interface is kept so the swipe can be locked and unlocked while composing.
-        mSliderInterface = com.r0adkll.slidr.a.a(this, swipeConfig);
+        mSliderInterface = com.r0adkll.slidr.Slidr.attach(this, swipeConfig.build());
     }
 
     /**

@@ -55,9 +55,9 @@ import ir.tapsell.plus.hy0;
 import ir.tapsell.plus.il1;
 import ir.tapsell.plus.iy0;
 import ir.tapsell.plus.j3;
-import ir.tapsell.plus.k82;
+import com.r0adkll.slidr.model.SlidrConfig;
 import ir.tapsell.plus.lg;
-import ir.tapsell.plus.m82;
+import com.r0adkll.slidr.model.SlidrPosition;
 import org.greenrobot.eventbus.Subscribe;
 import ir.tapsell.plus.qg;
 import ir.tapsell.plus.qk;
@@ -769,20 +769,20 @@ public final class CustomizeActivity extends AppCompatActivity {
     }
 
     private final void setupSwipeBack() {
-        k82 config = new k82();
-        config.a = Color.WHITE;
-        config.b = Color.WHITE;
-        config.c = 1.0f;
-        config.d = 5.0f;
-        config.e = m82.LEFT;
-        // These assignments overwrite the a, b, c, d and e values set just above. Only the second
-        // set takes effect: theme color, derived status color, RIGHT, 0.2 and 2400.
-        config.a = eh2.g().a;
-        config.b = eh2.e(this, eh2.g().a, eh2.g().b, false);
-        config.e = m82.RIGHT;
-        config.c = 0.2f;
-        config.d = 2400.0f;
-        com.r0adkll.slidr.a.a(this, config);
+        SlidrConfig.Builder config = new SlidrConfig.Builder();
+        config.primaryColor(Color.WHITE);
+        config.secondaryColor(Color.WHITE);
+        config.sensitivity(1.0f);
+        config.velocityThreshold(5.0f);
+        config.position(SlidrPosition.LEFT);
+        // These calls overwrite the values set just above. Only the second set takes effect:
+        // theme color, derived status color, RIGHT, 0.2 and 2400.
+        config.primaryColor(eh2.g().a);
+        config.secondaryColor(eh2.e(this, eh2.g().a, eh2.g().b, false));
+        config.position(SlidrPosition.RIGHT);
+        config.sensitivity(0.2f);
+        config.velocityThreshold(2400.0f);
+        com.r0adkll.slidr.Slidr.attach(this, config.build());
     }
 
     /**

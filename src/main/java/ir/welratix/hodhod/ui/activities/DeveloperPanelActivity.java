@@ -23,8 +23,8 @@ import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.data.source.local.AppConfigPreferences;
 import ir.tapsell.plus.ef2;
 import ir.tapsell.plus.eh2;
-import ir.tapsell.plus.k82;
-import ir.tapsell.plus.m82;
+import com.r0adkll.slidr.model.SlidrConfig;
+import com.r0adkll.slidr.model.SlidrPosition;
 import ir.tapsell.plus.SimInfoDetector;
 import ir.tapsell.plus.DualSimHelper;
 import ir.tapsell.plus.s90;
@@ -62,19 +62,19 @@ public class DeveloperPanelActivity extends AppCompatActivity {
 
     //setup slidr
     private void SetupSwipeBack(){
-        k82 swipeConfig = new k82();
+        SlidrConfig.Builder swipeConfig = new SlidrConfig.Builder();
         int primaryColor = -1;
-        swipeConfig.a = primaryColor;
-        swipeConfig.b = -1;
-        swipeConfig.c = 1;
-        swipeConfig.d = 5;
-        swipeConfig.e = m82.LEFT;
-        swipeConfig.a = eh2.g().a;
-        swipeConfig.b = eh2.e(this, eh2.g().a, eh2.g().b, false);
-        swipeConfig.e = m82.RIGHT;
-        swipeConfig.c = 0.2f;
-        swipeConfig.d = 2400;
-        com.r0adkll.slidr.a.a(this, swipeConfig);
+        swipeConfig.primaryColor(primaryColor);
+        swipeConfig.secondaryColor(-1);
+        swipeConfig.sensitivity(1);
+        swipeConfig.velocityThreshold(5);
+        swipeConfig.position(SlidrPosition.LEFT);
+        swipeConfig.primaryColor(eh2.g().a);
+        swipeConfig.secondaryColor(eh2.e(this, eh2.g().a, eh2.g().b, false));
+        swipeConfig.position(SlidrPosition.RIGHT);
+        swipeConfig.sensitivity(0.2f);
+        swipeConfig.velocityThreshold(2400);
+        com.r0adkll.slidr.Slidr.attach(this, swipeConfig.build());
     }
 
 

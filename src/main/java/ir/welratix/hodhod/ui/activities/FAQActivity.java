@@ -17,8 +17,8 @@ import com.danh32.fontify.TextView;
 import ir.welratix.hodhod.R;
 import ir.tapsell.plus.ef2;
 import ir.tapsell.plus.eh2;
-import ir.tapsell.plus.k82;
-import ir.tapsell.plus.m82;
+import com.r0adkll.slidr.model.SlidrConfig;
+import com.r0adkll.slidr.model.SlidrPosition;
 import ir.tapsell.plus.tr;
 
 public class FAQActivity extends AppCompatActivity {
@@ -30,18 +30,18 @@ public class FAQActivity extends AppCompatActivity {
 
     private void SetupSwipeBack() {
         // swipe-back config: start from the defaults, then apply theme colors, edge and thresholds
-        k82 mConfig = new k82();
-        mConfig.a = -1;
-        mConfig.b = -1;
-        mConfig.c = 1.0F;
-        mConfig.d = 5.0F;
-        mConfig.e = m82.LEFT;
-        mConfig.a = eh2.g().a;
-        mConfig.b = eh2.e(this, eh2.g().a, eh2.g().b, false);
-        mConfig.e = m82.RIGHT;
-        mConfig.c = 0.2F;
-        mConfig.d = 2400.0F;
-        com.r0adkll.slidr.a.a(FAQActivity.this, mConfig);
+        SlidrConfig.Builder mConfig = new SlidrConfig.Builder();
+        mConfig.primaryColor(-1);
+        mConfig.secondaryColor(-1);
+        mConfig.sensitivity(1.0F);
+        mConfig.velocityThreshold(5.0F);
+        mConfig.position(SlidrPosition.LEFT);
+        mConfig.primaryColor(eh2.g().a);
+        mConfig.secondaryColor(eh2.e(this, eh2.g().a, eh2.g().b, false));
+        mConfig.position(SlidrPosition.RIGHT);
+        mConfig.sensitivity(0.2F);
+        mConfig.velocityThreshold(2400.0F);
+        com.r0adkll.slidr.Slidr.attach(FAQActivity.this, mConfig.build());
     }
 
     private void initToolbar() {

@@ -30,8 +30,8 @@ import ir.tapsell.plus.eh2;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.TimeFormatUtils;
 import ir.tapsell.plus.j3;
-import ir.tapsell.plus.k82;
-import ir.tapsell.plus.m82;
+import com.r0adkll.slidr.model.SlidrConfig;
+import com.r0adkll.slidr.model.SlidrPosition;
 import ir.tapsell.plus.LinkActionHelper;
 import ir.tapsell.plus.t70;
 import ir.tapsell.plus.tr;
@@ -166,19 +166,19 @@ public class FolderDetailsActivity extends AppCompatActivity {
 
     //setup slidr
     private void SetupSwipeBack() {
-        k82 swipeConfig = new k82();
+        SlidrConfig.Builder swipeConfig = new SlidrConfig.Builder();
         int primaryColor = -1;
-        swipeConfig.a = primaryColor;
-        swipeConfig.b = -1;
-        swipeConfig.c = 1;
-        swipeConfig.d = 5;
-        swipeConfig.e = m82.LEFT;
-        swipeConfig.a = eh2.g().a;
-        swipeConfig.b = eh2.e(this, eh2.g().a, eh2.g().b, false);
-        swipeConfig.e = m82.HORIZONTAL;
-        swipeConfig.c = 0.2f;
-        swipeConfig.d = 2400;
-        com.r0adkll.slidr.a.a(this, swipeConfig);
+        swipeConfig.primaryColor(primaryColor);
+        swipeConfig.secondaryColor(-1);
+        swipeConfig.sensitivity(1);
+        swipeConfig.velocityThreshold(5);
+        swipeConfig.position(SlidrPosition.LEFT);
+        swipeConfig.primaryColor(eh2.g().a);
+        swipeConfig.secondaryColor(eh2.e(this, eh2.g().a, eh2.g().b, false));
+        swipeConfig.position(SlidrPosition.HORIZONTAL);
+        swipeConfig.sensitivity(0.2f);
+        swipeConfig.velocityThreshold(2400);
+        com.r0adkll.slidr.Slidr.attach(this, swipeConfig.build());
 
     }
 

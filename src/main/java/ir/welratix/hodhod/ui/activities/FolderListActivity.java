@@ -25,8 +25,8 @@ import ir.tapsell.plus.ef2;
 import ir.tapsell.plus.eh2;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.i91;
-import ir.tapsell.plus.k82;
-import ir.tapsell.plus.m82;
+import com.r0adkll.slidr.model.SlidrConfig;
+import com.r0adkll.slidr.model.SlidrPosition;
 import ir.tapsell.plus.ql0;
 import ir.tapsell.plus.tr;
 import ir.tapsell.plus.xm0;
@@ -55,18 +55,18 @@ public class FolderListActivity extends AppCompatActivity {
     SharedPreferences preferences;
 
     private void SetupSwipeBack() {
-        k82 swipe = new k82();
-        swipe.a = -1;
-        swipe.b = -1;
-        swipe.c = 1.0F;
-        swipe.d = 5.0F;
-        swipe.e = m82.LEFT;
-        swipe.a = eh2.g().a;
-        swipe.b = eh2.e(this, eh2.g().a, eh2.g().b, false);
-        swipe.e = m82.RIGHT;
-        swipe.c = 0.2F;
-        swipe.d = 2400.0F;
-        com.r0adkll.slidr.a.a(this, swipe);
+        SlidrConfig.Builder swipe = new SlidrConfig.Builder();
+        swipe.primaryColor(-1);
+        swipe.secondaryColor(-1);
+        swipe.sensitivity(1.0F);
+        swipe.velocityThreshold(5.0F);
+        swipe.position(SlidrPosition.LEFT);
+        swipe.primaryColor(eh2.g().a);
+        swipe.secondaryColor(eh2.e(this, eh2.g().a, eh2.g().b, false));
+        swipe.position(SlidrPosition.RIGHT);
+        swipe.sensitivity(0.2F);
+        swipe.velocityThreshold(2400.0F);
+        com.r0adkll.slidr.Slidr.attach(this, swipe.build());
     }
 
     private void initToolbar() {

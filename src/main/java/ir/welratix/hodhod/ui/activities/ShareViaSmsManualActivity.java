@@ -54,9 +54,9 @@ import ir.tapsell.plus.hc1;
 import ir.tapsell.plus.hl0;
 import ir.tapsell.plus.iw;
 import ir.tapsell.plus.iy0;
-import ir.tapsell.plus.k82;
+import com.r0adkll.slidr.model.SlidrConfig;
 import ir.tapsell.plus.ko6;
-import ir.tapsell.plus.m82;
+import com.r0adkll.slidr.model.SlidrPosition;
 import ir.tapsell.plus.n20;
 import ir.tapsell.plus.n42;
 import ir.tapsell.plus.SimInfoDetector;
@@ -467,21 +467,21 @@ public final class ShareViaSmsManualActivity extends AppCompatActivity implement
 
     /**
      * Every config field is first given a default and then overwritten. The values that take
-     * effect are eh2.g().a, the same eh2.e color used for the status bar, 0.2, 2400 and m82.RIGHT.
+     * effect are eh2.g().a, the same eh2.e color used for the status bar, 0.2, 2400 and RIGHT.
      */
     private final void setupSwipeBack() {
-        k82 config = new k82();
-        config.a = -1;
-        config.b = -1;
-        config.c = 1.0F;
-        config.d = 5.0F;
-        config.e = m82.LEFT;
-        config.a = eh2.g().a;
-        config.b = eh2.e(this, eh2.g().a, eh2.g().b, false);
-        config.e = m82.RIGHT;
-        config.c = 0.2F;
-        config.d = 2400.0F;
-        com.r0adkll.slidr.a.a(this, config);
+        SlidrConfig.Builder config = new SlidrConfig.Builder();
+        config.primaryColor(-1);
+        config.secondaryColor(-1);
+        config.sensitivity(1.0F);
+        config.velocityThreshold(5.0F);
+        config.position(SlidrPosition.LEFT);
+        config.primaryColor(eh2.g().a);
+        config.secondaryColor(eh2.e(this, eh2.g().a, eh2.g().b, false));
+        config.position(SlidrPosition.RIGHT);
+        config.sensitivity(0.2F);
+        config.velocityThreshold(2400.0F);
+        com.r0adkll.slidr.Slidr.attach(this, config.build());
     }
 
     public final void showQuote() {

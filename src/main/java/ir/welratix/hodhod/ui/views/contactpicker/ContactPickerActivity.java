@@ -41,12 +41,12 @@ import ir.tapsell.plus.hj3;
 import ir.tapsell.plus.hu6;
 import ir.tapsell.plus.hy0;
 import ir.tapsell.plus.im;
-import ir.tapsell.plus.k82;
+import com.r0adkll.slidr.model.SlidrConfig;
 import kotlin.text.StringsKt;
 import ir.tapsell.plus.la5;
 import ir.tapsell.plus.ls0;
 import kotlin.LazyThreadSafetyMode;
-import ir.tapsell.plus.m82;
+import com.r0adkll.slidr.model.SlidrPosition;
 import ir.tapsell.plus.mc0;
 import ir.tapsell.plus.n20;
 import ir.tapsell.plus.n7;
@@ -406,19 +406,19 @@ public final class ContactPickerActivity extends BaseActivity<Object, Object> im
     }
 
     private final void setupSwipeBack() {
-        k82 swipeBackConfig = new k82();
-        swipeBackConfig.a = -1;
-        swipeBackConfig.b = -1;
-        swipeBackConfig.c = 1.0f;
-        swipeBackConfig.d = 5.0f;
-        swipeBackConfig.e = m82.LEFT;
+        SlidrConfig.Builder swipeBackConfig = new SlidrConfig.Builder();
+        swipeBackConfig.primaryColor(-1);
+        swipeBackConfig.secondaryColor(-1);
+        swipeBackConfig.sensitivity(1.0f);
+        swipeBackConfig.velocityThreshold(5.0f);
+        swipeBackConfig.position(SlidrPosition.LEFT);
         // These later assignments override the defaults above. The values that take effect are the
         // theme colors, RIGHT, 0.2f and 2400f.
-        swipeBackConfig.a = eh2.g().a;
-        swipeBackConfig.b = eh2.e(this, eh2.g().a, eh2.g().b, false);
-        swipeBackConfig.e = m82.RIGHT;
-        swipeBackConfig.c = 0.2f;
-        swipeBackConfig.d = 2400.0f;
+        swipeBackConfig.primaryColor(eh2.g().a);
+        swipeBackConfig.secondaryColor(eh2.e(this, eh2.g().a, eh2.g().b, false));
+        swipeBackConfig.position(SlidrPosition.RIGHT);
+        swipeBackConfig.sensitivity(0.2f);
+        swipeBackConfig.velocityThreshold(2400.0f);
         Slidr.attach(this, swipeBackConfig.build());
     }
 

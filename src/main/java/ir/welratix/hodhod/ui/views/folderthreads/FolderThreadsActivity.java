@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melnykov.fab.FloatingActionButton;
-import com.r0adkll.slidr.a;
+import com.r0adkll.slidr.Slidr;
 
 import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager;
 
@@ -80,13 +80,13 @@ import ir.tapsell.plus.ir1;
 import ir.tapsell.plus.j3;
 import ir.tapsell.plus.jh4;
 import ir.tapsell.plus.jj1;
-import ir.tapsell.plus.k82;
+import com.r0adkll.slidr.model.SlidrConfig;
 import ir.tapsell.plus.kj4;
 import ir.tapsell.plus.kq2;
 import ir.tapsell.plus.la5;
 import kotlin.collections.CollectionsKt;
 import kotlin.LazyThreadSafetyMode;
-import ir.tapsell.plus.m82;
+import com.r0adkll.slidr.model.SlidrPosition;
 import ir.tapsell.plus.mc0;
 import ir.tapsell.plus.ml0;
 import ir.tapsell.plus.mm0;
@@ -343,18 +343,18 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
     }
 
     private final void setupSwipeBack() {
-        final k82 config = new k82();
-        config.a = -1;
-        config.b = -1;
-        config.c = 1.0f;
-        config.d = 5.0f;
-        config.e = m82.LEFT;
-        config.a = eh2.g().a;
-        config.b = eh2.e(this, eh2.g().a, eh2.g().b, false);
-        config.e = m82.RIGHT;
-        config.c = 0.2f;
-        config.d = 2400.0f;
-        a.a(this, config);
+        final SlidrConfig.Builder config = new SlidrConfig.Builder();
+        config.primaryColor(-1);
+        config.secondaryColor(-1);
+        config.sensitivity(1.0f);
+        config.velocityThreshold(5.0f);
+        config.position(SlidrPosition.LEFT);
+        config.primaryColor(eh2.g().a);
+        config.secondaryColor(eh2.e(this, eh2.g().a, eh2.g().b, false));
+        config.position(SlidrPosition.RIGHT);
+        config.sensitivity(0.2f);
+        config.velocityThreshold(2400.0f);
+        Slidr.attach(this, config.build());
     }
 
     private final void setupFolderViewModel() {

@@ -99,9 +99,9 @@ import ir.tapsell.plus.SearchUtils;
 import kotlin.jvm.functions.Function1;
 import ir.tapsell.plus.ef2;
 import ir.tapsell.plus.StoreInitializer;
-import ir.tapsell.plus.SwipeBackConfig;
-import ir.tapsell.plus.SwipeDirection;
 import kotlin.LazyKt;
+import com.r0adkll.slidr.model.SlidrConfig;
+import com.r0adkll.slidr.model.SlidrPosition;
 import kotlin.text.StringsKt;
 import ir.tapsell.plus.tr;
 import ir.tapsell.plus.ThemeUtils;
@@ -935,18 +935,18 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
      * sensitivity 0.2 and velocity threshold 2400.
      */
     private final void setupSwipeBack() {
-        final SwipeBackConfig swipeBackConfig = new SwipeBackConfig();
-        swipeBackConfig.primaryColor = -1;
-        swipeBackConfig.secondaryColor = -1;
-        swipeBackConfig.sensitivity = 1.0f;
-        swipeBackConfig.velocityThreshold = 5.0f;
-        swipeBackConfig.position = SwipeDirection.LEFT;
-        swipeBackConfig.primaryColor = ThemeUtils.getThemeColors().a;
-        swipeBackConfig.secondaryColor = ThemeUtils.pickDividerColor(this, ThemeUtils.getThemeColors().a,
-                ThemeUtils.getThemeColors().b, false);
-        swipeBackConfig.position = SwipeDirection.RIGHT;
-        swipeBackConfig.sensitivity = 0.2f;
-        swipeBackConfig.velocityThreshold = 2400.0f;
+        final SlidrConfig.Builder swipeBackConfig = new SlidrConfig.Builder();
+        swipeBackConfig.primaryColor(-1);
+        swipeBackConfig.secondaryColor(-1);
+        swipeBackConfig.sensitivity(1.0f);
+        swipeBackConfig.velocityThreshold(5.0f);
+        swipeBackConfig.position(SlidrPosition.LEFT);
+        swipeBackConfig.primaryColor(ThemeUtils.getThemeColors().a);
+        swipeBackConfig.secondaryColor(ThemeUtils.pickDividerColor(this, ThemeUtils.getThemeColors().a,
+                ThemeUtils.getThemeColors().b, false));
+        swipeBackConfig.position(SlidrPosition.RIGHT);
+        swipeBackConfig.sensitivity(0.2f);
+        swipeBackConfig.velocityThreshold(2400.0f);
         Slidr.attach(this, swipeBackConfig.build());
     }
 

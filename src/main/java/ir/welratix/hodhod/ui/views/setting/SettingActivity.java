@@ -220,7 +220,7 @@ public class SettingActivity extends DaggerAppCompatActivity implements m_2 {
         builder.k(2400.0f);
         builder.b(0.25f);
 
-        com.r0adkll.slidr.a.a(this, builder.a());
+        com.r0adkll.slidr.Slidr.attach(this, builder.a());
     }
 
     private void startActivity(Class<?> classToStart) {

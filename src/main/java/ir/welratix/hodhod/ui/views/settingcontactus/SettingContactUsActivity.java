@@ -180,7 +180,7 @@ public class SettingContactUsActivity extends DaggerAppCompatActivity implements
         builder.k(2400.0f);
         builder.b(0.25f);
 
-        com.r0adkll.slidr.a.a(this, builder.a());
+        com.r0adkll.slidr.Slidr.attach(this, builder.a());
     }
 
     @Override

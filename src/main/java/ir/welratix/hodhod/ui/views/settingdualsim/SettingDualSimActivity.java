@@ -363,7 +363,7 @@ public class SettingDualSimActivity extends DaggerAppCompatActivity implements k
         config.k(2400.0f);
         config.b(0.25f);
 
-        com.r0adkll.slidr.a.a(this, config.a());
+        com.r0adkll.slidr.Slidr.attach(this, config.a());
     }
 
     private void updateSimStatus() {

@@ -372,7 +372,7 @@ public class SettingGeneralActivity extends DaggerAppCompatActivity implements u
         config.g(0f);
         config.k(2400f);
         config.b(0.25f);
-        com.r0adkll.slidr.a.a(this, config.a());
+        com.r0adkll.slidr.Slidr.attach(this, config.a());
     }
 
     @Override

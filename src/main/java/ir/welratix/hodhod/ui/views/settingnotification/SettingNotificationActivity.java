@@ -522,7 +522,7 @@ public class SettingNotificationActivity extends DaggerAppCompatActivity impleme
 
         // Attaches the swipe-to-close behavior with the toolbar-derived colors. It is created once
         // per onCreate.
-        com.r0adkll.slidr.a.a(this, slidrConfig.a());
+        com.r0adkll.slidr.Slidr.attach(this, slidrConfig.a());
     }
 
     private void showColorPicker(ImageView imageView, final String key) {

@@ -205,7 +205,7 @@ public class SettingSummarizeActivity extends DaggerAppCompatActivity implements
         mConfig.g(0f);
         mConfig.k(2400f);
         mConfig.b(0.25f);
-        com.r0adkll.slidr.a.a(this, mConfig.a());
+        com.r0adkll.slidr.Slidr.attach(this, mConfig.a());
     }
 
     @Override

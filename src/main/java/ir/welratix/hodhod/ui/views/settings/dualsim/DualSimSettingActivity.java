@@ -33,11 +33,11 @@ import ir.tapsell.plus.hy0;
 import ir.tapsell.plus.SimDetectType;
 import ir.tapsell.plus.j3;
 import ir.tapsell.plus.SimStatus;
-import ir.tapsell.plus.k82;
+import com.r0adkll.slidr.model.SlidrConfig;
 import ir.tapsell.plus.DualSimInfo;
 import ir.tapsell.plus.la5;
 import kotlin.LazyThreadSafetyMode;
-import ir.tapsell.plus.m82;
+import com.r0adkll.slidr.model.SlidrPosition;
 import ir.tapsell.plus.RxConsumer;
 import ir.tapsell.plus.n20;
 import ir.tapsell.plus.n30;
@@ -263,19 +263,19 @@ public final class DualSimSettingActivity extends BaseActivity<Object, Object> {
     }
 
     private void setupSwipeBack() {
-        k82 config = new k82();
-        config.a = -1;
-        config.b = -1;
-        config.c = 1.0f;
-        config.d = 5.0f;
-        config.e = m82.LEFT;
-        // These assignments replace the defaults set just above, so only they reach Slidr. c ends
-        // at 0.2 and d at 2400 (800 × 3), and a and b come from the current theme colors.
-        config.a = eh2.g().a;
-        config.b = eh2.e(this, eh2.g().a, eh2.g().b, false);
-        config.e = m82.RIGHT;
-        config.c = 0.2f;
-        config.d = 800.0f * 3f;
+        SlidrConfig.Builder config = new SlidrConfig.Builder();
+        config.primaryColor(-1);
+        config.secondaryColor(-1);
+        config.sensitivity(1.0f);
+        config.velocityThreshold(5.0f);
+        config.position(SlidrPosition.LEFT);
+        // These calls replace the defaults set just above, so only they reach Slidr. The sensitivity
+        // ends at 0.2, the velocity threshold at 2400 (800 × 3), and both colours follow the theme.
+        config.primaryColor(eh2.g().a);
+        config.secondaryColor(eh2.e(this, eh2.g().a, eh2.g().b, false));
+        config.position(SlidrPosition.RIGHT);
+        config.sensitivity(0.2f);
+        config.velocityThreshold(800.0f * 3f);
         Slidr.attach(this, config.build());
     }
 

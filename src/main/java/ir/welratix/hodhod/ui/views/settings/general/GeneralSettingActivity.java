@@ -19,7 +19,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
-import com.r0adkll.slidr.a;
+import com.r0adkll.slidr.Slidr;
 
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.core.bases.BaseActivity;
@@ -37,10 +37,10 @@ import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.hj3;
 import ir.tapsell.plus.hy0;
 import ir.tapsell.plus.j3;
-import ir.tapsell.plus.k82;
+import com.r0adkll.slidr.model.SlidrConfig;
 import ir.tapsell.plus.la5;
 import kotlin.LazyThreadSafetyMode;
-import ir.tapsell.plus.m82;
+import com.r0adkll.slidr.model.SlidrPosition;
 import ir.tapsell.plus.n20;
 import ir.tapsell.plus.n30;
 import kotlin.Unit;
@@ -638,25 +638,25 @@ public final class GeneralSettingActivity extends BaseActivity<Object, Object> {
     }
 
     private void setupSwipeBack() {
-        k82 config = new k82();
+        SlidrConfig.Builder config = new SlidrConfig.Builder();
 
         // Every field set in this first block is overwritten below, so only the second set of
-        // values reaches a.a.
-        config.a = -1;
-        config.b = -1;
-        config.c = 1.0f;
-        config.d = 5.0f;
-        config.e = m82.LEFT;
+        // values reaches Slidr.attach.
+        config.primaryColor(-1);
+        config.secondaryColor(-1);
+        config.sensitivity(1.0f);
+        config.velocityThreshold(5.0f);
+        config.position(SlidrPosition.LEFT);
 
-        config.a = eh2.g().a;
+        config.primaryColor(eh2.g().a);
         // This uses the same eh2.e call and arguments as the status bar colour in setToolbarColor,
         // so both get the same colour.
-        config.b = eh2.e(this, eh2.g().a, eh2.g().b, false);
-        config.e = m82.RIGHT;
-        config.c = 0.2f;
-        config.d = 2400.0f;
+        config.secondaryColor(eh2.e(this, eh2.g().a, eh2.g().b, false));
+        config.position(SlidrPosition.RIGHT);
+        config.sensitivity(0.2f);
+        config.velocityThreshold(2400.0f);
 
-        a.a(this, config);
+        Slidr.attach(this, config.build());
     }
 
     // endregion

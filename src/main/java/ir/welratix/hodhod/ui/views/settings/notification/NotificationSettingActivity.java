@@ -26,7 +26,7 @@ import androidx.core.content.ContextCompat;
 
 import com.danh32.fontify.Button;
 import com.larswerkman.holocolorpicker.ColorPicker;
-import com.r0adkll.slidr.a;
+import com.r0adkll.slidr.Slidr;
 
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.core.bases.BaseActivity;
@@ -48,11 +48,11 @@ import ir.tapsell.plus.hj3;
 import ir.tapsell.plus.hy0;
 import ir.tapsell.plus.i91;
 import ir.tapsell.plus.j3;
-import ir.tapsell.plus.k82;
+import com.r0adkll.slidr.model.SlidrConfig;
 import ir.tapsell.plus.ko6;
 import ir.tapsell.plus.la5;
 import kotlin.LazyThreadSafetyMode;
-import ir.tapsell.plus.m82;
+import com.r0adkll.slidr.model.SlidrPosition;
 import ir.tapsell.plus.mc0;
 import ir.tapsell.plus.n20;
 import ir.tapsell.plus.n30;
@@ -809,22 +809,22 @@ public final class NotificationSettingActivity extends BaseActivity<Object, Obje
     }
 
     /**
-     * The first group of assignments is overwritten. What reaches a.a is the theme primary, the
-     * derived status color, RIGHT, 0.2f and 2400f.
+     * The first group of calls is overwritten. What reaches Slidr.attach is the theme primary,
+     * the derived status color, RIGHT, 0.2f and 2400f.
      */
     private void setupSwipeBack() {
-        k82 swipeBackConfig = new k82();
-        swipeBackConfig.a = -1;
-        swipeBackConfig.b = -1;
-        swipeBackConfig.c = 1.0f;
-        swipeBackConfig.d = 5.0f;
-        swipeBackConfig.e = m82.LEFT;
-        swipeBackConfig.a = eh2.g().a;
-        swipeBackConfig.b = eh2.e(this, eh2.g().a, eh2.g().b, false);
-        swipeBackConfig.e = m82.RIGHT;
-        swipeBackConfig.c = 0.2f;
-        swipeBackConfig.d = 2400.0f;
-        a.a(this, swipeBackConfig);
+        SlidrConfig.Builder swipeBackConfig = new SlidrConfig.Builder();
+        swipeBackConfig.primaryColor(-1);
+        swipeBackConfig.secondaryColor(-1);
+        swipeBackConfig.sensitivity(1.0f);
+        swipeBackConfig.velocityThreshold(5.0f);
+        swipeBackConfig.position(SlidrPosition.LEFT);
+        swipeBackConfig.primaryColor(eh2.g().a);
+        swipeBackConfig.secondaryColor(eh2.e(this, eh2.g().a, eh2.g().b, false));
+        swipeBackConfig.position(SlidrPosition.RIGHT);
+        swipeBackConfig.sensitivity(0.2f);
+        swipeBackConfig.velocityThreshold(2400.0f);
+        Slidr.attach(this, swipeBackConfig.build());
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
-import com.r0adkll.slidr.a;
+import com.r0adkll.slidr.Slidr;
 
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.core.bases.BaseActivity;
@@ -27,10 +27,10 @@ import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.hj3;
 import ir.tapsell.plus.hy0;
 import ir.tapsell.plus.j3;
-import ir.tapsell.plus.k82;
+import com.r0adkll.slidr.model.SlidrConfig;
 import ir.tapsell.plus.la5;
 import kotlin.LazyThreadSafetyMode;
-import ir.tapsell.plus.m82;
+import com.r0adkll.slidr.model.SlidrPosition;
 import ir.tapsell.plus.n20;
 import ir.tapsell.plus.na0;
 import ir.tapsell.plus.nh1;
@@ -235,20 +235,20 @@ public final class ReportBugsActivity extends BaseActivity<Object, Object> {
     }
 
     private void setupSwipeBack() {
-        k82 config = new k82();
-        config.a = -1;
-        config.b = -1;
-        config.c = 1.0f;
-        config.d = 5.0f;
-        config.e = m82.LEFT;
+        SlidrConfig.Builder config = new SlidrConfig.Builder();
+        config.primaryColor(-1);
+        config.secondaryColor(-1);
+        config.sensitivity(1.0f);
+        config.velocityThreshold(5.0f);
+        config.position(SlidrPosition.LEFT);
         // These assignments replace the earlier ones, so the slider gets the theme toolbar color,
         // the derived status-bar color, edge RIGHT, 0.2f and 2400f.
-        config.a = eh2.g().a;
-        config.b = eh2.e(this, eh2.g().a, eh2.g().b, false);
-        config.e = m82.RIGHT;
-        config.c = 0.2f;
-        config.d = 2400.0f;
-        a.a(this, config);
+        config.primaryColor(eh2.g().a);
+        config.secondaryColor(eh2.e(this, eh2.g().a, eh2.g().b, false));
+        config.position(SlidrPosition.RIGHT);
+        config.sensitivity(0.2f);
+        config.velocityThreshold(2400.0f);
+        Slidr.attach(this, config.build());
     }
 
     public final void setTheme() {

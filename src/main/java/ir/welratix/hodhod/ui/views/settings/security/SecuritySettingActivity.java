@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.content.ContextCompat;
 
-import com.r0adkll.slidr.a;
+import com.r0adkll.slidr.Slidr;
 
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.core.bases.BaseActivity;
@@ -36,13 +36,13 @@ import ir.tapsell.plus.hy0;
 import ir.tapsell.plus.j3;
 import ir.tapsell.plus.j61;
 import ir.tapsell.plus.k61;
-import ir.tapsell.plus.k82;
+import com.r0adkll.slidr.model.SlidrConfig;
 import ir.tapsell.plus.la5;
 import kotlin.text.StringsKt;
 import ir.tapsell.plus.lk1;
 import kotlin.LazyThreadSafetyMode;
 import ir.tapsell.plus.LockTimeDialog;
-import ir.tapsell.plus.m82;
+import com.r0adkll.slidr.model.SlidrPosition;
 import ir.tapsell.plus.mc0;
 import ir.tapsell.plus.mk1;
 import ir.tapsell.plus.n20;
@@ -393,19 +393,19 @@ public final class SecuritySettingActivity extends BaseActivity<Object, Object> 
 
    private final void setupSwipeBack() {
       // The first five assignments are all overwritten below. Only the theme colors, RIGHT, 0.2F
-      // and 2400.0F reach a.a.
-      k82 config = new k82();
-      config.a = -1;
-      config.b = -1;
-      config.c = 1.0F;
-      config.d = 5.0F;
-      config.e = m82.LEFT;
-      config.a = eh2.g().a;
-      config.b = eh2.e(this, eh2.g().a, eh2.g().b, false);
-      config.e = m82.RIGHT;
-      config.c = 0.2F;
-      config.d = 2400.0F;
-      a.a(this, config);
+      // and 2400.0F reach Slidr.attach.
+      SlidrConfig.Builder config = new SlidrConfig.Builder();
+      config.primaryColor(-1);
+      config.secondaryColor(-1);
+      config.sensitivity(1.0F);
+      config.velocityThreshold(5.0F);
+      config.position(SlidrPosition.LEFT);
+      config.primaryColor(eh2.g().a);
+      config.secondaryColor(eh2.e(this, eh2.g().a, eh2.g().b, false));
+      config.position(SlidrPosition.RIGHT);
+      config.sensitivity(0.2F);
+      config.velocityThreshold(2400.0F);
+      Slidr.attach(this, config.build());
    }
 
    public static Unit callOnDurationSelected(SecuritySettingActivity activity, ActivitySettingSecurityBinding binding, Integer checkedId) {

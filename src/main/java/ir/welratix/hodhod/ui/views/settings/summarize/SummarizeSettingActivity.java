@@ -30,10 +30,10 @@ import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.hj3;
 import ir.tapsell.plus.hy0;
 import ir.tapsell.plus.j3;
-import ir.tapsell.plus.k82;
+import com.r0adkll.slidr.model.SlidrConfig;
 import ir.tapsell.plus.la5;
 import kotlin.LazyThreadSafetyMode;
-import ir.tapsell.plus.m82;
+import com.r0adkll.slidr.model.SlidrPosition;
 import ir.tapsell.plus.mc0;
 import ir.tapsell.plus.n20;
 import ir.tapsell.plus.n3;
@@ -310,17 +310,17 @@ public final class SummarizeSettingActivity extends BaseActivity<Object, Object>
    private final void setupSwipeBack() {
       // The first five assignments are all overwritten below, so only the later values reach
       // Slidr.attach.
-      k82 config = new k82();
-      config.a = -1;
-      config.b = -1;
-      config.c = 1.0F;
-      config.d = 5.0F;
-      config.e = m82.LEFT;
-      config.a = eh2.g().a;
-      config.b = eh2.e(this, eh2.g().a, eh2.g().b, false);
-      config.e = m82.RIGHT;
-      config.c = 0.2F;
-      config.d = 2400.0F;
+      SlidrConfig.Builder config = new SlidrConfig.Builder();
+      config.primaryColor(-1);
+      config.secondaryColor(-1);
+      config.sensitivity(1.0F);
+      config.velocityThreshold(5.0F);
+      config.position(SlidrPosition.LEFT);
+      config.primaryColor(eh2.g().a);
+      config.secondaryColor(eh2.e(this, eh2.g().a, eh2.g().b, false));
+      config.position(SlidrPosition.RIGHT);
+      config.sensitivity(0.2F);
+      config.velocityThreshold(2400.0F);
       Slidr.attach(this, config.build());
    }
 
