@@ -5,18 +5,19 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daimajia.swipe.SwipeLayout;
-
-import ir.tapsell.plus.ae2;
-import ir.tapsell.plus.fe2;
+import com.daimajia.swipe.interfaces.SwipeAdapterInterface;
+import com.daimajia.swipe.interfaces.SwipeItemMangerInterface;
+import com.daimajia.swipe.util.Attributes;
 
 import java.util.List;
 
 /**
- * The swipe manager (fe2) takes an adapter that is the swipe library's item manager interface. A
- * FlexibleAdapter can't be one (both declare getMode()), so this adapter, never shown, stands in
- * for FolderThreadsAdapter: it hands on the swipe layout id, the item calls and every change.
+ * The swipe manager (SwipeItemRecyclerMangerImpl) takes an adapter that is the swipe library's
+ * item manager interface. A FlexibleAdapter can't be one (both declare getMode()), so this
+ * adapter, never shown, stands in for FolderThreadsAdapter: it hands on the swipe layout id, the
+ * item calls and every change.
  */
-final class FolderSwipeBridge extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ae2 {
+final class FolderSwipeBridge extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements SwipeItemMangerInterface, SwipeAdapterInterface {
     private final FolderThreadsAdapter adapter;
 
     FolderSwipeBridge(FolderThreadsAdapter adapter) {
@@ -35,13 +36,13 @@ final class FolderSwipeBridge extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public void notifyDatasetChanged() {
-        adapter.notifyDatasetChanged();
+    public Attributes.Mode getMode() {
+        return adapter.getSwipeItemManager().getMode();
     }
 
     @Override
-    public fe2 getSwipeItemManager() {
-        return adapter.getSwipeItemManager();
+    public void setMode(Attributes.Mode mode) {
+        adapter.getSwipeItemManager().setMode(mode);
     }
 
     @Override

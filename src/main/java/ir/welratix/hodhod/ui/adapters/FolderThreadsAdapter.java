@@ -7,12 +7,13 @@ import android.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daimajia.swipe.SwipeLayout;
+import com.daimajia.swipe.implments.SwipeItemRecyclerMangerImpl;
+import com.daimajia.swipe.util.Attributes;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import ir.welratix.hodhod.R;
 import com.daimajia.swipe.interfaces.SwipeAdapterInterface;
-import ir.tapsell.plus.fe2;
 import ir.tapsell.plus.fk2;
 import ir.tapsell.plus.fu0;
 import ir.tapsell.plus.n7;
@@ -48,7 +49,7 @@ public class FolderThreadsAdapter extends FlexibleAdapter<fu0> implements SwipeA
     /**
      * Swipe item manager for handling swipe gestures.
      */
-    private fe2 swipeItemManager = new fe2(new FolderSwipeBridge(this));
+    private SwipeItemRecyclerMangerImpl swipeItemManager = new SwipeItemRecyclerMangerImpl(new FolderSwipeBridge(this));
     
     /**
      * Flag indicating if only one SIM is active.
@@ -102,7 +103,7 @@ public class FolderThreadsAdapter extends FlexibleAdapter<fu0> implements SwipeA
      * Closes all swipe layouts.
      */
     private void closeAllSwipes() {
-        getSwipeItemManager().c();
+        getSwipeItemManager().closeAllItems();
     }
 
     /**
@@ -129,7 +130,7 @@ public class FolderThreadsAdapter extends FlexibleAdapter<fu0> implements SwipeA
      * @param item SwipeLayout to keep open
      */
     public void closeAllExcept(SwipeLayout item) {
-        getSwipeItemManager().b(item);
+        getSwipeItemManager().closeAllExcept(item);
     }
 
     public void closeAllItems() {
@@ -138,7 +139,7 @@ public class FolderThreadsAdapter extends FlexibleAdapter<fu0> implements SwipeA
     }
 
     public void closeItem(int position) {
-        getSwipeItemManager().d(position);
+        getSwipeItemManager().closeItem(position);
     }
 
     /**
@@ -170,18 +171,20 @@ public class FolderThreadsAdapter extends FlexibleAdapter<fu0> implements SwipeA
 
     public List<Integer> getOpenItems() {
         // Returns copies, so callers can iterate while the manager changes its own collections.
-        return new ArrayList<>(getSwipeItemManager().b);
+        // Only the Multiple mode keeps a set of open rows; in the Single mode none is listed.
+        return getSwipeItemManager().getMode() == Attributes.Mode.Multiple
+                ? getSwipeItemManager().getOpenItems() : new ArrayList<>();
     }
 
     public List<SwipeLayout> getOpenLayouts() {
-        return new ArrayList<>(getSwipeItemManager().c);
+        return getSwipeItemManager().getOpenLayouts();
     }
 
     public SharedPreferences getPreferences() {
         return preferences;
     }
 
-    public fe2 getSwipeItemManager() {
+    public SwipeItemRecyclerMangerImpl getSwipeItemManager() {
         return swipeItemManager;
     }
 
@@ -192,7 +195,7 @@ public class FolderThreadsAdapter extends FlexibleAdapter<fu0> implements SwipeA
     }
 
     public int getSwipeMode() {
-        return getSwipeItemManager().a;
+        return getSwipeItemManager().getMode().ordinal();
     }
 
     public boolean isOneSimActive() {
@@ -200,7 +203,7 @@ public class FolderThreadsAdapter extends FlexibleAdapter<fu0> implements SwipeA
     }
 
     public boolean isOpen(int position) {
-        return getSwipeItemManager().e(position);
+        return getSwipeItemManager().isOpen(position);
     }
 
     /**
@@ -236,7 +239,7 @@ public class FolderThreadsAdapter extends FlexibleAdapter<fu0> implements SwipeA
         // SwipeLayout.
         super.onBindViewHolder(holder, position, payloads);
         if ((wl0) getItem(position) != null) {
-            getSwipeItemManager().a(holder.itemView, position);
+            getSwipeItemManager().bindView(holder.itemView, position);
         }
         if (getFolderThreadId() == fk2.o) {
             ((SwipeLayout) holder.itemView).setSwipeEnabled(getSelectedItemCount() == 0);
@@ -244,7 +247,7 @@ public class FolderThreadsAdapter extends FlexibleAdapter<fu0> implements SwipeA
     }
 
     public void openItem(int position) {
-        getSwipeItemManager().f(position);
+        getSwipeItemManager().openItem(position);
     }
 
     /**
@@ -281,10 +284,10 @@ public class FolderThreadsAdapter extends FlexibleAdapter<fu0> implements SwipeA
 
     public void removeShownLayouts(SwipeLayout layout) {
         // Only forgets the layout. Nothing is closed.
-        getSwipeItemManager().c.remove(layout);
+        getSwipeItemManager().removeShownLayouts(layout);
     }
 
     public void setSwipeMode(int mode) {
-        getSwipeItemManager().g(mode);
+        getSwipeItemManager().setMode(Attributes.Mode.values()[mode]);
     }
 }

@@ -10,17 +10,19 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daimajia.swipe.SwipeLayout;
+import com.daimajia.swipe.implments.SwipeItemRecyclerMangerImpl;
+import com.daimajia.swipe.interfaces.SwipeAdapterInterface;
+import com.daimajia.swipe.interfaces.SwipeItemMangerInterface;
+import com.daimajia.swipe.util.Attributes;
 
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.data.source.local.AppConfigPreferences;
 import ir.welratix.hodhod.ui.adapters.threads.viewHolders.AdThreadViewHolder;
 import ir.welratix.hodhod.ui.adapters.threads.viewHolders.NormalThreadViewHolder;
 import ir.welratix.hodhod.ui.adapters.threads.viewHolders.ThreadViewHolder;
-import ir.tapsell.plus.ae2;
 import ir.tapsell.plus.dg1;
 import ir.tapsell.plus.eg1;
 import ir.tapsell.plus.ContactUtils;
-import ir.tapsell.plus.fe2;
 import ir.tapsell.plus.fh2;
 import ir.tapsell.plus.g6;
 import ir.tapsell.plus.wh2;
@@ -32,12 +34,12 @@ import java.util.List;
  * Adapter for the thread list with two view types. Item ids come from each item's d field, and
  * item type 70 selects the ad row.
  */
-public class ThreadsAdapter extends RecyclerView.Adapter<ThreadViewHolder> implements ae2 {
+public class ThreadsAdapter extends RecyclerView.Adapter<ThreadViewHolder> implements SwipeItemMangerInterface, SwipeAdapterInterface {
 
     private RecyclerView recyclerView;
     private List<fh2> data;
     public boolean isInSelectionMode = false;
-    private fe2 swipeItemManager = new fe2(this);
+    private SwipeItemRecyclerMangerImpl swipeItemManager = new SwipeItemRecyclerMangerImpl(this);
     private Activity activity;
     private eg1 switchSelectListener = null;
     private dg1 selectCountChangeListener = null;
@@ -64,11 +66,11 @@ public class ThreadsAdapter extends RecyclerView.Adapter<ThreadViewHolder> imple
     }
 
     private void closeAllSwipes() {
-        getSwipeItemManager().c();
+        getSwipeItemManager().closeAllItems();
     }
 
     public void closeAllExcept(SwipeLayout layout) {
-        getSwipeItemManager().b(layout);
+        getSwipeItemManager().closeAllExcept(layout);
     }
 
     public void closeAllItems() {
@@ -76,7 +78,7 @@ public class ThreadsAdapter extends RecyclerView.Adapter<ThreadViewHolder> imple
     }
 
     public void closeItem(int position) {
-        getSwipeItemManager().d(position);
+        getSwipeItemManager().closeItem(position);
     }
 
     /**
@@ -123,11 +125,13 @@ public class ThreadsAdapter extends RecyclerView.Adapter<ThreadViewHolder> imple
     public List<Integer> getOpenItems() {
         // Returns a copy, so callers can change the result without touching the manager's own
         // collection.
-        return new ArrayList<>(getSwipeItemManager().b);
+        // Only the Multiple mode keeps a set of open rows; in the Single mode none is listed.
+        return getSwipeItemManager().getMode() == Attributes.Mode.Multiple
+                ? getSwipeItemManager().getOpenItems() : new ArrayList<>();
     }
 
     public List<SwipeLayout> getOpenLayouts() {
-        return new ArrayList<>(getSwipeItemManager().c);
+        return getSwipeItemManager().getOpenLayouts();
     }
 
     public RecyclerView getRecyclerView() {
@@ -144,7 +148,7 @@ public class ThreadsAdapter extends RecyclerView.Adapter<ThreadViewHolder> imple
         return count;
     }
 
-    public fe2 getSwipeItemManager() {
+    public SwipeItemRecyclerMangerImpl getSwipeItemManager() {
         return this.swipeItemManager;
     }
 
@@ -153,15 +157,19 @@ public class ThreadsAdapter extends RecyclerView.Adapter<ThreadViewHolder> imple
         return R.id.sl_swipe;
     }
 
+    @Override
+    public Attributes.Mode getMode() {
+        return getSwipeItemManager().getMode();
+    }
+
     public int getSwipeMode() {
-        return getSwipeItemManager().a;
+        return getSwipeItemManager().getMode().ordinal();
     }
 
     public boolean isOpen(int position) {
-        return getSwipeItemManager().e(position);
+        return getSwipeItemManager().isOpen(position);
     }
 
-    @Override
     public void notifyDatasetChanged() {
         notifyDataSetChanged();
     }
@@ -175,7 +183,7 @@ public class ThreadsAdapter extends RecyclerView.Adapter<ThreadViewHolder> imple
         }
         if (holder instanceof NormalThreadViewHolder) {
             ((NormalThreadViewHolder) holder).bindData(activity, this, data, position, switchSelectListener, selectCountChangeListener);
-            getSwipeItemManager().a(holder.itemView, position);
+            getSwipeItemManager().bindView(holder.itemView, position);
             ((SwipeLayout) holder.itemView).setSwipeEnabled(!isInSelectionMode);
         } else if (holder instanceof AdThreadViewHolder) {
             ((AdThreadViewHolder) holder).bindData(activity, data, position);
@@ -201,7 +209,7 @@ public class ThreadsAdapter extends RecyclerView.Adapter<ThreadViewHolder> imple
     }
 
     public void openItem(int position) {
-        getSwipeItemManager().f(position);
+        getSwipeItemManager().openItem(position);
     }
 
     public void removeItem(int position) {
@@ -213,7 +221,7 @@ public class ThreadsAdapter extends RecyclerView.Adapter<ThreadViewHolder> imple
     }
 
     public void removeShownLayouts(SwipeLayout layout) {
-        getSwipeItemManager().c.remove(layout);
+        getSwipeItemManager().removeShownLayouts(layout);
     }
 
     public void setData(List<fh2> data) {
@@ -221,8 +229,13 @@ public class ThreadsAdapter extends RecyclerView.Adapter<ThreadViewHolder> imple
         this.data = data;
     }
 
+    @Override
+    public void setMode(Attributes.Mode mode) {
+        getSwipeItemManager().setMode(mode);
+    }
+
     public void setSwipeMode(int mode) {
-        getSwipeItemManager().g(mode);
+        getSwipeItemManager().setMode(Attributes.Mode.values()[mode]);
     }
 
     public void submitData(List<fh2> data) {
