@@ -2,6 +2,8 @@ package ir.tapsell.plus;
 
 import java.util.IdentityHashMap;
 
+import eu.davidea.flexibleadapter.items.IFlexible;
+
 import ir.welratix.hodhod.ui.views.search.SearchActivity;
 
 import kotlin.jvm.functions.Function2;
@@ -18,6 +20,6 @@ public final class RankFunction implements Function2 {
 
     @Override
     public Object invoke(Object left, Object right) {
-        return SearchActivity.compareContacts(a, (AdapterItem) left, (AdapterItem) right);
+        return SearchActivity.compareContacts(a, (IFlexible) left, (IFlexible) right);
     }
 }

@@ -9,10 +9,13 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
 
 import ir.welratix.hodhod.R;
 
-public final class SearchContactFlexibleItem extends w3 {
+import java.util.List;
+
+public final class SearchContactFlexibleItem extends AbstractFlexibleItem {
 
     public final SearchResultItem item;
 
@@ -35,17 +38,17 @@ public final class SearchContactFlexibleItem extends w3 {
     }
 
     @Override
-    public int b() {
+    public int getLayoutRes() {
         return R.layout.item_search_contact;
     }
 
     @Override
-    public RecyclerView.ViewHolder d(View view, FlexibleAdapter adapter) {
+    public RecyclerView.ViewHolder createViewHolder(View view, FlexibleAdapter adapter) {
         return new SearchContactViewHolder(view, adapter);
     }
 
     @Override
-    public void e(final FlexibleAdapter adapter, final RecyclerView.ViewHolder holder_, int position) {
+    public void bindViewHolder(final FlexibleAdapter adapter, final RecyclerView.ViewHolder holder_, int position, List payloads) {
         SearchContactViewHolder holder = (SearchContactViewHolder) holder_;
         final SearchResultItem item = this.item;
         if (item.name.equals(item.address)) {

@@ -15,7 +15,7 @@ import java.util.List;
 
 /** Title row above a group of search results, such as the matching contacts. */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public final class SearchHeaderItem extends AbstractFlexibleItem implements fu0 {
+public final class SearchHeaderItem extends AbstractFlexibleItem {
     /** String resource of the title. */
     public final int a;
 

@@ -12,24 +12,27 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
 import ir.welratix.hodhod.R;
 
-public final class SearchThreadItem extends w3 {
+import java.util.List;
+
+public final class SearchThreadItem extends AbstractFlexibleItem {
     public SearchResultItem result;
     public HighlightSpan highlight;
 
     @Override
-    public final int b() {
+    public final int getLayoutRes() {
         return R.layout.item_search_thread;
     }
 
     @Override
-    public final RecyclerView.ViewHolder d(View view, FlexibleAdapter adapter) {
+    public final RecyclerView.ViewHolder createViewHolder(View view, FlexibleAdapter adapter) {
         return new ThreadViewHolder2(view, adapter);
     }
 
     @Override
-    public final void e(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position) {
+    public final void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         ThreadViewHolder2 viewHolder = (ThreadViewHolder2) holder;
         TextView snippetView = viewHolder.threadText;
         View containerLayout = viewHolder.itemContainer;

@@ -14,7 +14,7 @@ import ir.welratix.hodhod.R;
 /**
  * One row of the folder screen: d = the message, e and f = operator names of SIM 1 and 2.
  */
-public class wl0 extends AbstractFlexibleItem<FolderThreadViewHolder> implements fu0<FolderThreadViewHolder> {
+public class wl0 extends AbstractFlexibleItem<FolderThreadViewHolder> {
     public wm0 d;
     public String e;
     public String f;

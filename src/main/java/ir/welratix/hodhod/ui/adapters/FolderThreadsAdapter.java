@@ -11,11 +11,11 @@ import com.daimajia.swipe.implments.SwipeItemRecyclerMangerImpl;
 import com.daimajia.swipe.util.Attributes;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.IFlexible;
 
 import ir.welratix.hodhod.R;
 import com.daimajia.swipe.interfaces.SwipeAdapterInterface;
 import ir.tapsell.plus.fk2;
-import ir.tapsell.plus.fu0;
 import ir.tapsell.plus.n7;
 import ir.tapsell.plus.ps;
 import ir.tapsell.plus.r71;
@@ -34,7 +34,7 @@ import java.util.List;
  * Manages SMS conversation threads within a specific folder with swipe functionality.
  * Displays messages and handles removal and marking as read.
  */
-public class FolderThreadsAdapter extends FlexibleAdapter<fu0> implements SwipeAdapterInterface {
+public class FolderThreadsAdapter extends FlexibleAdapter<IFlexible> implements SwipeAdapterInterface {
 
     /**
      * Default shared preferences.
@@ -117,7 +117,7 @@ public class FolderThreadsAdapter extends FlexibleAdapter<fu0> implements SwipeA
         // without a reload. Every item must be a wl0.
         xm0 helper = xm0.W(getRecyclerView().getContext());
         helper.b0(threadId);
-        for (fu0 obj : getCurrentItems()) {
+        for (IFlexible obj : getCurrentItems()) {
             wl0 threadObj = (wl0) obj;
             threadObj.d.e = 0;
         }
@@ -214,9 +214,9 @@ public class FolderThreadsAdapter extends FlexibleAdapter<fu0> implements SwipeA
      * @param from  Unused
      * @return List of wl0 wrapper items
      */
-    public List<fu0> makeItems(List<wm0> items, int from) {
+    public List<IFlexible> makeItems(List<wm0> items, int from) {
         // Each item reads both operator names, with "" as the default. from is not used.
-        List<fu0> smsItems = new ArrayList<>();
+        List<IFlexible> smsItems = new ArrayList<>();
         for (wm0 m : items) {
             wl0 obj = new wl0();
             obj.d = m;

@@ -1,13 +1,12 @@
 package ir.welratix.hodhod.ui.adapters;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
-
-import ir.tapsell.plus.fu0;
+import eu.davidea.flexibleadapter.items.IFlexible;
 
 /**
  * Adapter for displaying thread search results.
  */
-public class ThreadSearchAdapter extends FlexibleAdapter<fu0> {
+public class ThreadSearchAdapter extends FlexibleAdapter<IFlexible> {
 
     /**
      * Constructor for ThreadSearchAdapter.

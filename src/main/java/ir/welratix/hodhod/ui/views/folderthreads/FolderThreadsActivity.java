@@ -36,6 +36,7 @@ import com.melnykov.fab.FloatingActionButton;
 import com.r0adkll.slidr.Slidr;
 
 import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager;
+import eu.davidea.flexibleadapter.items.IFlexible;
 
 import io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip;
 
@@ -68,7 +69,6 @@ import ir.tapsell.plus.eh2;
 import ir.tapsell.plus.en0;
 import ir.tapsell.plus.ContactUtils;
 import ir.tapsell.plus.fk2;
-import ir.tapsell.plus.fu0;
 import ir.tapsell.plus.fv1;
 import ir.tapsell.plus.gc2;
 import ir.tapsell.plus.gd6;
@@ -503,7 +503,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         final List<Integer> positions = new ArrayList<>();
         // indexOf returns the first equal item. The list is 0..n-1 only while no two items are
         // equal; three distinct items give [0, 1, 2].
-        for (fu0 item : activity.folderThreadsAdapter.getCurrentItems()) {
+        for (IFlexible item : activity.folderThreadsAdapter.getCurrentItems()) {
             positions.add(Integer.valueOf(activity.folderThreadsAdapter.getCurrentItems().indexOf(item)));
         }
         activity.deleteItem(positions);
@@ -837,7 +837,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         // Positions change after updateDataSet, so open rows are keyed by message id. Rows that
         // are not wl0, or that have no message, are skipped.
         for (Integer position : openItems) {
-            final fu0 item = adapter.getItem(position.intValue());
+            final IFlexible item = adapter.getItem(position.intValue());
             final wl0 threadItem = item instanceof wl0 ? (wl0) item : null;
             final wm0 message;
             final Integer id;
@@ -1136,7 +1136,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         final List currentItems = activity.folderThreadsAdapter.getCurrentItems();
         int index = 0;
         for (Object object : currentItems) {
-            final fu0 item = (fu0) object;
+            final IFlexible item = (IFlexible) object;
             final wl0 threadItem = item instanceof wl0 ? (wl0) item : null;
             final wm0 message;
             final Integer id;
@@ -1312,7 +1312,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
 
         final ArrayList addresses = new ArrayList();
         for (Object position : positions) {
-            final fu0 item = activity.folderThreadsAdapter.getItem(((Number) position).intValue());
+            final IFlexible item = activity.folderThreadsAdapter.getItem(((Number) position).intValue());
             final wl0 threadItem = item instanceof wl0 ? (wl0) item : null;
             String address = null;
             if (threadItem != null) {

@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.r0adkll.slidr.Slidr;
 
 import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager;
+import eu.davidea.flexibleadapter.items.IFlexible;
 
 import ir.welratix.hodhod.HodHodApplication;
 import ir.welratix.hodhod.R;
@@ -36,7 +37,6 @@ import ir.welratix.hodhod.ui.activities.ConversationsActivity;
 import ir.welratix.hodhod.ui.adapters.ThreadSearchAdapter;
 import ir.welratix.hodhod.ui.widgets.NoAnimationItemAnimator;
 import ir.tapsell.plus.ActivityBindingFactory;
-import ir.tapsell.plus.AdapterItem;
 import ir.tapsell.plus.n20;
 import kotlinx.coroutines.Dispatchers;
 import org.greenrobot.eventbus.EventBus;
@@ -366,7 +366,7 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
                     while (index < size) {
                         Object listed = list.get(index);
                         index++;
-                        AdapterItem listItem = (AdapterItem) listed;
+                        IFlexible listItem = (IFlexible) listed;
                         if (listItem instanceof SearchContactFlexibleItem) {
                             SearchResultItem entry = ((SearchContactFlexibleItem) listItem).item;
                             String entryNumber = bv2.i(entry.number);
@@ -414,7 +414,7 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
     }
 
     // orders by match rank, then by priority (both descending), then by name
-    private static final int filterContacts$lambda$0$1(IdentityHashMap ranks, AdapterItem left, AdapterItem right) {
+    private static final int filterContacts$lambda$0$1(IdentityHashMap ranks, IFlexible left, IFlexible right) {
         SearchResultItem leftEntry = ((SearchContactFlexibleItem) left).item;
         SearchResultItem rightEntry = ((SearchContactFlexibleItem) right).item;
         Integer rightRank = (Integer) ranks.get(right);
@@ -958,7 +958,7 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
         fillViews$lambda$0$0(activity);
     }
 
-    public static int compareContacts(IdentityHashMap ranks, AdapterItem left, AdapterItem right) {
+    public static int compareContacts(IdentityHashMap ranks, IFlexible left, IFlexible right) {
         return filterContacts$lambda$0$1(ranks, left, right);
     }
 
