@@ -17,9 +17,7 @@ import ir.tapsell.plus.cw;
 import ir.tapsell.plus.hi1;
 import ir.tapsell.plus.hu6;
 import ir.tapsell.plus.nh1;
-import ir.tapsell.plus.pf0;
 import ir.tapsell.plus.pi1;
-import ir.tapsell.plus.sf0;
 import ir.tapsell.plus.sv;
 import org.greenrobot.eventbus.EventBus;
 import ir.tapsell.plus.zr0;
@@ -33,7 +31,7 @@ import io.reactivex.Observable;
  * Shows String headers, sv rows (ITEM) and zr0 rows (GROUP) in one flat list. items keeps
  * everything. filteredItems is what is shown, and every position refers to it.
  */
-public class ContactPickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable, sf0, pf0 {
+public class ContactPickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable, FastScrollRecyclerView.MeasurableAdapter, FastScrollRecyclerView.SectionedAdapter {
 
     public static final int HEADER = 0;
     public static final int ITEM = 1;

@@ -16,15 +16,23 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ir.welratix.hodhod.R;
-import ir.tapsell.plus.pf0;
-import ir.tapsell.plus.sf0;
 
 /**
  * A vertical list with a draggable scroll thumb. While the thumb is dragged the list jumps to the
- * matching row and a popup shows the row's section name (pf0); rows of different heights are
- * measured through sf0.
+ * matching row and a popup shows the row's section name (SectionedAdapter); rows of different
+ * heights are measured through MeasurableAdapter.
  */
 public class FastScrollRecyclerView extends RecyclerView implements RecyclerView.OnItemTouchListener {
+    /** An adapter that names the section of a row: the text of the popup beside the thumb. */
+    public interface SectionedAdapter {
+        String getSectionName(int position);
+    }
+
+    /** An adapter whose rows differ in height: the height of a view type. */
+    public interface MeasurableAdapter {
+        int getViewTypeHeight(RecyclerView recyclerView, int viewType);
+    }
+
     private final FastScroller fastScroller;
     private final boolean thumbEnabled;
     private int downX;
@@ -88,8 +96,8 @@ public class FastScrollRecyclerView extends RecyclerView implements RecyclerView
     /** Height of the row at position; every row is rowHeight high unless the adapter measures them. */
     private int rowHeight(int position, int rowHeight) {
         Adapter adapter = getAdapter();
-        if (adapter instanceof sf0) {
-            return ((sf0) adapter).getViewTypeHeight(this, adapter.getItemViewType(position));
+        if (adapter instanceof MeasurableAdapter) {
+            return ((MeasurableAdapter) adapter).getViewTypeHeight(this, adapter.getItemViewType(position));
         }
         return rowHeight;
     }
@@ -131,10 +139,10 @@ public class FastScrollRecyclerView extends RecyclerView implements RecyclerView
             position++;
         }
         ((LinearLayoutManager) getLayoutManager()).scrollToPositionWithOffset(position, before - target);
-        if (!(adapter instanceof pf0)) {
+        if (!(adapter instanceof SectionedAdapter)) {
             return "";
         }
-        return ((pf0) adapter).getSectionName(touchFraction >= 1f ? itemCount - 1 : position);
+        return ((SectionedAdapter) adapter).getSectionName(touchFraction >= 1f ? itemCount - 1 : position);
     }
 
     /** Moves the thumb to match the rows shown, or hides it when the content does not scroll. */
