@@ -8,14 +8,15 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.PagerAdapter;
 
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
+
 import ir.welratix.hodhod.R;
 import ir.tapsell.plus.eh2;
-import ir.tapsell.plus.u82;
 
 /**
  * Builds the tab header for each page of the black/white list pager.
  */
-public final class BlackWhiteTabViewFactory implements u82
+public final class BlackWhiteTabViewFactory implements SmartTabLayout.TabProvider
 {
     public final BlackWhiteListActivity activity;
     public final LayoutInflater inflater;
@@ -27,7 +28,7 @@ public final class BlackWhiteTabViewFactory implements u82
     }
 
     @Override
-    public final View a(ViewGroup viewGroup, int index, PagerAdapter adapter)
+    public final View createTabView(ViewGroup viewGroup, int index, PagerAdapter adapter)
     {
         View indicator = this.inflater.inflate(R.layout.tab_indicator, viewGroup, false);
         // tab_text must be a fontify TextView in the layout, or this cast throws.
