@@ -6,6 +6,8 @@ import android.os.Looper;
 
 import androidx.core.util.Pair;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -20,7 +22,7 @@ import java.util.Map;
 public final class la2 extends mh implements ea2 {
     public final wv1 c;
     public final Context d;
-    public final yt e = new yt();
+    public final CompositeDisposable e = new CompositeDisposable();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public la2(wv1 repository, Context context) {

@@ -61,8 +61,8 @@ import ir.tapsell.plus.tv1;
 import ir.tapsell.plus.vv;
 import org.greenrobot.eventbus.EventBus;
 import ir.tapsell.plus.Contact;
-import ir.tapsell.plus.yt;
 import kotlin.jvm.functions.Function1;
+import io.reactivex.disposables.CompositeDisposable;
 import ir.tapsell.plus.zr0;
 
 import java.util.ArrayList;
@@ -84,7 +84,7 @@ public final class ContactPickerActivity extends BaseActivity<Object, Object> im
     private TextView tvSearchView;
     private final Lazy bindingDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> ActivityContactPickerBinding.inflate(getLayoutInflater()));
     private final ContactPickerAdapter adapter = new ContactPickerAdapter();
-    private final yt disposable = new yt();
+    private final CompositeDisposable disposable = new CompositeDisposable();
     public static final String JSON_CONTACT_NAME = "JSON_CONTACT_NAME";
     public static final String JSON_CONTACT_NUMBER = "JSON_CONTACT_NUMBER";
 
@@ -93,7 +93,7 @@ public final class ContactPickerActivity extends BaseActivity<Object, Object> im
     }
 
     private final void getData() {
-        yt compositeDisposable = this.disposable;
+        CompositeDisposable compositeDisposable = this.disposable;
         ph1 source = new ph1(() -> loadContacts(this), 1);
         tv1 schedulerType = bw1.b;
         hu6.l(schedulerType, "scheduler is null");
@@ -103,7 +103,7 @@ public final class ContactPickerActivity extends BaseActivity<Object, Object> im
         im observer = new im(o -> invokeContactsCallback(onContactsLoaded, o), o -> invokeErrorCallback(onLoadFailed, o), 1);
         // subscribe on the background scheduler, deliver results on the main thread
         source.a.subscribeOn(schedulerType.a).observeOn(mainScheduler.a).subscribe(observer);
-        compositeDisposable.b(observer);
+        compositeDisposable.add(observer);
     }
 
     /**
@@ -258,20 +258,20 @@ public final class ContactPickerActivity extends BaseActivity<Object, Object> im
     }
 
     private final void initListeners() {
-        yt compositeDisposable = this.disposable;
+        CompositeDisposable compositeDisposable = this.disposable;
         nh1 wrapView = hy0.a(getBinding().btnSelectContacts);
         mc0 appEvent = dh5.d;
         df0 switchableStub = dh5.b;
         mc0 appEvent2 = dh5.c;
         c41 selectObserver = new c41(o -> onSelectContactsClicked(this, o), appEvent, switchableStub, appEvent2);
         wrapView.i(selectObserver);
-        compositeDisposable.b(selectObserver);
+        compositeDisposable.add(selectObserver);
 
-        yt compositeDisposable2 = this.disposable;
+        CompositeDisposable compositeDisposable2 = this.disposable;
         nh1 backClicks = hy0.a(getBinding().rlTBack);
         c41 backObserver = new c41(o -> onBackClicked(this, o), appEvent, switchableStub, appEvent2);
         backClicks.i(backObserver);
-        compositeDisposable2.b(backObserver);
+        compositeDisposable2.add(backObserver);
     }
 
     private static final void onSelectContactsClicked(ContactPickerActivity contactPickerActivity, Object obj) {
@@ -508,7 +508,7 @@ public final class ContactPickerActivity extends BaseActivity<Object, Object> im
 
     @Override
     public void onDestroy() {
-        this.disposable.d();
+        this.disposable.dispose();
         super.onDestroy();
     }
 }

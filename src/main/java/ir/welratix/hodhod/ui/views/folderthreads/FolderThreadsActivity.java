@@ -120,7 +120,6 @@ import ir.tapsell.plus.xl0;
 import ir.tapsell.plus.xm0;
 import ir.tapsell.plus.RatingDialog;
 import ir.tapsell.plus.yl0;
-import ir.tapsell.plus.yt;
 import ir.tapsell.plus.z4;
 import kotlin.jvm.functions.Function1;
 
@@ -129,6 +128,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -139,7 +139,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
     private final LayoutInflater.Factory layoutInflaterFactory;
     public FolderThreadsAdapter folderThreadsAdapter;
     private FolderThreadsViewModel folderThreadsViewModel;
-    private final yt disposable = new yt();
+    private final CompositeDisposable disposable = new CompositeDisposable();
     private String folderName;
     private int folderId;
     private long clickRateTimestamp;
@@ -441,49 +441,49 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         final c41 deleteAllObserver = new c41(deleteAllConsumer, errorHandler, completeAction, subscribeHandler);
         deleteAllClicks.i(deleteAllObserver);
         // Every listener subscription joins disposable, so onDestroy releases them all.
-        disposable.b(deleteAllObserver);
+        disposable.add(deleteAllObserver);
 
         final nh1 readAllClicks = hy0.a(binding.rlToolbarReadAll);
         final Consumer<Object> readAllConsumer = o -> onReadAllClicked(this, o);
         final c41 readAllObserver = new c41(readAllConsumer, errorHandler, completeAction, subscribeHandler);
         readAllClicks.i(readAllObserver);
-        disposable.b(readAllObserver);
+        disposable.add(readAllObserver);
 
         final nh1 backClicks = hy0.a(binding.rlTBack);
         final Consumer<Object> backConsumer = o -> navigateBack(this, o);
         final c41 backObserver = new c41(backConsumer, errorHandler, completeAction, subscribeHandler);
         backClicks.i(backObserver);
-        disposable.b(backObserver);
+        disposable.add(backObserver);
 
         final nh1 moreClicks = hy0.a(binding.rlActionModeMore);
         final Consumer<Object> moreConsumer = o -> showActionModeMenu(this, binding, o);
         final c41 moreObserver = new c41(moreConsumer, errorHandler, completeAction, subscribeHandler);
         moreClicks.i(moreObserver);
-        disposable.b(moreObserver);
+        disposable.add(moreObserver);
 
         final nh1 deleteClicks = hy0.a(binding.rlActionModeDelete);
         final Consumer<Object> deleteConsumer = o -> deleteSelected(this, o);
         final c41 deleteObserver = new c41(deleteConsumer, errorHandler, completeAction, subscribeHandler);
         deleteClicks.i(deleteObserver);
-        disposable.b(deleteObserver);
+        disposable.add(deleteObserver);
 
         final nh1 whitelistClicks = hy0.a(binding.rlActionModeAddToWhitelist);
         final Consumer<Object> whitelistConsumer = o -> whitelistSelected(this, o);
         final c41 whitelistObserver = new c41(whitelistConsumer, errorHandler, completeAction, subscribeHandler);
         whitelistClicks.i(whitelistObserver);
-        disposable.b(whitelistObserver);
+        disposable.add(whitelistObserver);
 
         final nh1 moveToFolderClicks = hy0.a(binding.rlActionModeMoveToFolder);
         final Consumer<Object> moveToFolderConsumer = o -> moveSelectedToFolder(this, o);
         final c41 moveToFolderObserver = new c41(moveToFolderConsumer, errorHandler, completeAction, subscribeHandler);
         moveToFolderClicks.i(moveToFolderObserver);
-        disposable.b(moveToFolderObserver);
+        disposable.add(moveToFolderObserver);
 
         final nh1 fabClicks = hy0.a(binding.fabBlackWhiteList);
         final Consumer<Object> fabConsumer = o -> openBlackWhiteList(this, o);
         final c41 fabObserver = new c41(fabConsumer, errorHandler, completeAction, subscribeHandler);
         fabClicks.i(fabObserver);
-        disposable.b(fabObserver);
+        disposable.add(fabObserver);
 
         final dx0 blockerChanges = n30.d(binding.swBlockerTrigger);
         final bm0 blockerFunction = new bm0(this, 1);
@@ -496,7 +496,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         } catch (Throwable e) {
             throw j3.e(e, e, "Actually not, but can't throw other exceptions due to RS", e);
         }
-        disposable.b(blockerObserver);
+        disposable.add(blockerObserver);
     }
 
     private static final void initListeners$lambda$0$0(FolderThreadsActivity activity, Object object) {
@@ -1210,7 +1210,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
      * released in onDestroy.
      */
     private final void moveToWhitelist(List<Integer> selectedPositions) {
-        final yt disposable2 = disposable;
+        final CompositeDisposable disposable2 = disposable;
         final nh1 positions = nh1.f((List) selectedPositions);
         final c8 flatMapper = new c8(8);
         final nh1 scheduled = positions.d(o -> flatMapPositions(flatMapper, o)).k(bw1.b).g(n7.a());
@@ -1231,7 +1231,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
             // wrapped by j3.e before it is rethrown.
             throw j3.e(e, e, "Actually not, but can't throw other exceptions due to RS", e);
         }
-        disposable2.b(observer);
+        disposable2.add(observer);
     }
 
     private static final ni1 moveToWhitelist$lambda$0(final List list) {
@@ -1272,7 +1272,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         tvDesc.setText(R.string.folders_do_you_want_to_add_the_number_to_whitelist);
         tvMoveMsg.setText(R.string.msg_move_message_to_inbox);
 
-        final yt disposable2 = new yt();
+        final CompositeDisposable disposable2 = new CompositeDisposable();
         final nh1 cancelClicks = hy0.a(tvCancel);
         final Consumer<Object> cancelConsumer = o -> dismissWhitelistDialog(dialog, o);
         final mc0 errorHandler = dh5.d;
@@ -1280,21 +1280,21 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         final mc0 subscribeHandler = dh5.c;
         final c41 cancelObserver = new c41(cancelConsumer, errorHandler, completeAction, subscribeHandler);
         cancelClicks.i(cancelObserver);
-        disposable2.b(cancelObserver);
+        disposable2.add(cancelObserver);
 
         final nh1 okClicks = hy0.a(tvOk);
         final Consumer<Object> okConsumer = o -> confirmMoveToWhitelist(cbMoveMsg, positions, activity, dialog, o);
         final c41 okObserver = new c41(okConsumer, errorHandler, completeAction, subscribeHandler);
         okClicks.i(okObserver);
-        disposable2.b(okObserver);
+        disposable2.add(okObserver);
 
         final nh1 moveMsgClicks = hy0.a(llMoveMsg);
         final Consumer<Object> moveMsgConsumer = o -> toggleMoveMessages(cbMoveMsg, o);
         final c41 moveMsgObserver = new c41(moveMsgConsumer, errorHandler, completeAction, subscribeHandler);
         moveMsgClicks.i(moveMsgObserver);
-        disposable2.b(moveMsgObserver);
+        disposable2.add(moveMsgObserver);
 
-        dialog.setOnDismissListener(d -> disposable2.d());
+        dialog.setOnDismissListener(d -> disposable2.dispose());
         dialog.show();
     }
 
@@ -1339,7 +1339,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         final Consumer<Object> resultConsumer = o -> runWhitelistResult(onResult, o);
         final c41 resultObserver = new c41(resultConsumer, dh5.d, dh5.b, dh5.c);
         task.i(resultObserver);
-        activity.disposable.b(resultObserver);
+        activity.disposable.add(resultObserver);
     }
 
     /**
@@ -1469,7 +1469,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
      * the user to confirm.
      */
     private final void deleteItem(List<Integer> selectedPositions) {
-        final yt disposable2 = disposable;
+        final CompositeDisposable disposable2 = disposable;
         final nh1 positions = nh1.f((List) selectedPositions);
         final bm0 deleteFunction = new bm0(this, 3);
         final Consumer<Object> deleteConsumer = o -> runDeleteItem(deleteFunction, o);
@@ -1478,7 +1478,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         final mc0 subscribeHandler = dh5.c;
         final c41 observer = new c41(deleteConsumer, errorHandler, completeAction, subscribeHandler);
         positions.i(observer);
-        disposable2.b(observer);
+        disposable2.add(observer);
     }
 
     private static final Unit deleteItem$lambda$0(final FolderThreadsActivity activity, final List positions) {
@@ -1541,7 +1541,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
     }
 
     private final void moveToFolder(List<Integer> selectedPositions) {
-        final yt disposable2 = disposable;
+        final CompositeDisposable disposable2 = disposable;
         final nh1 positions = nh1.f((List) selectedPositions);
         final bm0 moveFunction = new bm0(this, 2);
         final Consumer<Object> moveConsumer = o -> runMoveToFolder(moveFunction, o);
@@ -1550,7 +1550,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         final mc0 subscribeHandler = dh5.c;
         final c41 observer = new c41(moveConsumer, errorHandler, completeAction, subscribeHandler);
         positions.i(observer);
-        disposable2.b(observer);
+        disposable2.add(observer);
     }
 
     private static final Unit moveToFolder$lambda$0(final FolderThreadsActivity activity, final List selectedPositions) {
@@ -1694,7 +1694,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
     @Override
     public void onDestroy() {
         // Releases every click and task subscription collected in disposable.
-        disposable.d();
+        disposable.dispose();
         super.onDestroy();
     }
 

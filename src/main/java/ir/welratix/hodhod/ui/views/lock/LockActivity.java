@@ -57,7 +57,7 @@ import ir.tapsell.plus.vd0;
 import org.greenrobot.eventbus.EventBus;
 import ir.tapsell.plus.ActivityBindingFactory;
 import ir.tapsell.plus.yk1;
-import ir.tapsell.plus.yt;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.File;
 import java.io.Serializable;
@@ -74,7 +74,7 @@ public final class LockActivity extends BaseActivity<Object, Object> {
     public static final d61 Companion = new d61();
     public static LockActivity instance;
     private final gi passwordLevel;
-    private final yt disposable;
+    private final CompositeDisposable disposable;
     private final Lazy binding$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityBindingFactory(this, 5));
     private int lockMechanism;
 
@@ -91,7 +91,7 @@ public final class LockActivity extends BaseActivity<Object, Object> {
         super();
         Integer integer = nk1.ENTER_OLD_PASSWORD.getValue();
         passwordLevel = new gi(integer);
-        disposable = new yt();
+        disposable = new CompositeDisposable();
     }
 
     public final void complete(String str) {
@@ -268,10 +268,10 @@ public final class LockActivity extends BaseActivity<Object, Object> {
         nh1 rxObservable = shareClicks;
         rxObservable.i(consumerSingleObserver);
 
-        yt compositeDisposable = disposable;
+        CompositeDisposable compositeDisposable = disposable;
         c41 obj = consumerSingleObserver;
 
-        compositeDisposable.b(obj);
+        compositeDisposable.add(obj);
 
         nh1 levelChanges = passwordLevel;
 
@@ -290,12 +290,12 @@ public final class LockActivity extends BaseActivity<Object, Object> {
             throw j3.e(e, e, "Actually not, but can't throw other exceptions due to RS", e);
         }
 
-        yt compositeDisposable2 = disposable;
+        CompositeDisposable compositeDisposable2 = disposable;
         c41 obj2 = consumerSingleObserver2;
 
-        compositeDisposable2.b(obj2);
+        compositeDisposable2.add(obj2);
 
-        yt patternDisposable = disposable;
+        CompositeDisposable patternDisposable = disposable;
         PatternLockView plvPattern = activityLockBinding.plvPattern;
         if (plvPattern != null) {
             vd0 patternHandler = new vd0(3, activityLockBinding, this);
@@ -313,7 +313,7 @@ public final class LockActivity extends BaseActivity<Object, Object> {
                 throw j3.e(e, e, "Actually not, but can't throw other exceptions due to RS", e);
             }
 
-            patternDisposable.b(consumerSingleObserver1);
+            patternDisposable.add(consumerSingleObserver1);
 
             activityLockBinding.plvPin.setPinLockListener(new com.andrognito.pinlockview.PinLockListener() {
                 @Override
@@ -518,7 +518,7 @@ public final class LockActivity extends BaseActivity<Object, Object> {
 
     @Override
     public void onDestroy() {
-        disposable.d();
+        disposable.dispose();
         instance = null;
         super.onDestroy();
     }

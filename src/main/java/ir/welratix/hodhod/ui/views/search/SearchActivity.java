@@ -45,7 +45,9 @@ import ir.tapsell.plus.AppUtils;
 import ir.tapsell.plus.lg;
 import ir.tapsell.plus.BinaryOperation;
 import ir.tapsell.plus.CallableObservable;
-import ir.tapsell.plus.CancellableDisposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.CancellableDisposable;
 import kotlinx.coroutines.Job;
 import ir.tapsell.plus.ClickObservables;
 import ir.tapsell.plus.CollectionUtils;
@@ -58,7 +60,6 @@ import ir.tapsell.plus.ContactUtils;
 import ir.tapsell.plus.ContactsRegistry;
 import ir.tapsell.plus.CreateObservable;
 import ir.tapsell.plus.DebounceObservable;
-import ir.tapsell.plus.DisposableBag;
 import ir.tapsell.plus.DisposableRefs;
 import ir.tapsell.plus.EmptyList;
 import ir.tapsell.plus.ErrorUtils;
@@ -80,7 +81,6 @@ import ir.tapsell.plus.ResultEmitterImpl;
 import ir.tapsell.plus.RxAction;
 import ir.tapsell.plus.RxBuffers;
 import ir.tapsell.plus.RxConsumer;
-import ir.tapsell.plus.RxDisposable;
 import ir.tapsell.plus.RxFunctions;
 import ir.tapsell.plus.RxObservable;
 import ir.tapsell.plus.RxPreconditions;
@@ -142,11 +142,11 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
     public static final SearchActivityCompanion Companion = new SearchActivityCompanion();
     private ImageView ivSearchButton;
     private ImageView ivSearchMagIcon;
-    private RxDisposable provideItemsDisposable;
+    private Disposable provideItemsDisposable;
     private TextView tvSearch;
     private final Lazy binding$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityBindingFactory(this, 9));
     private final ThreadSearchAdapter adapter = new ThreadSearchAdapter();
-    private final DisposableBag disposable = new DisposableBag();
+    private final CompositeDisposable disposable = new CompositeDisposable();
     private final Lazy messageThreadStore$delegate;
     private final Lazy messageRepository$delegate;
 
@@ -186,7 +186,7 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
      * observers. Does nothing when no search is running.
      */
     public final void cancelActiveSearch() {
-        final RxDisposable activeDisposable = this.provideItemsDisposable;
+        final Disposable activeDisposable = this.provideItemsDisposable;
         if (activeDisposable != null) {
             activeDisposable.dispose();
             this.disposable.delete(activeDisposable);
@@ -456,7 +456,7 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
         Job job = e00.o(LifecycleOwnerKt.getLifecycleScope(activity),
                 Dispatchers.getIO(), null, new SearchMessagesTask(activity, searchedText, emitter, null), 2);
         JobCancellable cancellable = new JobCancellable(job);
-        DisposableRefs.set((ResultEmitterImpl) emitter, new CancellableDisposable(cancellable, 0));
+        DisposableRefs.set((ResultEmitterImpl) emitter, new CancellableDisposable(cancellable));
     }
 
     private static final void filterThreads$lambda$0$0(Job job) {
@@ -504,7 +504,7 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
      */
     private final void initListeners() {
         final ActivitySearchBinding binding = this.getBinding();
-        final DisposableBag disposable = this.disposable;
+        final CompositeDisposable disposable = this.disposable;
         final RxObservable backClicks = ClickObservables.clicks(binding.rlTBack);
         RxConsumer onBackClick = o -> onBackClicked(this, o);
         RxConsumer onError = RxFunctions.onErrorMissing;
@@ -515,14 +515,14 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
         disposable.add(backObserver);
         ImageView ivSearchMagIcon = this.ivSearchMagIcon;
         if (ivSearchMagIcon != null) {
-            final DisposableBag disposable2 = this.disposable;
+            final CompositeDisposable disposable2 = this.disposable;
             final RxObservable magIconClicks = ClickObservables.clicks(ivSearchMagIcon);
             RxConsumer onMagIconClick = o -> onMagIconClicked(binding, o);
             ConsumerObserver magIconObserver = new ConsumerObserver(onMagIconClick, onError, onComplete, onSubscribe);
             magIconClicks.subscribe(magIconObserver);
             disposable2.add(magIconObserver);
         }
-        final DisposableBag disposable3 = this.disposable;
+        final CompositeDisposable disposable3 = this.disposable;
         final SearchView svSearch = binding.svSearch;
         if (svSearch != null) {
             QueryTextChangesObservable queryChanges = new QueryTextChangesObservable(svSearch);
@@ -604,7 +604,7 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
         } else {
             // Too short to search: any running search is stopped and the hint replaces the
             // results.
-            final RxDisposable activeDisposable = activity.provideItemsDisposable;
+            final Disposable activeDisposable = activity.provideItemsDisposable;
             if (activeDisposable != null) {
                 activeDisposable.dispose();
                 activity.disposable.delete(activeDisposable);

@@ -51,7 +51,7 @@ import ir.tapsell.plus.r71;
 import ir.tapsell.plus.rh1;
 import ir.tapsell.plus.tv1;
 import ir.tapsell.plus.wv1;
-import ir.tapsell.plus.yt;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -79,7 +79,7 @@ public final class SpamScannerFragment extends SlideDaggerFragment implements fa
 
     private HashMap<String, List<jx>> spamsFound = new HashMap<>();
 
-    private final yt disposable = new yt();
+    private final CompositeDisposable disposable = new CompositeDisposable();
 
     /**
      * Decides what the scan and cancel buttons do; each presenter callback moves it to the next
@@ -233,7 +233,7 @@ public final class SpamScannerFragment extends SlideDaggerFragment implements fa
                     final la2 presenter = (la2) fragment.getPresenter();
                     // The subscription is added to the presenter's container, not this fragment's
                     // disposable, so onDestroyView does not dispose it.
-                    final yt presenterDisposable = presenter.e;
+                    final CompositeDisposable presenterDisposable = presenter.e;
                     final nh1 source = new rh1(presenter::scan, 0);
                     final tv1 scheduler = bw1.b;
                     final nh1 observable = source.k(scheduler).g(n7.a());
@@ -247,7 +247,7 @@ public final class SpamScannerFragment extends SlideDaggerFragment implements fa
                                 if (presenter.view() != null) presenter.view().onScanStarted();
                             });
                     observable.i(observer);
-                    presenterDisposable.b(observer);
+                    presenterDisposable.add(observer);
 
                     // The flag is read before it is written, so the analytics event goes out only
                     // the first time. The cancel path writes the same flag, so whichever of scan
@@ -326,7 +326,7 @@ public final class SpamScannerFragment extends SlideDaggerFragment implements fa
                     // Move the found spams to the spam folder in the background
                     final la2 presenter = (la2) fragment.getPresenter();
                     final HashMap<String, List<jx>> spamsFound = fragment.spamsFound;
-                    final yt presenterDisposable = presenter.e;
+                    final CompositeDisposable presenterDisposable = presenter.e;
                     final nh1 source = new rh1(() -> presenter.moveSpams(spamsFound), 0);
                     final tv1 scheduler = bw1.b;
                     final nh1 observable = source.k(scheduler).g(n7.a());
@@ -340,7 +340,7 @@ public final class SpamScannerFragment extends SlideDaggerFragment implements fa
                                 if (presenter.view() != null) presenter.view().onMoveStarted();
                             });
                     observable.i(observer);
-                    presenterDisposable.b(observer);
+                    presenterDisposable.add(observer);
 
                     // Same once-only pattern as the scan flag. A cancel in STATE_SCAN_COMPLETED
                     // writes "is_spams_moved" too, logging "not_moved" instead.
@@ -484,12 +484,12 @@ public final class SpamScannerFragment extends SlideDaggerFragment implements fa
         final nh1 scanClicks = hy0.a(binding.btnScan);
         final c41 scanObserver = new c41(event -> handleScanClick(this, event), onError, onComplete, onSubscribe);
         scanClicks.i(scanObserver);
-        disposable.b(scanObserver);
+        disposable.add(scanObserver);
 
         final nh1 cancelClicks = hy0.a(binding.btnCancel);
         final c41 cancelObserver = new c41(event -> handleCancelClick(this, event), onError, onComplete, onSubscribe);
         cancelClicks.i(cancelObserver);
-        disposable.b(cancelObserver);
+        disposable.add(cancelObserver);
 
         // The click is issued only after both subscriptions are registered; a click made earlier
         // would not reach handleScanClick.
@@ -519,7 +519,7 @@ public final class SpamScannerFragment extends SlideDaggerFragment implements fa
     public void onDestroyView() {
         ((mh) this.getPresenter()).b = null;
         super.onDestroyView();
-        this.disposable.d();
+        this.disposable.dispose();
     }
 
     public void onDestroy() {

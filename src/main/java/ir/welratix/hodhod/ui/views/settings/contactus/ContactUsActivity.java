@@ -37,7 +37,7 @@ import ir.tapsell.plus.na0;
 import ir.tapsell.plus.nh1;
 import ir.tapsell.plus.tr;
 import ir.tapsell.plus.ActivityBindingFactory;
-import ir.tapsell.plus.yt;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Contact form that sends the report through an external mail client. It closes itself once the
@@ -45,7 +45,7 @@ import ir.tapsell.plus.yt;
  */
 public final class ContactUsActivity extends BaseActivity<Object, Object> {
     private final Lazy bindingLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityBindingFactory(this, 1));
-    private final yt disposable;
+    private final CompositeDisposable disposable;
 
     /**
      * Set to true in onStop and to false in onResume. It is true only while the activity has left
@@ -56,7 +56,7 @@ public final class ContactUsActivity extends BaseActivity<Object, Object> {
     private final int mailRequestCode;
 
     public ContactUsActivity() {
-        this.disposable = new yt();
+        this.disposable = new CompositeDisposable();
         this.mailRequestCode = 10203;
     }
 
@@ -76,12 +76,12 @@ public final class ContactUsActivity extends BaseActivity<Object, Object> {
         mc0 subscribeConsumer = dh5.c;
         c41 backObserver = new c41(backAction, errorConsumer, completeAction, subscribeConsumer);
         backClicks.i(backObserver);
-        this.disposable.b(backObserver);
+        this.disposable.add(backObserver);
         nh1 sendClicks = hy0.a(binding.btnSendReport);
         io.reactivex.functions.Consumer<Object> sendAction = o -> sendReportClick(binding, this, o);
         c41 sendObserver = new c41(sendAction, errorConsumer, completeAction, subscribeConsumer);
         sendClicks.i(sendObserver);
-        this.disposable.b(sendObserver);
+        this.disposable.add(sendObserver);
     }
 
     private void initoolbar(ActivitySettingContactUsBinding binding) {
@@ -226,7 +226,7 @@ public final class ContactUsActivity extends BaseActivity<Object, Object> {
 
     @Override
     public void onDestroy() {
-        this.disposable.d();
+        this.disposable.dispose();
         super.onDestroy();
     }
 

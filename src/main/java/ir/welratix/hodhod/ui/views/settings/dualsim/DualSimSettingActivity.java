@@ -48,8 +48,8 @@ import kotlin.Unit;
 import ir.tapsell.plus.s90;
 import ir.tapsell.plus.tr;
 import ir.tapsell.plus.ActivityBindingFactory;
-import ir.tapsell.plus.yt;
 import kotlin.jvm.functions.Function1;
+import io.reactivex.disposables.CompositeDisposable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -60,14 +60,14 @@ import org.json.JSONObject;
  */
 public final class DualSimSettingActivity extends BaseActivity<Object, Object> {
     private final Lazy binding;
-    private final yt disposable;
+    private final CompositeDisposable disposable;
     private SimInfoDetector dualSimManager;
     private DualSimHelper dualSimManagerLollipop;
     private DualSimInfo dualSimInfo;
 
     public DualSimSettingActivity() {
         binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityBindingFactory(this, 2));
-        disposable = new yt();
+        disposable = new CompositeDisposable();
     }
 
     private ActivitySettingDualSimBinding getBinding() {
@@ -109,7 +109,7 @@ public final class DualSimSettingActivity extends BaseActivity<Object, Object> {
             throw j3.e(e, e, "Actually not, but can't throw other exceptions due to RS", e);
         }
         // Registered with the other subscriptions so onDestroy disposes this one too.
-        this.disposable.b(operatorIconObserver);
+        this.disposable.add(operatorIconObserver);
         // Tapping the row only flips the switch; this handler writes no preference itself.
         observeClick(bind.rlEnableOperatorIcons, o -> toggleOperatorIconsAction(bind, o));
     }
@@ -386,7 +386,7 @@ public final class DualSimSettingActivity extends BaseActivity<Object, Object> {
     public void onDestroy() {
         // Disposes every click and switch subscription added in observeClick and initListeners
         // before the base class tears down.
-        this.disposable.d();
+        this.disposable.dispose();
         super.onDestroy();
     }
 
@@ -431,7 +431,7 @@ public final class DualSimSettingActivity extends BaseActivity<Object, Object> {
         nh1 clicks = hy0.a(view);
         c41 observer = new c41(action, dh5.d, dh5.b, dh5.c);
         clicks.i(observer);
-        this.disposable.b(observer);
+        this.disposable.add(observer);
     }
 
     private static final void backPressAction(DualSimSettingActivity this$0, Object it) {

@@ -48,15 +48,15 @@ import ir.tapsell.plus.tr;
 import com.judemanutd.autostarter.AutoStartPermissionHelper;
 import ir.tapsell.plus.ActivityBindingFactory;
 import ir.tapsell.plus.y50;
-import ir.tapsell.plus.yt;
 import kotlin.jvm.functions.Function1;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Manage  general settings of Hodhod.
  */
 public final class GeneralSettingActivity extends BaseActivity<Object, Object> {
     private final Lazy bindingDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityBindingFactory(this, 4));
-    private final yt disposable = new yt();
+    private final CompositeDisposable disposable = new CompositeDisposable();
 
     private final ActivitySettingGeneralBinding getBinding() {
         return (ActivitySettingGeneralBinding) bindingDelegate.getValue();
@@ -105,7 +105,7 @@ public final class GeneralSettingActivity extends BaseActivity<Object, Object> {
 
     @Override
     public void onDestroy() {
-        disposable.d();
+        disposable.dispose();
         super.onDestroy();
     }
 
@@ -115,29 +115,29 @@ public final class GeneralSettingActivity extends BaseActivity<Object, Object> {
         // back button
         c41 backObserver = new c41(event -> handleBackClick(this, event), dh5.d, dh5.b, dh5.c);
         hy0.a(binding.rlTBack).i(backObserver);
-        disposable.b(backObserver);
+        disposable.add(backObserver);
 
         // delivery report
         c41 deliveryMessageObserver = new c41(event -> handleDeliveryMessageSelected(binding, this, event),
                 dh5.d, dh5.b, dh5.c);
         hy0.a(binding.rlDeliveryReportTypeMessage).i(deliveryMessageObserver);
-        disposable.b(deliveryMessageObserver);
+        disposable.add(deliveryMessageObserver);
 
         c41 deliveryNotificationObserver = new c41(event -> handleDeliveryNotificationSelected(binding, this, event),
                 dh5.d, dh5.b, dh5.c);
         hy0.a(binding.rlDeliveryReportTypeNotification).i(deliveryNotificationObserver);
-        disposable.b(deliveryNotificationObserver);
+        disposable.add(deliveryNotificationObserver);
 
         // sent report
         c41 sentSoundObserver = new c41(event -> handleSentSoundSelected(binding, this, event),
                 dh5.d, dh5.b, dh5.c);
         hy0.a(binding.rlSentReportTypeSound).i(sentSoundObserver);
-        disposable.b(sentSoundObserver);
+        disposable.add(sentSoundObserver);
 
         c41 sentMessageObserver = new c41(event -> handleSentMessageSelected(binding, this, event),
                 dh5.d, dh5.b, dh5.c);
         hy0.a(binding.rlSentReportTypeMessage).i(sentMessageObserver);
-        disposable.b(sentMessageObserver);
+        disposable.add(sentMessageObserver);
 
         // delay send message
         Function1 delaySendListener = checked -> saveDelaySendEnabled((Boolean) checked);
@@ -151,7 +151,7 @@ public final class GeneralSettingActivity extends BaseActivity<Object, Object> {
         } catch (Throwable e) {
             throw j3.e(e, e, "Actually not, but can't throw other exceptions due to RS", e);
         }
-        disposable.b(delaySendObserver);
+        disposable.add(delaySendObserver);
 
         // show contact name toggle
         Function1 contactNameListener = checked -> saveContactNameEnabled((Boolean) checked);
@@ -164,20 +164,20 @@ public final class GeneralSettingActivity extends BaseActivity<Object, Object> {
         } catch (Throwable e) {
             throw j3.e(e, e, "Actually not, but can't throw other exceptions due to RS", e);
         }
-        disposable.b(contactNameObserver);
+        disposable.add(contactNameObserver);
 
         c41 delaySendRowObserver = new c41(event -> toggleDelaySendMessage(binding, event), dh5.d, dh5.b, dh5.c);
         hy0.a(binding.rlEnableDelaySendMessage).i(delaySendRowObserver);
-        disposable.b(delaySendRowObserver);
+        disposable.add(delaySendRowObserver);
 
         c41 contactNameRowObserver = new c41(event -> toggleContactNameLink(binding, event), dh5.d, dh5.b, dh5.c);
         hy0.a(binding.rlEnableContactNameLink).i(contactNameRowObserver);
-        disposable.b(contactNameRowObserver);
+        disposable.add(contactNameRowObserver);
 
         c41 delayTimeObserver = new c41(event -> handleDelaySendTimeDialog(binding, this, event),
                 dh5.d, dh5.b, dh5.c);
         hy0.a(binding.rlDelaySendMessageTime).i(delayTimeObserver);
-        disposable.b(delayTimeObserver);
+        disposable.add(delayTimeObserver);
 
         // date type
         Function1 dateTypeListener = checked -> saveDateType(binding, (Boolean) checked);
@@ -190,7 +190,7 @@ public final class GeneralSettingActivity extends BaseActivity<Object, Object> {
         } catch (Throwable e) {
             throw j3.e(e, e, "Actually not, but can't throw other exceptions due to RS", e);
         }
-        disposable.b(dateTypeObserver);
+        disposable.add(dateTypeObserver);
 
         // delivery report toggle
         Function1 deliveryStateListener = checked -> saveDeliveryState(binding, (Boolean) checked);
@@ -203,7 +203,7 @@ public final class GeneralSettingActivity extends BaseActivity<Object, Object> {
         } catch (Throwable e) {
             throw j3.e(e, e, "Actually not, but can't throw other exceptions due to RS", e);
         }
-        disposable.b(deliveryStateObserver);
+        disposable.add(deliveryStateObserver);
 
         // sent report toggle
         Function1 sentStateListener = checked -> saveSentState(binding, (Boolean) checked);
@@ -216,23 +216,23 @@ public final class GeneralSettingActivity extends BaseActivity<Object, Object> {
         } catch (Throwable e) {
             throw j3.e(e, e, "Actually not, but can't throw other exceptions due to RS", e);
         }
-        disposable.b(sentStateObserver);
+        disposable.add(sentStateObserver);
 
         // auto start
         c41 autoStartObserver = new c41(event -> showAutoStartDialogFromListener(this, event),
                 dh5.d, dh5.b, dh5.c);
         hy0.a(binding.btnAutoStart).i(autoStartObserver);
-        disposable.b(autoStartObserver);
+        disposable.add(autoStartObserver);
 
         // click on container for switch
         c41 dateTypeRowObserver = new c41(event -> toggleDateType(binding, event), dh5.d, dh5.b, dh5.c);
         hy0.a(binding.llSettingDateType).i(dateTypeRowObserver);
-        disposable.b(dateTypeRowObserver);
+        disposable.add(dateTypeRowObserver);
 
         c41 batteryObserver = new c41(event -> requestBatteryOptimisationExemption(this, event),
                 dh5.d, dh5.b, dh5.c);
         hy0.a(binding.btnDisableBatteryOptimisation).i(batteryObserver);
-        disposable.b(batteryObserver);
+        disposable.add(batteryObserver);
     }
 
     private void fillViews() {

@@ -46,7 +46,7 @@ import ir.tapsell.plus.n20;
 import ir.tapsell.plus.nh1;
 import ir.tapsell.plus.tr;
 import ir.tapsell.plus.ActivityBindingFactory;
-import ir.tapsell.plus.yt;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Settings menu. Each row opens its own screen with a slide transition, and the security row may
@@ -54,11 +54,11 @@ import ir.tapsell.plus.yt;
  */
 public final class SettingActivity extends BaseActivity<Object, Object> {
     private final Lazy bindingLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityBindingFactory(this, 12));
-    private final yt disposable;
+    private final CompositeDisposable disposable;
 
 
     public SettingActivity() {
-        this.disposable = new yt();
+        this.disposable = new CompositeDisposable();
     }
 
 
@@ -79,52 +79,52 @@ public final class SettingActivity extends BaseActivity<Object, Object> {
         mc0 subscribeConsumer = dh5.c;
         c41 faqObserver = new c41(faqAction, errorConsumer, completeAction, subscribeConsumer);
         faqClicks.i(faqObserver);
-        this.disposable.b(faqObserver);
+        this.disposable.add(faqObserver);
 
         nh1 notificationClicks = hy0.a(binding.rlNotification);
         c41 notificationObserver = new c41(o -> onNotificationClick(this, o), errorConsumer, completeAction, subscribeConsumer);
         notificationClicks.i(notificationObserver);
-        this.disposable.b(notificationObserver);
+        this.disposable.add(notificationObserver);
 
         nh1 securityClicks = hy0.a(binding.rlSecurity);
         c41 securityObserver = new c41(o -> onSecurityClick(this, o), errorConsumer, completeAction, subscribeConsumer);
         securityClicks.i(securityObserver);
-        this.disposable.b(securityObserver);
+        this.disposable.add(securityObserver);
 
         nh1 summarizeClicks = hy0.a(binding.rlSummarize);
         c41 summarizeObserver = new c41(o -> onSummarizeClick(this, o), errorConsumer, completeAction, subscribeConsumer);
         summarizeClicks.i(summarizeObserver);
-        this.disposable.b(summarizeObserver);
+        this.disposable.add(summarizeObserver);
 
         nh1 dualSimClicks = hy0.a(binding.rlDualSim);
         c41 dualSimObserver = new c41(o -> onDualSimClick(this, o), errorConsumer, completeAction, subscribeConsumer);
         dualSimClicks.i(dualSimObserver);
-        this.disposable.b(dualSimObserver);
+        this.disposable.add(dualSimObserver);
 
         nh1 generalClicks = hy0.a(binding.rlGeneralSetting);
         c41 generalObserver = new c41(o -> onGeneralSettingClick(this, o), errorConsumer, completeAction, subscribeConsumer);
         generalClicks.i(generalObserver);
-        this.disposable.b(generalObserver);
+        this.disposable.add(generalObserver);
 
         nh1 aboutClicks = hy0.a(binding.rlAbout);
         c41 aboutObserver = new c41(o -> onAboutClick(this, o), errorConsumer, completeAction, subscribeConsumer);
         aboutClicks.i(aboutObserver);
-        this.disposable.b(aboutObserver);
+        this.disposable.add(aboutObserver);
 
         nh1 contactUsClicks = hy0.a(binding.rlContactUs);
         c41 contactUsObserver = new c41(o -> onContactUsClick(this, o), errorConsumer, completeAction, subscribeConsumer);
         contactUsClicks.i(contactUsObserver);
-        this.disposable.b(contactUsObserver);
+        this.disposable.add(contactUsObserver);
 
         nh1 reportClicks = hy0.a(binding.rlReport);
         c41 reportObserver = new c41(o -> onReportBugsClick(this, o), errorConsumer, completeAction, subscribeConsumer);
         reportClicks.i(reportObserver);
-        this.disposable.b(reportObserver);
+        this.disposable.add(reportObserver);
 
         nh1 backClicks = hy0.a(binding.rlTBack);
         c41 backObserver = new c41(o -> onBackClick(this, o), errorConsumer, completeAction, subscribeConsumer);
         backClicks.i(backObserver);
-        this.disposable.b(backObserver);
+        this.disposable.add(backObserver);
     }
 
     /**
@@ -328,7 +328,7 @@ public final class SettingActivity extends BaseActivity<Object, Object> {
 
     @Override
     public void onDestroy() {
-        this.disposable.d();
+        this.disposable.dispose();
         super.onDestroy();
     }
 

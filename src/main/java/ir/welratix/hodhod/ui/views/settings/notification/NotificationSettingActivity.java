@@ -61,7 +61,7 @@ import ir.tapsell.plus.VibrationPatternView;
 import ir.tapsell.plus.tr;
 import ir.tapsell.plus.ug1;
 import ir.tapsell.plus.ActivityBindingFactory;
-import ir.tapsell.plus.yt;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.Locale;
 
@@ -82,7 +82,7 @@ public final class NotificationSettingActivity extends BaseActivity<Object, Obje
             new ActivityBindingFactory(this, 6)
     );
 
-    private final yt disposable = new yt();
+    private final CompositeDisposable disposable = new CompositeDisposable();
 
     private ActivitySettingNotificationBinding getBinding() {
         return (ActivitySettingNotificationBinding) bindingLazy.getValue();
@@ -211,7 +211,7 @@ public final class NotificationSettingActivity extends BaseActivity<Object, Obje
 
     private void initListeners() {
         ActivitySettingNotificationBinding binding = getBinding();
-        yt disposables = this.disposable;
+        CompositeDisposable disposables = this.disposable;
         mc0 onError = dh5.d;
         df0 onComplete = dh5.b;
         mc0 onSubscribe = dh5.c;
@@ -222,19 +222,19 @@ public final class NotificationSettingActivity extends BaseActivity<Object, Obje
         backClicks.i(backObserver);
         // Every observer is collected in disposable, and onDestroy calls d() on it. An observer
         // left out of it would outlive the activity.
-        disposables.b(backObserver);
+        disposables.add(backObserver);
 
         // ── LED color picker ───────────────────────────────────────────
         nh1 ledColorClicks = hy0.a(binding.rlNotificationLedcolor);
         c41 ledColorObserver = new c41(this::onLedColorClicked, onError, onComplete, onSubscribe);
         ledColorClicks.i(ledColorObserver);
-        disposables.b(ledColorObserver);
+        disposables.add(ledColorObserver);
 
         // ── Popup row (click) ──────────────────────────────────────────
         nh1 popupClicks = hy0.a(binding.rlNotificationShowPopup);
         c41 popupClickObserver = new c41(this::onPopupClicked, onError, onComplete, onSubscribe);
         popupClicks.i(popupClickObserver);
-        disposables.b(popupClickObserver);
+        disposables.add(popupClickObserver);
         // ── Popup switch ───────────────────────────────────────────────
         dx0 popupChanges = n30.d(binding.swNotificationShowPopup);
         // Each switch has both a row-click handler and a change handler writing the same
@@ -248,13 +248,13 @@ public final class NotificationSettingActivity extends BaseActivity<Object, Obje
         } catch (Throwable e) {
             throw j3.e(e, e, "Actually not, but can't throw other exceptions due to RS", e);
         }
-        disposables.b(popupChangeObserver);
+        disposables.add(popupChangeObserver);
 
         // ── Show-notifications master switch (click + switch) ──────────
         nh1 showNotifClicks = hy0.a(binding.rlNotificationShow);
         c41 showNotifClickObserver = new c41(this::onShowNotifClicked, onError, onComplete, onSubscribe);
         showNotifClicks.i(showNotifClickObserver);
-        disposables.b(showNotifClickObserver);
+        disposables.add(showNotifClickObserver);
         dx0 showNotifChanges = n30.d(binding.swNotificationShow);
         c41 showNotifChangeObserver = new c41(checked -> onShowNotifChanged((Boolean) checked), onError, onComplete, onSubscribe);
         try {
@@ -264,49 +264,49 @@ public final class NotificationSettingActivity extends BaseActivity<Object, Obje
         } catch (Throwable e) {
             throw j3.e(e, e, "Actually not, but can't throw other exceptions due to RS", e);
         }
-        disposables.b(showNotifChangeObserver);
+        disposables.add(showNotifChangeObserver);
 
         // ── Screen-on switch ───────────────────────────────────────────
         nh1 onScreenClicks = hy0.a(binding.rlNotificationOnscreen);
         c41 onScreenClickObserver = new c41(this::onOnScreenClicked, onError, onComplete, onSubscribe);
         onScreenClicks.i(onScreenClickObserver);
-        disposables.b(onScreenClickObserver);
+        disposables.add(onScreenClickObserver);
         nh1 onScreenChanges = n30.d(binding.swNotificationOnscreenSwitch);
         c41 onScreenChangeObserver = new c41(checked -> onOnScreenChanged((Boolean) checked), onError, onComplete, onSubscribe);
         onScreenChanges.i(onScreenChangeObserver);
-        disposables.b(onScreenChangeObserver);
+        disposables.add(onScreenChangeObserver);
 
         // ── Show-sender-name switch ────────────────────────────────────
         nh1 showNameClicks = hy0.a(binding.rlNotificationShowName);
         c41 showNameClickObserver = new c41(this::onShowNameClicked, onError, onComplete, onSubscribe);
         showNameClicks.i(showNameClickObserver);
-        disposables.b(showNameClickObserver);
+        disposables.add(showNameClickObserver);
         nh1 showNameChanges = n30.d(binding.swNotificationShowName);
         c41 showNameChangeObserver = new c41(checked -> onShowNameChanged((Boolean) checked), onError, onComplete, onSubscribe);
         showNameChanges.i(showNameChangeObserver);
-        disposables.b(showNameChangeObserver);
+        disposables.add(showNameChangeObserver);
 
         // ── Show-message-content switch ────────────────────────────────
         nh1 messageContentClicks = hy0.a(binding.rlNotificationShowMessage);
         c41 messageContentClickObserver = new c41(this::onMessageContentClicked, onError, onComplete, onSubscribe);
         messageContentClicks.i(messageContentClickObserver);
-        disposables.b(messageContentClickObserver);
+        disposables.add(messageContentClickObserver);
         nh1 messageContentChanges = n30.d(binding.swNotificationShowMessage);
         c41 messageContentChangeObserver = new c41(checked -> onMessageContentChanged((Boolean) checked), onError, onComplete, onSubscribe);
         messageContentChanges.i(messageContentChangeObserver);
-        disposables.b(messageContentChangeObserver);
+        disposables.add(messageContentChangeObserver);
 
         // ── Ringtone picker ────────────────────────────────────────────
         nh1 ringClicks = hy0.a(binding.rlNotificationRing);
         c41 ringObserver = new c41(this::onRingtonePickerClicked, onError, onComplete, onSubscribe);
         ringClicks.i(ringObserver);
-        disposables.b(ringObserver);
+        disposables.add(ringObserver);
 
         // ── Vibration toggle ───────────────────────────────────────────
         nh1 vibrationClicks = hy0.a(binding.rlNotificationVibration);
         c41 vibrationClickObserver = new c41(this::onVibrationToggleClicked, onError, onComplete, onSubscribe);
         vibrationClicks.i(vibrationClickObserver);
-        disposables.b(vibrationClickObserver);
+        disposables.add(vibrationClickObserver);
         dx0 vibrationChanges = n30.d(binding.swNotificationVibration);
         c41 vibrationChangeObserver = new c41(checked -> onVibrationChanged((Boolean) checked), onError, onComplete, onSubscribe);
         try {
@@ -316,19 +316,19 @@ public final class NotificationSettingActivity extends BaseActivity<Object, Obje
         } catch (Throwable e) {
             throw j3.e(e, e, "Actually not, but can't throw other exceptions due to RS", e);
         }
-        disposables.b(vibrationChangeObserver);
+        disposables.add(vibrationChangeObserver);
 
         // ── Vibration pattern picker ───────────────────────────────────
         nh1 vibratePatternClicks = hy0.a(binding.rlNotificationVibratePattern);
         c41 vibratePatternObserver = new c41(this::onVibrationPatternClicked, onError, onComplete, onSubscribe);
         vibratePatternClicks.i(vibratePatternObserver);
-        disposables.b(vibratePatternObserver);
+        disposables.add(vibratePatternObserver);
 
         // ── Flash notifications toggle ─────────────────────────────────
         nh1 flashClicks = hy0.a(binding.rlNotificationFlash);
         c41 flashClickObserver = new c41(this::onFlashClicked, onError, onComplete, onSubscribe);
         flashClicks.i(flashClickObserver);
-        disposables.b(flashClickObserver);
+        disposables.add(flashClickObserver);
         dx0 flashChanges = n30.d(binding.swNotificationFlash);
         c41 flashChangeObserver = new c41(checked -> onFlashChanged((Boolean) checked), onError, onComplete, onSubscribe);
         try {
@@ -338,27 +338,27 @@ public final class NotificationSettingActivity extends BaseActivity<Object, Obje
         } catch (Throwable e) {
             throw j3.e(e, e, "Actually not, but can't throw other exceptions due to RS", e);
         }
-        disposables.b(flashChangeObserver);
+        disposables.add(flashChangeObserver);
 
         // ── System notification settings and MIUI permissions ──────────
         nh1 systemSettingsClicks = hy0.a(binding.systemNotificationButton);
         c41 systemSettingsObserver = new c41(this::onSystemSettingsClicked, onError, onComplete, onSubscribe);
         systemSettingsClicks.i(systemSettingsObserver);
-        disposables.b(systemSettingsObserver);
+        disposables.add(systemSettingsObserver);
         nh1 miuiPermissionClicks = hy0.a(binding.btnSpecialPermission);
         c41 miuiPermissionObserver = new c41(this::onMiuiPermissionClicked, onError, onComplete, onSubscribe);
         miuiPermissionClicks.i(miuiPermissionObserver);
-        disposables.b(miuiPermissionObserver);
+        disposables.add(miuiPermissionObserver);
         nh1 appNotifSettingsClicks = hy0.a(binding.systemNotificationEnableButton);
         c41 appNotifSettingsObserver = new c41(this::onAppNotifSettingsClicked, onError, onComplete, onSubscribe);
         appNotifSettingsClicks.i(appNotifSettingsObserver);
-        disposables.b(appNotifSettingsObserver);
+        disposables.add(appNotifSettingsObserver);
 
         // ── Icon picker ────────────────────────────────────────────────
         nh1 iconClicks = hy0.a(binding.rlNotificationIcon);
         c41 iconObserver = new c41(this::onIconClicked, onError, onComplete, onSubscribe);
         iconClicks.i(iconObserver);
-        disposables.b(iconObserver);
+        disposables.add(iconObserver);
     }
 
     private void onBackClicked(Object it) {
@@ -847,7 +847,7 @@ public final class NotificationSettingActivity extends BaseActivity<Object, Obje
     public void onDestroy() {
         // The subscriptions are released before the base teardown, so no click callback can reach
         // a destroyed activity.
-        disposable.d();
+        disposable.dispose();
         super.onDestroy();
     }
 

@@ -37,14 +37,14 @@ import ir.tapsell.plus.nh1;
 import ir.tapsell.plus.tr;
 import ir.tapsell.plus.ActivityBindingFactory;
 import ir.tapsell.plus.y52;
-import ir.tapsell.plus.yt;
+import io.reactivex.disposables.CompositeDisposable;
 
 public final class ReportBugsActivity extends BaseActivity<Object, Object> {
 
     private final Lazy bindingLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityBindingFactory(this, 8));
 
     private boolean mailClientOpened;
-    private final yt disposable = new yt();
+    private final CompositeDisposable disposable = new CompositeDisposable();
 
     private final int mailRequestCode = 10203;
 
@@ -58,26 +58,26 @@ public final class ReportBugsActivity extends BaseActivity<Object, Object> {
     private void initListeners() {
         ActivitySettingReportBugsBinding binding = getBinding();
 
-        yt compositeDisposable = this.disposable;
+        CompositeDisposable compositeDisposable = this.disposable;
 
         // Send report click
         nh1 sendClicks = hy0.a(binding.btnSendReport);
         c41 sendClick = new c41(v -> handleSendReportClick(binding, this, v), dh5.d, dh5.b, dh5.c);
         sendClicks.i(sendClick);
         // Adding each subscriber to the composite lets onDestroy dispose all of them at once.
-        compositeDisposable.b(sendClick);
+        compositeDisposable.add(sendClick);
 
         // Show last crash click
         nh1 lastCrashClicks = hy0.a(binding.btnLastCrashLog);
         c41 lastCrashClick = new c41(v -> showLastCrashLog(this, v), dh5.d, dh5.b, dh5.c);
         lastCrashClicks.i(lastCrashClick);
-        compositeDisposable.b(lastCrashClick);
+        compositeDisposable.add(lastCrashClick);
 
         // Toolbar back button
         nh1 backClicks = hy0.a(binding.rlTBack);
         c41 backClick = new c41(v -> handleBackClick(this, v), dh5.d, dh5.b, dh5.c);
         backClicks.i(backClick);
-        compositeDisposable.b(backClick);
+        compositeDisposable.add(backClick);
     }
 
     private static void handleSendReportClick(ActivitySettingReportBugsBinding binding, ReportBugsActivity activity, Object v) {
@@ -170,7 +170,7 @@ public final class ReportBugsActivity extends BaseActivity<Object, Object> {
     @Override
     public void onDestroy() {
         // Disposes every click subscription registered in initListeners before teardown.
-        disposable.d();
+        disposable.dispose();
         super.onDestroy();
     }
 

@@ -57,8 +57,8 @@ import ir.tapsell.plus.tr;
 import ir.tapsell.plus.um1;
 import org.greenrobot.eventbus.EventBus;
 import ir.tapsell.plus.ActivityBindingFactory;
-import ir.tapsell.plus.yt;
 import kotlin.jvm.functions.Function1;
+import io.reactivex.disposables.CompositeDisposable;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -69,7 +69,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public final class SecuritySettingActivity extends BaseActivity<Object, Object> {
    private final Lazy bindingLazy;
-   private final yt disposable = new yt();
+   private final CompositeDisposable disposable = new CompositeDisposable();
 
    /**
     * Sets the views from stored preferences. onCreate calls it before initListeners, so the
@@ -114,11 +114,11 @@ public final class SecuritySettingActivity extends BaseActivity<Object, Object> 
 
    /**
     * Wires every click and change stream. Each observer is added to this.disposable, which
-    * onDestroy calls d() on.
+    * onDestroy calls dispose() on.
     */
    private final void initListeners() {
       ActivitySettingSecurityBinding binding = this.getBinding();
-      yt disposables = this.disposable;
+      CompositeDisposable disposables = this.disposable;
       nh1 clicks = hy0.a(binding.tvLockMechanismPattern);
       io.reactivex.functions.Consumer<Object> bindingAction = v -> selectPatternMechanism(binding, v);
       mc0 onError = dh5.d;
@@ -126,13 +126,13 @@ public final class SecuritySettingActivity extends BaseActivity<Object, Object> 
       mc0 onSubscribe = dh5.c;
       c41 observer = new c41(bindingAction, onError, onComplete, onSubscribe);
       clicks.i(observer);
-      disposables.b(observer);
+      disposables.add(observer);
       disposables = this.disposable;
       clicks = hy0.a(binding.tvLockMechanismPin);
       bindingAction = v -> selectPinMechanism(binding, v);
       observer = new c41(bindingAction, onError, onComplete, onSubscribe);
       clicks.i(observer);
-      disposables.b(observer);
+      disposables.add(observer);
       disposables = this.disposable;
       RadioGroup radioGroup = binding.rgLockMechanism;
       // Every listener after the radio group is attached only inside this branch. On a null group
@@ -153,19 +153,19 @@ public final class SecuritySettingActivity extends BaseActivity<Object, Object> 
          } catch (Throwable e) {
             throw j3.e(e, e, "Actually not, but can't throw other exceptions due to RS", e);
          }
-         disposables.b(observer);
+         disposables.add(observer);
          disposables = this.disposable;
          clicks = hy0.a(binding.rlChangePass);
          io.reactivex.functions.Consumer<Object> changePassAction = v -> openLockScreen(this, binding, v);
          observer = new c41(changePassAction, onError, onComplete, onSubscribe);
          clicks.i(observer);
-         disposables.b(observer);
+         disposables.add(observer);
          disposables = this.disposable;
          clicks = hy0.a(binding.rlEnableLock);
          bindingAction = v -> toggleLockSwitch(binding, v);
          observer = new c41(bindingAction, onError, onComplete, onSubscribe);
          clicks.i(observer);
-         disposables.b(observer);
+         disposables.add(observer);
          disposables = this.disposable;
          // Switch changes go to onLockSwitchChanged, which shows or hides the lock rows.
          dx0 checkedChanges = n30.d(binding.swEnableLock);
@@ -179,19 +179,19 @@ public final class SecuritySettingActivity extends BaseActivity<Object, Object> 
          } catch (Throwable e) {
             throw j3.e(e, e, "Actually not, but can't throw other exceptions due to RS", e);
          }
-         disposables.b(observer);
+         disposables.add(observer);
          disposables = this.disposable;
          clicks = hy0.a(binding.rlTBack);
          io.reactivex.functions.Consumer<Object> activityAction = v -> navigateBack(this, v);
          observer = new c41(activityAction, onError, onComplete, onSubscribe);
          clicks.i(observer);
-         disposables.b(observer);
+         disposables.add(observer);
          disposables = this.disposable;
          clicks = hy0.a(binding.rlAutoLockDuration);
          activityAction = v -> showDurationDialog(this, v);
          observer = new c41(activityAction, onError, onComplete, onSubscribe);
          clicks.i(observer);
-         disposables.b(observer);
+         disposables.add(observer);
          return;
       }
       nd1.j("view == null");
@@ -505,7 +505,7 @@ public final class SecuritySettingActivity extends BaseActivity<Object, Object> 
    @Override
    public void onDestroy() {
       EventBus.getDefault().unregister(this);
-      this.disposable.d();
+      this.disposable.dispose();
       super.onDestroy();
    }
 

@@ -45,8 +45,8 @@ import ir.tapsell.plus.qq1;
 import ir.tapsell.plus.tr;
 import ir.tapsell.plus.um1;
 import ir.tapsell.plus.ActivityBindingFactory;
-import ir.tapsell.plus.yt;
 import kotlin.jvm.functions.Function1;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Settings screen for summarisation. It persists the on/off state under "enable_summarize" and the
@@ -54,7 +54,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class SummarizeSettingActivity extends BaseActivity<Object, Object> {
    private final Lazy bindingDelegate;
-   private final yt disposable = new yt();
+   private final CompositeDisposable disposable = new CompositeDisposable();
 
    /**
     * Writes the stored state into the views. Called before initListeners, so these setChecked
@@ -107,7 +107,7 @@ public final class SummarizeSettingActivity extends BaseActivity<Object, Object>
 
    private final void initListeners() {
       ActivitySettingSummarizeBinding binding = this.getBinding();
-      yt disposable = this.disposable;
+      CompositeDisposable disposable = this.disposable;
       nh1 backClicks = hy0.a(binding.rlTBack);
       io.reactivex.functions.Consumer<Object> backAction = o -> onBackClicked(this, o);
       mc0 onError = dh5.d;
@@ -116,14 +116,14 @@ public final class SummarizeSettingActivity extends BaseActivity<Object, Object>
       c41 backObserver = new c41(backAction, onError, onComplete, onSubscribe);
       backClicks.i(backObserver);
       // Every observer goes into the same container so onDestroy can dispose all of them together.
-      disposable.b(backObserver);
+      disposable.add(backObserver);
       disposable = this.disposable;
       nh1 enableClicks = hy0.a(binding.rlSummarizeEnable);
       // Tapping the whole row toggles the switch as well as the switch itself.
       io.reactivex.functions.Consumer<Object> enableAction = o -> onSummarizeEnableToggled(binding, o);
       c41 enableObserver = new c41(enableAction, onError, onComplete, onSubscribe);
       enableClicks.i(enableObserver);
-      disposable.b(enableObserver);
+      disposable.add(enableObserver);
       disposable = this.disposable;
       dx0 switchChanges = n30.d(binding.swSummarizeEnable);
       n3 switchCallback = new n3(binding, 12);
@@ -136,7 +136,7 @@ public final class SummarizeSettingActivity extends BaseActivity<Object, Object>
       } catch (Throwable e) {
          throw j3.e(e, e, "Actually not, but can't throw other exceptions due to RS", e);
       }
-      disposable.b(switchObserver);
+      disposable.add(switchObserver);
       disposable = this.disposable;
       RadioGroup levelGroup = binding.rgSummarizeLevel;
       if (levelGroup != null) {
@@ -155,7 +155,7 @@ public final class SummarizeSettingActivity extends BaseActivity<Object, Object>
          } catch (Throwable e) {
             throw j3.e(e, e, "Actually not, but can't throw other exceptions due to RS", e);
          }
-         disposable.b(levelObserver);
+         disposable.add(levelObserver);
       } else {
          nd1.j("view == null");
       }
@@ -345,7 +345,7 @@ public final class SummarizeSettingActivity extends BaseActivity<Object, Object>
    @Override
    public void onDestroy() {
       // Disposes all click and change subscriptions before the views go away.
-      this.disposable.d();
+      this.disposable.dispose();
       super.onDestroy();
    }
 
