@@ -2,6 +2,7 @@ package ir.tapsell.plus;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
+import io.reactivex.Scheduler;
 
 import java.util.concurrent.TimeUnit;
 
@@ -13,7 +14,7 @@ import java.util.concurrent.TimeUnit;
 public final class DebounceObservable extends RxObservable {
     static final long DELAY_MS = 300;
 
-    public DebounceObservable(ObservableSource source, tv1 scheduler, int id) {
-        super(Observable.wrap(source).debounce(DELAY_MS, TimeUnit.MILLISECONDS, scheduler.a));
+    public DebounceObservable(ObservableSource source, Scheduler scheduler, int id) {
+        super(Observable.wrap(source).debounce(DELAY_MS, TimeUnit.MILLISECONDS, scheduler));
     }
 }

@@ -2,6 +2,7 @@ package ir.tapsell.plus;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
+import io.reactivex.Scheduler;
 import io.reactivex.functions.Function;
 
 /** RxJava's Observable under a readable name (twin of nh1), with the operators it is called with. */
@@ -19,12 +20,12 @@ public class RxObservable extends nh1 implements RxSource {
         return new RxObservable(Observable.fromIterable(items));
     }
 
-    public final RxObservable subscribeOn(tv1 scheduler) {
-        return new RxObservable(a.subscribeOn(scheduler.a));
+    public final RxObservable subscribeOn(Scheduler scheduler) {
+        return new RxObservable(a.subscribeOn(scheduler));
     }
 
-    public final RxObservable observeOn(tv1 scheduler) {
-        return new RxObservable(a.observeOn(scheduler.a));
+    public final RxObservable observeOn(Scheduler scheduler) {
+        return new RxObservable(a.observeOn(scheduler));
     }
 
     public final RxObservable map(Function mapper) {

@@ -3,6 +3,7 @@ package ir.tapsell.plus;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
+import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -37,12 +38,12 @@ public class nh1 implements ni1 {
         a.subscribe(observer);
     }
 
-    public final nh1 k(tv1 scheduler) {
-        return new nh1(a.subscribeOn(scheduler.a));
+    public final nh1 k(Scheduler scheduler) {
+        return new nh1(a.subscribeOn(scheduler));
     }
 
-    public final nh1 g(tv1 scheduler) {
-        return new nh1(a.observeOn(scheduler.a));
+    public final nh1 g(Scheduler scheduler) {
+        return new nh1(a.observeOn(scheduler));
     }
 
     public final nh1 d(Function mapper) {

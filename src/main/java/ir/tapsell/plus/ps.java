@@ -3,6 +3,7 @@ package ir.tapsell.plus;
 import io.reactivex.Completable;
 import io.reactivex.CompletableObserver;
 import io.reactivex.CompletableSource;
+import io.reactivex.Scheduler;
 
 /**
  * RxJava's Completable under its shrunk name. It wraps a real Completable and hands calls on to
@@ -24,7 +25,7 @@ public class ps implements CompletableSource {
         a.subscribe(observer);
     }
 
-    public final ps c(tv1 scheduler) {
-        return new ps(a.subscribeOn(scheduler.a));
+    public final ps c(Scheduler scheduler) {
+        return new ps(a.subscribeOn(scheduler));
     }
 }

@@ -1,6 +1,7 @@
 package ir.tapsell.plus;
 
 import io.reactivex.CompletableObserver;
+import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -9,9 +10,9 @@ import io.reactivex.disposables.Disposable;
  */
 public final class us implements CompletableObserver {
     private final CompletableObserver a;
-    private final tv1 b;
+    private final Scheduler b;
 
-    public us(CompletableObserver observer, tv1 scheduler) {
+    public us(CompletableObserver observer, Scheduler scheduler) {
         this.a = observer;
         this.b = scheduler;
     }
@@ -23,11 +24,11 @@ public final class us implements CompletableObserver {
 
     @Override
     public void onComplete() {
-        b.a.scheduleDirect(a::onComplete);
+        b.scheduleDirect(a::onComplete);
     }
 
     @Override
     public void onError(Throwable error) {
-        b.a.scheduleDirect(() -> a.onError(error));
+        b.scheduleDirect(() -> a.onError(error));
     }
 }

@@ -48,7 +48,7 @@ import java.util.concurrent.CancellationException;
 import ir.tapsell.plus.ab1;
 import ir.tapsell.plus.b61;
 import ir.tapsell.plus.bb1;
-import ir.tapsell.plus.bw1;
+import io.reactivex.schedulers.Schedulers;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import ir.tapsell.plus.d92;
@@ -1316,7 +1316,7 @@ public final class HodHodApplication extends DaggerApplication
 
         registerBroadcastReceivers();
         io.reactivex.functions.Action dispatcher = () -> runEmojiInit(this);
-        new ss(dispatcher, 0).c(bw1.b)
+        new ss(dispatcher, 0).c(Schedulers.io())
                 .a(new sm(1));
     }
 

@@ -10,15 +10,15 @@ import androidx.core.app.NotificationCompat;
 
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.ui.views.spamscanner.SpamScannerActivity;
-import ir.tapsell.plus.bw1;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import ir.tapsell.plus.im;
 import ir.tapsell.plus.j3;
 import ir.tapsell.plus.jx;
 import ir.tapsell.plus.b92;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.hy0;
-import ir.tapsell.plus.ls0;
-import ir.tapsell.plus.n7;
 import ir.tapsell.plus.ns;
 import ir.tapsell.plus.SpamFilter;
 import ir.tapsell.plus.ps;
@@ -103,8 +103,8 @@ public final class ScanInboxForSpamReceiver extends BroadcastReceiver {
         // repeated broadcasts reuse one PendingIntent.
         PendingIntent startPendingIntent = PendingIntent.getActivity(context, 121023, spamScannerIntent, 201326592);
         io.reactivex.functions.Action scanJob = () -> runSpamScan(context, this);
-        ps spamScanPromise = new ss(scanJob, 0).c(bw1.b);
-        ls0 completeScheduler = n7.a();
+        ps spamScanPromise = new ss(scanJob, 0).c(Schedulers.io());
+        Scheduler completeScheduler = AndroidSchedulers.mainThread();
         io.reactivex.functions.Action onComplete = () -> notifySpamsFound(context, startPendingIntent);
         im completeObserver = new im(onComplete);
         try {

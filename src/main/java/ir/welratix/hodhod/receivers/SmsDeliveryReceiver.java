@@ -18,7 +18,7 @@ import androidx.core.app.NotificationCompat;
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.ui.activities.ConversationsActivity;
 import ir.tapsell.plus.b92;
-import ir.tapsell.plus.bw1;
+import io.reactivex.schedulers.Schedulers;
 import ir.tapsell.plus.ContactUtils;
 import ir.tapsell.plus.fk2;
 import ir.tapsell.plus.gd6;
@@ -88,9 +88,9 @@ public final class SmsDeliveryReceiver extends BroadcastReceiver {
             final long deliveredThreadID = threadID;
             h5 updateAction = () -> updateDeliveredMessage(this, context, values, deliveredNumber, values_sms, deliveredThreadID);
             ss updateTask = new ss(updateAction, 0);
-            // The update runs on bw1.b; the stored state is written after the toast or
+            // The update runs on the io scheduler; the stored state is written after the toast or
             // notification is shown.
-            new ss(updateTask, 1).c(bw1.b).a(new sm(1));
+            new ss(updateTask, 1).c(Schedulers.io()).a(new sm(1));
         }
 
     }

@@ -25,7 +25,7 @@ import ir.welratix.hodhod.classes.analytics.events.SentSmsAnalyticEvent;
 import ir.welratix.hodhod.ui.activities.ConversationsActivity;
 import ir.tapsell.plus.a81;
 import ir.tapsell.plus.b92;
-import ir.tapsell.plus.bw1;
+import io.reactivex.schedulers.Schedulers;
 import ir.tapsell.plus.ContactUtils;
 import ir.tapsell.plus.fk2;
 import ir.tapsell.plus.gd6;
@@ -356,7 +356,7 @@ public final class SmsSentReceiver extends BroadcastReceiver {
             // Store the new status in the background
             io.reactivex.functions.Action updateTask = () -> access$updateMessageAndContacts(context, this, contentValues, contentValues2);
             ss completable = new ss(updateTask, 0);
-            new ss(completable, 1).c(bw1.b).a(new sm(1));
+            new ss(completable, 1).c(Schedulers.io()).a(new sm(1));
         }
     }
 

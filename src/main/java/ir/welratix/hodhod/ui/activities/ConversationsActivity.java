@@ -106,7 +106,7 @@ import ir.tapsell.plus.ay;
 import ir.tapsell.plus.bm1;
 import ir.tapsell.plus.bq2;
 import ir.tapsell.plus.bv2;
-import ir.tapsell.plus.bw1;
+import io.reactivex.schedulers.Schedulers;
 import ir.tapsell.plus.c6;
 import ir.tapsell.plus.PermissionRequestType;
 import ir.tapsell.plus.cm1;
@@ -1728,7 +1728,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
         // Deletion runs off the main thread. Failures are only logged.
         long draftMessageId = DraftID;
         h5 consumeDraftTask = () -> consumeRestoredDraft(draftMessageId);
-        ps draftConsumer = new ss(consumeDraftTask, 0).c(bw1.b);
+        ps draftConsumer = new ss(consumeDraftTask, 0).c(Schedulers.io());
         ep onComplete = new ep(15);
         ep onError = new ep(16);
         draftConsumer.a(new im(onError, onComplete, 0));
@@ -2293,7 +2293,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
             return;
         }
         MultiSelectStarter markSeenTask = new MultiSelectStarter(this);
-        ps seenUpdater = new ss(markSeenTask, 0).c(bw1.b);
+        ps seenUpdater = new ss(markSeenTask, 0).c(Schedulers.io());
         ep onComplete = new ep(17);
         ep onError = new ep(18);
         seenUpdater.a(new im(onError, onComplete, 0));

@@ -16,7 +16,7 @@ import eu.davidea.flexibleadapter.items.IFlexible;
 import ir.welratix.hodhod.R;
 import com.daimajia.swipe.interfaces.SwipeAdapterInterface;
 import ir.tapsell.plus.fk2;
-import ir.tapsell.plus.n7;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import ir.tapsell.plus.ps;
 import ir.tapsell.plus.r71;
 import ir.tapsell.plus.s90;
@@ -88,7 +88,7 @@ public class FolderThreadsAdapter extends FlexibleAdapter<IFlexible> implements 
 
 
     public ps markAllAsRead(int threadId) {
-        return new vs(new ss((io.reactivex.functions.Action) () -> markAllThreadsRead(this, threadId), 0).c(n7.a()), n7.a(), 0);
+        return new vs(new ss((io.reactivex.functions.Action) () -> markAllThreadsRead(this, threadId), 0).c(AndroidSchedulers.mainThread()), AndroidSchedulers.mainThread(), 0);
     }
 
     public static void closeAllSwipeLayouts(FolderThreadsAdapter adapter) {

@@ -25,7 +25,6 @@ import ir.welratix.hodhod.ui.widgets.FastScrollRecyclerView;
 import ir.welratix.widgets.Button;
 import ir.tapsell.plus.bv2;
 import ir.tapsell.plus.bw;
-import ir.tapsell.plus.bw1;
 import ir.tapsell.plus.c41;
 import ir.tapsell.plus.cw;
 import kotlin.Lazy;
@@ -44,12 +43,10 @@ import ir.tapsell.plus.im;
 import com.r0adkll.slidr.model.SlidrConfig;
 import kotlin.text.StringsKt;
 import ir.tapsell.plus.la5;
-import ir.tapsell.plus.ls0;
 import kotlin.LazyThreadSafetyMode;
 import com.r0adkll.slidr.model.SlidrPosition;
 import ir.tapsell.plus.mc0;
 import ir.tapsell.plus.n20;
-import ir.tapsell.plus.n7;
 import ir.tapsell.plus.nh1;
 import org.greenrobot.eventbus.Subscribe;
 import ir.tapsell.plus.ph1;
@@ -57,12 +54,14 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import ir.tapsell.plus.sv;
 import ir.tapsell.plus.tr;
-import ir.tapsell.plus.tv1;
 import ir.tapsell.plus.vv;
 import org.greenrobot.eventbus.EventBus;
 import ir.tapsell.plus.Contact;
 import kotlin.jvm.functions.Function1;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 import ir.tapsell.plus.zr0;
 
 import java.util.ArrayList;
@@ -95,14 +94,14 @@ public final class ContactPickerActivity extends BaseActivity<Object, Object> im
     private final void getData() {
         CompositeDisposable compositeDisposable = this.disposable;
         ph1 source = new ph1(() -> loadContacts(this), 1);
-        tv1 schedulerType = bw1.b;
+        Scheduler schedulerType = Schedulers.io();
         hu6.l(schedulerType, "scheduler is null");
-        ls0 mainScheduler = n7.a();
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
         Function1 onContactsLoaded = list -> showContacts(this, (List) list);
         Function1 onLoadFailed = th -> showLoadingError(this, (Throwable) th);
         im observer = new im(o -> invokeContactsCallback(onContactsLoaded, o), o -> invokeErrorCallback(onLoadFailed, o), 1);
         // subscribe on the background scheduler, deliver results on the main thread
-        source.a.subscribeOn(schedulerType.a).observeOn(mainScheduler.a).subscribe(observer);
+        source.a.subscribeOn(schedulerType).observeOn(mainScheduler).subscribe(observer);
         compositeDisposable.add(observer);
     }
 

@@ -54,7 +54,6 @@ import ir.tapsell.plus.bk0;
 import ir.tapsell.plus.bm0;
 import ir.tapsell.plus.bv2;
 import ir.tapsell.plus.bw;
-import ir.tapsell.plus.bw1;
 import ir.tapsell.plus.c41;
 import ir.tapsell.plus.c8;
 import kotlin.Lazy;
@@ -93,7 +92,6 @@ import ir.tapsell.plus.mm0;
 import kotlin.NoWhenBranchMatchedException;
 import ir.tapsell.plus.n20;
 import ir.tapsell.plus.n30;
-import ir.tapsell.plus.n7;
 import ir.tapsell.plus.nh1;
 import ir.tapsell.plus.ni1;
 import ir.tapsell.plus.ns;
@@ -128,8 +126,10 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -1213,7 +1213,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         final CompositeDisposable disposable2 = disposable;
         final nh1 positions = nh1.f((List) selectedPositions);
         final c8 flatMapper = new c8(8);
-        final nh1 scheduled = positions.d(o -> flatMapPositions(flatMapper, o)).k(bw1.b).g(n7.a());
+        final nh1 scheduled = positions.d(o -> flatMapPositions(flatMapper, o)).k(Schedulers.io()).g(AndroidSchedulers.mainThread());
 
         final io.reactivex.functions.Action function = () -> showWhitelistDialog(this, selectedPositions);
         final mc0 subscribeHandler = dh5.c;
@@ -1334,7 +1334,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
             progressDialog.a(progressDialog.g, progressDialog.h);
         }
         final Callable callable = () -> moveToWhitelist$lambda$2$1$1(positions, activity, moveMsg, progressDialog);
-        final nh1 task = new wh1(callable).k(bw1.b).g(n7.a());
+        final nh1 task = new wh1(callable).k(Schedulers.io()).g(AndroidSchedulers.mainThread());
         final u6 onResult = new u6(progressDialog, activity, addressesToWhitelist, dialog, 4);
         final Consumer<Object> resultConsumer = o -> runWhitelistResult(onResult, o);
         final c41 resultObserver = new c41(resultConsumer, dh5.d, dh5.b, dh5.c);

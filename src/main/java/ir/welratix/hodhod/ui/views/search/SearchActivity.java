@@ -45,9 +45,12 @@ import ir.tapsell.plus.AppUtils;
 import ir.tapsell.plus.lg;
 import ir.tapsell.plus.BinaryOperation;
 import ir.tapsell.plus.CallableObservable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.CancellableDisposable;
+import io.reactivex.schedulers.Schedulers;
 import kotlinx.coroutines.Job;
 import ir.tapsell.plus.ClickObservables;
 import ir.tapsell.plus.CollectionUtils;
@@ -69,7 +72,6 @@ import java.util.concurrent.CancellationException;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 import ir.tapsell.plus.bw;
-import ir.tapsell.plus.MainThreadSchedulers;
 import ir.tapsell.plus.MessageRepository;
 import ir.tapsell.plus.hc1;
 import org.greenrobot.eventbus.Subscribe;
@@ -84,8 +86,6 @@ import ir.tapsell.plus.RxConsumer;
 import ir.tapsell.plus.RxFunctions;
 import ir.tapsell.plus.RxObservable;
 import ir.tapsell.plus.RxPreconditions;
-import ir.tapsell.plus.RxScheduler;
-import ir.tapsell.plus.RxSchedulers;
 import ir.tapsell.plus.RxSource;
 import ir.tapsell.plus.SearchActivityCompanion;
 import ir.tapsell.plus.SearchCallback;
@@ -526,13 +526,13 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
         final SearchView svSearch = binding.svSearch;
         if (svSearch != null) {
             QueryTextChangesObservable queryChanges = new QueryTextChangesObservable(svSearch);
-            final RxScheduler computation = RxSchedulers.computation;
+            final Scheduler computation = Schedulers.computation();
             RxPreconditions.requireNonNull(TimeUnit.MILLISECONDS, "unit is null");
             RxPreconditions.requireNonNull(computation, "scheduler is null");
             // Query changes are debounced on the computation scheduler and then moved back to the
             // main thread, because the handler updates views.
             final RxObservable rxObservable = new DebounceObservable(queryChanges, computation, 0)
-                    .observeOn(MainThreadSchedulers.mainThread());
+                    .observeOn(AndroidSchedulers.mainThread());
             SearchCallback onQueryChange = new SearchCallback(6, binding, this);
             RxConsumer queryConsumer = o -> invokeQueryChange(onQueryChange, o);
             ConsumerObserver queryObserver = new ConsumerObserver(queryConsumer, onError, onComplete, onSubscribe);
@@ -739,8 +739,8 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
         }
         this.getBinding().pbSearchLoading.setVisibility(0);
         this.getBinding().tvEmptyList.setVisibility(8);
-        final RxObservable source = this.filter(query).subscribeOn(RxSchedulers.io)
-                .observeOn(MainThreadSchedulers.mainThread());
+        final RxObservable source = this.filter(query).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         final SearchResultHandler resultHandler = new SearchResultHandler(query, this, scrollToTop);
         RxConsumer onNext = o -> invokeSearchResult(resultHandler, o);
         final SearchCallback handler = new SearchCallback(5, query, this);

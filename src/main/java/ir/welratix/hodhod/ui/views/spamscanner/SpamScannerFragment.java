@@ -20,7 +20,6 @@ import com.heinrichreimersoftware.materialintro.app.SlideDaggerFragment;
 import ir.welratix.hodhod.HodHodApplication;
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.databinding.FragmentSpamScannerBinding;
-import ir.tapsell.plus.bw1;
 import ir.tapsell.plus.c41;
 import ir.tapsell.plus.d3;
 import ir.tapsell.plus.SpamScanState;
@@ -44,14 +43,15 @@ import ir.tapsell.plus.mc0;
 import ir.tapsell.plus.mh;
 import kotlin.NoWhenBranchMatchedException;
 import ir.tapsell.plus.n20;
-import ir.tapsell.plus.n7;
 import ir.tapsell.plus.nd1;
 import ir.tapsell.plus.nh1;
 import ir.tapsell.plus.r71;
 import ir.tapsell.plus.rh1;
-import ir.tapsell.plus.tv1;
 import ir.tapsell.plus.wv1;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.List;
@@ -235,8 +235,8 @@ public final class SpamScannerFragment extends SlideDaggerFragment implements fa
                     // disposable, so onDestroyView does not dispose it.
                     final CompositeDisposable presenterDisposable = presenter.e;
                     final nh1 source = new rh1(presenter::scan, 0);
-                    final tv1 scheduler = bw1.b;
-                    final nh1 observable = source.k(scheduler).g(n7.a());
+                    final Scheduler scheduler = Schedulers.io();
+                    final nh1 observable = source.k(scheduler).g(AndroidSchedulers.mainThread());
                     // The scan reports its own progress and result to the view; the observer reports
                     // its start and failure.
                     final c41 observer = new c41(found -> { },
@@ -328,8 +328,8 @@ public final class SpamScannerFragment extends SlideDaggerFragment implements fa
                     final HashMap<String, List<jx>> spamsFound = fragment.spamsFound;
                     final CompositeDisposable presenterDisposable = presenter.e;
                     final nh1 source = new rh1(() -> presenter.moveSpams(spamsFound), 0);
-                    final tv1 scheduler = bw1.b;
-                    final nh1 observable = source.k(scheduler).g(n7.a());
+                    final Scheduler scheduler = Schedulers.io();
+                    final nh1 observable = source.k(scheduler).g(AndroidSchedulers.mainThread());
                     final c41 observer = new c41(moved -> { },
                             error -> {
                                 if (presenter.view() != null) presenter.view().onMoveError((Throwable) error);
