@@ -4,6 +4,7 @@ import com.vanniktech.emoji.EmojiProvider;
 import com.vanniktech.emoji.emoji.EmojiCategory;
 import com.vanniktech.emoji.ios.IosEmojiProvider;
 
+import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
 
 /**
@@ -11,7 +12,7 @@ import io.reactivex.internal.functions.Functions;
  * Functions.ON_ERROR_MISSING (dh5.d), 10 = the iOS emoji set handed to EmojiManager.install, 11
  * and 21 = the lock screen's shown and unlocked events posted on the bus.
  */
-public final class mc0 implements RxConsumer, EmojiProvider {
+public final class mc0 implements Consumer<Object>, EmojiProvider {
     public final int a;
 
     public mc0(int id) {

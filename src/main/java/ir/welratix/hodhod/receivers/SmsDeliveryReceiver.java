@@ -18,11 +18,11 @@ import androidx.core.app.NotificationCompat;
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.ui.activities.ConversationsActivity;
 import ir.tapsell.plus.b92;
+import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 import ir.tapsell.plus.ContactUtils;
 import ir.tapsell.plus.fk2;
 import ir.tapsell.plus.gd6;
-import ir.tapsell.plus.h5;
 import ir.tapsell.plus.iy0;
 import ir.tapsell.plus.ns;
 import ir.tapsell.plus.re4;
@@ -86,7 +86,7 @@ public final class SmsDeliveryReceiver extends BroadcastReceiver {
             handleDeliveryResultOkActions(context, values, this.getMessageUri(), threadID, number, values_sms);
             final String deliveredNumber = number;
             final long deliveredThreadID = threadID;
-            h5 updateAction = () -> updateDeliveredMessage(this, context, values, deliveredNumber, values_sms, deliveredThreadID);
+            Action updateAction = () -> updateDeliveredMessage(this, context, values, deliveredNumber, values_sms, deliveredThreadID);
             ss updateTask = new ss(updateAction, 0);
             // The update runs on the io scheduler; the stored state is written after the toast or
             // notification is shown.

@@ -106,6 +106,7 @@ import ir.tapsell.plus.ay;
 import ir.tapsell.plus.bm1;
 import ir.tapsell.plus.bq2;
 import ir.tapsell.plus.bv2;
+import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 import ir.tapsell.plus.c6;
 import ir.tapsell.plus.PermissionRequestType;
@@ -178,7 +179,6 @@ import ir.tapsell.plus.wn5;
 import ir.tapsell.plus.ContactName;
 import ir.tapsell.plus.BankInfo;
 import ir.tapsell.plus.xm0;
-import ir.tapsell.plus.h5;
 import ir.tapsell.plus.cy;
 import ir.tapsell.plus.ep;
 import ir.tapsell.plus.of6;
@@ -1727,7 +1727,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
 
         // Deletion runs off the main thread. Failures are only logged.
         long draftMessageId = DraftID;
-        h5 consumeDraftTask = () -> consumeRestoredDraft(draftMessageId);
+        Action consumeDraftTask = () -> consumeRestoredDraft(draftMessageId);
         ps draftConsumer = new ss(consumeDraftTask, 0).c(Schedulers.io());
         ep onComplete = new ep(15);
         ep onError = new ep(16);

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.os.Vibrator;
 import android.view.View;
 
-import ir.tapsell.plus.h5;
+import io.reactivex.functions.Action;
 import ir.tapsell.plus.ix;
 import ir.tapsell.plus.ns;
 
 /** Switches the conversation into multi-select mode; run() passes the thread id to ns.M. */
-public final class MultiSelectStarter implements ix, h5 {
+public final class MultiSelectStarter implements ix, Action {
 
     public final ConversationsActivity activity;
 

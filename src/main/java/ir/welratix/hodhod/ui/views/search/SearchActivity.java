@@ -49,7 +49,10 @@ import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import io.reactivex.internal.disposables.CancellableDisposable;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 import kotlinx.coroutines.Job;
 import ir.tapsell.plus.ClickObservables;
@@ -80,10 +83,7 @@ import ir.tapsell.plus.QueryTextChangesObservable;
 import ir.tapsell.plus.RankFunction;
 import ir.tapsell.plus.ResultEmitter;
 import ir.tapsell.plus.ResultEmitterImpl;
-import ir.tapsell.plus.RxAction;
 import ir.tapsell.plus.RxBuffers;
-import ir.tapsell.plus.RxConsumer;
-import ir.tapsell.plus.RxFunctions;
 import ir.tapsell.plus.RxObservable;
 import ir.tapsell.plus.RxPreconditions;
 import ir.tapsell.plus.RxSource;
@@ -506,10 +506,10 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
         final ActivitySearchBinding binding = this.getBinding();
         final CompositeDisposable disposable = this.disposable;
         final RxObservable backClicks = ClickObservables.clicks(binding.rlTBack);
-        RxConsumer onBackClick = o -> onBackClicked(this, o);
-        RxConsumer onError = RxFunctions.onErrorMissing;
-        RxAction onComplete = RxFunctions.emptyAction;
-        RxConsumer onSubscribe = RxFunctions.emptyConsumer;
+        Consumer<Object> onBackClick = o -> onBackClicked(this, o);
+        Consumer<Throwable> onError = Functions.ON_ERROR_MISSING;
+        Action onComplete = Functions.EMPTY_ACTION;
+        Consumer<Object> onSubscribe = Functions.emptyConsumer();
         ConsumerObserver backObserver = new ConsumerObserver(onBackClick, onError, onComplete, onSubscribe);
         backClicks.subscribe(backObserver);
         disposable.add(backObserver);
@@ -517,7 +517,7 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
         if (ivSearchMagIcon != null) {
             final CompositeDisposable disposable2 = this.disposable;
             final RxObservable magIconClicks = ClickObservables.clicks(ivSearchMagIcon);
-            RxConsumer onMagIconClick = o -> onMagIconClicked(binding, o);
+            Consumer<Object> onMagIconClick = o -> onMagIconClicked(binding, o);
             ConsumerObserver magIconObserver = new ConsumerObserver(onMagIconClick, onError, onComplete, onSubscribe);
             magIconClicks.subscribe(magIconObserver);
             disposable2.add(magIconObserver);
@@ -534,7 +534,7 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
             final RxObservable rxObservable = new DebounceObservable(queryChanges, computation, 0)
                     .observeOn(AndroidSchedulers.mainThread());
             SearchCallback onQueryChange = new SearchCallback(6, binding, this);
-            RxConsumer queryConsumer = o -> invokeQueryChange(onQueryChange, o);
+            Consumer<Object> queryConsumer = o -> invokeQueryChange(onQueryChange, o);
             ConsumerObserver queryObserver = new ConsumerObserver(queryConsumer, onError, onComplete, onSubscribe);
             rxObservable.subscribe(queryObserver);
             disposable3.add(queryObserver);
@@ -742,11 +742,11 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
         final RxObservable source = this.filter(query).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         final SearchResultHandler resultHandler = new SearchResultHandler(query, this, scrollToTop);
-        RxConsumer onNext = o -> invokeSearchResult(resultHandler, o);
+        Consumer<Object> onNext = o -> invokeSearchResult(resultHandler, o);
         final SearchCallback handler = new SearchCallback(5, query, this);
-        RxConsumer onError = o -> invokeSearchError(handler, o);
-        final ConsumerObserver instance = new ConsumerObserver(onNext, onError, RxFunctions.emptyAction,
-                RxFunctions.emptyConsumer);
+        Consumer<Object> onError = o -> invokeSearchError(handler, o);
+        final ConsumerObserver instance = new ConsumerObserver(onNext, onError, Functions.EMPTY_ACTION,
+                Functions.emptyConsumer());
         source.subscribe(instance);
         // Kept separately so it can be cancelled alone, and also put in the bag so onDestroy
         // disposes it.

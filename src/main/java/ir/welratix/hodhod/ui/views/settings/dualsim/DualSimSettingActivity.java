@@ -38,7 +38,6 @@ import ir.tapsell.plus.DualSimInfo;
 import ir.tapsell.plus.la5;
 import kotlin.LazyThreadSafetyMode;
 import com.r0adkll.slidr.model.SlidrPosition;
-import ir.tapsell.plus.RxConsumer;
 import ir.tapsell.plus.n20;
 import ir.tapsell.plus.n30;
 import ir.tapsell.plus.SimInfoDetector;
@@ -50,6 +49,7 @@ import ir.tapsell.plus.tr;
 import ir.tapsell.plus.ActivityBindingFactory;
 import kotlin.jvm.functions.Function1;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -98,7 +98,7 @@ public final class DualSimSettingActivity extends BaseActivity<Object, Object> {
         // The emitted value is cast to Boolean, so this stream must emit Boolean values or the
         // cast throws.
         Function1 saveOperatorIcon = checked -> saveOperatorIconAction((Boolean) checked);
-        RxConsumer onOperatorIconChanged = o -> invokeCallbackAction(saveOperatorIcon, o);
+        Consumer<Object> onOperatorIconChanged = o -> invokeCallbackAction(saveOperatorIcon, o);
         c41 operatorIconObserver = new c41(onOperatorIconChanged, dh5.d, dh5.b, dh5.c);
         // subscribe directly, wrapping any other failure
         try {
@@ -427,7 +427,7 @@ public final class DualSimSettingActivity extends BaseActivity<Object, Object> {
      * Each click observer goes into disposable; without that, the subscription would outlive the
      * activity.
      */
-    private void observeClick(View view, RxConsumer action) {
+    private void observeClick(View view, Consumer<Object> action) {
         nh1 clicks = hy0.a(view);
         c41 observer = new c41(action, dh5.d, dh5.b, dh5.c);
         clicks.i(observer);
