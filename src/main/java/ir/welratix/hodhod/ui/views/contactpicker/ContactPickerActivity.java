@@ -25,7 +25,6 @@ import ir.welratix.hodhod.ui.widgets.FastScrollRecyclerView;
 import ir.welratix.widgets.Button;
 import ir.tapsell.plus.bv2;
 import ir.tapsell.plus.bw;
-import ir.tapsell.plus.c41;
 import ir.tapsell.plus.cw;
 import kotlin.Lazy;
 import ir.tapsell.plus.df0;
@@ -61,6 +60,7 @@ import kotlin.jvm.functions.Function1;
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.schedulers.Schedulers;
 import ir.tapsell.plus.zr0;
 
@@ -262,13 +262,13 @@ public final class ContactPickerActivity extends BaseActivity<Object, Object> im
         mc0 appEvent = dh5.d;
         df0 switchableStub = dh5.b;
         mc0 appEvent2 = dh5.c;
-        c41 selectObserver = new c41(o -> onSelectContactsClicked(this, o), appEvent, switchableStub, appEvent2);
+        LambdaObserver selectObserver = new LambdaObserver(o -> onSelectContactsClicked(this, o), appEvent, switchableStub, appEvent2);
         wrapView.i(selectObserver);
         compositeDisposable.add(selectObserver);
 
         CompositeDisposable compositeDisposable2 = this.disposable;
         nh1 backClicks = hy0.a(getBinding().rlTBack);
-        c41 backObserver = new c41(o -> onBackClicked(this, o), appEvent, switchableStub, appEvent2);
+        LambdaObserver backObserver = new LambdaObserver(o -> onBackClicked(this, o), appEvent, switchableStub, appEvent2);
         backClicks.i(backObserver);
         compositeDisposable2.add(backObserver);
     }

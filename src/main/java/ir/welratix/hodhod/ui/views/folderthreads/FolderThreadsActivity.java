@@ -54,7 +54,6 @@ import ir.tapsell.plus.bk0;
 import ir.tapsell.plus.bm0;
 import ir.tapsell.plus.bv2;
 import ir.tapsell.plus.bw;
-import ir.tapsell.plus.c41;
 import ir.tapsell.plus.c8;
 import kotlin.Lazy;
 import kotlin.text.StringsKt;
@@ -129,6 +128,7 @@ import java.util.concurrent.Callable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -438,57 +438,57 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         final mc0 errorHandler = dh5.d;
         final df0 completeAction = dh5.b;
         final mc0 subscribeHandler = dh5.c;
-        final c41 deleteAllObserver = new c41(deleteAllConsumer, errorHandler, completeAction, subscribeHandler);
+        final LambdaObserver deleteAllObserver = new LambdaObserver(deleteAllConsumer, errorHandler, completeAction, subscribeHandler);
         deleteAllClicks.i(deleteAllObserver);
         // Every listener subscription joins disposable, so onDestroy releases them all.
         disposable.add(deleteAllObserver);
 
         final nh1 readAllClicks = hy0.a(binding.rlToolbarReadAll);
         final Consumer<Object> readAllConsumer = o -> onReadAllClicked(this, o);
-        final c41 readAllObserver = new c41(readAllConsumer, errorHandler, completeAction, subscribeHandler);
+        final LambdaObserver readAllObserver = new LambdaObserver(readAllConsumer, errorHandler, completeAction, subscribeHandler);
         readAllClicks.i(readAllObserver);
         disposable.add(readAllObserver);
 
         final nh1 backClicks = hy0.a(binding.rlTBack);
         final Consumer<Object> backConsumer = o -> navigateBack(this, o);
-        final c41 backObserver = new c41(backConsumer, errorHandler, completeAction, subscribeHandler);
+        final LambdaObserver backObserver = new LambdaObserver(backConsumer, errorHandler, completeAction, subscribeHandler);
         backClicks.i(backObserver);
         disposable.add(backObserver);
 
         final nh1 moreClicks = hy0.a(binding.rlActionModeMore);
         final Consumer<Object> moreConsumer = o -> showActionModeMenu(this, binding, o);
-        final c41 moreObserver = new c41(moreConsumer, errorHandler, completeAction, subscribeHandler);
+        final LambdaObserver moreObserver = new LambdaObserver(moreConsumer, errorHandler, completeAction, subscribeHandler);
         moreClicks.i(moreObserver);
         disposable.add(moreObserver);
 
         final nh1 deleteClicks = hy0.a(binding.rlActionModeDelete);
         final Consumer<Object> deleteConsumer = o -> deleteSelected(this, o);
-        final c41 deleteObserver = new c41(deleteConsumer, errorHandler, completeAction, subscribeHandler);
+        final LambdaObserver deleteObserver = new LambdaObserver(deleteConsumer, errorHandler, completeAction, subscribeHandler);
         deleteClicks.i(deleteObserver);
         disposable.add(deleteObserver);
 
         final nh1 whitelistClicks = hy0.a(binding.rlActionModeAddToWhitelist);
         final Consumer<Object> whitelistConsumer = o -> whitelistSelected(this, o);
-        final c41 whitelistObserver = new c41(whitelistConsumer, errorHandler, completeAction, subscribeHandler);
+        final LambdaObserver whitelistObserver = new LambdaObserver(whitelistConsumer, errorHandler, completeAction, subscribeHandler);
         whitelistClicks.i(whitelistObserver);
         disposable.add(whitelistObserver);
 
         final nh1 moveToFolderClicks = hy0.a(binding.rlActionModeMoveToFolder);
         final Consumer<Object> moveToFolderConsumer = o -> moveSelectedToFolder(this, o);
-        final c41 moveToFolderObserver = new c41(moveToFolderConsumer, errorHandler, completeAction, subscribeHandler);
+        final LambdaObserver moveToFolderObserver = new LambdaObserver(moveToFolderConsumer, errorHandler, completeAction, subscribeHandler);
         moveToFolderClicks.i(moveToFolderObserver);
         disposable.add(moveToFolderObserver);
 
         final nh1 fabClicks = hy0.a(binding.fabBlackWhiteList);
         final Consumer<Object> fabConsumer = o -> openBlackWhiteList(this, o);
-        final c41 fabObserver = new c41(fabConsumer, errorHandler, completeAction, subscribeHandler);
+        final LambdaObserver fabObserver = new LambdaObserver(fabConsumer, errorHandler, completeAction, subscribeHandler);
         fabClicks.i(fabObserver);
         disposable.add(fabObserver);
 
         final dx0 blockerChanges = n30.d(binding.swBlockerTrigger);
         final bm0 blockerFunction = new bm0(this, 1);
         final Consumer<Object> blockerConsumer = o -> runBlockerSwitch(blockerFunction, o);
-        final c41 blockerObserver = new c41(blockerConsumer, errorHandler, completeAction, subscribeHandler);
+        final LambdaObserver blockerObserver = new LambdaObserver(blockerConsumer, errorHandler, completeAction, subscribeHandler);
         try {
             blockerChanges.m(blockerObserver);
         } catch (NullPointerException e) {
@@ -1221,7 +1221,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         final bm0 itemFunction = new bm0(this, 0);
         final Consumer<Object> itemConsumer = o -> runWhitelistItem(itemFunction, o);
         final mc0 errorHandler = dh5.d;
-        final c41 observer = new c41(itemConsumer, errorHandler, completeAction, subscribeHandler);
+        final LambdaObserver observer = new LambdaObserver(itemConsumer, errorHandler, completeAction, subscribeHandler);
         try {
             scheduled.a.doFinally(function).subscribe(observer);
         } catch (NullPointerException e) {
@@ -1278,19 +1278,19 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         final mc0 errorHandler = dh5.d;
         final df0 completeAction = dh5.b;
         final mc0 subscribeHandler = dh5.c;
-        final c41 cancelObserver = new c41(cancelConsumer, errorHandler, completeAction, subscribeHandler);
+        final LambdaObserver cancelObserver = new LambdaObserver(cancelConsumer, errorHandler, completeAction, subscribeHandler);
         cancelClicks.i(cancelObserver);
         disposable2.add(cancelObserver);
 
         final nh1 okClicks = hy0.a(tvOk);
         final Consumer<Object> okConsumer = o -> confirmMoveToWhitelist(cbMoveMsg, positions, activity, dialog, o);
-        final c41 okObserver = new c41(okConsumer, errorHandler, completeAction, subscribeHandler);
+        final LambdaObserver okObserver = new LambdaObserver(okConsumer, errorHandler, completeAction, subscribeHandler);
         okClicks.i(okObserver);
         disposable2.add(okObserver);
 
         final nh1 moveMsgClicks = hy0.a(llMoveMsg);
         final Consumer<Object> moveMsgConsumer = o -> toggleMoveMessages(cbMoveMsg, o);
-        final c41 moveMsgObserver = new c41(moveMsgConsumer, errorHandler, completeAction, subscribeHandler);
+        final LambdaObserver moveMsgObserver = new LambdaObserver(moveMsgConsumer, errorHandler, completeAction, subscribeHandler);
         moveMsgClicks.i(moveMsgObserver);
         disposable2.add(moveMsgObserver);
 
@@ -1337,7 +1337,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         final nh1 task = new wh1(callable).k(Schedulers.io()).g(AndroidSchedulers.mainThread());
         final u6 onResult = new u6(progressDialog, activity, addressesToWhitelist, dialog, 4);
         final Consumer<Object> resultConsumer = o -> runWhitelistResult(onResult, o);
-        final c41 resultObserver = new c41(resultConsumer, dh5.d, dh5.b, dh5.c);
+        final LambdaObserver resultObserver = new LambdaObserver(resultConsumer, dh5.d, dh5.b, dh5.c);
         task.i(resultObserver);
         activity.disposable.add(resultObserver);
     }
@@ -1476,7 +1476,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         final mc0 errorHandler = dh5.d;
         final df0 completeAction = dh5.b;
         final mc0 subscribeHandler = dh5.c;
-        final c41 observer = new c41(deleteConsumer, errorHandler, completeAction, subscribeHandler);
+        final LambdaObserver observer = new LambdaObserver(deleteConsumer, errorHandler, completeAction, subscribeHandler);
         positions.i(observer);
         disposable2.add(observer);
     }
@@ -1548,7 +1548,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         final mc0 errorHandler = dh5.d;
         final df0 completeAction = dh5.b;
         final mc0 subscribeHandler = dh5.c;
-        final c41 observer = new c41(moveConsumer, errorHandler, completeAction, subscribeHandler);
+        final LambdaObserver observer = new LambdaObserver(moveConsumer, errorHandler, completeAction, subscribeHandler);
         positions.i(observer);
         disposable2.add(observer);
     }

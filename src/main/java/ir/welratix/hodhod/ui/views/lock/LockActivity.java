@@ -22,7 +22,6 @@ import ir.welratix.hodhod.databinding.ActivityLockBinding;
 import ir.welratix.hodhod.utils.helpers.patternlockview.PatternLockView;
 import ir.tapsell.plus.bv2;
 import ir.tapsell.plus.bw;
-import ir.tapsell.plus.c41;
 import kotlin.Lazy;
 import ir.tapsell.plus.d61;
 import ir.tapsell.plus.df0;
@@ -58,6 +57,7 @@ import org.greenrobot.eventbus.EventBus;
 import ir.tapsell.plus.ActivityBindingFactory;
 import ir.tapsell.plus.yk1;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.observers.LambdaObserver;
 
 import java.io.File;
 import java.io.Serializable;
@@ -264,12 +264,12 @@ public final class LockActivity extends BaseActivity<Object, Object> {
         mc0 errorConsumer = dh5.d;
         df0 completeAction = dh5.b;
         mc0 subscribeConsumer = dh5.c;
-        c41 consumerSingleObserver = new c41(shareHandler, errorConsumer, completeAction, subscribeConsumer);
+        LambdaObserver consumerSingleObserver = new LambdaObserver(shareHandler, errorConsumer, completeAction, subscribeConsumer);
         nh1 rxObservable = shareClicks;
         rxObservable.i(consumerSingleObserver);
 
         CompositeDisposable compositeDisposable = disposable;
-        c41 obj = consumerSingleObserver;
+        LambdaObserver obj = consumerSingleObserver;
 
         compositeDisposable.add(obj);
 
@@ -278,7 +278,7 @@ public final class LockActivity extends BaseActivity<Object, Object> {
         n3 levelHandler = new n3(activityLockBinding, 5);
         io.reactivex.functions.Consumer<Object> levelDispatcher = o -> invokeLevelCallback(levelHandler, o);
 
-        c41 consumerSingleObserver2 = new c41(levelDispatcher, errorConsumer, completeAction, subscribeConsumer);
+        LambdaObserver consumerSingleObserver2 = new LambdaObserver(levelDispatcher, errorConsumer, completeAction, subscribeConsumer);
 
         nh1 rxObservable2 = levelChanges;
 
@@ -291,7 +291,7 @@ public final class LockActivity extends BaseActivity<Object, Object> {
         }
 
         CompositeDisposable compositeDisposable2 = disposable;
-        c41 obj2 = consumerSingleObserver2;
+        LambdaObserver obj2 = consumerSingleObserver2;
 
         compositeDisposable2.add(obj2);
 
@@ -300,12 +300,12 @@ public final class LockActivity extends BaseActivity<Object, Object> {
         if (plvPattern != null) {
             vd0 patternHandler = new vd0(3, activityLockBinding, this);
             io.reactivex.functions.Consumer<Object> callbackDispatcher = o -> invokePatternCallback(patternHandler, o);
-            c41 consumerSingleObserver1 = new c41(callbackDispatcher, errorConsumer, completeAction, subscribeConsumer);
+            LambdaObserver consumerSingleObserver1 = new LambdaObserver(callbackDispatcher, errorConsumer, completeAction, subscribeConsumer);
 
             try {
                 yk1 listener = new yk1(plvPattern, consumerSingleObserver1);
 
-                consumerSingleObserver1.b(listener);
+                consumerSingleObserver1.onSubscribe(listener);
                 plvPattern.patternListeners.add(listener);
             } catch (NullPointerException e) {
                 throw e;

@@ -53,6 +53,7 @@ import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.disposables.CancellableDisposable;
 import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.schedulers.Schedulers;
 import kotlinx.coroutines.Job;
 import ir.tapsell.plus.ClickObservables;
@@ -60,7 +61,6 @@ import ir.tapsell.plus.CollectionUtils;
 import ir.tapsell.plus.ComponentHolder;
 import ir.tapsell.plus.hj3;
 import ir.tapsell.plus.la5;
-import ir.tapsell.plus.ConsumerObserver;
 import ir.tapsell.plus.Contact;
 import ir.tapsell.plus.ContactUtils;
 import ir.tapsell.plus.ContactsRegistry;
@@ -510,7 +510,7 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
         Consumer<Throwable> onError = Functions.ON_ERROR_MISSING;
         Action onComplete = Functions.EMPTY_ACTION;
         Consumer<Object> onSubscribe = Functions.emptyConsumer();
-        ConsumerObserver backObserver = new ConsumerObserver(onBackClick, onError, onComplete, onSubscribe);
+        LambdaObserver backObserver = new LambdaObserver(onBackClick, onError, onComplete, onSubscribe);
         backClicks.subscribe(backObserver);
         disposable.add(backObserver);
         ImageView ivSearchMagIcon = this.ivSearchMagIcon;
@@ -518,7 +518,7 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
             final CompositeDisposable disposable2 = this.disposable;
             final RxObservable magIconClicks = ClickObservables.clicks(ivSearchMagIcon);
             Consumer<Object> onMagIconClick = o -> onMagIconClicked(binding, o);
-            ConsumerObserver magIconObserver = new ConsumerObserver(onMagIconClick, onError, onComplete, onSubscribe);
+            LambdaObserver magIconObserver = new LambdaObserver(onMagIconClick, onError, onComplete, onSubscribe);
             magIconClicks.subscribe(magIconObserver);
             disposable2.add(magIconObserver);
         }
@@ -535,7 +535,7 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
                     .observeOn(AndroidSchedulers.mainThread());
             SearchCallback onQueryChange = new SearchCallback(6, binding, this);
             Consumer<Object> queryConsumer = o -> invokeQueryChange(onQueryChange, o);
-            ConsumerObserver queryObserver = new ConsumerObserver(queryConsumer, onError, onComplete, onSubscribe);
+            LambdaObserver queryObserver = new LambdaObserver(queryConsumer, onError, onComplete, onSubscribe);
             rxObservable.subscribe(queryObserver);
             disposable3.add(queryObserver);
             return;
@@ -745,7 +745,7 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
         Consumer<Object> onNext = o -> invokeSearchResult(resultHandler, o);
         final SearchCallback handler = new SearchCallback(5, query, this);
         Consumer<Object> onError = o -> invokeSearchError(handler, o);
-        final ConsumerObserver instance = new ConsumerObserver(onNext, onError, Functions.EMPTY_ACTION,
+        final LambdaObserver instance = new LambdaObserver(onNext, onError, Functions.EMPTY_ACTION,
                 Functions.emptyConsumer());
         source.subscribe(instance);
         // Kept separately so it can be cancelled alone, and also put in the bag so onDestroy

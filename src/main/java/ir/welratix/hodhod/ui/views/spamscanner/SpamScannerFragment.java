@@ -20,7 +20,6 @@ import com.heinrichreimersoftware.materialintro.app.SlideDaggerFragment;
 import ir.welratix.hodhod.HodHodApplication;
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.databinding.FragmentSpamScannerBinding;
-import ir.tapsell.plus.c41;
 import ir.tapsell.plus.d3;
 import ir.tapsell.plus.SpamScanState;
 import ir.tapsell.plus.df0;
@@ -51,6 +50,7 @@ import ir.tapsell.plus.wv1;
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -239,7 +239,7 @@ public final class SpamScannerFragment extends SlideDaggerFragment implements fa
                     final nh1 observable = source.k(scheduler).g(AndroidSchedulers.mainThread());
                     // The scan reports its own progress and result to the view; the observer reports
                     // its start and failure.
-                    final c41 observer = new c41(found -> { },
+                    final LambdaObserver observer = new LambdaObserver(found -> { },
                             error -> {
                                 if (presenter.view() != null) presenter.view().onScanError((Throwable) error);
                             }, () -> { },
@@ -330,7 +330,7 @@ public final class SpamScannerFragment extends SlideDaggerFragment implements fa
                     final nh1 source = new rh1(() -> presenter.moveSpams(spamsFound), 0);
                     final Scheduler scheduler = Schedulers.io();
                     final nh1 observable = source.k(scheduler).g(AndroidSchedulers.mainThread());
-                    final c41 observer = new c41(moved -> { },
+                    final LambdaObserver observer = new LambdaObserver(moved -> { },
                             error -> {
                                 if (presenter.view() != null) presenter.view().onMoveError((Throwable) error);
                             }, () -> {
@@ -482,12 +482,12 @@ public final class SpamScannerFragment extends SlideDaggerFragment implements fa
         final mc0 onSubscribe = dh5.c;
 
         final nh1 scanClicks = hy0.a(binding.btnScan);
-        final c41 scanObserver = new c41(event -> handleScanClick(this, event), onError, onComplete, onSubscribe);
+        final LambdaObserver scanObserver = new LambdaObserver(event -> handleScanClick(this, event), onError, onComplete, onSubscribe);
         scanClicks.i(scanObserver);
         disposable.add(scanObserver);
 
         final nh1 cancelClicks = hy0.a(binding.btnCancel);
-        final c41 cancelObserver = new c41(event -> handleCancelClick(this, event), onError, onComplete, onSubscribe);
+        final LambdaObserver cancelObserver = new LambdaObserver(event -> handleCancelClick(this, event), onError, onComplete, onSubscribe);
         cancelClicks.i(cancelObserver);
         disposable.add(cancelObserver);
 

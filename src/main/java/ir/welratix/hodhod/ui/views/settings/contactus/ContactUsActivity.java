@@ -16,7 +16,6 @@ import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.core.bases.BaseActivity;
 import ir.welratix.hodhod.databinding.ActivitySettingContactUsBinding;
 import ir.tapsell.plus.bw;
-import ir.tapsell.plus.c41;
 import kotlin.Lazy;
 import kotlin.text.StringsKt;
 import ir.tapsell.plus.df0;
@@ -38,6 +37,7 @@ import ir.tapsell.plus.nh1;
 import ir.tapsell.plus.tr;
 import ir.tapsell.plus.ActivityBindingFactory;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.observers.LambdaObserver;
 
 /**
  * Contact form that sends the report through an external mail client. It closes itself once the
@@ -74,12 +74,12 @@ public final class ContactUsActivity extends BaseActivity<Object, Object> {
         mc0 errorConsumer = dh5.d;
         df0 completeAction = dh5.b;
         mc0 subscribeConsumer = dh5.c;
-        c41 backObserver = new c41(backAction, errorConsumer, completeAction, subscribeConsumer);
+        LambdaObserver backObserver = new LambdaObserver(backAction, errorConsumer, completeAction, subscribeConsumer);
         backClicks.i(backObserver);
         this.disposable.add(backObserver);
         nh1 sendClicks = hy0.a(binding.btnSendReport);
         io.reactivex.functions.Consumer<Object> sendAction = o -> sendReportClick(binding, this, o);
-        c41 sendObserver = new c41(sendAction, errorConsumer, completeAction, subscribeConsumer);
+        LambdaObserver sendObserver = new LambdaObserver(sendAction, errorConsumer, completeAction, subscribeConsumer);
         sendClicks.i(sendObserver);
         this.disposable.add(sendObserver);
     }

@@ -20,7 +20,6 @@ import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.core.bases.BaseActivity;
 import ir.welratix.hodhod.databinding.ActivitySettingDualSimBinding;
 import ir.tapsell.plus.bw;
-import ir.tapsell.plus.c41;
 import kotlin.Lazy;
 import ir.tapsell.plus.dh5;
 import ir.tapsell.plus.dx0;
@@ -50,6 +49,7 @@ import ir.tapsell.plus.ActivityBindingFactory;
 import kotlin.jvm.functions.Function1;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.internal.observers.LambdaObserver;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -99,7 +99,7 @@ public final class DualSimSettingActivity extends BaseActivity<Object, Object> {
         // cast throws.
         Function1 saveOperatorIcon = checked -> saveOperatorIconAction((Boolean) checked);
         Consumer<Object> onOperatorIconChanged = o -> invokeCallbackAction(saveOperatorIcon, o);
-        c41 operatorIconObserver = new c41(onOperatorIconChanged, dh5.d, dh5.b, dh5.c);
+        LambdaObserver operatorIconObserver = new LambdaObserver(onOperatorIconChanged, dh5.d, dh5.b, dh5.c);
         // subscribe directly, wrapping any other failure
         try {
             operatorIconChanges.m(operatorIconObserver);
@@ -429,7 +429,7 @@ public final class DualSimSettingActivity extends BaseActivity<Object, Object> {
      */
     private void observeClick(View view, Consumer<Object> action) {
         nh1 clicks = hy0.a(view);
-        c41 observer = new c41(action, dh5.d, dh5.b, dh5.c);
+        LambdaObserver observer = new LambdaObserver(action, dh5.d, dh5.b, dh5.c);
         clicks.i(observer);
         this.disposable.add(observer);
     }

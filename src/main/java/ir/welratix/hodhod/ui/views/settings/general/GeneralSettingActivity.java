@@ -27,7 +27,6 @@ import ir.welratix.hodhod.data.source.local.AppSettingPreferences;
 import ir.welratix.hodhod.databinding.ActivitySettingGeneralBinding;
 import ir.tapsell.plus.bv2;
 import ir.tapsell.plus.bw;
-import ir.tapsell.plus.c41;
 import kotlin.Lazy;
 import ir.tapsell.plus.dh5;
 import kotlin.LazyKt;
@@ -50,6 +49,7 @@ import ir.tapsell.plus.ActivityBindingFactory;
 import ir.tapsell.plus.y50;
 import kotlin.jvm.functions.Function1;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.observers.LambdaObserver;
 
 /**
  * Manage  general settings of Hodhod.
@@ -113,35 +113,35 @@ public final class GeneralSettingActivity extends BaseActivity<Object, Object> {
         ActivitySettingGeneralBinding binding = getBinding();
 
         // back button
-        c41 backObserver = new c41(event -> handleBackClick(this, event), dh5.d, dh5.b, dh5.c);
+        LambdaObserver backObserver = new LambdaObserver(event -> handleBackClick(this, event), dh5.d, dh5.b, dh5.c);
         hy0.a(binding.rlTBack).i(backObserver);
         disposable.add(backObserver);
 
         // delivery report
-        c41 deliveryMessageObserver = new c41(event -> handleDeliveryMessageSelected(binding, this, event),
+        LambdaObserver deliveryMessageObserver = new LambdaObserver(event -> handleDeliveryMessageSelected(binding, this, event),
                 dh5.d, dh5.b, dh5.c);
         hy0.a(binding.rlDeliveryReportTypeMessage).i(deliveryMessageObserver);
         disposable.add(deliveryMessageObserver);
 
-        c41 deliveryNotificationObserver = new c41(event -> handleDeliveryNotificationSelected(binding, this, event),
+        LambdaObserver deliveryNotificationObserver = new LambdaObserver(event -> handleDeliveryNotificationSelected(binding, this, event),
                 dh5.d, dh5.b, dh5.c);
         hy0.a(binding.rlDeliveryReportTypeNotification).i(deliveryNotificationObserver);
         disposable.add(deliveryNotificationObserver);
 
         // sent report
-        c41 sentSoundObserver = new c41(event -> handleSentSoundSelected(binding, this, event),
+        LambdaObserver sentSoundObserver = new LambdaObserver(event -> handleSentSoundSelected(binding, this, event),
                 dh5.d, dh5.b, dh5.c);
         hy0.a(binding.rlSentReportTypeSound).i(sentSoundObserver);
         disposable.add(sentSoundObserver);
 
-        c41 sentMessageObserver = new c41(event -> handleSentMessageSelected(binding, this, event),
+        LambdaObserver sentMessageObserver = new LambdaObserver(event -> handleSentMessageSelected(binding, this, event),
                 dh5.d, dh5.b, dh5.c);
         hy0.a(binding.rlSentReportTypeMessage).i(sentMessageObserver);
         disposable.add(sentMessageObserver);
 
         // delay send message
         Function1 delaySendListener = checked -> saveDelaySendEnabled((Boolean) checked);
-        c41 delaySendObserver = new c41(event -> notifyDelaySend(delaySendListener, event), dh5.d, dh5.b, dh5.c);
+        LambdaObserver delaySendObserver = new LambdaObserver(event -> notifyDelaySend(delaySendListener, event), dh5.d, dh5.b, dh5.c);
         try {
             // A NullPointerException is rethrown unchanged. Any other Throwable goes through j3.e
             // and that result is thrown, so this call site only throws unchecked types.
@@ -155,7 +155,7 @@ public final class GeneralSettingActivity extends BaseActivity<Object, Object> {
 
         // show contact name toggle
         Function1 contactNameListener = checked -> saveContactNameEnabled((Boolean) checked);
-        c41 contactNameObserver = new c41(event -> notifyContactNameListener(contactNameListener, event),
+        LambdaObserver contactNameObserver = new LambdaObserver(event -> notifyContactNameListener(contactNameListener, event),
                 dh5.d, dh5.b, dh5.c);
         try {
             n30.d(binding.swEnableContactNameLink).m(contactNameObserver);
@@ -166,22 +166,22 @@ public final class GeneralSettingActivity extends BaseActivity<Object, Object> {
         }
         disposable.add(contactNameObserver);
 
-        c41 delaySendRowObserver = new c41(event -> toggleDelaySendMessage(binding, event), dh5.d, dh5.b, dh5.c);
+        LambdaObserver delaySendRowObserver = new LambdaObserver(event -> toggleDelaySendMessage(binding, event), dh5.d, dh5.b, dh5.c);
         hy0.a(binding.rlEnableDelaySendMessage).i(delaySendRowObserver);
         disposable.add(delaySendRowObserver);
 
-        c41 contactNameRowObserver = new c41(event -> toggleContactNameLink(binding, event), dh5.d, dh5.b, dh5.c);
+        LambdaObserver contactNameRowObserver = new LambdaObserver(event -> toggleContactNameLink(binding, event), dh5.d, dh5.b, dh5.c);
         hy0.a(binding.rlEnableContactNameLink).i(contactNameRowObserver);
         disposable.add(contactNameRowObserver);
 
-        c41 delayTimeObserver = new c41(event -> handleDelaySendTimeDialog(binding, this, event),
+        LambdaObserver delayTimeObserver = new LambdaObserver(event -> handleDelaySendTimeDialog(binding, this, event),
                 dh5.d, dh5.b, dh5.c);
         hy0.a(binding.rlDelaySendMessageTime).i(delayTimeObserver);
         disposable.add(delayTimeObserver);
 
         // date type
         Function1 dateTypeListener = checked -> saveDateType(binding, (Boolean) checked);
-        c41 dateTypeObserver = new c41(event -> notifyDateTypeListener(dateTypeListener, event),
+        LambdaObserver dateTypeObserver = new LambdaObserver(event -> notifyDateTypeListener(dateTypeListener, event),
                 dh5.d, dh5.b, dh5.c);
         try {
             n30.d(binding.swSettingsDateType).m(dateTypeObserver);
@@ -194,7 +194,7 @@ public final class GeneralSettingActivity extends BaseActivity<Object, Object> {
 
         // delivery report toggle
         Function1 deliveryStateListener = checked -> saveDeliveryState(binding, (Boolean) checked);
-        c41 deliveryStateObserver = new c41(event -> notifyDeliveryStateListener(deliveryStateListener, event),
+        LambdaObserver deliveryStateObserver = new LambdaObserver(event -> notifyDeliveryStateListener(deliveryStateListener, event),
                 dh5.d, dh5.b, dh5.c);
         try {
             n30.d(binding.swSettingsDeliveryReport).m(deliveryStateObserver);
@@ -207,7 +207,7 @@ public final class GeneralSettingActivity extends BaseActivity<Object, Object> {
 
         // sent report toggle
         Function1 sentStateListener = checked -> saveSentState(binding, (Boolean) checked);
-        c41 sentStateObserver = new c41(event -> notifySentStateListener(sentStateListener, event),
+        LambdaObserver sentStateObserver = new LambdaObserver(event -> notifySentStateListener(sentStateListener, event),
                 dh5.d, dh5.b, dh5.c);
         try {
             n30.d(binding.swSettingsSentReport).m(sentStateObserver);
@@ -219,17 +219,17 @@ public final class GeneralSettingActivity extends BaseActivity<Object, Object> {
         disposable.add(sentStateObserver);
 
         // auto start
-        c41 autoStartObserver = new c41(event -> showAutoStartDialogFromListener(this, event),
+        LambdaObserver autoStartObserver = new LambdaObserver(event -> showAutoStartDialogFromListener(this, event),
                 dh5.d, dh5.b, dh5.c);
         hy0.a(binding.btnAutoStart).i(autoStartObserver);
         disposable.add(autoStartObserver);
 
         // click on container for switch
-        c41 dateTypeRowObserver = new c41(event -> toggleDateType(binding, event), dh5.d, dh5.b, dh5.c);
+        LambdaObserver dateTypeRowObserver = new LambdaObserver(event -> toggleDateType(binding, event), dh5.d, dh5.b, dh5.c);
         hy0.a(binding.llSettingDateType).i(dateTypeRowObserver);
         disposable.add(dateTypeRowObserver);
 
-        c41 batteryObserver = new c41(event -> requestBatteryOptimisationExemption(this, event),
+        LambdaObserver batteryObserver = new LambdaObserver(event -> requestBatteryOptimisationExemption(this, event),
                 dh5.d, dh5.b, dh5.c);
         hy0.a(binding.btnDisableBatteryOptimisation).i(batteryObserver);
         disposable.add(batteryObserver);

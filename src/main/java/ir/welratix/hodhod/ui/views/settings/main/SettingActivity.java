@@ -25,7 +25,6 @@ import ir.welratix.hodhod.ui.views.settings.reportbugs.ReportBugsActivity;
 import ir.welratix.hodhod.ui.views.settings.security.SecuritySettingActivity;
 import ir.welratix.hodhod.ui.views.settings.summarize.SummarizeSettingActivity;
 import ir.tapsell.plus.bw;
-import ir.tapsell.plus.c41;
 import kotlin.Lazy;
 import ir.tapsell.plus.df0;
 import ir.tapsell.plus.dh5;
@@ -47,6 +46,7 @@ import ir.tapsell.plus.nh1;
 import ir.tapsell.plus.tr;
 import ir.tapsell.plus.ActivityBindingFactory;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.observers.LambdaObserver;
 
 /**
  * Settings menu. Each row opens its own screen with a slide transition, and the security row may
@@ -77,52 +77,52 @@ public final class SettingActivity extends BaseActivity<Object, Object> {
         mc0 errorConsumer = dh5.d;
         df0 completeAction = dh5.b;
         mc0 subscribeConsumer = dh5.c;
-        c41 faqObserver = new c41(faqAction, errorConsumer, completeAction, subscribeConsumer);
+        LambdaObserver faqObserver = new LambdaObserver(faqAction, errorConsumer, completeAction, subscribeConsumer);
         faqClicks.i(faqObserver);
         this.disposable.add(faqObserver);
 
         nh1 notificationClicks = hy0.a(binding.rlNotification);
-        c41 notificationObserver = new c41(o -> onNotificationClick(this, o), errorConsumer, completeAction, subscribeConsumer);
+        LambdaObserver notificationObserver = new LambdaObserver(o -> onNotificationClick(this, o), errorConsumer, completeAction, subscribeConsumer);
         notificationClicks.i(notificationObserver);
         this.disposable.add(notificationObserver);
 
         nh1 securityClicks = hy0.a(binding.rlSecurity);
-        c41 securityObserver = new c41(o -> onSecurityClick(this, o), errorConsumer, completeAction, subscribeConsumer);
+        LambdaObserver securityObserver = new LambdaObserver(o -> onSecurityClick(this, o), errorConsumer, completeAction, subscribeConsumer);
         securityClicks.i(securityObserver);
         this.disposable.add(securityObserver);
 
         nh1 summarizeClicks = hy0.a(binding.rlSummarize);
-        c41 summarizeObserver = new c41(o -> onSummarizeClick(this, o), errorConsumer, completeAction, subscribeConsumer);
+        LambdaObserver summarizeObserver = new LambdaObserver(o -> onSummarizeClick(this, o), errorConsumer, completeAction, subscribeConsumer);
         summarizeClicks.i(summarizeObserver);
         this.disposable.add(summarizeObserver);
 
         nh1 dualSimClicks = hy0.a(binding.rlDualSim);
-        c41 dualSimObserver = new c41(o -> onDualSimClick(this, o), errorConsumer, completeAction, subscribeConsumer);
+        LambdaObserver dualSimObserver = new LambdaObserver(o -> onDualSimClick(this, o), errorConsumer, completeAction, subscribeConsumer);
         dualSimClicks.i(dualSimObserver);
         this.disposable.add(dualSimObserver);
 
         nh1 generalClicks = hy0.a(binding.rlGeneralSetting);
-        c41 generalObserver = new c41(o -> onGeneralSettingClick(this, o), errorConsumer, completeAction, subscribeConsumer);
+        LambdaObserver generalObserver = new LambdaObserver(o -> onGeneralSettingClick(this, o), errorConsumer, completeAction, subscribeConsumer);
         generalClicks.i(generalObserver);
         this.disposable.add(generalObserver);
 
         nh1 aboutClicks = hy0.a(binding.rlAbout);
-        c41 aboutObserver = new c41(o -> onAboutClick(this, o), errorConsumer, completeAction, subscribeConsumer);
+        LambdaObserver aboutObserver = new LambdaObserver(o -> onAboutClick(this, o), errorConsumer, completeAction, subscribeConsumer);
         aboutClicks.i(aboutObserver);
         this.disposable.add(aboutObserver);
 
         nh1 contactUsClicks = hy0.a(binding.rlContactUs);
-        c41 contactUsObserver = new c41(o -> onContactUsClick(this, o), errorConsumer, completeAction, subscribeConsumer);
+        LambdaObserver contactUsObserver = new LambdaObserver(o -> onContactUsClick(this, o), errorConsumer, completeAction, subscribeConsumer);
         contactUsClicks.i(contactUsObserver);
         this.disposable.add(contactUsObserver);
 
         nh1 reportClicks = hy0.a(binding.rlReport);
-        c41 reportObserver = new c41(o -> onReportBugsClick(this, o), errorConsumer, completeAction, subscribeConsumer);
+        LambdaObserver reportObserver = new LambdaObserver(o -> onReportBugsClick(this, o), errorConsumer, completeAction, subscribeConsumer);
         reportClicks.i(reportObserver);
         this.disposable.add(reportObserver);
 
         nh1 backClicks = hy0.a(binding.rlTBack);
-        c41 backObserver = new c41(o -> onBackClick(this, o), errorConsumer, completeAction, subscribeConsumer);
+        LambdaObserver backObserver = new LambdaObserver(o -> onBackClick(this, o), errorConsumer, completeAction, subscribeConsumer);
         backClicks.i(backObserver);
         this.disposable.add(backObserver);
     }

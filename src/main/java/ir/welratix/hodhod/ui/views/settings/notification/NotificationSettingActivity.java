@@ -34,7 +34,6 @@ import ir.welratix.hodhod.databinding.ActivitySettingNotificationBinding;
 import ir.tapsell.plus.a32;
 import ir.tapsell.plus.b32;
 import ir.tapsell.plus.bw;
-import ir.tapsell.plus.c41;
 import kotlin.Lazy;
 import kotlin.text.StringsKt;
 import ir.tapsell.plus.df0;
@@ -62,6 +61,7 @@ import ir.tapsell.plus.tr;
 import ir.tapsell.plus.ug1;
 import ir.tapsell.plus.ActivityBindingFactory;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.observers.LambdaObserver;
 
 import java.util.Locale;
 
@@ -218,7 +218,7 @@ public final class NotificationSettingActivity extends BaseActivity<Object, Obje
 
         // ── Back / finish ──────────────────────────────────────────────
         nh1 backClicks = hy0.a(binding.rlTBack);
-        c41 backObserver = new c41(this::onBackClicked, onError, onComplete, onSubscribe);
+        LambdaObserver backObserver = new LambdaObserver(this::onBackClicked, onError, onComplete, onSubscribe);
         backClicks.i(backObserver);
         // Every observer is collected in disposable, and onDestroy calls d() on it. An observer
         // left out of it would outlive the activity.
@@ -226,20 +226,20 @@ public final class NotificationSettingActivity extends BaseActivity<Object, Obje
 
         // ── LED color picker ───────────────────────────────────────────
         nh1 ledColorClicks = hy0.a(binding.rlNotificationLedcolor);
-        c41 ledColorObserver = new c41(this::onLedColorClicked, onError, onComplete, onSubscribe);
+        LambdaObserver ledColorObserver = new LambdaObserver(this::onLedColorClicked, onError, onComplete, onSubscribe);
         ledColorClicks.i(ledColorObserver);
         disposables.add(ledColorObserver);
 
         // ── Popup row (click) ──────────────────────────────────────────
         nh1 popupClicks = hy0.a(binding.rlNotificationShowPopup);
-        c41 popupClickObserver = new c41(this::onPopupClicked, onError, onComplete, onSubscribe);
+        LambdaObserver popupClickObserver = new LambdaObserver(this::onPopupClicked, onError, onComplete, onSubscribe);
         popupClicks.i(popupClickObserver);
         disposables.add(popupClickObserver);
         // ── Popup switch ───────────────────────────────────────────────
         dx0 popupChanges = n30.d(binding.swNotificationShowPopup);
         // Each switch has both a row-click handler and a change handler writing the same
         // preference key. The two must keep using identical keys.
-        c41 popupChangeObserver = new c41(checked -> onPopupChanged((Boolean) checked), onError, onComplete, onSubscribe);
+        LambdaObserver popupChangeObserver = new LambdaObserver(checked -> onPopupChanged((Boolean) checked), onError, onComplete, onSubscribe);
         // Subscribe directly; anything but a NullPointerException is rethrown wrapped in one
         try {
             popupChanges.m(popupChangeObserver);
@@ -252,11 +252,11 @@ public final class NotificationSettingActivity extends BaseActivity<Object, Obje
 
         // ── Show-notifications master switch (click + switch) ──────────
         nh1 showNotifClicks = hy0.a(binding.rlNotificationShow);
-        c41 showNotifClickObserver = new c41(this::onShowNotifClicked, onError, onComplete, onSubscribe);
+        LambdaObserver showNotifClickObserver = new LambdaObserver(this::onShowNotifClicked, onError, onComplete, onSubscribe);
         showNotifClicks.i(showNotifClickObserver);
         disposables.add(showNotifClickObserver);
         dx0 showNotifChanges = n30.d(binding.swNotificationShow);
-        c41 showNotifChangeObserver = new c41(checked -> onShowNotifChanged((Boolean) checked), onError, onComplete, onSubscribe);
+        LambdaObserver showNotifChangeObserver = new LambdaObserver(checked -> onShowNotifChanged((Boolean) checked), onError, onComplete, onSubscribe);
         try {
             showNotifChanges.m(showNotifChangeObserver);
         } catch (NullPointerException e) {
@@ -268,47 +268,47 @@ public final class NotificationSettingActivity extends BaseActivity<Object, Obje
 
         // ── Screen-on switch ───────────────────────────────────────────
         nh1 onScreenClicks = hy0.a(binding.rlNotificationOnscreen);
-        c41 onScreenClickObserver = new c41(this::onOnScreenClicked, onError, onComplete, onSubscribe);
+        LambdaObserver onScreenClickObserver = new LambdaObserver(this::onOnScreenClicked, onError, onComplete, onSubscribe);
         onScreenClicks.i(onScreenClickObserver);
         disposables.add(onScreenClickObserver);
         nh1 onScreenChanges = n30.d(binding.swNotificationOnscreenSwitch);
-        c41 onScreenChangeObserver = new c41(checked -> onOnScreenChanged((Boolean) checked), onError, onComplete, onSubscribe);
+        LambdaObserver onScreenChangeObserver = new LambdaObserver(checked -> onOnScreenChanged((Boolean) checked), onError, onComplete, onSubscribe);
         onScreenChanges.i(onScreenChangeObserver);
         disposables.add(onScreenChangeObserver);
 
         // ── Show-sender-name switch ────────────────────────────────────
         nh1 showNameClicks = hy0.a(binding.rlNotificationShowName);
-        c41 showNameClickObserver = new c41(this::onShowNameClicked, onError, onComplete, onSubscribe);
+        LambdaObserver showNameClickObserver = new LambdaObserver(this::onShowNameClicked, onError, onComplete, onSubscribe);
         showNameClicks.i(showNameClickObserver);
         disposables.add(showNameClickObserver);
         nh1 showNameChanges = n30.d(binding.swNotificationShowName);
-        c41 showNameChangeObserver = new c41(checked -> onShowNameChanged((Boolean) checked), onError, onComplete, onSubscribe);
+        LambdaObserver showNameChangeObserver = new LambdaObserver(checked -> onShowNameChanged((Boolean) checked), onError, onComplete, onSubscribe);
         showNameChanges.i(showNameChangeObserver);
         disposables.add(showNameChangeObserver);
 
         // ── Show-message-content switch ────────────────────────────────
         nh1 messageContentClicks = hy0.a(binding.rlNotificationShowMessage);
-        c41 messageContentClickObserver = new c41(this::onMessageContentClicked, onError, onComplete, onSubscribe);
+        LambdaObserver messageContentClickObserver = new LambdaObserver(this::onMessageContentClicked, onError, onComplete, onSubscribe);
         messageContentClicks.i(messageContentClickObserver);
         disposables.add(messageContentClickObserver);
         nh1 messageContentChanges = n30.d(binding.swNotificationShowMessage);
-        c41 messageContentChangeObserver = new c41(checked -> onMessageContentChanged((Boolean) checked), onError, onComplete, onSubscribe);
+        LambdaObserver messageContentChangeObserver = new LambdaObserver(checked -> onMessageContentChanged((Boolean) checked), onError, onComplete, onSubscribe);
         messageContentChanges.i(messageContentChangeObserver);
         disposables.add(messageContentChangeObserver);
 
         // ── Ringtone picker ────────────────────────────────────────────
         nh1 ringClicks = hy0.a(binding.rlNotificationRing);
-        c41 ringObserver = new c41(this::onRingtonePickerClicked, onError, onComplete, onSubscribe);
+        LambdaObserver ringObserver = new LambdaObserver(this::onRingtonePickerClicked, onError, onComplete, onSubscribe);
         ringClicks.i(ringObserver);
         disposables.add(ringObserver);
 
         // ── Vibration toggle ───────────────────────────────────────────
         nh1 vibrationClicks = hy0.a(binding.rlNotificationVibration);
-        c41 vibrationClickObserver = new c41(this::onVibrationToggleClicked, onError, onComplete, onSubscribe);
+        LambdaObserver vibrationClickObserver = new LambdaObserver(this::onVibrationToggleClicked, onError, onComplete, onSubscribe);
         vibrationClicks.i(vibrationClickObserver);
         disposables.add(vibrationClickObserver);
         dx0 vibrationChanges = n30.d(binding.swNotificationVibration);
-        c41 vibrationChangeObserver = new c41(checked -> onVibrationChanged((Boolean) checked), onError, onComplete, onSubscribe);
+        LambdaObserver vibrationChangeObserver = new LambdaObserver(checked -> onVibrationChanged((Boolean) checked), onError, onComplete, onSubscribe);
         try {
             vibrationChanges.m(vibrationChangeObserver);
         } catch (NullPointerException e) {
@@ -320,17 +320,17 @@ public final class NotificationSettingActivity extends BaseActivity<Object, Obje
 
         // ── Vibration pattern picker ───────────────────────────────────
         nh1 vibratePatternClicks = hy0.a(binding.rlNotificationVibratePattern);
-        c41 vibratePatternObserver = new c41(this::onVibrationPatternClicked, onError, onComplete, onSubscribe);
+        LambdaObserver vibratePatternObserver = new LambdaObserver(this::onVibrationPatternClicked, onError, onComplete, onSubscribe);
         vibratePatternClicks.i(vibratePatternObserver);
         disposables.add(vibratePatternObserver);
 
         // ── Flash notifications toggle ─────────────────────────────────
         nh1 flashClicks = hy0.a(binding.rlNotificationFlash);
-        c41 flashClickObserver = new c41(this::onFlashClicked, onError, onComplete, onSubscribe);
+        LambdaObserver flashClickObserver = new LambdaObserver(this::onFlashClicked, onError, onComplete, onSubscribe);
         flashClicks.i(flashClickObserver);
         disposables.add(flashClickObserver);
         dx0 flashChanges = n30.d(binding.swNotificationFlash);
-        c41 flashChangeObserver = new c41(checked -> onFlashChanged((Boolean) checked), onError, onComplete, onSubscribe);
+        LambdaObserver flashChangeObserver = new LambdaObserver(checked -> onFlashChanged((Boolean) checked), onError, onComplete, onSubscribe);
         try {
             flashChanges.m(flashChangeObserver);
         } catch (NullPointerException e) {
@@ -342,21 +342,21 @@ public final class NotificationSettingActivity extends BaseActivity<Object, Obje
 
         // ── System notification settings and MIUI permissions ──────────
         nh1 systemSettingsClicks = hy0.a(binding.systemNotificationButton);
-        c41 systemSettingsObserver = new c41(this::onSystemSettingsClicked, onError, onComplete, onSubscribe);
+        LambdaObserver systemSettingsObserver = new LambdaObserver(this::onSystemSettingsClicked, onError, onComplete, onSubscribe);
         systemSettingsClicks.i(systemSettingsObserver);
         disposables.add(systemSettingsObserver);
         nh1 miuiPermissionClicks = hy0.a(binding.btnSpecialPermission);
-        c41 miuiPermissionObserver = new c41(this::onMiuiPermissionClicked, onError, onComplete, onSubscribe);
+        LambdaObserver miuiPermissionObserver = new LambdaObserver(this::onMiuiPermissionClicked, onError, onComplete, onSubscribe);
         miuiPermissionClicks.i(miuiPermissionObserver);
         disposables.add(miuiPermissionObserver);
         nh1 appNotifSettingsClicks = hy0.a(binding.systemNotificationEnableButton);
-        c41 appNotifSettingsObserver = new c41(this::onAppNotifSettingsClicked, onError, onComplete, onSubscribe);
+        LambdaObserver appNotifSettingsObserver = new LambdaObserver(this::onAppNotifSettingsClicked, onError, onComplete, onSubscribe);
         appNotifSettingsClicks.i(appNotifSettingsObserver);
         disposables.add(appNotifSettingsObserver);
 
         // ── Icon picker ────────────────────────────────────────────────
         nh1 iconClicks = hy0.a(binding.rlNotificationIcon);
-        c41 iconObserver = new c41(this::onIconClicked, onError, onComplete, onSubscribe);
+        LambdaObserver iconObserver = new LambdaObserver(this::onIconClicked, onError, onComplete, onSubscribe);
         iconClicks.i(iconObserver);
         disposables.add(iconObserver);
     }

@@ -16,7 +16,6 @@ import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.core.bases.BaseActivity;
 import ir.welratix.hodhod.databinding.ActivitySettingReportBugsBinding;
 import ir.tapsell.plus.bw;
-import ir.tapsell.plus.c41;
 import kotlin.Lazy;
 import kotlin.text.StringsKt;
 import ir.tapsell.plus.dh5;
@@ -38,6 +37,7 @@ import ir.tapsell.plus.tr;
 import ir.tapsell.plus.ActivityBindingFactory;
 import ir.tapsell.plus.y52;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.observers.LambdaObserver;
 
 public final class ReportBugsActivity extends BaseActivity<Object, Object> {
 
@@ -62,20 +62,20 @@ public final class ReportBugsActivity extends BaseActivity<Object, Object> {
 
         // Send report click
         nh1 sendClicks = hy0.a(binding.btnSendReport);
-        c41 sendClick = new c41(v -> handleSendReportClick(binding, this, v), dh5.d, dh5.b, dh5.c);
+        LambdaObserver sendClick = new LambdaObserver(v -> handleSendReportClick(binding, this, v), dh5.d, dh5.b, dh5.c);
         sendClicks.i(sendClick);
         // Adding each subscriber to the composite lets onDestroy dispose all of them at once.
         compositeDisposable.add(sendClick);
 
         // Show last crash click
         nh1 lastCrashClicks = hy0.a(binding.btnLastCrashLog);
-        c41 lastCrashClick = new c41(v -> showLastCrashLog(this, v), dh5.d, dh5.b, dh5.c);
+        LambdaObserver lastCrashClick = new LambdaObserver(v -> showLastCrashLog(this, v), dh5.d, dh5.b, dh5.c);
         lastCrashClicks.i(lastCrashClick);
         compositeDisposable.add(lastCrashClick);
 
         // Toolbar back button
         nh1 backClicks = hy0.a(binding.rlTBack);
-        c41 backClick = new c41(v -> handleBackClick(this, v), dh5.d, dh5.b, dh5.c);
+        LambdaObserver backClick = new LambdaObserver(v -> handleBackClick(this, v), dh5.d, dh5.b, dh5.c);
         backClicks.i(backClick);
         compositeDisposable.add(backClick);
     }

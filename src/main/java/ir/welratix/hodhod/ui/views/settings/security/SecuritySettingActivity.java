@@ -21,7 +21,6 @@ import ir.welratix.hodhod.core.bases.BaseActivity;
 import ir.welratix.hodhod.databinding.ActivitySettingSecurityBinding;
 import ir.welratix.hodhod.ui.views.lock.LockActivity;
 import ir.tapsell.plus.bw;
-import ir.tapsell.plus.c41;
 import kotlin.Lazy;
 import ir.tapsell.plus.df0;
 import ir.tapsell.plus.dh5;
@@ -59,6 +58,7 @@ import org.greenrobot.eventbus.EventBus;
 import ir.tapsell.plus.ActivityBindingFactory;
 import kotlin.jvm.functions.Function1;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.observers.LambdaObserver;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -124,13 +124,13 @@ public final class SecuritySettingActivity extends BaseActivity<Object, Object> 
       mc0 onError = dh5.d;
       df0 onComplete = dh5.b;
       mc0 onSubscribe = dh5.c;
-      c41 observer = new c41(bindingAction, onError, onComplete, onSubscribe);
+      LambdaObserver observer = new LambdaObserver(bindingAction, onError, onComplete, onSubscribe);
       clicks.i(observer);
       disposables.add(observer);
       disposables = this.disposable;
       clicks = hy0.a(binding.tvLockMechanismPin);
       bindingAction = v -> selectPinMechanism(binding, v);
-      observer = new c41(bindingAction, onError, onComplete, onSubscribe);
+      observer = new LambdaObserver(bindingAction, onError, onComplete, onSubscribe);
       clicks.i(observer);
       disposables.add(observer);
       disposables = this.disposable;
@@ -140,13 +140,13 @@ public final class SecuritySettingActivity extends BaseActivity<Object, Object> 
       if (radioGroup != null) {
          Function1 mechanismAction = checkedId -> onDurationSelected(this, binding, (Integer) checkedId);
          io.reactivex.functions.Consumer<Object> mechanismConsumer = v -> callInvokeMechanismAction(mechanismAction, v);
-         observer = new c41(mechanismConsumer, onError, onComplete, onSubscribe);
+         observer = new LambdaObserver(mechanismConsumer, onError, onComplete, onSubscribe);
          try {
             // Listener is attached only when called on the main thread
             if (um1.a(observer)) {
                qq1 checkedListener = new qq1(radioGroup, observer);
                radioGroup.setOnCheckedChangeListener(checkedListener);
-               observer.b(checkedListener);
+               observer.onSubscribe(checkedListener);
             }
          } catch (NullPointerException e) {
             throw e;
@@ -157,13 +157,13 @@ public final class SecuritySettingActivity extends BaseActivity<Object, Object> 
          disposables = this.disposable;
          clicks = hy0.a(binding.rlChangePass);
          io.reactivex.functions.Consumer<Object> changePassAction = v -> openLockScreen(this, binding, v);
-         observer = new c41(changePassAction, onError, onComplete, onSubscribe);
+         observer = new LambdaObserver(changePassAction, onError, onComplete, onSubscribe);
          clicks.i(observer);
          disposables.add(observer);
          disposables = this.disposable;
          clicks = hy0.a(binding.rlEnableLock);
          bindingAction = v -> toggleLockSwitch(binding, v);
-         observer = new c41(bindingAction, onError, onComplete, onSubscribe);
+         observer = new LambdaObserver(bindingAction, onError, onComplete, onSubscribe);
          clicks.i(observer);
          disposables.add(observer);
          disposables = this.disposable;
@@ -171,7 +171,7 @@ public final class SecuritySettingActivity extends BaseActivity<Object, Object> 
          dx0 checkedChanges = n30.d(binding.swEnableLock);
          Function1 switchAction = checked -> onLockSwitchChanged(binding, this, (Boolean) checked);
          io.reactivex.functions.Consumer<Object> switchConsumer = v -> callInvokeSwitchAction(switchAction, v);
-         observer = new c41(switchConsumer, onError, onComplete, onSubscribe);
+         observer = new LambdaObserver(switchConsumer, onError, onComplete, onSubscribe);
          try {
             checkedChanges.m(observer);
          } catch (NullPointerException e) {
@@ -183,13 +183,13 @@ public final class SecuritySettingActivity extends BaseActivity<Object, Object> 
          disposables = this.disposable;
          clicks = hy0.a(binding.rlTBack);
          io.reactivex.functions.Consumer<Object> activityAction = v -> navigateBack(this, v);
-         observer = new c41(activityAction, onError, onComplete, onSubscribe);
+         observer = new LambdaObserver(activityAction, onError, onComplete, onSubscribe);
          clicks.i(observer);
          disposables.add(observer);
          disposables = this.disposable;
          clicks = hy0.a(binding.rlAutoLockDuration);
          activityAction = v -> showDurationDialog(this, v);
-         observer = new c41(activityAction, onError, onComplete, onSubscribe);
+         observer = new LambdaObserver(activityAction, onError, onComplete, onSubscribe);
          clicks.i(observer);
          disposables.add(observer);
          return;

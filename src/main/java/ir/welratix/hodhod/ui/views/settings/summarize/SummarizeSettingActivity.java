@@ -18,7 +18,6 @@ import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.core.bases.BaseActivity;
 import ir.welratix.hodhod.databinding.ActivitySettingSummarizeBinding;
 import ir.tapsell.plus.bw;
-import ir.tapsell.plus.c41;
 import kotlin.Lazy;
 import ir.tapsell.plus.df0;
 import ir.tapsell.plus.dh5;
@@ -47,6 +46,7 @@ import ir.tapsell.plus.um1;
 import ir.tapsell.plus.ActivityBindingFactory;
 import kotlin.jvm.functions.Function1;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.observers.LambdaObserver;
 
 /**
  * Settings screen for summarisation. It persists the on/off state under "enable_summarize" and the
@@ -113,7 +113,7 @@ public final class SummarizeSettingActivity extends BaseActivity<Object, Object>
       mc0 onError = dh5.d;
       df0 onComplete = dh5.b;
       mc0 onSubscribe = dh5.c;
-      c41 backObserver = new c41(backAction, onError, onComplete, onSubscribe);
+      LambdaObserver backObserver = new LambdaObserver(backAction, onError, onComplete, onSubscribe);
       backClicks.i(backObserver);
       // Every observer goes into the same container so onDestroy can dispose all of them together.
       disposable.add(backObserver);
@@ -121,14 +121,14 @@ public final class SummarizeSettingActivity extends BaseActivity<Object, Object>
       nh1 enableClicks = hy0.a(binding.rlSummarizeEnable);
       // Tapping the whole row toggles the switch as well as the switch itself.
       io.reactivex.functions.Consumer<Object> enableAction = o -> onSummarizeEnableToggled(binding, o);
-      c41 enableObserver = new c41(enableAction, onError, onComplete, onSubscribe);
+      LambdaObserver enableObserver = new LambdaObserver(enableAction, onError, onComplete, onSubscribe);
       enableClicks.i(enableObserver);
       disposable.add(enableObserver);
       disposable = this.disposable;
       dx0 switchChanges = n30.d(binding.swSummarizeEnable);
       n3 switchCallback = new n3(binding, 12);
       io.reactivex.functions.Consumer<Object> switchConsumer = o -> forwardSwitchChange(switchCallback, o);
-      c41 switchObserver = new c41(switchConsumer, onError, onComplete, onSubscribe);
+      LambdaObserver switchObserver = new LambdaObserver(switchConsumer, onError, onComplete, onSubscribe);
       try {
          switchChanges.m(switchObserver);
       } catch (NullPointerException e) {
@@ -142,13 +142,13 @@ public final class SummarizeSettingActivity extends BaseActivity<Object, Object>
       if (levelGroup != null) {
          n3 levelCallback = new n3(this, 13);
          io.reactivex.functions.Consumer<Object> levelConsumer = o -> forwardLevelChange(levelCallback, o);
-         c41 levelObserver = new c41(levelConsumer, onError, onComplete, onSubscribe);
+         LambdaObserver levelObserver = new LambdaObserver(levelConsumer, onError, onComplete, onSubscribe);
          try {
             // The group listener is attached only when um1.a accepts the observer.
             if (um1.a(levelObserver)) {
                qq1 levelListener = new qq1(levelGroup, levelObserver);
                levelGroup.setOnCheckedChangeListener(levelListener);
-               levelObserver.b(levelListener);
+               levelObserver.onSubscribe(levelListener);
             }
          } catch (NullPointerException e) {
             throw e;
