@@ -48,6 +48,8 @@ import java.util.concurrent.CancellationException;
 import ir.tapsell.plus.ab1;
 import ir.tapsell.plus.b61;
 import ir.tapsell.plus.bb1;
+import io.reactivex.Completable;
+import io.reactivex.internal.observers.EmptyCompletableObserver;
 import io.reactivex.schedulers.Schedulers;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
@@ -96,8 +98,6 @@ import kotlinx.coroutines.Job;
 import ir.tapsell.plus.q5;
 import ir.tapsell.plus.r64;
 import ir.tapsell.plus.r71;
-import ir.tapsell.plus.sm;
-import ir.tapsell.plus.ss;
 import ir.tapsell.plus.tb1;
 import ir.tapsell.plus.tr;
 import ir.tapsell.plus.u5;
@@ -1316,8 +1316,8 @@ public final class HodHodApplication extends DaggerApplication
 
         registerBroadcastReceivers();
         io.reactivex.functions.Action dispatcher = () -> runEmojiInit(this);
-        new ss(dispatcher, 0).c(Schedulers.io())
-                .a(new sm(1));
+        Completable.fromAction(dispatcher).subscribeOn(Schedulers.io())
+                .subscribe(new EmptyCompletableObserver());
     }
 
     private void registerBroadcastReceivers() {

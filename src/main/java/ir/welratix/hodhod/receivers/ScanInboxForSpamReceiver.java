@@ -10,10 +10,11 @@ import androidx.core.app.NotificationCompat;
 
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.ui.views.spamscanner.SpamScannerActivity;
+import io.reactivex.Completable;
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
 import io.reactivex.schedulers.Schedulers;
-import ir.tapsell.plus.im;
 import ir.tapsell.plus.j3;
 import ir.tapsell.plus.jx;
 import ir.tapsell.plus.b92;
@@ -21,9 +22,6 @@ import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.hy0;
 import ir.tapsell.plus.ns;
 import ir.tapsell.plus.SpamFilter;
-import ir.tapsell.plus.ps;
-import ir.tapsell.plus.ss;
-import ir.tapsell.plus.us;
 
 import java.util.Calendar;
 import java.util.List;
@@ -103,14 +101,14 @@ public final class ScanInboxForSpamReceiver extends BroadcastReceiver {
         // repeated broadcasts reuse one PendingIntent.
         PendingIntent startPendingIntent = PendingIntent.getActivity(context, 121023, spamScannerIntent, 201326592);
         io.reactivex.functions.Action scanJob = () -> runSpamScan(context, this);
-        ps spamScanPromise = new ss(scanJob, 0).c(Schedulers.io());
+        Completable spamScanPromise = Completable.fromAction(scanJob).subscribeOn(Schedulers.io());
         Scheduler completeScheduler = AndroidSchedulers.mainThread();
         io.reactivex.functions.Action onComplete = () -> notifySpamsFound(context, startPendingIntent);
-        im completeObserver = new im(onComplete);
+        CallbackCompletableObserver completeObserver = new CallbackCompletableObserver(onComplete);
         try {
             // A NullPointerException is rethrown unchanged; any other throwable is handed to j3.e
             // and the result is thrown.
-            spamScanPromise.a(new us(completeObserver, completeScheduler));
+            spamScanPromise.observeOn(completeScheduler).subscribe(completeObserver);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {

@@ -18,7 +18,9 @@ import androidx.core.app.NotificationCompat;
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.ui.activities.ConversationsActivity;
 import ir.tapsell.plus.b92;
+import io.reactivex.Completable;
 import io.reactivex.functions.Action;
+import io.reactivex.internal.observers.EmptyCompletableObserver;
 import io.reactivex.schedulers.Schedulers;
 import ir.tapsell.plus.ContactUtils;
 import ir.tapsell.plus.fk2;
@@ -26,8 +28,6 @@ import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.iy0;
 import ir.tapsell.plus.ns;
 import ir.tapsell.plus.re4;
-import ir.tapsell.plus.sm;
-import ir.tapsell.plus.ss;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import ir.tapsell.plus.xm0;
 import ir.tapsell.plus.y82;
@@ -87,10 +87,10 @@ public final class SmsDeliveryReceiver extends BroadcastReceiver {
             final String deliveredNumber = number;
             final long deliveredThreadID = threadID;
             Action updateAction = () -> updateDeliveredMessage(this, context, values, deliveredNumber, values_sms, deliveredThreadID);
-            ss updateTask = new ss(updateAction, 0);
+            Completable updateTask = Completable.fromAction(updateAction);
             // The update runs on the io scheduler; the stored state is written after the toast or
             // notification is shown.
-            new ss(updateTask, 1).c(Schedulers.io()).a(new sm(1));
+            updateTask.hide().subscribeOn(Schedulers.io()).subscribe(new EmptyCompletableObserver());
         }
 
     }

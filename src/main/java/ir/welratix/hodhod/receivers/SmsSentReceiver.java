@@ -25,6 +25,8 @@ import ir.welratix.hodhod.classes.analytics.events.SentSmsAnalyticEvent;
 import ir.welratix.hodhod.ui.activities.ConversationsActivity;
 import ir.tapsell.plus.a81;
 import ir.tapsell.plus.b92;
+import io.reactivex.Completable;
+import io.reactivex.internal.observers.EmptyCompletableObserver;
 import io.reactivex.schedulers.Schedulers;
 import ir.tapsell.plus.ContactUtils;
 import ir.tapsell.plus.fk2;
@@ -35,8 +37,6 @@ import ir.tapsell.plus.ns;
 import ir.tapsell.plus.p5;
 import ir.tapsell.plus.r64;
 import ir.tapsell.plus.re4;
-import ir.tapsell.plus.sm;
-import ir.tapsell.plus.ss;
 import ir.tapsell.plus.sx0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import ir.tapsell.plus.xm0;
@@ -355,8 +355,8 @@ public final class SmsSentReceiver extends BroadcastReceiver {
             }
             // Store the new status in the background
             io.reactivex.functions.Action updateTask = () -> access$updateMessageAndContacts(context, this, contentValues, contentValues2);
-            ss completable = new ss(updateTask, 0);
-            new ss(completable, 1).c(Schedulers.io()).a(new sm(1));
+            Completable completable = Completable.fromAction(updateTask);
+            completable.hide().subscribeOn(Schedulers.io()).subscribe(new EmptyCompletableObserver());
         }
     }
 

@@ -106,7 +106,9 @@ import ir.tapsell.plus.ay;
 import ir.tapsell.plus.bm1;
 import ir.tapsell.plus.bq2;
 import ir.tapsell.plus.bv2;
+import io.reactivex.Completable;
 import io.reactivex.functions.Action;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
 import io.reactivex.schedulers.Schedulers;
 import ir.tapsell.plus.c6;
 import ir.tapsell.plus.PermissionRequestType;
@@ -131,7 +133,6 @@ import ir.tapsell.plus.hx;
 import ir.tapsell.plus.i5;
 import ir.tapsell.plus.i71;
 import ir.tapsell.plus.ic1;
-import ir.tapsell.plus.im;
 import ir.tapsell.plus.iw;
 import ir.tapsell.plus.ix;
 import ir.tapsell.plus.iy0;
@@ -158,14 +159,12 @@ import ir.tapsell.plus.oy;
 import ir.tapsell.plus.p10;
 import ir.tapsell.plus.pa5;
 import ir.tapsell.plus.SpamFilter;
-import ir.tapsell.plus.ps;
 import ir.tapsell.plus.qb1;
 import ir.tapsell.plus.r64;
 import ir.tapsell.plus.r71;
 import ir.tapsell.plus.re4;
 import ir.tapsell.plus.rf2;
 import ir.tapsell.plus.s90;
-import ir.tapsell.plus.ss;
 import ir.tapsell.plus.sv;
 import ir.tapsell.plus.sx0;
 import ir.tapsell.plus.t70;
@@ -1728,10 +1727,10 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
         // Deletion runs off the main thread. Failures are only logged.
         long draftMessageId = DraftID;
         Action consumeDraftTask = () -> consumeRestoredDraft(draftMessageId);
-        ps draftConsumer = new ss(consumeDraftTask, 0).c(Schedulers.io());
+        Completable draftConsumer = Completable.fromAction(consumeDraftTask).subscribeOn(Schedulers.io());
         ep onComplete = new ep(15);
         ep onError = new ep(16);
-        draftConsumer.a(new im(onError, onComplete, 0));
+        draftConsumer.subscribe(new CallbackCompletableObserver(onError, onComplete));
     }
 
     /**
@@ -2293,10 +2292,10 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
             return;
         }
         MultiSelectStarter markSeenTask = new MultiSelectStarter(this);
-        ps seenUpdater = new ss(markSeenTask, 0).c(Schedulers.io());
+        Completable seenUpdater = Completable.fromAction(markSeenTask).subscribeOn(Schedulers.io());
         ep onComplete = new ep(17);
         ep onError = new ep(18);
-        seenUpdater.a(new im(onError, onComplete, 0));
+        seenUpdater.subscribe(new CallbackCompletableObserver(onError, onComplete));
     }
 
     /**

@@ -16,12 +16,10 @@ import eu.davidea.flexibleadapter.items.IFlexible;
 import ir.welratix.hodhod.R;
 import com.daimajia.swipe.interfaces.SwipeAdapterInterface;
 import ir.tapsell.plus.fk2;
+import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import ir.tapsell.plus.ps;
 import ir.tapsell.plus.r71;
 import ir.tapsell.plus.s90;
-import ir.tapsell.plus.ss;
-import ir.tapsell.plus.vs;
 import ir.tapsell.plus.wl0;
 import ir.tapsell.plus.wm0;
 import ir.tapsell.plus.xm0;
@@ -87,8 +85,8 @@ public class FolderThreadsAdapter extends FlexibleAdapter<IFlexible> implements 
     }
 
 
-    public ps markAllAsRead(int threadId) {
-        return new vs(new ss((io.reactivex.functions.Action) () -> markAllThreadsRead(this, threadId), 0).c(AndroidSchedulers.mainThread()), AndroidSchedulers.mainThread(), 0);
+    public Completable markAllAsRead(int threadId) {
+        return Completable.fromAction(() -> markAllThreadsRead(this, threadId)).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public static void closeAllSwipeLayouts(FolderThreadsAdapter adapter) {

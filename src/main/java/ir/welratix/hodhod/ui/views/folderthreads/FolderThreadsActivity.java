@@ -73,7 +73,6 @@ import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.go1;
 import ir.tapsell.plus.hj3;
 import ir.tapsell.plus.hy0;
-import ir.tapsell.plus.im;
 import ir.tapsell.plus.ir1;
 import ir.tapsell.plus.j3;
 import ir.tapsell.plus.jh4;
@@ -98,7 +97,6 @@ import ir.tapsell.plus.DualSimHelper;
 import org.greenrobot.eventbus.Subscribe;
 import ir.tapsell.plus.SpamFilter;
 import kotlin.text.Regex;
-import ir.tapsell.plus.ps;
 import kotlin.Unit;
 import ir.tapsell.plus.re4;
 import ir.tapsell.plus.sl0;
@@ -125,9 +123,11 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
+import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
 import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -515,8 +515,8 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
      * "is_user_rated_from_blocker" is set.
      */
     private static final void initListeners$lambda$0$1(FolderThreadsActivity activity, Object object) {
-        final ps markTask = activity.folderThreadsAdapter.markAllAsRead(fk2.o);
-        markTask.a(new im(() -> showMarkedAsReadToast(activity)));
+        final Completable markTask = activity.folderThreadsAdapter.markAllAsRead(fk2.o);
+        markTask.subscribe(new CallbackCompletableObserver(() -> showMarkedAsReadToast(activity)));
         final SharedPreferences prefs = gd6.j;
         if ((prefs != null ? prefs.getInt("is_user_rated", 0) : 0) == 0) {
             final SharedPreferences prefs2 = gd6.j;
