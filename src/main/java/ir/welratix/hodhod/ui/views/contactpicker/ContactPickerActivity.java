@@ -38,7 +38,6 @@ import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.hj3;
 import ir.tapsell.plus.hu6;
 import ir.tapsell.plus.hy0;
-import ir.tapsell.plus.im;
 import com.r0adkll.slidr.model.SlidrConfig;
 import kotlin.text.StringsKt;
 import ir.tapsell.plus.la5;
@@ -48,7 +47,6 @@ import ir.tapsell.plus.mc0;
 import ir.tapsell.plus.n20;
 import ir.tapsell.plus.nh1;
 import org.greenrobot.eventbus.Subscribe;
-import ir.tapsell.plus.ph1;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import ir.tapsell.plus.sv;
@@ -58,8 +56,10 @@ import org.greenrobot.eventbus.EventBus;
 import ir.tapsell.plus.Contact;
 import kotlin.jvm.functions.Function1;
 import io.reactivex.Scheduler;
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.schedulers.Schedulers;
 import ir.tapsell.plus.zr0;
@@ -93,15 +93,15 @@ public final class ContactPickerActivity extends BaseActivity<Object, Object> im
 
     private final void getData() {
         CompositeDisposable compositeDisposable = this.disposable;
-        ph1 source = new ph1(() -> loadContacts(this), 1);
+        Single source = Single.fromCallable(() -> loadContacts(this));
         Scheduler schedulerType = Schedulers.io();
         hu6.l(schedulerType, "scheduler is null");
         Scheduler mainScheduler = AndroidSchedulers.mainThread();
         Function1 onContactsLoaded = list -> showContacts(this, (List) list);
         Function1 onLoadFailed = th -> showLoadingError(this, (Throwable) th);
-        im observer = new im(o -> invokeContactsCallback(onContactsLoaded, o), o -> invokeErrorCallback(onLoadFailed, o), 1);
+        ConsumerSingleObserver observer = new ConsumerSingleObserver(o -> invokeContactsCallback(onContactsLoaded, o), o -> invokeErrorCallback(onLoadFailed, o));
         // subscribe on the background scheduler, deliver results on the main thread
-        source.a.subscribeOn(schedulerType).observeOn(mainScheduler).subscribe(observer);
+        source.subscribeOn(schedulerType).observeOn(mainScheduler).subscribe(observer);
         compositeDisposable.add(observer);
     }
 
