@@ -7,12 +7,9 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
-import android.view.View;
-
-import com.jakewharton.rxbinding2.view.RxView;
 
 /**
- * Merged statics: RxBinding's view clicks, the notification vibration, and a picked file's path
+ * Merged statics: the notification vibration and a picked file's path
  * (getFilePathFromUri and getDataColumn, which R8 had merged into the library class CommonUtils).
  */
 public final class hy0 {
@@ -20,11 +17,6 @@ public final class hy0 {
     public static final long[] b = {0, 300, 200, 300, 200};
 
     private hy0() {
-    }
-
-    /** The clicks of a view, as RxView.clicks gives them. */
-    public static nh1 a(View view) {
-        return new nh1(RxView.clicks(view));
     }
 
     /** The file path of a picked document or media item, or null when it has none. */

@@ -20,6 +20,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import com.heinrichreimersoftware.materialintro.app.SlideFragment;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import ir.welratix.hodhod.HodHodApplication;
 import ir.welratix.hodhod.R;
@@ -33,7 +34,6 @@ import ir.tapsell.plus.e50;
 import ir.tapsell.plus.eb4;
 import ir.tapsell.plus.fv1;
 import ir.tapsell.plus.gd6;
-import ir.tapsell.plus.hy0;
 import ir.tapsell.plus.iy0;
 import ir.tapsell.plus.j3;
 import ir.tapsell.plus.pa5;
@@ -209,7 +209,7 @@ public final class SetDefaultMessagingAppFragment extends SlideFragment {
     }
 
     private void initListeners() {
-        hy0.a(btnActionButton).h(o -> {
+        RxView.clicks(btnActionButton).subscribe(o -> {
             // Both types launch e50.b while e50.a is false. Only TYPE_PERMISSION goes on to
             // request permissions, and only once e50.a is true.
             if (type == PermissionRequestType.TYPE_SET_DEFAULT) {
@@ -247,7 +247,7 @@ public final class SetDefaultMessagingAppFragment extends SlideFragment {
 
         // For TYPE_PERMISSION, cancel sends the task to the background instead of finishing the
         // activity.
-        hy0.a(btnCancel).h(o -> {
+        RxView.clicks(btnCancel).subscribe(o -> {
 
             if (type == PermissionRequestType.TYPE_SET_DEFAULT) {
 

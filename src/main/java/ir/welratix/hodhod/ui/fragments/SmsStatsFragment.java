@@ -46,7 +46,7 @@ import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.gw0;
 import ir.tapsell.plus.SendReceiveResult;
 import ir.tapsell.plus.hk;
-import ir.tapsell.plus.hy0;
+import com.jakewharton.rxbinding2.view.RxView;
 import ir.tapsell.plus.TimeFormatUtils;
 import ir.tapsell.plus.ib2;
 import ir.tapsell.plus.StatType;
@@ -857,7 +857,7 @@ public class SmsStatsFragment extends Fragment {
     }
 
     private void initListeners() {
-        hy0.a(ivShare).h(clicked -> prepareShareCapture(clicked));
+        RxView.clicks(ivShare).subscribe(clicked -> prepareShareCapture(clicked));
     }
 
     private void initViews(View view) {

@@ -8,12 +8,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.buildware.widget.indeterm.IndeterminateCheckBox;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.ui.adapters.ContactPickerAdapter;
 import ir.tapsell.plus.bv2;
-import ir.tapsell.plus.hy0;
 import ir.tapsell.plus.sv;
 import ir.tapsell.plus.zr0;
 import ir.tapsell.plus.ContactOperation;
@@ -53,7 +53,7 @@ public class ContactViewHolder extends RecyclerView.ViewHolder {
      * position when they fire.
      */
     private void initListeners() {
-        hy0.a(itemView).h(this::onItemViewClicked);
+        RxView.clicks(itemView).subscribe(this::onItemViewClicked);
         cbSelect.setOnStateChangedListener(this::onSelectStateChanged);
     }
 

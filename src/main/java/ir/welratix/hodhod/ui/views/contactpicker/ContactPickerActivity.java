@@ -15,6 +15,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.jakewharton.rxbinding2.view.RxView;
 import com.r0adkll.slidr.Slidr;
 
 import ir.welratix.hodhod.R;
@@ -37,7 +38,6 @@ import ir.tapsell.plus.ContactUtils;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.hj3;
 import ir.tapsell.plus.hu6;
-import ir.tapsell.plus.hy0;
 import com.r0adkll.slidr.model.SlidrConfig;
 import kotlin.text.StringsKt;
 import ir.tapsell.plus.la5;
@@ -55,6 +55,7 @@ import ir.tapsell.plus.vv;
 import org.greenrobot.eventbus.EventBus;
 import ir.tapsell.plus.Contact;
 import kotlin.jvm.functions.Function1;
+import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -258,18 +259,18 @@ public final class ContactPickerActivity extends BaseActivity<Object, Object> im
 
     private final void initListeners() {
         CompositeDisposable compositeDisposable = this.disposable;
-        nh1 wrapView = hy0.a(getBinding().btnSelectContacts);
+        Observable wrapView = RxView.clicks(getBinding().btnSelectContacts);
         mc0 appEvent = dh5.d;
         df0 switchableStub = dh5.b;
         mc0 appEvent2 = dh5.c;
         LambdaObserver selectObserver = new LambdaObserver(o -> onSelectContactsClicked(this, o), appEvent, switchableStub, appEvent2);
-        wrapView.i(selectObserver);
+        wrapView.subscribe(selectObserver);
         compositeDisposable.add(selectObserver);
 
         CompositeDisposable compositeDisposable2 = this.disposable;
-        nh1 backClicks = hy0.a(getBinding().rlTBack);
+        Observable backClicks = RxView.clicks(getBinding().rlTBack);
         LambdaObserver backObserver = new LambdaObserver(o -> onBackClicked(this, o), appEvent, switchableStub, appEvent2);
-        backClicks.i(backObserver);
+        backClicks.subscribe(backObserver);
         compositeDisposable2.add(backObserver);
     }
 

@@ -32,6 +32,9 @@ import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jakewharton.rxbinding2.InitialValueObservable;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.jakewharton.rxbinding2.widget.RxCompoundButton;
 import com.melnykov.fab.FloatingActionButton;
 import com.r0adkll.slidr.Slidr;
 
@@ -59,7 +62,6 @@ import kotlin.Lazy;
 import kotlin.text.StringsKt;
 import ir.tapsell.plus.df0;
 import ir.tapsell.plus.dh5;
-import ir.tapsell.plus.dx0;
 import kotlin.LazyKt;
 import ir.tapsell.plus.e50;
 import ir.tapsell.plus.ef2;
@@ -72,7 +74,6 @@ import ir.tapsell.plus.gc2;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.go1;
 import ir.tapsell.plus.hj3;
-import ir.tapsell.plus.hy0;
 import ir.tapsell.plus.ir1;
 import ir.tapsell.plus.j3;
 import ir.tapsell.plus.jh4;
@@ -89,7 +90,6 @@ import ir.tapsell.plus.ml0;
 import ir.tapsell.plus.mm0;
 import kotlin.NoWhenBranchMatchedException;
 import ir.tapsell.plus.n20;
-import ir.tapsell.plus.n30;
 import ir.tapsell.plus.nh1;
 import ir.tapsell.plus.ni1;
 import ir.tapsell.plus.ns;
@@ -124,6 +124,7 @@ import java.util.Set;
 import java.util.concurrent.Callable;
 
 import io.reactivex.Completable;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
@@ -433,64 +434,64 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
     private final void initListeners() {
         final ActivityFolderThreadsBinding binding = getBinding();
 
-        final nh1 deleteAllClicks = hy0.a(binding.rlToolbarDeleteAll);
+        final Observable deleteAllClicks = RxView.clicks(binding.rlToolbarDeleteAll);
         final Consumer<Object> deleteAllConsumer = o -> deleteAll(this, o);
         final mc0 errorHandler = dh5.d;
         final df0 completeAction = dh5.b;
         final mc0 subscribeHandler = dh5.c;
         final LambdaObserver deleteAllObserver = new LambdaObserver(deleteAllConsumer, errorHandler, completeAction, subscribeHandler);
-        deleteAllClicks.i(deleteAllObserver);
+        deleteAllClicks.subscribe(deleteAllObserver);
         // Every listener subscription joins disposable, so onDestroy releases them all.
         disposable.add(deleteAllObserver);
 
-        final nh1 readAllClicks = hy0.a(binding.rlToolbarReadAll);
+        final Observable readAllClicks = RxView.clicks(binding.rlToolbarReadAll);
         final Consumer<Object> readAllConsumer = o -> onReadAllClicked(this, o);
         final LambdaObserver readAllObserver = new LambdaObserver(readAllConsumer, errorHandler, completeAction, subscribeHandler);
-        readAllClicks.i(readAllObserver);
+        readAllClicks.subscribe(readAllObserver);
         disposable.add(readAllObserver);
 
-        final nh1 backClicks = hy0.a(binding.rlTBack);
+        final Observable backClicks = RxView.clicks(binding.rlTBack);
         final Consumer<Object> backConsumer = o -> navigateBack(this, o);
         final LambdaObserver backObserver = new LambdaObserver(backConsumer, errorHandler, completeAction, subscribeHandler);
-        backClicks.i(backObserver);
+        backClicks.subscribe(backObserver);
         disposable.add(backObserver);
 
-        final nh1 moreClicks = hy0.a(binding.rlActionModeMore);
+        final Observable moreClicks = RxView.clicks(binding.rlActionModeMore);
         final Consumer<Object> moreConsumer = o -> showActionModeMenu(this, binding, o);
         final LambdaObserver moreObserver = new LambdaObserver(moreConsumer, errorHandler, completeAction, subscribeHandler);
-        moreClicks.i(moreObserver);
+        moreClicks.subscribe(moreObserver);
         disposable.add(moreObserver);
 
-        final nh1 deleteClicks = hy0.a(binding.rlActionModeDelete);
+        final Observable deleteClicks = RxView.clicks(binding.rlActionModeDelete);
         final Consumer<Object> deleteConsumer = o -> deleteSelected(this, o);
         final LambdaObserver deleteObserver = new LambdaObserver(deleteConsumer, errorHandler, completeAction, subscribeHandler);
-        deleteClicks.i(deleteObserver);
+        deleteClicks.subscribe(deleteObserver);
         disposable.add(deleteObserver);
 
-        final nh1 whitelistClicks = hy0.a(binding.rlActionModeAddToWhitelist);
+        final Observable whitelistClicks = RxView.clicks(binding.rlActionModeAddToWhitelist);
         final Consumer<Object> whitelistConsumer = o -> whitelistSelected(this, o);
         final LambdaObserver whitelistObserver = new LambdaObserver(whitelistConsumer, errorHandler, completeAction, subscribeHandler);
-        whitelistClicks.i(whitelistObserver);
+        whitelistClicks.subscribe(whitelistObserver);
         disposable.add(whitelistObserver);
 
-        final nh1 moveToFolderClicks = hy0.a(binding.rlActionModeMoveToFolder);
+        final Observable moveToFolderClicks = RxView.clicks(binding.rlActionModeMoveToFolder);
         final Consumer<Object> moveToFolderConsumer = o -> moveSelectedToFolder(this, o);
         final LambdaObserver moveToFolderObserver = new LambdaObserver(moveToFolderConsumer, errorHandler, completeAction, subscribeHandler);
-        moveToFolderClicks.i(moveToFolderObserver);
+        moveToFolderClicks.subscribe(moveToFolderObserver);
         disposable.add(moveToFolderObserver);
 
-        final nh1 fabClicks = hy0.a(binding.fabBlackWhiteList);
+        final Observable fabClicks = RxView.clicks(binding.fabBlackWhiteList);
         final Consumer<Object> fabConsumer = o -> openBlackWhiteList(this, o);
         final LambdaObserver fabObserver = new LambdaObserver(fabConsumer, errorHandler, completeAction, subscribeHandler);
-        fabClicks.i(fabObserver);
+        fabClicks.subscribe(fabObserver);
         disposable.add(fabObserver);
 
-        final dx0 blockerChanges = n30.d(binding.swBlockerTrigger);
+        final InitialValueObservable blockerChanges = RxCompoundButton.checkedChanges(binding.swBlockerTrigger);
         final bm0 blockerFunction = new bm0(this, 1);
         final Consumer<Object> blockerConsumer = o -> runBlockerSwitch(blockerFunction, o);
         final LambdaObserver blockerObserver = new LambdaObserver(blockerConsumer, errorHandler, completeAction, subscribeHandler);
         try {
-            blockerChanges.m(blockerObserver);
+            blockerChanges.subscribe(blockerObserver);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
@@ -1273,25 +1274,25 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         tvMoveMsg.setText(R.string.msg_move_message_to_inbox);
 
         final CompositeDisposable disposable2 = new CompositeDisposable();
-        final nh1 cancelClicks = hy0.a(tvCancel);
+        final Observable cancelClicks = RxView.clicks(tvCancel);
         final Consumer<Object> cancelConsumer = o -> dismissWhitelistDialog(dialog, o);
         final mc0 errorHandler = dh5.d;
         final df0 completeAction = dh5.b;
         final mc0 subscribeHandler = dh5.c;
         final LambdaObserver cancelObserver = new LambdaObserver(cancelConsumer, errorHandler, completeAction, subscribeHandler);
-        cancelClicks.i(cancelObserver);
+        cancelClicks.subscribe(cancelObserver);
         disposable2.add(cancelObserver);
 
-        final nh1 okClicks = hy0.a(tvOk);
+        final Observable okClicks = RxView.clicks(tvOk);
         final Consumer<Object> okConsumer = o -> confirmMoveToWhitelist(cbMoveMsg, positions, activity, dialog, o);
         final LambdaObserver okObserver = new LambdaObserver(okConsumer, errorHandler, completeAction, subscribeHandler);
-        okClicks.i(okObserver);
+        okClicks.subscribe(okObserver);
         disposable2.add(okObserver);
 
-        final nh1 moveMsgClicks = hy0.a(llMoveMsg);
+        final Observable moveMsgClicks = RxView.clicks(llMoveMsg);
         final Consumer<Object> moveMsgConsumer = o -> toggleMoveMessages(cbMoveMsg, o);
         final LambdaObserver moveMsgObserver = new LambdaObserver(moveMsgConsumer, errorHandler, completeAction, subscribeHandler);
-        moveMsgClicks.i(moveMsgObserver);
+        moveMsgClicks.subscribe(moveMsgObserver);
         disposable2.add(moveMsgObserver);
 
         dialog.setOnDismissListener(d -> disposable2.dispose());

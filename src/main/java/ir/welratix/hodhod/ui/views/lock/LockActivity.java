@@ -33,7 +33,7 @@ import ir.tapsell.plus.fk2;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.gi;
 import ir.tapsell.plus.hj3;
-import ir.tapsell.plus.hy0;
+import com.jakewharton.rxbinding2.view.RxView;
 import ir.tapsell.plus.j3;
 import ir.tapsell.plus.j61;
 import ir.tapsell.plus.k61;
@@ -56,6 +56,7 @@ import ir.tapsell.plus.vd0;
 import org.greenrobot.eventbus.EventBus;
 import ir.tapsell.plus.ActivityBindingFactory;
 import ir.tapsell.plus.yk1;
+import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.observers.LambdaObserver;
 
@@ -257,7 +258,7 @@ public final class LockActivity extends BaseActivity<Object, Object> {
     private final void initListeners() {
         ActivityLockBinding activityLockBinding = getBinding();
 
-        nh1 shareClicks = hy0.a(activityLockBinding.ivShare);
+        Observable shareClicks = RxView.clicks(activityLockBinding.ivShare);
 
         io.reactivex.functions.Consumer<Object> shareHandler = o -> onShareClicked(this, o);
 
@@ -265,8 +266,8 @@ public final class LockActivity extends BaseActivity<Object, Object> {
         df0 completeAction = dh5.b;
         mc0 subscribeConsumer = dh5.c;
         LambdaObserver consumerSingleObserver = new LambdaObserver(shareHandler, errorConsumer, completeAction, subscribeConsumer);
-        nh1 rxObservable = shareClicks;
-        rxObservable.i(consumerSingleObserver);
+        Observable rxObservable = shareClicks;
+        rxObservable.subscribe(consumerSingleObserver);
 
         CompositeDisposable compositeDisposable = disposable;
         LambdaObserver obj = consumerSingleObserver;

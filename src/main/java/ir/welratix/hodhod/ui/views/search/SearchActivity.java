@@ -24,6 +24,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jakewharton.rxbinding2.view.RxView;
 import com.r0adkll.slidr.Slidr;
 
 import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager;
@@ -45,6 +46,7 @@ import ir.tapsell.plus.AppUtils;
 import ir.tapsell.plus.lg;
 import ir.tapsell.plus.BinaryOperation;
 import ir.tapsell.plus.CallableObservable;
+import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -56,7 +58,6 @@ import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.schedulers.Schedulers;
 import kotlinx.coroutines.Job;
-import ir.tapsell.plus.ClickObservables;
 import ir.tapsell.plus.CollectionUtils;
 import ir.tapsell.plus.ComponentHolder;
 import ir.tapsell.plus.hj3;
@@ -505,7 +506,7 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
     private final void initListeners() {
         final ActivitySearchBinding binding = this.getBinding();
         final CompositeDisposable disposable = this.disposable;
-        final RxObservable backClicks = ClickObservables.clicks(binding.rlTBack);
+        final Observable backClicks = RxView.clicks(binding.rlTBack);
         Consumer<Object> onBackClick = o -> onBackClicked(this, o);
         Consumer<Throwable> onError = Functions.ON_ERROR_MISSING;
         Action onComplete = Functions.EMPTY_ACTION;
@@ -516,7 +517,7 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
         ImageView ivSearchMagIcon = this.ivSearchMagIcon;
         if (ivSearchMagIcon != null) {
             final CompositeDisposable disposable2 = this.disposable;
-            final RxObservable magIconClicks = ClickObservables.clicks(ivSearchMagIcon);
+            final Observable magIconClicks = RxView.clicks(ivSearchMagIcon);
             Consumer<Object> onMagIconClick = o -> onMagIconClicked(binding, o);
             LambdaObserver magIconObserver = new LambdaObserver(onMagIconClick, onError, onComplete, onSubscribe);
             magIconClicks.subscribe(magIconObserver);

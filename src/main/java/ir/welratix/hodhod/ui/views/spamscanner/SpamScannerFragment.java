@@ -16,6 +16,7 @@ import androidx.core.util.Pair;
 import androidx.fragment.app.FragmentActivity;
 
 import com.heinrichreimersoftware.materialintro.app.SlideDaggerFragment;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import ir.welratix.hodhod.HodHodApplication;
 import ir.welratix.hodhod.R;
@@ -33,7 +34,6 @@ import ir.tapsell.plus.fa2;
 import ir.tapsell.plus.fv1;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.SpamScannerFragmentFactory;
-import ir.tapsell.plus.hy0;
 import ir.tapsell.plus.iy0;
 import ir.tapsell.plus.j3;
 import ir.tapsell.plus.jx;
@@ -47,6 +47,7 @@ import ir.tapsell.plus.nh1;
 import ir.tapsell.plus.r71;
 import ir.tapsell.plus.rh1;
 import ir.tapsell.plus.wv1;
+import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -481,14 +482,14 @@ public final class SpamScannerFragment extends SlideDaggerFragment implements fa
         final df0 onComplete = dh5.b;
         final mc0 onSubscribe = dh5.c;
 
-        final nh1 scanClicks = hy0.a(binding.btnScan);
+        final Observable scanClicks = RxView.clicks(binding.btnScan);
         final LambdaObserver scanObserver = new LambdaObserver(event -> handleScanClick(this, event), onError, onComplete, onSubscribe);
-        scanClicks.i(scanObserver);
+        scanClicks.subscribe(scanObserver);
         disposable.add(scanObserver);
 
-        final nh1 cancelClicks = hy0.a(binding.btnCancel);
+        final Observable cancelClicks = RxView.clicks(binding.btnCancel);
         final LambdaObserver cancelObserver = new LambdaObserver(event -> handleCancelClick(this, event), onError, onComplete, onSubscribe);
-        cancelClicks.i(cancelObserver);
+        cancelClicks.subscribe(cancelObserver);
         disposable.add(cancelObserver);
 
         // The click is issued only after both subscriptions are registered; a click made earlier

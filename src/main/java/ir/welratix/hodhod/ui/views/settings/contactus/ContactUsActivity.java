@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
+import com.jakewharton.rxbinding2.view.RxView;
 import com.r0adkll.slidr.Slidr;
 
 import ir.welratix.hodhod.R;
@@ -24,7 +25,6 @@ import kotlin.LazyKt;
 import ir.tapsell.plus.ef2;
 import ir.tapsell.plus.eh2;
 import ir.tapsell.plus.hj3;
-import ir.tapsell.plus.hy0;
 import ir.tapsell.plus.j3;
 import com.r0adkll.slidr.model.SlidrConfig;
 import ir.tapsell.plus.la5;
@@ -36,6 +36,7 @@ import ir.tapsell.plus.na0;
 import ir.tapsell.plus.nh1;
 import ir.tapsell.plus.tr;
 import ir.tapsell.plus.ActivityBindingFactory;
+import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.observers.LambdaObserver;
 
@@ -69,18 +70,18 @@ public final class ContactUsActivity extends BaseActivity<Object, Object> {
      * Each click observer is added to disposable, so onDestroy disposes them all together.
      */
     private void initListeners(ActivitySettingContactUsBinding binding) {
-        nh1 backClicks = hy0.a(binding.rlTBack);
+        Observable backClicks = RxView.clicks(binding.rlTBack);
         io.reactivex.functions.Consumer<Object> backAction = o -> backClick(this, o);
         mc0 errorConsumer = dh5.d;
         df0 completeAction = dh5.b;
         mc0 subscribeConsumer = dh5.c;
         LambdaObserver backObserver = new LambdaObserver(backAction, errorConsumer, completeAction, subscribeConsumer);
-        backClicks.i(backObserver);
+        backClicks.subscribe(backObserver);
         this.disposable.add(backObserver);
-        nh1 sendClicks = hy0.a(binding.btnSendReport);
+        Observable sendClicks = RxView.clicks(binding.btnSendReport);
         io.reactivex.functions.Consumer<Object> sendAction = o -> sendReportClick(binding, this, o);
         LambdaObserver sendObserver = new LambdaObserver(sendAction, errorConsumer, completeAction, subscribeConsumer);
-        sendClicks.i(sendObserver);
+        sendClicks.subscribe(sendObserver);
         this.disposable.add(sendObserver);
     }
 

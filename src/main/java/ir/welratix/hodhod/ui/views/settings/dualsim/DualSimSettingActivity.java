@@ -14,6 +14,9 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 import androidx.core.text.HtmlCompat;
 
+import com.jakewharton.rxbinding2.InitialValueObservable;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.jakewharton.rxbinding2.widget.RxCompoundButton;
 import com.r0adkll.slidr.Slidr;
 
 import ir.welratix.hodhod.R;
@@ -22,13 +25,11 @@ import ir.welratix.hodhod.databinding.ActivitySettingDualSimBinding;
 import ir.tapsell.plus.bw;
 import kotlin.Lazy;
 import ir.tapsell.plus.dh5;
-import ir.tapsell.plus.dx0;
 import kotlin.LazyKt;
 import ir.tapsell.plus.ef2;
 import ir.tapsell.plus.eh2;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.hj3;
-import ir.tapsell.plus.hy0;
 import ir.tapsell.plus.SimDetectType;
 import ir.tapsell.plus.j3;
 import ir.tapsell.plus.SimStatus;
@@ -38,7 +39,6 @@ import ir.tapsell.plus.la5;
 import kotlin.LazyThreadSafetyMode;
 import com.r0adkll.slidr.model.SlidrPosition;
 import ir.tapsell.plus.n20;
-import ir.tapsell.plus.n30;
 import ir.tapsell.plus.SimInfoDetector;
 import ir.tapsell.plus.nh1;
 import ir.tapsell.plus.DualSimHelper;
@@ -47,6 +47,7 @@ import ir.tapsell.plus.s90;
 import ir.tapsell.plus.tr;
 import ir.tapsell.plus.ActivityBindingFactory;
 import kotlin.jvm.functions.Function1;
+import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.observers.LambdaObserver;
@@ -94,7 +95,7 @@ public final class DualSimSettingActivity extends BaseActivity<Object, Object> {
 
         observeClick(bind.rlDualSimManualTwoSim, o -> manualTwoSimAction(bind, o));
 
-        dx0 operatorIconChanges = n30.d(bind.swEnableOperatorIcons);
+        InitialValueObservable operatorIconChanges = RxCompoundButton.checkedChanges(bind.swEnableOperatorIcons);
         // The emitted value is cast to Boolean, so this stream must emit Boolean values or the
         // cast throws.
         Function1 saveOperatorIcon = checked -> saveOperatorIconAction((Boolean) checked);
@@ -102,7 +103,7 @@ public final class DualSimSettingActivity extends BaseActivity<Object, Object> {
         LambdaObserver operatorIconObserver = new LambdaObserver(onOperatorIconChanged, dh5.d, dh5.b, dh5.c);
         // subscribe directly, wrapping any other failure
         try {
-            operatorIconChanges.m(operatorIconObserver);
+            operatorIconChanges.subscribe(operatorIconObserver);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
@@ -428,9 +429,9 @@ public final class DualSimSettingActivity extends BaseActivity<Object, Object> {
      * activity.
      */
     private void observeClick(View view, Consumer<Object> action) {
-        nh1 clicks = hy0.a(view);
+        Observable clicks = RxView.clicks(view);
         LambdaObserver observer = new LambdaObserver(action, dh5.d, dh5.b, dh5.c);
-        clicks.i(observer);
+        clicks.subscribe(observer);
         this.disposable.add(observer);
     }
 

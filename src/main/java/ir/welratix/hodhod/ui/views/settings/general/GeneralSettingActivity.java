@@ -20,6 +20,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
 import com.r0adkll.slidr.Slidr;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.jakewharton.rxbinding2.widget.RxCompoundButton;
 
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.core.bases.BaseActivity;
@@ -34,14 +36,12 @@ import ir.tapsell.plus.ef2;
 import ir.tapsell.plus.eh2;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.hj3;
-import ir.tapsell.plus.hy0;
 import ir.tapsell.plus.j3;
 import com.r0adkll.slidr.model.SlidrConfig;
 import ir.tapsell.plus.la5;
 import kotlin.LazyThreadSafetyMode;
 import com.r0adkll.slidr.model.SlidrPosition;
 import ir.tapsell.plus.n20;
-import ir.tapsell.plus.n30;
 import kotlin.Unit;
 import ir.tapsell.plus.tr;
 import com.judemanutd.autostarter.AutoStartPermissionHelper;
@@ -114,29 +114,29 @@ public final class GeneralSettingActivity extends BaseActivity<Object, Object> {
 
         // back button
         LambdaObserver backObserver = new LambdaObserver(event -> handleBackClick(this, event), dh5.d, dh5.b, dh5.c);
-        hy0.a(binding.rlTBack).i(backObserver);
+        RxView.clicks(binding.rlTBack).subscribe(backObserver);
         disposable.add(backObserver);
 
         // delivery report
         LambdaObserver deliveryMessageObserver = new LambdaObserver(event -> handleDeliveryMessageSelected(binding, this, event),
                 dh5.d, dh5.b, dh5.c);
-        hy0.a(binding.rlDeliveryReportTypeMessage).i(deliveryMessageObserver);
+        RxView.clicks(binding.rlDeliveryReportTypeMessage).subscribe(deliveryMessageObserver);
         disposable.add(deliveryMessageObserver);
 
         LambdaObserver deliveryNotificationObserver = new LambdaObserver(event -> handleDeliveryNotificationSelected(binding, this, event),
                 dh5.d, dh5.b, dh5.c);
-        hy0.a(binding.rlDeliveryReportTypeNotification).i(deliveryNotificationObserver);
+        RxView.clicks(binding.rlDeliveryReportTypeNotification).subscribe(deliveryNotificationObserver);
         disposable.add(deliveryNotificationObserver);
 
         // sent report
         LambdaObserver sentSoundObserver = new LambdaObserver(event -> handleSentSoundSelected(binding, this, event),
                 dh5.d, dh5.b, dh5.c);
-        hy0.a(binding.rlSentReportTypeSound).i(sentSoundObserver);
+        RxView.clicks(binding.rlSentReportTypeSound).subscribe(sentSoundObserver);
         disposable.add(sentSoundObserver);
 
         LambdaObserver sentMessageObserver = new LambdaObserver(event -> handleSentMessageSelected(binding, this, event),
                 dh5.d, dh5.b, dh5.c);
-        hy0.a(binding.rlSentReportTypeMessage).i(sentMessageObserver);
+        RxView.clicks(binding.rlSentReportTypeMessage).subscribe(sentMessageObserver);
         disposable.add(sentMessageObserver);
 
         // delay send message
@@ -145,7 +145,7 @@ public final class GeneralSettingActivity extends BaseActivity<Object, Object> {
         try {
             // A NullPointerException is rethrown unchanged. Any other Throwable goes through j3.e
             // and that result is thrown, so this call site only throws unchecked types.
-            n30.d(binding.swEnableDelaySendMessage).m(delaySendObserver);
+            RxCompoundButton.checkedChanges(binding.swEnableDelaySendMessage).subscribe(delaySendObserver);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
@@ -158,7 +158,7 @@ public final class GeneralSettingActivity extends BaseActivity<Object, Object> {
         LambdaObserver contactNameObserver = new LambdaObserver(event -> notifyContactNameListener(contactNameListener, event),
                 dh5.d, dh5.b, dh5.c);
         try {
-            n30.d(binding.swEnableContactNameLink).m(contactNameObserver);
+            RxCompoundButton.checkedChanges(binding.swEnableContactNameLink).subscribe(contactNameObserver);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
@@ -167,16 +167,16 @@ public final class GeneralSettingActivity extends BaseActivity<Object, Object> {
         disposable.add(contactNameObserver);
 
         LambdaObserver delaySendRowObserver = new LambdaObserver(event -> toggleDelaySendMessage(binding, event), dh5.d, dh5.b, dh5.c);
-        hy0.a(binding.rlEnableDelaySendMessage).i(delaySendRowObserver);
+        RxView.clicks(binding.rlEnableDelaySendMessage).subscribe(delaySendRowObserver);
         disposable.add(delaySendRowObserver);
 
         LambdaObserver contactNameRowObserver = new LambdaObserver(event -> toggleContactNameLink(binding, event), dh5.d, dh5.b, dh5.c);
-        hy0.a(binding.rlEnableContactNameLink).i(contactNameRowObserver);
+        RxView.clicks(binding.rlEnableContactNameLink).subscribe(contactNameRowObserver);
         disposable.add(contactNameRowObserver);
 
         LambdaObserver delayTimeObserver = new LambdaObserver(event -> handleDelaySendTimeDialog(binding, this, event),
                 dh5.d, dh5.b, dh5.c);
-        hy0.a(binding.rlDelaySendMessageTime).i(delayTimeObserver);
+        RxView.clicks(binding.rlDelaySendMessageTime).subscribe(delayTimeObserver);
         disposable.add(delayTimeObserver);
 
         // date type
@@ -184,7 +184,7 @@ public final class GeneralSettingActivity extends BaseActivity<Object, Object> {
         LambdaObserver dateTypeObserver = new LambdaObserver(event -> notifyDateTypeListener(dateTypeListener, event),
                 dh5.d, dh5.b, dh5.c);
         try {
-            n30.d(binding.swSettingsDateType).m(dateTypeObserver);
+            RxCompoundButton.checkedChanges(binding.swSettingsDateType).subscribe(dateTypeObserver);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
@@ -197,7 +197,7 @@ public final class GeneralSettingActivity extends BaseActivity<Object, Object> {
         LambdaObserver deliveryStateObserver = new LambdaObserver(event -> notifyDeliveryStateListener(deliveryStateListener, event),
                 dh5.d, dh5.b, dh5.c);
         try {
-            n30.d(binding.swSettingsDeliveryReport).m(deliveryStateObserver);
+            RxCompoundButton.checkedChanges(binding.swSettingsDeliveryReport).subscribe(deliveryStateObserver);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
@@ -210,7 +210,7 @@ public final class GeneralSettingActivity extends BaseActivity<Object, Object> {
         LambdaObserver sentStateObserver = new LambdaObserver(event -> notifySentStateListener(sentStateListener, event),
                 dh5.d, dh5.b, dh5.c);
         try {
-            n30.d(binding.swSettingsSentReport).m(sentStateObserver);
+            RxCompoundButton.checkedChanges(binding.swSettingsSentReport).subscribe(sentStateObserver);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
@@ -221,17 +221,17 @@ public final class GeneralSettingActivity extends BaseActivity<Object, Object> {
         // auto start
         LambdaObserver autoStartObserver = new LambdaObserver(event -> showAutoStartDialogFromListener(this, event),
                 dh5.d, dh5.b, dh5.c);
-        hy0.a(binding.btnAutoStart).i(autoStartObserver);
+        RxView.clicks(binding.btnAutoStart).subscribe(autoStartObserver);
         disposable.add(autoStartObserver);
 
         // click on container for switch
         LambdaObserver dateTypeRowObserver = new LambdaObserver(event -> toggleDateType(binding, event), dh5.d, dh5.b, dh5.c);
-        hy0.a(binding.llSettingDateType).i(dateTypeRowObserver);
+        RxView.clicks(binding.llSettingDateType).subscribe(dateTypeRowObserver);
         disposable.add(dateTypeRowObserver);
 
         LambdaObserver batteryObserver = new LambdaObserver(event -> requestBatteryOptimisationExemption(this, event),
                 dh5.d, dh5.b, dh5.c);
-        hy0.a(binding.btnDisableBatteryOptimisation).i(batteryObserver);
+        RxView.clicks(binding.btnDisableBatteryOptimisation).subscribe(batteryObserver);
         disposable.add(batteryObserver);
     }
 

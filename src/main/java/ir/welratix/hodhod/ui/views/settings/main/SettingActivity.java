@@ -9,6 +9,7 @@ import android.view.Window;
 
 import androidx.core.content.ContextCompat;
 
+import com.jakewharton.rxbinding2.view.RxView;
 import com.r0adkll.slidr.Slidr;
 
 import ir.welratix.hodhod.R;
@@ -33,7 +34,6 @@ import ir.tapsell.plus.ef2;
 import ir.tapsell.plus.eh2;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.hj3;
-import ir.tapsell.plus.hy0;
 import ir.tapsell.plus.j61;
 import ir.tapsell.plus.k61;
 import com.r0adkll.slidr.model.SlidrConfig;
@@ -45,6 +45,7 @@ import ir.tapsell.plus.n20;
 import ir.tapsell.plus.nh1;
 import ir.tapsell.plus.tr;
 import ir.tapsell.plus.ActivityBindingFactory;
+import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.observers.LambdaObserver;
 
@@ -72,58 +73,58 @@ public final class SettingActivity extends BaseActivity<Object, Object> {
      * so a new row needs both the subscription and the add.
      */
     private void initListeners(ActivitySettingBinding binding) {
-        nh1 faqClicks = hy0.a(binding.rlFaq);
+        Observable faqClicks = RxView.clicks(binding.rlFaq);
         io.reactivex.functions.Consumer<Object> faqAction = o -> onFaqClick(this, o);
         mc0 errorConsumer = dh5.d;
         df0 completeAction = dh5.b;
         mc0 subscribeConsumer = dh5.c;
         LambdaObserver faqObserver = new LambdaObserver(faqAction, errorConsumer, completeAction, subscribeConsumer);
-        faqClicks.i(faqObserver);
+        faqClicks.subscribe(faqObserver);
         this.disposable.add(faqObserver);
 
-        nh1 notificationClicks = hy0.a(binding.rlNotification);
+        Observable notificationClicks = RxView.clicks(binding.rlNotification);
         LambdaObserver notificationObserver = new LambdaObserver(o -> onNotificationClick(this, o), errorConsumer, completeAction, subscribeConsumer);
-        notificationClicks.i(notificationObserver);
+        notificationClicks.subscribe(notificationObserver);
         this.disposable.add(notificationObserver);
 
-        nh1 securityClicks = hy0.a(binding.rlSecurity);
+        Observable securityClicks = RxView.clicks(binding.rlSecurity);
         LambdaObserver securityObserver = new LambdaObserver(o -> onSecurityClick(this, o), errorConsumer, completeAction, subscribeConsumer);
-        securityClicks.i(securityObserver);
+        securityClicks.subscribe(securityObserver);
         this.disposable.add(securityObserver);
 
-        nh1 summarizeClicks = hy0.a(binding.rlSummarize);
+        Observable summarizeClicks = RxView.clicks(binding.rlSummarize);
         LambdaObserver summarizeObserver = new LambdaObserver(o -> onSummarizeClick(this, o), errorConsumer, completeAction, subscribeConsumer);
-        summarizeClicks.i(summarizeObserver);
+        summarizeClicks.subscribe(summarizeObserver);
         this.disposable.add(summarizeObserver);
 
-        nh1 dualSimClicks = hy0.a(binding.rlDualSim);
+        Observable dualSimClicks = RxView.clicks(binding.rlDualSim);
         LambdaObserver dualSimObserver = new LambdaObserver(o -> onDualSimClick(this, o), errorConsumer, completeAction, subscribeConsumer);
-        dualSimClicks.i(dualSimObserver);
+        dualSimClicks.subscribe(dualSimObserver);
         this.disposable.add(dualSimObserver);
 
-        nh1 generalClicks = hy0.a(binding.rlGeneralSetting);
+        Observable generalClicks = RxView.clicks(binding.rlGeneralSetting);
         LambdaObserver generalObserver = new LambdaObserver(o -> onGeneralSettingClick(this, o), errorConsumer, completeAction, subscribeConsumer);
-        generalClicks.i(generalObserver);
+        generalClicks.subscribe(generalObserver);
         this.disposable.add(generalObserver);
 
-        nh1 aboutClicks = hy0.a(binding.rlAbout);
+        Observable aboutClicks = RxView.clicks(binding.rlAbout);
         LambdaObserver aboutObserver = new LambdaObserver(o -> onAboutClick(this, o), errorConsumer, completeAction, subscribeConsumer);
-        aboutClicks.i(aboutObserver);
+        aboutClicks.subscribe(aboutObserver);
         this.disposable.add(aboutObserver);
 
-        nh1 contactUsClicks = hy0.a(binding.rlContactUs);
+        Observable contactUsClicks = RxView.clicks(binding.rlContactUs);
         LambdaObserver contactUsObserver = new LambdaObserver(o -> onContactUsClick(this, o), errorConsumer, completeAction, subscribeConsumer);
-        contactUsClicks.i(contactUsObserver);
+        contactUsClicks.subscribe(contactUsObserver);
         this.disposable.add(contactUsObserver);
 
-        nh1 reportClicks = hy0.a(binding.rlReport);
+        Observable reportClicks = RxView.clicks(binding.rlReport);
         LambdaObserver reportObserver = new LambdaObserver(o -> onReportBugsClick(this, o), errorConsumer, completeAction, subscribeConsumer);
-        reportClicks.i(reportObserver);
+        reportClicks.subscribe(reportObserver);
         this.disposable.add(reportObserver);
 
-        nh1 backClicks = hy0.a(binding.rlTBack);
+        Observable backClicks = RxView.clicks(binding.rlTBack);
         LambdaObserver backObserver = new LambdaObserver(o -> onBackClick(this, o), errorConsumer, completeAction, subscribeConsumer);
-        backClicks.i(backObserver);
+        backClicks.subscribe(backObserver);
         this.disposable.add(backObserver);
     }
 

@@ -25,6 +25,9 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.danh32.fontify.Button;
+import com.jakewharton.rxbinding2.InitialValueObservable;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.jakewharton.rxbinding2.widget.RxCompoundButton;
 import com.larswerkman.holocolorpicker.ColorPicker;
 import com.r0adkll.slidr.Slidr;
 
@@ -38,13 +41,11 @@ import kotlin.Lazy;
 import kotlin.text.StringsKt;
 import ir.tapsell.plus.df0;
 import ir.tapsell.plus.dh5;
-import ir.tapsell.plus.dx0;
 import kotlin.LazyKt;
 import ir.tapsell.plus.ef2;
 import ir.tapsell.plus.eh2;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.hj3;
-import ir.tapsell.plus.hy0;
 import ir.tapsell.plus.i91;
 import ir.tapsell.plus.j3;
 import com.r0adkll.slidr.model.SlidrConfig;
@@ -54,12 +55,12 @@ import kotlin.LazyThreadSafetyMode;
 import com.r0adkll.slidr.model.SlidrPosition;
 import ir.tapsell.plus.mc0;
 import ir.tapsell.plus.n20;
-import ir.tapsell.plus.n30;
 import ir.tapsell.plus.nh1;
 import ir.tapsell.plus.VibrationPatternView;
 import ir.tapsell.plus.tr;
 import ir.tapsell.plus.ug1;
 import ir.tapsell.plus.ActivityBindingFactory;
+import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.observers.LambdaObserver;
 
@@ -217,32 +218,32 @@ public final class NotificationSettingActivity extends BaseActivity<Object, Obje
         mc0 onSubscribe = dh5.c;
 
         // ── Back / finish ──────────────────────────────────────────────
-        nh1 backClicks = hy0.a(binding.rlTBack);
+        Observable backClicks = RxView.clicks(binding.rlTBack);
         LambdaObserver backObserver = new LambdaObserver(this::onBackClicked, onError, onComplete, onSubscribe);
-        backClicks.i(backObserver);
+        backClicks.subscribe(backObserver);
         // Every observer is collected in disposable, and onDestroy calls d() on it. An observer
         // left out of it would outlive the activity.
         disposables.add(backObserver);
 
         // ── LED color picker ───────────────────────────────────────────
-        nh1 ledColorClicks = hy0.a(binding.rlNotificationLedcolor);
+        Observable ledColorClicks = RxView.clicks(binding.rlNotificationLedcolor);
         LambdaObserver ledColorObserver = new LambdaObserver(this::onLedColorClicked, onError, onComplete, onSubscribe);
-        ledColorClicks.i(ledColorObserver);
+        ledColorClicks.subscribe(ledColorObserver);
         disposables.add(ledColorObserver);
 
         // ── Popup row (click) ──────────────────────────────────────────
-        nh1 popupClicks = hy0.a(binding.rlNotificationShowPopup);
+        Observable popupClicks = RxView.clicks(binding.rlNotificationShowPopup);
         LambdaObserver popupClickObserver = new LambdaObserver(this::onPopupClicked, onError, onComplete, onSubscribe);
-        popupClicks.i(popupClickObserver);
+        popupClicks.subscribe(popupClickObserver);
         disposables.add(popupClickObserver);
         // ── Popup switch ───────────────────────────────────────────────
-        dx0 popupChanges = n30.d(binding.swNotificationShowPopup);
+        InitialValueObservable popupChanges = RxCompoundButton.checkedChanges(binding.swNotificationShowPopup);
         // Each switch has both a row-click handler and a change handler writing the same
         // preference key. The two must keep using identical keys.
         LambdaObserver popupChangeObserver = new LambdaObserver(checked -> onPopupChanged((Boolean) checked), onError, onComplete, onSubscribe);
         // Subscribe directly; anything but a NullPointerException is rethrown wrapped in one
         try {
-            popupChanges.m(popupChangeObserver);
+            popupChanges.subscribe(popupChangeObserver);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
@@ -251,14 +252,14 @@ public final class NotificationSettingActivity extends BaseActivity<Object, Obje
         disposables.add(popupChangeObserver);
 
         // ── Show-notifications master switch (click + switch) ──────────
-        nh1 showNotifClicks = hy0.a(binding.rlNotificationShow);
+        Observable showNotifClicks = RxView.clicks(binding.rlNotificationShow);
         LambdaObserver showNotifClickObserver = new LambdaObserver(this::onShowNotifClicked, onError, onComplete, onSubscribe);
-        showNotifClicks.i(showNotifClickObserver);
+        showNotifClicks.subscribe(showNotifClickObserver);
         disposables.add(showNotifClickObserver);
-        dx0 showNotifChanges = n30.d(binding.swNotificationShow);
+        InitialValueObservable showNotifChanges = RxCompoundButton.checkedChanges(binding.swNotificationShow);
         LambdaObserver showNotifChangeObserver = new LambdaObserver(checked -> onShowNotifChanged((Boolean) checked), onError, onComplete, onSubscribe);
         try {
-            showNotifChanges.m(showNotifChangeObserver);
+            showNotifChanges.subscribe(showNotifChangeObserver);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
@@ -267,50 +268,50 @@ public final class NotificationSettingActivity extends BaseActivity<Object, Obje
         disposables.add(showNotifChangeObserver);
 
         // ── Screen-on switch ───────────────────────────────────────────
-        nh1 onScreenClicks = hy0.a(binding.rlNotificationOnscreen);
+        Observable onScreenClicks = RxView.clicks(binding.rlNotificationOnscreen);
         LambdaObserver onScreenClickObserver = new LambdaObserver(this::onOnScreenClicked, onError, onComplete, onSubscribe);
-        onScreenClicks.i(onScreenClickObserver);
+        onScreenClicks.subscribe(onScreenClickObserver);
         disposables.add(onScreenClickObserver);
-        nh1 onScreenChanges = n30.d(binding.swNotificationOnscreenSwitch);
+        Observable onScreenChanges = RxCompoundButton.checkedChanges(binding.swNotificationOnscreenSwitch);
         LambdaObserver onScreenChangeObserver = new LambdaObserver(checked -> onOnScreenChanged((Boolean) checked), onError, onComplete, onSubscribe);
-        onScreenChanges.i(onScreenChangeObserver);
+        onScreenChanges.subscribe(onScreenChangeObserver);
         disposables.add(onScreenChangeObserver);
 
         // ── Show-sender-name switch ────────────────────────────────────
-        nh1 showNameClicks = hy0.a(binding.rlNotificationShowName);
+        Observable showNameClicks = RxView.clicks(binding.rlNotificationShowName);
         LambdaObserver showNameClickObserver = new LambdaObserver(this::onShowNameClicked, onError, onComplete, onSubscribe);
-        showNameClicks.i(showNameClickObserver);
+        showNameClicks.subscribe(showNameClickObserver);
         disposables.add(showNameClickObserver);
-        nh1 showNameChanges = n30.d(binding.swNotificationShowName);
+        Observable showNameChanges = RxCompoundButton.checkedChanges(binding.swNotificationShowName);
         LambdaObserver showNameChangeObserver = new LambdaObserver(checked -> onShowNameChanged((Boolean) checked), onError, onComplete, onSubscribe);
-        showNameChanges.i(showNameChangeObserver);
+        showNameChanges.subscribe(showNameChangeObserver);
         disposables.add(showNameChangeObserver);
 
         // ── Show-message-content switch ────────────────────────────────
-        nh1 messageContentClicks = hy0.a(binding.rlNotificationShowMessage);
+        Observable messageContentClicks = RxView.clicks(binding.rlNotificationShowMessage);
         LambdaObserver messageContentClickObserver = new LambdaObserver(this::onMessageContentClicked, onError, onComplete, onSubscribe);
-        messageContentClicks.i(messageContentClickObserver);
+        messageContentClicks.subscribe(messageContentClickObserver);
         disposables.add(messageContentClickObserver);
-        nh1 messageContentChanges = n30.d(binding.swNotificationShowMessage);
+        Observable messageContentChanges = RxCompoundButton.checkedChanges(binding.swNotificationShowMessage);
         LambdaObserver messageContentChangeObserver = new LambdaObserver(checked -> onMessageContentChanged((Boolean) checked), onError, onComplete, onSubscribe);
-        messageContentChanges.i(messageContentChangeObserver);
+        messageContentChanges.subscribe(messageContentChangeObserver);
         disposables.add(messageContentChangeObserver);
 
         // ── Ringtone picker ────────────────────────────────────────────
-        nh1 ringClicks = hy0.a(binding.rlNotificationRing);
+        Observable ringClicks = RxView.clicks(binding.rlNotificationRing);
         LambdaObserver ringObserver = new LambdaObserver(this::onRingtonePickerClicked, onError, onComplete, onSubscribe);
-        ringClicks.i(ringObserver);
+        ringClicks.subscribe(ringObserver);
         disposables.add(ringObserver);
 
         // ── Vibration toggle ───────────────────────────────────────────
-        nh1 vibrationClicks = hy0.a(binding.rlNotificationVibration);
+        Observable vibrationClicks = RxView.clicks(binding.rlNotificationVibration);
         LambdaObserver vibrationClickObserver = new LambdaObserver(this::onVibrationToggleClicked, onError, onComplete, onSubscribe);
-        vibrationClicks.i(vibrationClickObserver);
+        vibrationClicks.subscribe(vibrationClickObserver);
         disposables.add(vibrationClickObserver);
-        dx0 vibrationChanges = n30.d(binding.swNotificationVibration);
+        InitialValueObservable vibrationChanges = RxCompoundButton.checkedChanges(binding.swNotificationVibration);
         LambdaObserver vibrationChangeObserver = new LambdaObserver(checked -> onVibrationChanged((Boolean) checked), onError, onComplete, onSubscribe);
         try {
-            vibrationChanges.m(vibrationChangeObserver);
+            vibrationChanges.subscribe(vibrationChangeObserver);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
@@ -319,20 +320,20 @@ public final class NotificationSettingActivity extends BaseActivity<Object, Obje
         disposables.add(vibrationChangeObserver);
 
         // ── Vibration pattern picker ───────────────────────────────────
-        nh1 vibratePatternClicks = hy0.a(binding.rlNotificationVibratePattern);
+        Observable vibratePatternClicks = RxView.clicks(binding.rlNotificationVibratePattern);
         LambdaObserver vibratePatternObserver = new LambdaObserver(this::onVibrationPatternClicked, onError, onComplete, onSubscribe);
-        vibratePatternClicks.i(vibratePatternObserver);
+        vibratePatternClicks.subscribe(vibratePatternObserver);
         disposables.add(vibratePatternObserver);
 
         // ── Flash notifications toggle ─────────────────────────────────
-        nh1 flashClicks = hy0.a(binding.rlNotificationFlash);
+        Observable flashClicks = RxView.clicks(binding.rlNotificationFlash);
         LambdaObserver flashClickObserver = new LambdaObserver(this::onFlashClicked, onError, onComplete, onSubscribe);
-        flashClicks.i(flashClickObserver);
+        flashClicks.subscribe(flashClickObserver);
         disposables.add(flashClickObserver);
-        dx0 flashChanges = n30.d(binding.swNotificationFlash);
+        InitialValueObservable flashChanges = RxCompoundButton.checkedChanges(binding.swNotificationFlash);
         LambdaObserver flashChangeObserver = new LambdaObserver(checked -> onFlashChanged((Boolean) checked), onError, onComplete, onSubscribe);
         try {
-            flashChanges.m(flashChangeObserver);
+            flashChanges.subscribe(flashChangeObserver);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
@@ -341,23 +342,23 @@ public final class NotificationSettingActivity extends BaseActivity<Object, Obje
         disposables.add(flashChangeObserver);
 
         // ── System notification settings and MIUI permissions ──────────
-        nh1 systemSettingsClicks = hy0.a(binding.systemNotificationButton);
+        Observable systemSettingsClicks = RxView.clicks(binding.systemNotificationButton);
         LambdaObserver systemSettingsObserver = new LambdaObserver(this::onSystemSettingsClicked, onError, onComplete, onSubscribe);
-        systemSettingsClicks.i(systemSettingsObserver);
+        systemSettingsClicks.subscribe(systemSettingsObserver);
         disposables.add(systemSettingsObserver);
-        nh1 miuiPermissionClicks = hy0.a(binding.btnSpecialPermission);
+        Observable miuiPermissionClicks = RxView.clicks(binding.btnSpecialPermission);
         LambdaObserver miuiPermissionObserver = new LambdaObserver(this::onMiuiPermissionClicked, onError, onComplete, onSubscribe);
-        miuiPermissionClicks.i(miuiPermissionObserver);
+        miuiPermissionClicks.subscribe(miuiPermissionObserver);
         disposables.add(miuiPermissionObserver);
-        nh1 appNotifSettingsClicks = hy0.a(binding.systemNotificationEnableButton);
+        Observable appNotifSettingsClicks = RxView.clicks(binding.systemNotificationEnableButton);
         LambdaObserver appNotifSettingsObserver = new LambdaObserver(this::onAppNotifSettingsClicked, onError, onComplete, onSubscribe);
-        appNotifSettingsClicks.i(appNotifSettingsObserver);
+        appNotifSettingsClicks.subscribe(appNotifSettingsObserver);
         disposables.add(appNotifSettingsObserver);
 
         // ── Icon picker ────────────────────────────────────────────────
-        nh1 iconClicks = hy0.a(binding.rlNotificationIcon);
+        Observable iconClicks = RxView.clicks(binding.rlNotificationIcon);
         LambdaObserver iconObserver = new LambdaObserver(this::onIconClicked, onError, onComplete, onSubscribe);
-        iconClicks.i(iconObserver);
+        iconClicks.subscribe(iconObserver);
         disposables.add(iconObserver);
     }
 

@@ -11,6 +11,7 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 
 import com.r0adkll.slidr.Slidr;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.core.bases.BaseActivity;
@@ -24,7 +25,6 @@ import ir.tapsell.plus.ef2;
 import ir.tapsell.plus.eh2;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.hj3;
-import ir.tapsell.plus.hy0;
 import ir.tapsell.plus.j3;
 import com.r0adkll.slidr.model.SlidrConfig;
 import ir.tapsell.plus.la5;
@@ -36,6 +36,7 @@ import ir.tapsell.plus.nh1;
 import ir.tapsell.plus.tr;
 import ir.tapsell.plus.ActivityBindingFactory;
 import ir.tapsell.plus.y52;
+import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.observers.LambdaObserver;
 
@@ -61,22 +62,22 @@ public final class ReportBugsActivity extends BaseActivity<Object, Object> {
         CompositeDisposable compositeDisposable = this.disposable;
 
         // Send report click
-        nh1 sendClicks = hy0.a(binding.btnSendReport);
+        Observable sendClicks = RxView.clicks(binding.btnSendReport);
         LambdaObserver sendClick = new LambdaObserver(v -> handleSendReportClick(binding, this, v), dh5.d, dh5.b, dh5.c);
-        sendClicks.i(sendClick);
+        sendClicks.subscribe(sendClick);
         // Adding each subscriber to the composite lets onDestroy dispose all of them at once.
         compositeDisposable.add(sendClick);
 
         // Show last crash click
-        nh1 lastCrashClicks = hy0.a(binding.btnLastCrashLog);
+        Observable lastCrashClicks = RxView.clicks(binding.btnLastCrashLog);
         LambdaObserver lastCrashClick = new LambdaObserver(v -> showLastCrashLog(this, v), dh5.d, dh5.b, dh5.c);
-        lastCrashClicks.i(lastCrashClick);
+        lastCrashClicks.subscribe(lastCrashClick);
         compositeDisposable.add(lastCrashClick);
 
         // Toolbar back button
-        nh1 backClicks = hy0.a(binding.rlTBack);
+        Observable backClicks = RxView.clicks(binding.rlTBack);
         LambdaObserver backClick = new LambdaObserver(v -> handleBackClick(this, v), dh5.d, dh5.b, dh5.c);
-        backClicks.i(backClick);
+        backClicks.subscribe(backClick);
         compositeDisposable.add(backClick);
     }
 

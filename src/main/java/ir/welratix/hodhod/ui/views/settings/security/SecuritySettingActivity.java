@@ -15,6 +15,10 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.content.ContextCompat;
 
 import com.r0adkll.slidr.Slidr;
+import com.jakewharton.rxbinding2.InitialValueObservable;
+import com.jakewharton.rxbinding2.internal.Preconditions;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.jakewharton.rxbinding2.widget.RxCompoundButton;
 
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.core.bases.BaseActivity;
@@ -24,14 +28,12 @@ import ir.tapsell.plus.bw;
 import kotlin.Lazy;
 import ir.tapsell.plus.df0;
 import ir.tapsell.plus.dh5;
-import ir.tapsell.plus.dx0;
 import kotlin.LazyKt;
 import ir.tapsell.plus.ef2;
 import ir.tapsell.plus.eh2;
 import ir.tapsell.plus.fk2;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.hj3;
-import ir.tapsell.plus.hy0;
 import ir.tapsell.plus.j3;
 import ir.tapsell.plus.j61;
 import ir.tapsell.plus.k61;
@@ -45,7 +47,6 @@ import com.r0adkll.slidr.model.SlidrPosition;
 import ir.tapsell.plus.mc0;
 import ir.tapsell.plus.mk1;
 import ir.tapsell.plus.n20;
-import ir.tapsell.plus.n30;
 import ir.tapsell.plus.nd1;
 import ir.tapsell.plus.nh1;
 import org.greenrobot.eventbus.Subscribe;
@@ -53,10 +54,10 @@ import ir.tapsell.plus.ok1;
 import kotlin.Unit;
 import ir.tapsell.plus.qq1;
 import ir.tapsell.plus.tr;
-import ir.tapsell.plus.um1;
 import org.greenrobot.eventbus.EventBus;
 import ir.tapsell.plus.ActivityBindingFactory;
 import kotlin.jvm.functions.Function1;
+import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.observers.LambdaObserver;
 
@@ -119,19 +120,19 @@ public final class SecuritySettingActivity extends BaseActivity<Object, Object> 
    private final void initListeners() {
       ActivitySettingSecurityBinding binding = this.getBinding();
       CompositeDisposable disposables = this.disposable;
-      nh1 clicks = hy0.a(binding.tvLockMechanismPattern);
+      Observable clicks = RxView.clicks(binding.tvLockMechanismPattern);
       io.reactivex.functions.Consumer<Object> bindingAction = v -> selectPatternMechanism(binding, v);
       mc0 onError = dh5.d;
       df0 onComplete = dh5.b;
       mc0 onSubscribe = dh5.c;
       LambdaObserver observer = new LambdaObserver(bindingAction, onError, onComplete, onSubscribe);
-      clicks.i(observer);
+      clicks.subscribe(observer);
       disposables.add(observer);
       disposables = this.disposable;
-      clicks = hy0.a(binding.tvLockMechanismPin);
+      clicks = RxView.clicks(binding.tvLockMechanismPin);
       bindingAction = v -> selectPinMechanism(binding, v);
       observer = new LambdaObserver(bindingAction, onError, onComplete, onSubscribe);
-      clicks.i(observer);
+      clicks.subscribe(observer);
       disposables.add(observer);
       disposables = this.disposable;
       RadioGroup radioGroup = binding.rgLockMechanism;
@@ -143,7 +144,7 @@ public final class SecuritySettingActivity extends BaseActivity<Object, Object> 
          observer = new LambdaObserver(mechanismConsumer, onError, onComplete, onSubscribe);
          try {
             // Listener is attached only when called on the main thread
-            if (um1.a(observer)) {
+            if (Preconditions.checkMainThread(observer)) {
                qq1 checkedListener = new qq1(radioGroup, observer);
                radioGroup.setOnCheckedChangeListener(checkedListener);
                observer.onSubscribe(checkedListener);
@@ -155,25 +156,25 @@ public final class SecuritySettingActivity extends BaseActivity<Object, Object> 
          }
          disposables.add(observer);
          disposables = this.disposable;
-         clicks = hy0.a(binding.rlChangePass);
+         clicks = RxView.clicks(binding.rlChangePass);
          io.reactivex.functions.Consumer<Object> changePassAction = v -> openLockScreen(this, binding, v);
          observer = new LambdaObserver(changePassAction, onError, onComplete, onSubscribe);
-         clicks.i(observer);
+         clicks.subscribe(observer);
          disposables.add(observer);
          disposables = this.disposable;
-         clicks = hy0.a(binding.rlEnableLock);
+         clicks = RxView.clicks(binding.rlEnableLock);
          bindingAction = v -> toggleLockSwitch(binding, v);
          observer = new LambdaObserver(bindingAction, onError, onComplete, onSubscribe);
-         clicks.i(observer);
+         clicks.subscribe(observer);
          disposables.add(observer);
          disposables = this.disposable;
          // Switch changes go to onLockSwitchChanged, which shows or hides the lock rows.
-         dx0 checkedChanges = n30.d(binding.swEnableLock);
+         InitialValueObservable checkedChanges = RxCompoundButton.checkedChanges(binding.swEnableLock);
          Function1 switchAction = checked -> onLockSwitchChanged(binding, this, (Boolean) checked);
          io.reactivex.functions.Consumer<Object> switchConsumer = v -> callInvokeSwitchAction(switchAction, v);
          observer = new LambdaObserver(switchConsumer, onError, onComplete, onSubscribe);
          try {
-            checkedChanges.m(observer);
+            checkedChanges.subscribe(observer);
          } catch (NullPointerException e) {
             throw e;
          } catch (Throwable e) {
@@ -181,16 +182,16 @@ public final class SecuritySettingActivity extends BaseActivity<Object, Object> 
          }
          disposables.add(observer);
          disposables = this.disposable;
-         clicks = hy0.a(binding.rlTBack);
+         clicks = RxView.clicks(binding.rlTBack);
          io.reactivex.functions.Consumer<Object> activityAction = v -> navigateBack(this, v);
          observer = new LambdaObserver(activityAction, onError, onComplete, onSubscribe);
-         clicks.i(observer);
+         clicks.subscribe(observer);
          disposables.add(observer);
          disposables = this.disposable;
-         clicks = hy0.a(binding.rlAutoLockDuration);
+         clicks = RxView.clicks(binding.rlAutoLockDuration);
          activityAction = v -> showDurationDialog(this, v);
          observer = new LambdaObserver(activityAction, onError, onComplete, onSubscribe);
-         clicks.i(observer);
+         clicks.subscribe(observer);
          disposables.add(observer);
          return;
       }

@@ -12,6 +12,10 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.text.HtmlCompat;
 
+import com.jakewharton.rxbinding2.InitialValueObservable;
+import com.jakewharton.rxbinding2.internal.Preconditions;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.jakewharton.rxbinding2.widget.RxCompoundButton;
 import com.r0adkll.slidr.Slidr;
 
 import ir.welratix.hodhod.R;
@@ -21,13 +25,11 @@ import ir.tapsell.plus.bw;
 import kotlin.Lazy;
 import ir.tapsell.plus.df0;
 import ir.tapsell.plus.dh5;
-import ir.tapsell.plus.dx0;
 import kotlin.LazyKt;
 import ir.tapsell.plus.ef2;
 import ir.tapsell.plus.eh2;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.hj3;
-import ir.tapsell.plus.hy0;
 import ir.tapsell.plus.j3;
 import com.r0adkll.slidr.model.SlidrConfig;
 import ir.tapsell.plus.la5;
@@ -36,15 +38,14 @@ import com.r0adkll.slidr.model.SlidrPosition;
 import ir.tapsell.plus.mc0;
 import ir.tapsell.plus.n20;
 import ir.tapsell.plus.n3;
-import ir.tapsell.plus.n30;
 import ir.tapsell.plus.nd1;
 import ir.tapsell.plus.nh1;
 import kotlin.Unit;
 import ir.tapsell.plus.qq1;
 import ir.tapsell.plus.tr;
-import ir.tapsell.plus.um1;
 import ir.tapsell.plus.ActivityBindingFactory;
 import kotlin.jvm.functions.Function1;
+import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.observers.LambdaObserver;
 
@@ -108,29 +109,29 @@ public final class SummarizeSettingActivity extends BaseActivity<Object, Object>
    private final void initListeners() {
       ActivitySettingSummarizeBinding binding = this.getBinding();
       CompositeDisposable disposable = this.disposable;
-      nh1 backClicks = hy0.a(binding.rlTBack);
+      Observable backClicks = RxView.clicks(binding.rlTBack);
       io.reactivex.functions.Consumer<Object> backAction = o -> onBackClicked(this, o);
       mc0 onError = dh5.d;
       df0 onComplete = dh5.b;
       mc0 onSubscribe = dh5.c;
       LambdaObserver backObserver = new LambdaObserver(backAction, onError, onComplete, onSubscribe);
-      backClicks.i(backObserver);
+      backClicks.subscribe(backObserver);
       // Every observer goes into the same container so onDestroy can dispose all of them together.
       disposable.add(backObserver);
       disposable = this.disposable;
-      nh1 enableClicks = hy0.a(binding.rlSummarizeEnable);
+      Observable enableClicks = RxView.clicks(binding.rlSummarizeEnable);
       // Tapping the whole row toggles the switch as well as the switch itself.
       io.reactivex.functions.Consumer<Object> enableAction = o -> onSummarizeEnableToggled(binding, o);
       LambdaObserver enableObserver = new LambdaObserver(enableAction, onError, onComplete, onSubscribe);
-      enableClicks.i(enableObserver);
+      enableClicks.subscribe(enableObserver);
       disposable.add(enableObserver);
       disposable = this.disposable;
-      dx0 switchChanges = n30.d(binding.swSummarizeEnable);
+      InitialValueObservable switchChanges = RxCompoundButton.checkedChanges(binding.swSummarizeEnable);
       n3 switchCallback = new n3(binding, 12);
       io.reactivex.functions.Consumer<Object> switchConsumer = o -> forwardSwitchChange(switchCallback, o);
       LambdaObserver switchObserver = new LambdaObserver(switchConsumer, onError, onComplete, onSubscribe);
       try {
-         switchChanges.m(switchObserver);
+         switchChanges.subscribe(switchObserver);
       } catch (NullPointerException e) {
          throw e;
       } catch (Throwable e) {
@@ -144,8 +145,8 @@ public final class SummarizeSettingActivity extends BaseActivity<Object, Object>
          io.reactivex.functions.Consumer<Object> levelConsumer = o -> forwardLevelChange(levelCallback, o);
          LambdaObserver levelObserver = new LambdaObserver(levelConsumer, onError, onComplete, onSubscribe);
          try {
-            // The group listener is attached only when um1.a accepts the observer.
-            if (um1.a(levelObserver)) {
+            // The group listener is attached only when checkMainThread accepts the observer.
+            if (Preconditions.checkMainThread(levelObserver)) {
                qq1 levelListener = new qq1(levelGroup, levelObserver);
                levelGroup.setOnCheckedChangeListener(levelListener);
                levelObserver.onSubscribe(levelListener);
