@@ -11,21 +11,23 @@ import io.reactivex.android.MainThreadDisposable;
  * The query text of an androidx SearchView as an RxBinding InitialValueObservable: the current
  * query first, then each change, until disposed.
  */
-public final class QueryTextChangesObservable extends RxObservable {
-    public QueryTextChangesObservable(SearchView view) {
-        super(new InitialValueObservable<CharSequence>() {
-            @Override
-            protected void subscribeListener(Observer<? super CharSequence> observer) {
-                Listener listener = new Listener(view, observer);
-                observer.onSubscribe(listener);
-                view.setOnQueryTextListener(listener);
-            }
+public final class QueryTextChangesObservable extends InitialValueObservable<CharSequence> {
+    private final SearchView view;
 
-            @Override
-            protected CharSequence getInitialValue() {
-                return view.getQuery();
-            }
-        });
+    public QueryTextChangesObservable(SearchView view) {
+        this.view = view;
+    }
+
+    @Override
+    protected void subscribeListener(Observer<? super CharSequence> observer) {
+        Listener listener = new Listener(view, observer);
+        observer.onSubscribe(listener);
+        view.setOnQueryTextListener(listener);
+    }
+
+    @Override
+    protected CharSequence getInitialValue() {
+        return view.getQuery();
     }
 
     static final class Listener extends MainThreadDisposable implements SearchView.OnQueryTextListener {

@@ -1,6 +1,7 @@
 package ir.tapsell.plus
 
 import android.net.Uri
+import io.reactivex.ObservableEmitter
 import ir.welratix.hodhod.R
 import ir.welratix.hodhod.ui.views.search.SearchActivity
 import java.util.concurrent.CancellationException
@@ -11,7 +12,7 @@ import kotlinx.coroutines.withContext
 class SearchMessagesTask(
     private val activity: SearchActivity,
     private val query: String,
-    private val listener: ResultEmitter,
+    private val listener: ObservableEmitter<Any>,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     /**

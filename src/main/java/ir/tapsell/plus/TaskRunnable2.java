@@ -1,10 +1,12 @@
 package ir.tapsell.plus;
 
+import io.reactivex.Observable;
+
 public final class TaskRunnable2 extends BaseTask {
     public final ValueProvider provider;
     public final int index;
 
-    public TaskRunnable2(RxObservable source, ValueProvider provider, int index) {
+    public TaskRunnable2(Observable source, ValueProvider provider, int index) {
         super(source);
         this.provider = provider;
         this.index = index;
@@ -16,6 +18,6 @@ public final class TaskRunnable2 extends BaseTask {
         TaskSink sink = this.source;
         Payload payload = provider.provide();
         TaskResult taskResult = new TaskResult(context, payload, this.index);
-        ((RxObservable) sink).subscribe(taskResult);
+        ((Observable) sink).subscribe(taskResult);
     }
 }

@@ -16,9 +16,9 @@ import ir.welratix.hodhod.ui.adapters.ContactPickerAdapter;
 import ir.tapsell.plus.bv2;
 import ir.tapsell.plus.sv;
 import ir.tapsell.plus.zr0;
-import ir.tapsell.plus.ContactOperation;
-import ir.tapsell.plus.ContactResult;
-import ir.tapsell.plus.RxObservable;
+
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 
@@ -112,11 +112,11 @@ public class ContactViewHolder extends RecyclerView.ViewHolder {
         zr0 group = (zr0) adapter.getItem(getAdapterPosition());
         ArrayList<sv> data = group.d;
 
-        RxObservable ff = RxObservable.fromIterable(data);
-        RxObservable contactRxObservable = ff.map(contact -> contact);
-        ContactOperation booleanContactOperation = new ContactOperation(contactRxObservable, it -> isShownInList((sv) it), 2);
-        ContactResult contactResult = new ContactResult(booleanContactOperation, 0);
-        if (!(Boolean) contactResult.get()) {
+        Observable ff = Observable.fromIterable(data);
+        Observable contactRxObservable = ff.map(contact -> contact);
+        Observable booleanContactOperation = contactRxObservable.filter(it -> isShownInList((sv) it));
+        Single contactResult = booleanContactOperation.isEmpty();
+        if (!(Boolean) contactResult.blockingGet()) {
             adapter.remove(data);
         } else {
             adapter.insert(data);

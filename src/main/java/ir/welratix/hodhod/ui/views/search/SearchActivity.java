@@ -45,8 +45,9 @@ import ir.tapsell.plus.bv2;
 import ir.tapsell.plus.AppUtils;
 import ir.tapsell.plus.lg;
 import ir.tapsell.plus.BinaryOperation;
-import ir.tapsell.plus.CallableObservable;
 import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableSource;
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -55,6 +56,7 @@ import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.disposables.CancellableDisposable;
 import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.schedulers.Schedulers;
 import kotlinx.coroutines.Job;
@@ -65,9 +67,6 @@ import ir.tapsell.plus.la5;
 import ir.tapsell.plus.Contact;
 import ir.tapsell.plus.ContactUtils;
 import ir.tapsell.plus.ContactsRegistry;
-import ir.tapsell.plus.CreateObservable;
-import ir.tapsell.plus.DebounceObservable;
-import ir.tapsell.plus.DisposableRefs;
 import ir.tapsell.plus.EmptyList;
 import ir.tapsell.plus.ErrorUtils;
 import ir.tapsell.plus.JobCancellable;
@@ -82,12 +81,6 @@ import org.greenrobot.eventbus.Subscribe;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.QueryTextChangesObservable;
 import ir.tapsell.plus.RankFunction;
-import ir.tapsell.plus.ResultEmitter;
-import ir.tapsell.plus.ResultEmitterImpl;
-import ir.tapsell.plus.RxBuffers;
-import ir.tapsell.plus.RxObservable;
-import ir.tapsell.plus.RxPreconditions;
-import ir.tapsell.plus.RxSource;
 import ir.tapsell.plus.SearchActivityCompanion;
 import ir.tapsell.plus.SearchCallback;
 import ir.tapsell.plus.SearchContactFlexibleItem;
@@ -110,7 +103,6 @@ import ir.tapsell.plus.at1;
 import ir.tapsell.plus.ThreadItemClickedEvent;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import ir.tapsell.plus.ZipObservable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -248,17 +240,17 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
      * Combines the contact and thread searches with zip, so nothing is emitted until both sources
      * have produced a list. A slow message search therefore delays the contact results as well.
      */
-    private final RxObservable filter(final String searchedText) {
-        RxObservable contacts = this.filterContacts(searchedText);
-        RxObservable threads = this.filterThreads(searchedText);
+    private final Observable filter(final String searchedText) {
+        Observable contacts = this.filterContacts(searchedText);
+        Observable threads = this.filterThreads(searchedText);
         final BinaryOperation func = new BinaryOperation(15);
-        RxPreconditions.requireNonNull(contacts, "source1 is null");
-        RxPreconditions.requireNonNull(threads, "source2 is null");
+        ObjectHelper.requireNonNull(contacts, "source1 is null");
+        ObjectHelper.requireNonNull(threads, "source2 is null");
         ComponentHolder arrayZipper = new ComponentHolder((io.reactivex.functions.BiFunction<Object, Object, List>) (first, second) -> invokeMerge(func, first, second), 6);
-        int bufferSize = RxBuffers.bufferSize;
-        RxSource[] sources = {contacts, threads};
-        RxPreconditions.verifyPositive(bufferSize, "bufferSize");
-        return new ZipObservable(sources, arrayZipper, bufferSize);
+        int bufferSize = Observable.bufferSize();
+        ObservableSource[] sources = {contacts, threads};
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
+        return Observable.zipArray(arrayZipper, false, bufferSize, sources);
     }
 
     /**
@@ -274,8 +266,8 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
         return (List) function.invoke(first, second);
     }
 
-    private final RxObservable filterContacts(final String searchedText) {
-        return new CallableObservable(() -> buildContactList(this, searchedText));
+    private final Observable filterContacts(final String searchedText) {
+        return Observable.fromCallable(() -> buildContactList(this, searchedText));
     }
 
     /**
@@ -442,22 +434,22 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
      * Queries with fewer than 3 countable characters emit one empty list instead of searching
      * messages. zip still needs one emission from this source, so the contact results get through.
      */
-    private final RxObservable filterThreads(final String searchedText) {
+    private final Observable filterThreads(final String searchedText) {
         if (!this.isMessageSearchEligible(searchedText)) {
-            return RxObservable.just(EmptyList.INSTANCE);
+            return Observable.just(EmptyList.INSTANCE);
         }
-        return new CreateObservable(emitter -> subscribeThreadSearch(this, searchedText, (ResultEmitterImpl) emitter), 0);
+        return Observable.create(emitter -> subscribeThreadSearch(this, searchedText, emitter));
     }
 
     /**
      * Runs the message search as a coroutine in the lifecycle scope on the background dispatcher.
      * Disposing the emitter cancels the job, so cancelActiveSearch also stops the message search.
      */
-    private static final void filterThreads$lambda$0(SearchActivity activity, String searchedText, ResultEmitter emitter) {
+    private static final void filterThreads$lambda$0(SearchActivity activity, String searchedText, ObservableEmitter<Object> emitter) {
         Job job = e00.o(LifecycleOwnerKt.getLifecycleScope(activity),
                 Dispatchers.getIO(), null, new SearchMessagesTask(activity, searchedText, emitter, null), 2);
         JobCancellable cancellable = new JobCancellable(job);
-        DisposableRefs.set((ResultEmitterImpl) emitter, new CancellableDisposable(cancellable));
+        emitter.setDisposable(new CancellableDisposable(cancellable));
     }
 
     private static final void filterThreads$lambda$0$0(Job job) {
@@ -528,11 +520,11 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
         if (svSearch != null) {
             QueryTextChangesObservable queryChanges = new QueryTextChangesObservable(svSearch);
             final Scheduler computation = Schedulers.computation();
-            RxPreconditions.requireNonNull(TimeUnit.MILLISECONDS, "unit is null");
-            RxPreconditions.requireNonNull(computation, "scheduler is null");
+            ObjectHelper.requireNonNull(TimeUnit.MILLISECONDS, "unit is null");
+            ObjectHelper.requireNonNull(computation, "scheduler is null");
             // Query changes are debounced on the computation scheduler and then moved back to the
             // main thread, because the handler updates views.
-            final RxObservable rxObservable = new DebounceObservable(queryChanges, computation, 0)
+            final Observable rxObservable = queryChanges.debounce(300, TimeUnit.MILLISECONDS, computation)
                     .observeOn(AndroidSchedulers.mainThread());
             SearchCallback onQueryChange = new SearchCallback(6, binding, this);
             Consumer<Object> queryConsumer = o -> invokeQueryChange(onQueryChange, o);
@@ -680,7 +672,7 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
         runSearch$lambda$3(callback, error);
     }
 
-    public static void subscribeThreadSearch(SearchActivity activity, String searchedText, ResultEmitterImpl emitter) {
+    public static void subscribeThreadSearch(SearchActivity activity, String searchedText, ObservableEmitter<Object> emitter) {
         filterThreads$lambda$0(activity, searchedText, emitter);
     }
 
@@ -740,7 +732,7 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
         }
         this.getBinding().pbSearchLoading.setVisibility(0);
         this.getBinding().tvEmptyList.setVisibility(8);
-        final RxObservable source = this.filter(query).subscribeOn(Schedulers.io())
+        final Observable source = this.filter(query).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         final SearchResultHandler resultHandler = new SearchResultHandler(query, this, scrollToTop);
         Consumer<Object> onNext = o -> invokeSearchResult(resultHandler, o);
