@@ -31,7 +31,6 @@ import ir.tapsell.plus.ef2;
 import ir.tapsell.plus.eh2;
 import ir.tapsell.plus.fk2;
 import ir.tapsell.plus.gd6;
-import ir.tapsell.plus.gi;
 import ir.tapsell.plus.hj3;
 import com.jakewharton.rxbinding2.view.RxView;
 import ir.tapsell.plus.j3;
@@ -45,7 +44,6 @@ import ir.tapsell.plus.mc0;
 import ir.tapsell.plus.n20;
 import ir.tapsell.plus.n3;
 import ir.tapsell.plus.nd1;
-import ir.tapsell.plus.nh1;
 import ir.tapsell.plus.nk1;
 import ir.tapsell.plus.ok1;
 import kotlin.Unit;
@@ -59,6 +57,7 @@ import ir.tapsell.plus.yk1;
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.io.File;
 import java.io.Serializable;
@@ -74,7 +73,7 @@ public final class LockActivity extends BaseActivity<Object, Object> {
     public static final String ARG_LOCK_MECHANISM = "arg_lock_mechanism";
     public static final d61 Companion = new d61();
     public static LockActivity instance;
-    private final gi passwordLevel;
+    private final BehaviorSubject passwordLevel;
     private final CompositeDisposable disposable;
     private final Lazy binding$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityBindingFactory(this, 5));
     private int lockMechanism;
@@ -91,13 +90,13 @@ public final class LockActivity extends BaseActivity<Object, Object> {
     public LockActivity() {
         super();
         Integer integer = nk1.ENTER_OLD_PASSWORD.getValue();
-        passwordLevel = new gi(integer);
+        passwordLevel = BehaviorSubject.createDefault(integer);
         disposable = new CompositeDisposable();
     }
 
     public final void complete(String str) {
         if (lockMode == k61.RENEW_PASSWORD.getValue()) {
-            Integer num = (Integer) passwordLevel.l();
+            Integer num = (Integer) passwordLevel.getValue();
             int oldStage = nk1.ENTER_OLD_PASSWORD.getValue();
             if (num != null && num == oldStage) {
                 Context applicationContext = getApplicationContext();
@@ -111,7 +110,7 @@ public final class LockActivity extends BaseActivity<Object, Object> {
                     }
                 }
                 if (matches) {
-                    passwordLevel.a(nk1.ENTER_NEW_PASSWORD.getValue());
+                    passwordLevel.onNext(nk1.ENTER_NEW_PASSWORD.getValue());
                 } else {
                     Context applicationContext2 = getApplicationContext();
                     Toast.makeText(applicationContext2, R.string.error_wrong_entered_password, 0).show();
@@ -123,17 +122,17 @@ public final class LockActivity extends BaseActivity<Object, Object> {
                 return;
             }
 
-            Integer num2 = (Integer) passwordLevel.l();
+            Integer num2 = (Integer) passwordLevel.getValue();
             int num3 = nk1.ENTER_NEW_PASSWORD.getValue();
 
             if (num2 != null && num2 == num3) {
                 tempPassword = str;
 
-                passwordLevel.a(nk1.ENTER_NEW_PASSWORD_AGAIN.getValue());
+                passwordLevel.onNext(nk1.ENTER_NEW_PASSWORD_AGAIN.getValue());
                 return;
             }
 
-            Integer integer = (Integer) passwordLevel.l();
+            Integer integer = (Integer) passwordLevel.getValue();
             int againStage = nk1.ENTER_NEW_PASSWORD_AGAIN.getValue();
 
             if (integer != null && integer == againStage) {
@@ -155,15 +154,15 @@ public final class LockActivity extends BaseActivity<Object, Object> {
                 activityLockBinding.plvPattern.clearPattern();
             }
         } else if (lockMode == k61.SET_PASSWORD.getValue()) {
-            Integer num = (Integer) passwordLevel.l();
+            Integer num = (Integer) passwordLevel.getValue();
 
             if (num != null && num == nk1.ENTER_NEW_PASSWORD.getValue()) {
                 tempPassword = str;
 
-                passwordLevel.a(nk1.ENTER_NEW_PASSWORD_AGAIN.getValue());
+                passwordLevel.onNext(nk1.ENTER_NEW_PASSWORD_AGAIN.getValue());
                 return;
             }
-            Integer num2 = (Integer) passwordLevel.l();
+            Integer num2 = (Integer) passwordLevel.getValue();
             if (num2 != null && num2 == nk1.ENTER_NEW_PASSWORD_AGAIN.getValue()) {
 
                 if (!TextUtils.isEmpty(tempPassword) && !TextUtils.isEmpty(str) && StringsKt.equals(str, tempPassword, false)
@@ -241,10 +240,10 @@ public final class LockActivity extends BaseActivity<Object, Object> {
         }
 
         if (lockMode == k61.SET_PASSWORD.getValue()) {
-            passwordLevel.a(nk1.ENTER_NEW_PASSWORD.getValue());
+            passwordLevel.onNext(nk1.ENTER_NEW_PASSWORD.getValue());
         } else if (lockMode == k61.ENTER_PASSWORD.getValue() ||
                 lockMode == k61.RENEW_PASSWORD.getValue()) {
-            passwordLevel.a(nk1.ENTER_OLD_PASSWORD.getValue());
+            passwordLevel.onNext(nk1.ENTER_OLD_PASSWORD.getValue());
         }
 
 
@@ -274,17 +273,17 @@ public final class LockActivity extends BaseActivity<Object, Object> {
 
         compositeDisposable.add(obj);
 
-        nh1 levelChanges = passwordLevel;
+        Observable levelChanges = passwordLevel;
 
         n3 levelHandler = new n3(activityLockBinding, 5);
         io.reactivex.functions.Consumer<Object> levelDispatcher = o -> invokeLevelCallback(levelHandler, o);
 
         LambdaObserver consumerSingleObserver2 = new LambdaObserver(levelDispatcher, errorConsumer, completeAction, subscribeConsumer);
 
-        nh1 rxObservable2 = levelChanges;
+        Observable rxObservable2 = levelChanges;
 
         try {
-            rxObservable2.a.hide().subscribe(consumerSingleObserver2);
+            rxObservable2.hide().subscribe(consumerSingleObserver2);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
@@ -487,9 +486,9 @@ public final class LockActivity extends BaseActivity<Object, Object> {
                 finish();
             }
         } else {
-            Integer num2 = (Integer) passwordLevel.l();
+            Integer num2 = (Integer) passwordLevel.getValue();
             if (num2 != null && num2 == nk1.ENTER_NEW_PASSWORD_AGAIN.getValue()) {
-                passwordLevel.a(nk1.ENTER_NEW_PASSWORD.getValue());
+                passwordLevel.onNext(nk1.ENTER_NEW_PASSWORD.getValue());
 
             } else {
                 overridePendingTransition(0, 0);
