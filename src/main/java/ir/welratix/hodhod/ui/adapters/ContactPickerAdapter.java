@@ -14,10 +14,7 @@ import ir.welratix.hodhod.ui.adapters.items.ContactViewHolder;
 import ir.welratix.hodhod.ui.widgets.FastScrollRecyclerView;
 import ir.tapsell.plus.aw;
 import ir.tapsell.plus.cw;
-import ir.tapsell.plus.hi1;
 import ir.tapsell.plus.hu6;
-import ir.tapsell.plus.nh1;
-import ir.tapsell.plus.pi1;
 import ir.tapsell.plus.sv;
 import org.greenrobot.eventbus.EventBus;
 import ir.tapsell.plus.zr0;
@@ -26,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Shows String headers, sv rows (ITEM) and zr0 rows (GROUP) in one flat list. items keeps
@@ -165,7 +163,7 @@ public class ContactPickerAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
         } else {
 
-            nh1.f(((zr0) object).d).d(list -> Observable.fromIterable((List) list)).h(contact -> addSelectedContact(this, (sv) contact));
+            Observable.just(((zr0) object).d).flatMap(list -> Observable.fromIterable((List) list)).subscribe(contact -> addSelectedContact(this, (sv) contact));
         }
         notifyActivity();
     }
@@ -372,9 +370,9 @@ public class ContactPickerAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
         } else {
 
-            nh1.f(((zr0) object).d)
-                    .d(list -> Observable.fromIterable((List) list))
-                    .h(contact -> removeSelectedContact(this, (sv) contact));
+            Observable.just(((zr0) object).d)
+                    .flatMap(list -> Observable.fromIterable((List) list))
+                    .subscribe(contact -> removeSelectedContact(this, (sv) contact));
         }
         notifyActivity();
     }
@@ -389,10 +387,10 @@ public class ContactPickerAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public int totalSelectionCount() {
-        nh1 contacts = nh1.f((List) getSelectedContacts()).d(list -> Observable.fromIterable((List) list));
-        hi1 mapped = new hi1(contacts, ContactPickerAdapter::isContactItem, 2);
+        Observable contacts = Observable.just((List) getSelectedContacts()).flatMap(list -> Observable.fromIterable((List) list));
+        Observable mapped = contacts.filter(ContactPickerAdapter::isContactItem);
         hu6.q(16, "capacityHint");
-        pi1 collected = new pi1(mapped);
-        return (Integer) new pi1(collected, list -> ((List) list).size()).a();
+        Single collected = mapped.toList();
+        return (Integer) collected.map(list -> ((List) list).size()).blockingGet();
     }
 }

@@ -45,7 +45,6 @@ import kotlin.LazyThreadSafetyMode;
 import com.r0adkll.slidr.model.SlidrPosition;
 import ir.tapsell.plus.mc0;
 import ir.tapsell.plus.n20;
-import ir.tapsell.plus.nh1;
 import org.greenrobot.eventbus.Subscribe;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;

@@ -90,8 +90,6 @@ import ir.tapsell.plus.ml0;
 import ir.tapsell.plus.mm0;
 import kotlin.NoWhenBranchMatchedException;
 import ir.tapsell.plus.n20;
-import ir.tapsell.plus.nh1;
-import ir.tapsell.plus.ni1;
 import ir.tapsell.plus.ns;
 import ir.tapsell.plus.DualSimHelper;
 import org.greenrobot.eventbus.Subscribe;
@@ -106,7 +104,6 @@ import ir.tapsell.plus.tr;
 import ir.tapsell.plus.u6;
 import ir.tapsell.plus.vg1;
 import org.greenrobot.eventbus.EventBus;
-import ir.tapsell.plus.wh1;
 import ir.tapsell.plus.wl0;
 import ir.tapsell.plus.wm0;
 import ir.tapsell.plus.ActivityBindingFactory;
@@ -125,6 +122,7 @@ import java.util.concurrent.Callable;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
@@ -270,11 +268,11 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         beginTooltipProcess$lambda$0$1(activity, tooltips);
     }
 
-    public static ni1 flatMapPositions(c8 function, Object object) {
+    public static ObservableSource flatMapPositions(c8 function, Object object) {
         return moveToWhitelist$lambda$1(function, object);
     }
 
-    public static ni1 positionsToObservable(List positions) {
+    public static ObservableSource positionsToObservable(List positions) {
         return moveToWhitelist$lambda$0(positions);
     }
 
@@ -1212,9 +1210,9 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
      */
     private final void moveToWhitelist(List<Integer> selectedPositions) {
         final CompositeDisposable disposable2 = disposable;
-        final nh1 positions = nh1.f((List) selectedPositions);
+        final Observable positions = Observable.just((List) selectedPositions);
         final c8 flatMapper = new c8(8);
-        final nh1 scheduled = positions.d(o -> flatMapPositions(flatMapper, o)).k(Schedulers.io()).g(AndroidSchedulers.mainThread());
+        final Observable scheduled = positions.flatMap(o -> flatMapPositions(flatMapper, o)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
         final io.reactivex.functions.Action function = () -> showWhitelistDialog(this, selectedPositions);
         final mc0 subscribeHandler = dh5.c;
@@ -1224,7 +1222,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         final mc0 errorHandler = dh5.d;
         final LambdaObserver observer = new LambdaObserver(itemConsumer, errorHandler, completeAction, subscribeHandler);
         try {
-            scheduled.a.doFinally(function).subscribe(observer);
+            scheduled.doFinally(function).subscribe(observer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
@@ -1235,12 +1233,12 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         disposable2.add(observer);
     }
 
-    private static final ni1 moveToWhitelist$lambda$0(final List list) {
-        return nh1.e(list);
+    private static final ObservableSource moveToWhitelist$lambda$0(final List list) {
+        return Observable.fromIterable(list);
     }
 
-    private static final ni1 moveToWhitelist$lambda$1(final Function1 function, final Object object) {
-        return (ni1) function.invoke(object);
+    private static final ObservableSource moveToWhitelist$lambda$1(final Function1 function, final Object object) {
+        return (ObservableSource) function.invoke(object);
     }
 
     /**
@@ -1335,11 +1333,11 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
             progressDialog.a(progressDialog.g, progressDialog.h);
         }
         final Callable callable = () -> moveToWhitelist$lambda$2$1$1(positions, activity, moveMsg, progressDialog);
-        final nh1 task = new wh1(callable).k(Schedulers.io()).g(AndroidSchedulers.mainThread());
+        final Observable task = Observable.fromCallable(callable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         final u6 onResult = new u6(progressDialog, activity, addressesToWhitelist, dialog, 4);
         final Consumer<Object> resultConsumer = o -> runWhitelistResult(onResult, o);
         final LambdaObserver resultObserver = new LambdaObserver(resultConsumer, dh5.d, dh5.b, dh5.c);
-        task.i(resultObserver);
+        task.subscribe(resultObserver);
         activity.disposable.add(resultObserver);
     }
 
@@ -1471,14 +1469,14 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
      */
     private final void deleteItem(List<Integer> selectedPositions) {
         final CompositeDisposable disposable2 = disposable;
-        final nh1 positions = nh1.f((List) selectedPositions);
+        final Observable positions = Observable.just((List) selectedPositions);
         final bm0 deleteFunction = new bm0(this, 3);
         final Consumer<Object> deleteConsumer = o -> runDeleteItem(deleteFunction, o);
         final mc0 errorHandler = dh5.d;
         final df0 completeAction = dh5.b;
         final mc0 subscribeHandler = dh5.c;
         final LambdaObserver observer = new LambdaObserver(deleteConsumer, errorHandler, completeAction, subscribeHandler);
-        positions.i(observer);
+        positions.subscribe(observer);
         disposable2.add(observer);
     }
 
@@ -1543,14 +1541,14 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
 
     private final void moveToFolder(List<Integer> selectedPositions) {
         final CompositeDisposable disposable2 = disposable;
-        final nh1 positions = nh1.f((List) selectedPositions);
+        final Observable positions = Observable.just((List) selectedPositions);
         final bm0 moveFunction = new bm0(this, 2);
         final Consumer<Object> moveConsumer = o -> runMoveToFolder(moveFunction, o);
         final mc0 errorHandler = dh5.d;
         final df0 completeAction = dh5.b;
         final mc0 subscribeHandler = dh5.c;
         final LambdaObserver observer = new LambdaObserver(moveConsumer, errorHandler, completeAction, subscribeHandler);
-        positions.i(observer);
+        positions.subscribe(observer);
         disposable2.add(observer);
     }
 

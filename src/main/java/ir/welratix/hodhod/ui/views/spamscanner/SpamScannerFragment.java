@@ -43,9 +43,7 @@ import ir.tapsell.plus.mh;
 import kotlin.NoWhenBranchMatchedException;
 import ir.tapsell.plus.n20;
 import ir.tapsell.plus.nd1;
-import ir.tapsell.plus.nh1;
 import ir.tapsell.plus.r71;
-import ir.tapsell.plus.rh1;
 import ir.tapsell.plus.wv1;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
@@ -235,9 +233,9 @@ public final class SpamScannerFragment extends SlideDaggerFragment implements fa
                     // The subscription is added to the presenter's container, not this fragment's
                     // disposable, so onDestroyView does not dispose it.
                     final CompositeDisposable presenterDisposable = presenter.e;
-                    final nh1 source = new rh1(presenter::scan, 0);
+                    final Observable source = Observable.fromCallable(presenter::scan);
                     final Scheduler scheduler = Schedulers.io();
-                    final nh1 observable = source.k(scheduler).g(AndroidSchedulers.mainThread());
+                    final Observable observable = source.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread());
                     // The scan reports its own progress and result to the view; the observer reports
                     // its start and failure.
                     final LambdaObserver observer = new LambdaObserver(found -> { },
@@ -247,7 +245,7 @@ public final class SpamScannerFragment extends SlideDaggerFragment implements fa
                             subscription -> {
                                 if (presenter.view() != null) presenter.view().onScanStarted();
                             });
-                    observable.i(observer);
+                    observable.subscribe(observer);
                     presenterDisposable.add(observer);
 
                     // The flag is read before it is written, so the analytics event goes out only
@@ -328,9 +326,9 @@ public final class SpamScannerFragment extends SlideDaggerFragment implements fa
                     final la2 presenter = (la2) fragment.getPresenter();
                     final HashMap<String, List<jx>> spamsFound = fragment.spamsFound;
                     final CompositeDisposable presenterDisposable = presenter.e;
-                    final nh1 source = new rh1(() -> presenter.moveSpams(spamsFound), 0);
+                    final Observable source = Observable.fromCallable(() -> presenter.moveSpams(spamsFound));
                     final Scheduler scheduler = Schedulers.io();
-                    final nh1 observable = source.k(scheduler).g(AndroidSchedulers.mainThread());
+                    final Observable observable = source.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread());
                     final LambdaObserver observer = new LambdaObserver(moved -> { },
                             error -> {
                                 if (presenter.view() != null) presenter.view().onMoveError((Throwable) error);
@@ -340,7 +338,7 @@ public final class SpamScannerFragment extends SlideDaggerFragment implements fa
                             subscription -> {
                                 if (presenter.view() != null) presenter.view().onMoveStarted();
                             });
-                    observable.i(observer);
+                    observable.subscribe(observer);
                     presenterDisposable.add(observer);
 
                     // Same once-only pattern as the scan flag. A cancel in STATE_SCAN_COMPLETED

@@ -40,7 +40,6 @@ import kotlin.LazyThreadSafetyMode;
 import com.r0adkll.slidr.model.SlidrPosition;
 import ir.tapsell.plus.n20;
 import ir.tapsell.plus.SimInfoDetector;
-import ir.tapsell.plus.nh1;
 import ir.tapsell.plus.DualSimHelper;
 import kotlin.Unit;
 import ir.tapsell.plus.s90;

@@ -42,7 +42,6 @@ import kotlin.LazyThreadSafetyMode;
 import com.r0adkll.slidr.model.SlidrPosition;
 import ir.tapsell.plus.mc0;
 import ir.tapsell.plus.n20;
-import ir.tapsell.plus.nh1;
 import ir.tapsell.plus.tr;
 import ir.tapsell.plus.ActivityBindingFactory;
 import io.reactivex.Observable;

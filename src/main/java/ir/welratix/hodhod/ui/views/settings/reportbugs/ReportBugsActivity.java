@@ -32,7 +32,6 @@ import kotlin.LazyThreadSafetyMode;
 import com.r0adkll.slidr.model.SlidrPosition;
 import ir.tapsell.plus.n20;
 import ir.tapsell.plus.na0;
-import ir.tapsell.plus.nh1;
 import ir.tapsell.plus.tr;
 import ir.tapsell.plus.ActivityBindingFactory;
 import ir.tapsell.plus.y52;

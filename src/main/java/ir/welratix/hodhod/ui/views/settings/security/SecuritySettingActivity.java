@@ -48,7 +48,6 @@ import ir.tapsell.plus.mc0;
 import ir.tapsell.plus.mk1;
 import ir.tapsell.plus.n20;
 import ir.tapsell.plus.nd1;
-import ir.tapsell.plus.nh1;
 import org.greenrobot.eventbus.Subscribe;
 import ir.tapsell.plus.ok1;
 import kotlin.Unit;

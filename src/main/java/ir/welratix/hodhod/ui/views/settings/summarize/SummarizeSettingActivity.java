@@ -39,7 +39,6 @@ import ir.tapsell.plus.mc0;
 import ir.tapsell.plus.n20;
 import ir.tapsell.plus.n3;
 import ir.tapsell.plus.nd1;
-import ir.tapsell.plus.nh1;
 import kotlin.Unit;
 import ir.tapsell.plus.qq1;
 import ir.tapsell.plus.tr;
