@@ -14,7 +14,6 @@ import ir.welratix.hodhod.ui.adapters.items.ContactViewHolder;
 import ir.welratix.hodhod.ui.widgets.FastScrollRecyclerView;
 import ir.tapsell.plus.aw;
 import ir.tapsell.plus.cw;
-import ir.tapsell.plus.hu6;
 import ir.tapsell.plus.sv;
 import org.greenrobot.eventbus.EventBus;
 import ir.tapsell.plus.zr0;
@@ -24,6 +23,7 @@ import java.util.List;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
+import io.reactivex.internal.functions.ObjectHelper;
 
 /**
  * Shows String headers, sv rows (ITEM) and zr0 rows (GROUP) in one flat list. items keeps
@@ -389,7 +389,7 @@ public class ContactPickerAdapter extends RecyclerView.Adapter<RecyclerView.View
     public int totalSelectionCount() {
         Observable contacts = Observable.just((List) getSelectedContacts()).flatMap(list -> Observable.fromIterable((List) list));
         Observable mapped = contacts.filter(ContactPickerAdapter::isContactItem);
-        hu6.q(16, "capacityHint");
+        ObjectHelper.verifyPositive(16, "capacityHint");
         Single collected = mapped.toList();
         return (Integer) collected.map(list -> ((List) list).size()).blockingGet();
     }
