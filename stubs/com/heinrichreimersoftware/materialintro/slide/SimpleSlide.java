@@ -61,6 +61,23 @@ public class SimpleSlide implements Slide {
         return true;
     }
 
+    /**
+     * background = background colour, backgroundDark = status bar colour, title, description and
+     * image = the page's resources, layout = the page layout; build() makes the slide.
+     */
+    public static class Builder {
+        public int background;
+        public int backgroundDark;
+        public int title;
+        public int description;
+        public int image;
+        public int layout;
+
+        public SimpleSlide build() {
+            return new SimpleSlide(background, backgroundDark, title, description, image);
+        }
+    }
+
     /** The page: image, then title, then description, centred. */
     public static class SimpleSlideFragment extends Fragment {
         @Override

@@ -6,11 +6,11 @@ import android.os.Bundle;
 
 import com.heinrichreimersoftware.materialintro.app.IntroActivity;
 import com.heinrichreimersoftware.materialintro.slide.FragmentSlide;
+import com.heinrichreimersoftware.materialintro.slide.SimpleSlide;
 
 import ir.welratix.hodhod.R;
 import ir.tapsell.plus.PermissionRequestType;
 import ir.tapsell.plus.d3;
-import ir.tapsell.plus.d72;
 import ir.tapsell.plus.e50;
 import ir.tapsell.plus.eh2;
 import ir.tapsell.plus.gd6;
@@ -48,30 +48,30 @@ public final class WizardActivity extends IntroActivity {
                 }
             }
         }
-        d72 smsSlide = new d72();
-        smsSlide.c = R.string.msg_hodhod_messenger;
-        smsSlide.d = R.string.wizard_manage_send_and_receive_sms_quickly;
-        smsSlide.e = R.drawable.ic_intro_sms;
-        smsSlide.a = R.color.md_white;
-        smsSlide.b = R.color.md_grey_300;
-        smsSlide.f = com.heinrichreimersoftware.materialintro.R.layout.mi_fragment_simple_slide;
-        addSlide(smsSlide.a());
-        d72 blockerSlide = new d72();
-        blockerSlide.c = R.string.wizard_advertisements_blocker;
-        blockerSlide.d = R.string.wizard_hodhod_blocks_advertisement_messages_automatically;
-        blockerSlide.e = R.drawable.ic_intro_blocker;
-        blockerSlide.a = R.color.md_white;
-        blockerSlide.b = R.color.md_grey_300;
-        blockerSlide.f = com.heinrichreimersoftware.materialintro.R.layout.mi_fragment_simple_slide;
-        addSlide(blockerSlide.a());
-        d72 customisationSlide = new d72();
-        customisationSlide.c = R.string.wizard_customisation;
-        customisationSlide.d = R.string.wizard_customise_app_as_you_want;
-        customisationSlide.e = R.drawable.ic_intro_customization;
-        customisationSlide.a = R.color.md_white;
-        customisationSlide.b = R.color.md_grey_300;
-        customisationSlide.f = com.heinrichreimersoftware.materialintro.R.layout.mi_fragment_simple_slide;
-        addSlide(customisationSlide.a());
+        SimpleSlide.Builder smsSlide = new SimpleSlide.Builder();
+        smsSlide.title = R.string.msg_hodhod_messenger;
+        smsSlide.description = R.string.wizard_manage_send_and_receive_sms_quickly;
+        smsSlide.image = R.drawable.ic_intro_sms;
+        smsSlide.background = R.color.md_white;
+        smsSlide.backgroundDark = R.color.md_grey_300;
+        smsSlide.layout = com.heinrichreimersoftware.materialintro.R.layout.mi_fragment_simple_slide;
+        addSlide(smsSlide.build());
+        SimpleSlide.Builder blockerSlide = new SimpleSlide.Builder();
+        blockerSlide.title = R.string.wizard_advertisements_blocker;
+        blockerSlide.description = R.string.wizard_hodhod_blocks_advertisement_messages_automatically;
+        blockerSlide.image = R.drawable.ic_intro_blocker;
+        blockerSlide.background = R.color.md_white;
+        blockerSlide.backgroundDark = R.color.md_grey_300;
+        blockerSlide.layout = com.heinrichreimersoftware.materialintro.R.layout.mi_fragment_simple_slide;
+        addSlide(blockerSlide.build());
+        SimpleSlide.Builder customisationSlide = new SimpleSlide.Builder();
+        customisationSlide.title = R.string.wizard_customisation;
+        customisationSlide.description = R.string.wizard_customise_app_as_you_want;
+        customisationSlide.image = R.drawable.ic_intro_customization;
+        customisationSlide.background = R.color.md_white;
+        customisationSlide.backgroundDark = R.color.md_grey_300;
+        customisationSlide.layout = com.heinrichreimersoftware.materialintro.R.layout.mi_fragment_simple_slide;
+        addSlide(customisationSlide.build());
         Context anApplication = getApplicationContext();
         anApplication.getClass();
 
