@@ -37,6 +37,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.collections.CollectionsKt;
 
 public abstract class CommonUtils {
     public static final Object[] EMPTY_ARRAY = new Object[0];
@@ -257,7 +258,7 @@ public abstract class CommonUtils {
         if (!(element instanceof ElementPrimitive)) {
             if (element instanceof ElementArray) {
                 Iterable<CompanionHolder> iterable = (Iterable<CompanionHolder>) element;
-                ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (CompanionHolder element2 : iterable) {
                     arrayList.add(parseJsonValue(element2));
                 }
@@ -347,7 +348,7 @@ public abstract class CommonUtils {
         }
         if (jsonValue instanceof ArrayValue) {
             Iterable<JsonValue> iterable = (Iterable<JsonValue>) jsonValue;
-            ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (JsonValue item : iterable) {
                 arrayList.add(serializeJsonValue(item));
             }

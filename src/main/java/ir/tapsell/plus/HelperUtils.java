@@ -31,6 +31,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.text.StringsKt;
+import kotlin.collections.ArraysKt;
 
 public abstract class HelperUtils {
     public static final AppEvent bufferPoolA = new AppEvent(3);
@@ -209,7 +210,7 @@ public abstract class HelperUtils {
     public static DescriptorImpl buildSerialDescriptor(String serialName, ElementDescriptor[] typeParameters) {
         if (!StringsKt.isBlank(serialName)) {
             DescriptorBuilder classSerialDescriptorBuilder = new DescriptorBuilder(serialName);
-            return new DescriptorImpl(serialName, KindConstants.CLASS, classSerialDescriptorBuilder.elements.size(), CollectionUtils.asList(typeParameters), classSerialDescriptorBuilder);
+            return new DescriptorImpl(serialName, KindConstants.CLASS, classSerialDescriptorBuilder.elements.size(), ArraysKt.asList(typeParameters), classSerialDescriptorBuilder);
         }
         Logger3.error("Blank serial names are prohibited");
         return null;
@@ -225,7 +226,7 @@ public abstract class HelperUtils {
         } else {
             DescriptorBuilder descriptorBuilder = new DescriptorBuilder(serialName);
             builder.invoke(descriptorBuilder);
-            return new DescriptorImpl(serialName, kind, descriptorBuilder.elements.size(), CollectionUtils.asList(typeParameters), descriptorBuilder);
+            return new DescriptorImpl(serialName, kind, descriptorBuilder.elements.size(), ArraysKt.asList(typeParameters), descriptorBuilder);
         }
     }
 
@@ -238,7 +239,7 @@ public abstract class HelperUtils {
             return null;
         } else {
             DescriptorBuilder descriptorBuilder = new DescriptorBuilder(name);
-            return new DescriptorImpl(name, kind, descriptorBuilder.elements.size(), CollectionUtils.asList(typeParameters), descriptorBuilder);
+            return new DescriptorImpl(name, kind, descriptorBuilder.elements.size(), ArraysKt.asList(typeParameters), descriptorBuilder);
         }
     }
 

@@ -17,6 +17,7 @@ import java.util.ListIterator;
 import java.util.TreeMap;
 
 import kotlin.text.Regex;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds SMS statistics from the system SMS provider and from the spam folder. countType picks the
@@ -101,7 +102,7 @@ public abstract class SmsStatistics {
                         String body = cursor.getString(cursor.getColumnIndex("body"));
                         int messageType = cursor.getInt(cursor.getColumnIndex("type"));
                         int referenceType = fk2.h(1);
-                        List trimmed = EmptyList.EMPTY;
+                        List trimmed = CollectionsKt.emptyList();
                         // Messages whose type equals fk2.h(1) go into receivedCount,
                         // all others into sentCount.
                         if (messageType == referenceType) {
@@ -123,7 +124,7 @@ public abstract class SmsStatistics {
                                                 // every part is empty, trimmed stays empty. Empty
                                                 // parts in the middle are kept but never counted,
                                                 // since they are shorter than 3.
-                                                trimmed = CollectionUtils.takeFirst(parts, partIterator.nextIndex() + 1);
+                                                trimmed = CollectionsKt.take(parts, partIterator.nextIndex() + 1);
                                                 break;
                                             }
                                         }
@@ -153,7 +154,7 @@ public abstract class SmsStatistics {
                                         ListIterator partIterator = parts.listIterator(parts.size());
                                         while (partIterator.hasPrevious()) {
                                             if (((String) partIterator.previous()).length() != 0) {
-                                                trimmed = CollectionUtils.takeFirst(parts, partIterator.nextIndex() + 1);
+                                                trimmed = CollectionsKt.take(parts, partIterator.nextIndex() + 1);
                                                 break;
                                             }
                                         }
@@ -246,12 +247,12 @@ public abstract class SmsStatistics {
                             } else {
                                 // Split on spaces and drop trailing empty parts.
                                 List parts = new Regex(" ").split(body, 0);
-                                List trimmed = EmptyList.EMPTY;
+                                List trimmed = CollectionsKt.emptyList();
                                 if (!parts.isEmpty()) {
                                     ListIterator partIterator = parts.listIterator(parts.size());
                                     while (partIterator.hasPrevious()) {
                                         if (((String) partIterator.previous()).length() != 0) {
-                                            trimmed = CollectionUtils.takeFirst(parts, partIterator.nextIndex() + 1);
+                                            trimmed = CollectionsKt.take(parts, partIterator.nextIndex() + 1);
                                             break;
                                         }
                                     }
@@ -328,7 +329,7 @@ public abstract class SmsStatistics {
                         String body = cursor.getString(cursor.getColumnIndex("body"));
                         int messageType = cursor.getInt(cursor.getColumnIndex("type"));
                         int referenceType = fk2.h(1);
-                        List trimmed = EmptyList.EMPTY;
+                        List trimmed = CollectionsKt.emptyList();
                         // Messages whose type equals fk2.h(1) (received) go into receivedCount,
                         // all others into sentCount.
                         if (messageType != referenceType) {
@@ -344,7 +345,7 @@ public abstract class SmsStatistics {
                                         ListIterator partIterator = parts.listIterator(parts.size());
                                         while (partIterator.hasPrevious()) {
                                             if (((String) partIterator.previous()).length() != 0) {
-                                                trimmed = CollectionUtils.takeFirst(parts, partIterator.nextIndex() + 1);
+                                                trimmed = CollectionsKt.take(parts, partIterator.nextIndex() + 1);
                                                 break;
                                             }
                                         }
@@ -371,7 +372,7 @@ public abstract class SmsStatistics {
                                     ListIterator partIterator = parts.listIterator(parts.size());
                                     while (partIterator.hasPrevious()) {
                                         if (((String) partIterator.previous()).length() != 0) {
-                                            trimmed = CollectionUtils.takeFirst(parts, partIterator.nextIndex() + 1);
+                                            trimmed = CollectionsKt.take(parts, partIterator.nextIndex() + 1);
                                             break;
                                         }
                                     }
@@ -462,12 +463,12 @@ public abstract class SmsStatistics {
                     if (body != null) {
                         // Split on spaces and drop trailing empty parts.
                         List parts = new Regex(" ").split(body, 0);
-                        List trimmed = EmptyList.EMPTY;
+                        List trimmed = CollectionsKt.emptyList();
                         if (!parts.isEmpty()) {
                             ListIterator partIterator = parts.listIterator(parts.size());
                             while (partIterator.hasPrevious()) {
                                 if (((String) partIterator.previous()).length() != 0) {
-                                    trimmed = CollectionUtils.takeFirst(parts, partIterator.nextIndex() + 1);
+                                    trimmed = CollectionsKt.take(parts, partIterator.nextIndex() + 1);
                                     break;
                                 }
                             }

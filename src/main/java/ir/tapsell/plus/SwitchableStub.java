@@ -24,6 +24,7 @@ import java.util.regex.Pattern;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One class serves many interfaces; only evaluateFade, currentTimeMillis, test and toString read
@@ -48,7 +49,7 @@ public final class SwitchableStub implements FadeCalculator, FitCalculator, Clea
      */
     public static List equalWeights(int i) {
         if (i <= 0) {
-            return EmptyList.INSTANCE;
+            return CollectionsKt.emptyList();
         }
         float f = 1.0f / i;
         ArrayList arrayList = new ArrayList(i);
@@ -159,7 +160,7 @@ public final class SwitchableStub implements FadeCalculator, FitCalculator, Clea
             arrayList.add("~");
             parts = arrayList;
         }
-        return CollectionUtils.joinToString((Iterable) parts, "-", null, null, new SwitchFunction(9), 30);
+        return CollectionsKt.joinToString((Iterable) parts, "-", "", "", -1, "...", new SwitchFunction(9));
     }
 
     /**

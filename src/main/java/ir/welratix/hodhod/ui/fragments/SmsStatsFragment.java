@@ -51,7 +51,6 @@ import ir.tapsell.plus.TimeFormatUtils;
 import ir.tapsell.plus.ib2;
 import ir.tapsell.plus.StatType;
 import ir.tapsell.plus.jh4;
-import ir.tapsell.plus.EmptyList;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.NoWhenBranchMatchedException;
@@ -297,7 +296,7 @@ public class SmsStatsFragment extends Fragment {
                                         // part is empty. Otherwise take gets k + 1, where k is
                                         // the index of the last non-empty part. For parts [a, b,
                                         // "", ""] it gets 2.
-                                        List trimmedWords = EmptyList.EMPTY;
+                                        List trimmedWords = CollectionsKt.emptyList();
                                         if (!words.isEmpty()) {
                                             ListIterator iterator = words.listIterator(words.size());
                                             while (iterator.hasPrevious()) {

@@ -60,14 +60,12 @@ import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.schedulers.Schedulers;
 import kotlinx.coroutines.Job;
-import ir.tapsell.plus.CollectionUtils;
 import ir.tapsell.plus.ComponentHolder;
 import ir.tapsell.plus.hj3;
 import ir.tapsell.plus.la5;
 import ir.tapsell.plus.Contact;
 import ir.tapsell.plus.ContactUtils;
 import ir.tapsell.plus.ContactsRegistry;
-import ir.tapsell.plus.EmptyList;
 import ir.tapsell.plus.ErrorUtils;
 import ir.tapsell.plus.JobCancellable;
 import ir.tapsell.plus.e00;
@@ -118,6 +116,7 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Search screen that matches the query against address-book contacts and message threads and shows
@@ -400,7 +399,7 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
         // item matched.
         if (!list.isEmpty()) {
             RankFunction rankFunction = new RankFunction(ranks, 1);
-            CollectionUtils.sortWith(list, (first, second) -> invokeComparator(rankFunction, first, second));
+            CollectionsKt.sortWith(list, (first, second) -> invokeComparator(rankFunction, first, second));
             list.add(0, new SearchHeaderItem(R.string.title_contacts));
         }
         return list;
@@ -436,7 +435,7 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
      */
     private final Observable filterThreads(final String searchedText) {
         if (!this.isMessageSearchEligible(searchedText)) {
-            return Observable.just(EmptyList.INSTANCE);
+            return Observable.just(CollectionsKt.emptyList());
         }
         return Observable.create(emitter -> subscribeThreadSearch(this, searchedText, emitter));
     }
