@@ -6,21 +6,12 @@ import android.telephony.SmsManager;
 import android.telephony.SubscriptionInfo;
 import android.telephony.SubscriptionManager;
 
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
-
 import java.util.ArrayList;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executor;
 
 /**
- * Sending through a chosen SIM (its slot index, 0 for SIM 1), and Tasks.call for the remote config setup.
+ * Sending through a chosen SIM (its slot index, 0 for SIM 1).
  */
 public final class bz2 {
-    public static <T> Task<T> e(Callable<T> callable, Executor executor) {
-        return Tasks.call(executor, callable);
-    }
-
     public static void s(Context context, int slot, String number, ArrayList<String> parts,
             ArrayList<PendingIntent> sentIntents, ArrayList<PendingIntent> deliveryIntents) {
         manager(context, slot).sendMultipartTextMessage(number, null, parts, sentIntents, deliveryIntents);
