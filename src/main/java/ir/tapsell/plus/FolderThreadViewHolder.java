@@ -94,7 +94,7 @@ public final class FolderThreadViewHolder extends FlexibleViewHolder{
     public static void deleteItem(FolderThreadViewHolder folderThreadViewHolder) {
         wl0 item = (wl0) folderThreadViewHolder.mAdapter.getItem(folderThreadViewHolder.getAdapterPosition());
         if (item != null) {
-            EventBus.getDefault().post(new tl0(sl0.ACTION_DELETE, folderThreadViewHolder.getAdapterPosition(), item));
+            EventBus.getDefault().post(new FolderThreadActionClickedEvent(sl0.ACTION_DELETE, folderThreadViewHolder.getAdapterPosition(), item));
             ((FolderThreadsAdapter) folderThreadViewHolder.mAdapter).removeShownLayouts((SwipeLayout) folderThreadViewHolder.itemView);
         }
     }
@@ -102,7 +102,7 @@ public final class FolderThreadViewHolder extends FlexibleViewHolder{
     public static void moveItemToFolder(FolderThreadViewHolder folderThreadViewHolder) {
         wl0 item = (wl0) folderThreadViewHolder.mAdapter.getItem(folderThreadViewHolder.getAdapterPosition());
         if (item != null) {
-            EventBus.getDefault().post(new tl0(sl0.ACTION_MOVE_TO_FOLDER, folderThreadViewHolder.getAdapterPosition(), item));
+            EventBus.getDefault().post(new FolderThreadActionClickedEvent(sl0.ACTION_MOVE_TO_FOLDER, folderThreadViewHolder.getAdapterPosition(), item));
             ((FolderThreadsAdapter) folderThreadViewHolder.mAdapter).removeShownLayouts((SwipeLayout) folderThreadViewHolder.itemView);
         }
     }
@@ -112,7 +112,7 @@ public final class FolderThreadViewHolder extends FlexibleViewHolder{
         if (item != null && folderThreadViewHolder.mAdapter.getSelectedItemCount() == 0 && ((SwipeLayout) folderThreadViewHolder.itemView).getOpenStatus() == SwipeLayout.Status.Close) {
             EventBus dispatcher = EventBus.getDefault();
             int adapterPosition = folderThreadViewHolder.getAdapterPosition();
-            yl0 selectionEvent = new yl0();
+            FolderThreadItemLongClickedEvent selectionEvent = new FolderThreadItemLongClickedEvent();
             selectionEvent.a = item;
             selectionEvent.b = adapterPosition;
             dispatcher.post(selectionEvent);
@@ -124,7 +124,7 @@ public final class FolderThreadViewHolder extends FlexibleViewHolder{
     public static void moveItemToWhitelist(FolderThreadViewHolder folderThreadViewHolder) {
         wl0 item = (wl0) folderThreadViewHolder.mAdapter.getItem(folderThreadViewHolder.getAdapterPosition());
         if (item != null) {
-            EventBus.getDefault().post(new tl0(sl0.ACTION_MOVE_TO_WHITELIST, folderThreadViewHolder.getAdapterPosition(), item));
+            EventBus.getDefault().post(new FolderThreadActionClickedEvent(sl0.ACTION_MOVE_TO_WHITELIST, folderThreadViewHolder.getAdapterPosition(), item));
             ((FolderThreadsAdapter) folderThreadViewHolder.mAdapter).removeShownLayouts((SwipeLayout) folderThreadViewHolder.itemView);
         }
     }
@@ -134,7 +134,7 @@ public final class FolderThreadViewHolder extends FlexibleViewHolder{
         if (item != null && ((SwipeLayout) folderThreadViewHolder.itemView).getOpenStatus() == SwipeLayout.Status.Close) {
             EventBus dispatcher = EventBus.getDefault();
             int adapterPosition = folderThreadViewHolder.getAdapterPosition();
-            xl0 activationEvent = new xl0();
+            FolderThreadItemClickedEvent activationEvent = new FolderThreadItemClickedEvent();
             activationEvent.a = adapterPosition;
             activationEvent.b = item;
             dispatcher.post(activationEvent);

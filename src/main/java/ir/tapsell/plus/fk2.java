@@ -107,7 +107,7 @@ public final class fk2 {
         File file = new File(context.getFilesDir() + "/sec.conf");
         // The event is posted only when the file existed and was actually deleted.
         if (file.exists() && file.delete()) {
-            EventBus.getDefault().post(new mk1());
+            EventBus.getDefault().post(new PasswordClearedEvent());
         }
     }
 

@@ -23,7 +23,7 @@ public final class kj4 implements DialogResultListener {
     public void onResult(Dialog dialog, boolean confirmed) {
         if (confirmed) {
             dialog.dismiss();
-            ((FolderThreadsActivity) b).removeFromFolder(re4.m(((yl0) c).b));
+            ((FolderThreadsActivity) b).removeFromFolder(re4.m(((FolderThreadItemLongClickedEvent) c).b));
         }
     }
 }

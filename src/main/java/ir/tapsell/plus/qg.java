@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * Picks the background of one screen, e (1 conversation, 2 threads, 3 popup); a is the customise
  * screen. d lists the "new wallpaper" tile (null), the saved images of lg.c, newest first, and the
- * plain colours (eh2.c). A chosen row (yv0) is saved for that screen; a confirmed delete (zv0)
+ * plain colours (eh2.c). A chosen row (BackgroundChosenEvent) is saved for that screen; a confirmed delete (DeleteBackgroundEvent)
  * removes the image file and its row.
  */
 public final class qg extends Dialog {
@@ -70,7 +70,7 @@ public final class qg extends Dialog {
     }
 
     @Subscribe
-    public void onBackgroundChosen(yv0 event) {
+    public void onBackgroundChosen(BackgroundChosenEvent event) {
         if (event.a < 0 || event.a >= d.size()) {
             return;
         }
@@ -81,7 +81,7 @@ public final class qg extends Dialog {
     }
 
     @Subscribe
-    public void onBackgroundDeleted(zv0 event) {
+    public void onBackgroundDeleted(DeleteBackgroundEvent event) {
         if (event.a < 0 || event.a >= d.size()) {
             return;
         }

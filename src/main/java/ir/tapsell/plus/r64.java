@@ -15,14 +15,14 @@ public final class r64 {
     public static SharedPreferences.Editor i;
 
     /** Active-user event: what the user did, e.g. "send_message". */
-    public static void j(p5 event) {
+    public static void j(ActiveUserAnalyticEvent event) {
         Bundle params = new Bundle();
         params.putString("action", event.a);
         j3.y(HodHodApplication.Companion, "active_user", params, "AnalyticsEvent");
     }
 
     /** An ad was requested: network, zone and banner. */
-    public static void k(c6 event) {
+    public static void k(AdRequestAnalyticEvent event) {
         Bundle params = new Bundle();
         params.putString("ad_network", event.a);
         params.putString("zone_id", event.b);

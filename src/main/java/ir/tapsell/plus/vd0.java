@@ -5,7 +5,7 @@ import ir.welratix.hodhod.ui.views.lock.LockActivity;
 
 import kotlin.jvm.functions.Function1;
 
-/** Function of a detected lock pattern (tk1): checks it as the entered password of the lock screen. */
+/** Function of a detected lock pattern (PatternCompletedEvent): checks it as the entered password of the lock screen. */
 public final class vd0 implements Function1 {
     public final int a;
     public final ActivityLockBinding b;
@@ -19,6 +19,6 @@ public final class vd0 implements Function1 {
 
     @Override
     public Object invoke(Object event) {
-        return LockActivity.onPatternDetected(b, c, (tk1) event);
+        return LockActivity.onPatternDetected(b, c, (PatternCompletedEvent) event);
     }
 }

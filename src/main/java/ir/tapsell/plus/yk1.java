@@ -8,7 +8,7 @@ import ir.welratix.hodhod.utils.helpers.patternlockview.PatternLockView;
 import java.util.List;
 
 /**
- * Hands each pattern completed on a PatternLockView to an observer as a tk1, until disposed;
+ * Hands each pattern completed on a PatternLockView to an observer as a PatternCompletedEvent, until disposed;
  * disposing takes it off the view's listeners.
  */
 public final class yk1 extends MainThreadDisposable implements PatternLockView.PatternLockViewListener {
@@ -31,7 +31,7 @@ public final class yk1 extends MainThreadDisposable implements PatternLockView.P
     @Override
     public void onComplete(List<PatternLockView.Dot> pattern) {
         if (!isDisposed()) {
-            observer.onNext(new tk1(pattern));
+            observer.onNext(new PatternCompletedEvent(pattern));
         }
     }
 

@@ -20,12 +20,12 @@ import ir.welratix.hodhod.ui.views.folderthreads.FolderThreadsActivity;
 import ir.tapsell.plus.b61;
 import ir.tapsell.plus.b92;
 import ir.tapsell.plus.e50;
-import ir.tapsell.plus.er1;
+import ir.tapsell.plus.ReceivedSmsAnalyticEvent;
 import ir.tapsell.plus.fk2;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.iy0;
 import ir.tapsell.plus.j3;
-import ir.tapsell.plus.p5;
+import ir.tapsell.plus.ActiveUserAnalyticEvent;
 import ir.tapsell.plus.SpamFilter;
 import ir.tapsell.plus.r64;
 import ir.tapsell.plus.SpamCheckResult;
@@ -45,8 +45,8 @@ public final class SmsReceiverNoLimit extends BroadcastReceiver {
      */
     private StringBuilder body = new StringBuilder();
     private String from;
-    private er1 receivedSmsAnalyticEvent = new er1();
-    private p5 activeUserAnalyticEvent = new p5();
+    private ReceivedSmsAnalyticEvent receivedSmsAnalyticEvent = new ReceivedSmsAnalyticEvent();
+    private ActiveUserAnalyticEvent activeUserAnalyticEvent = new ActiveUserAnalyticEvent();
 
 
     @Override
@@ -412,11 +412,11 @@ public final class SmsReceiverNoLimit extends BroadcastReceiver {
         }
     }
 
-    public final p5 getActiveUserAnalyticEvent() {
+    public final ActiveUserAnalyticEvent getActiveUserAnalyticEvent() {
         return activeUserAnalyticEvent;
     }
 
-    public final void setActiveUserAnalyticEvent(p5 activeUserAnalyticEvent) {
+    public final void setActiveUserAnalyticEvent(ActiveUserAnalyticEvent activeUserAnalyticEvent) {
         this.activeUserAnalyticEvent = activeUserAnalyticEvent;
     }
     public final StringBuilder getBody() {
@@ -433,11 +433,11 @@ public final class SmsReceiverNoLimit extends BroadcastReceiver {
     public final void setFrom(String from) {
         this.from = from;
     }
-    public final er1 getReceivedSmsAnalyticEvent() {
+    public final ReceivedSmsAnalyticEvent getReceivedSmsAnalyticEvent() {
         return receivedSmsAnalyticEvent;
     }
 
-    public final void setReceivedSmsAnalyticEvent(er1 receivedSmsAnalyticEvent) {
+    public final void setReceivedSmsAnalyticEvent(ReceivedSmsAnalyticEvent receivedSmsAnalyticEvent) {
         this.receivedSmsAnalyticEvent = receivedSmsAnalyticEvent;
     }
 }

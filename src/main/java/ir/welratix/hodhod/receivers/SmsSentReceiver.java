@@ -34,7 +34,7 @@ import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.h92;
 import ir.tapsell.plus.iy0;
 import ir.tapsell.plus.ns;
-import ir.tapsell.plus.p5;
+import ir.tapsell.plus.ActiveUserAnalyticEvent;
 import ir.tapsell.plus.r64;
 import ir.tapsell.plus.re4;
 import ir.tapsell.plus.sx0;
@@ -53,7 +53,7 @@ import java.util.HashMap;
 public final class SmsSentReceiver extends BroadcastReceiver {
     public static final h92 Companion = new h92();
     public static SmsSentReceiver instance;
-    private p5 activeUserAnalyticEvent;
+    private ActiveUserAnalyticEvent activeUserAnalyticEvent;
     public Uri messageUri;
     private int numTryToSend;
     private int recipientId;
@@ -205,7 +205,7 @@ public final class SmsSentReceiver extends BroadcastReceiver {
             sentSmsAnalyticEvent2.sentMessageStatus = "successful";
             r64.l(sentSmsAnalyticEvent2);
         }
-        p5 activeUserAnalyticEvent2 = this.activeUserAnalyticEvent;
+        ActiveUserAnalyticEvent activeUserAnalyticEvent2 = this.activeUserAnalyticEvent;
         if (activeUserAnalyticEvent2 != null) {
             activeUserAnalyticEvent2.a = "send_message";
             r64.j(activeUserAnalyticEvent2);
@@ -247,7 +247,7 @@ public final class SmsSentReceiver extends BroadcastReceiver {
         }
     }
 
-    public final p5 getActiveUserAnalyticEvent() {
+    public final ActiveUserAnalyticEvent getActiveUserAnalyticEvent() {
         return this.activeUserAnalyticEvent;
     }
 
@@ -329,7 +329,7 @@ public final class SmsSentReceiver extends BroadcastReceiver {
                 createFromByteArray = new ir.welratix.hodhod.classes.analytics.events.SentSmsAnalyticEvent();
             }
             this.sentSmsAnalyticEvent = createFromByteArray;
-            this.activeUserAnalyticEvent = new p5();
+            this.activeUserAnalyticEvent = new ActiveUserAnalyticEvent();
             Log.d("Sent!", "SMS sent to " + this.number);
             ContentValues contentValues = new ContentValues();
             ContentValues contentValues2 = new ContentValues();
@@ -360,7 +360,7 @@ public final class SmsSentReceiver extends BroadcastReceiver {
         }
     }
 
-    public final void setActiveUserAnalyticEvent(p5 activeUserAnalyticEvent) {
+    public final void setActiveUserAnalyticEvent(ActiveUserAnalyticEvent activeUserAnalyticEvent) {
         this.activeUserAnalyticEvent = activeUserAnalyticEvent;
     }
 

@@ -110,7 +110,7 @@ import io.reactivex.Completable;
 import io.reactivex.functions.Action;
 import io.reactivex.internal.observers.CallbackCompletableObserver;
 import io.reactivex.schedulers.Schedulers;
-import ir.tapsell.plus.c6;
+import ir.tapsell.plus.AdRequestAnalyticEvent;
 import ir.tapsell.plus.PermissionRequestType;
 import ir.tapsell.plus.cm1;
 import ir.tapsell.plus.KeyboardVisibilityListener;
@@ -183,7 +183,7 @@ import ir.tapsell.plus.ep;
 import ir.tapsell.plus.of6;
 import ir.tapsell.plus.yc6;
 import ir.tapsell.plus.Contact;
-import ir.tapsell.plus.yg;
+import ir.tapsell.plus.BankMessageViewAnalyticEvent;
 import ir.tapsell.plus.za1;
 import ir.tapsell.plus.zs5;
 import ir.tapsell.plus.zx;
@@ -369,7 +369,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
     boolean isActivityInBackground = false;
 
     public SentSmsAnalyticEvent sentSmsAnalyticEvent = new SentSmsAnalyticEvent();
-    yg bankMessageViewAnalyticsEvent = new yg();
+    BankMessageViewAnalyticEvent bankMessageViewAnalyticsEvent = new BankMessageViewAnalyticEvent();
     public cm1 ISetSchedule = new tx(this);
 
     ArrayList<jx> mConversations = new ArrayList<>();
@@ -787,7 +787,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
             }
         } else bannerName = null;
 
-        r64.k(new c6(
+        r64.k(new AdRequestAnalyticEvent(
                 config.getAdvertisePlatform(),
                 n6.ZONE_ID_CONVERSATIONS.getValue(),
                 bannerName

@@ -52,7 +52,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.hy0;
-import ir.tapsell.plus.il1;
+import ir.tapsell.plus.PickWallpaperImageEvent;
 import ir.tapsell.plus.iy0;
 import ir.tapsell.plus.j3;
 import com.r0adkll.slidr.model.SlidrConfig;
@@ -1166,7 +1166,7 @@ public final class CustomizeActivity extends AppCompatActivity {
     @Subscribe(
             threadMode = ThreadMode.MAIN
     )
-    public final void onPickImageFromGalleryEvent(il1 event) {
+    public final void onPickImageFromGalleryEvent(PickWallpaperImageEvent event) {
         try {
             // Any app that handles GET_CONTENT for images can answer. When none exists, the crop
             // library's pick-error message is shown instead.

@@ -13,7 +13,7 @@ import ir.welratix.hodhod.ui.adapters.items.ContactHeaderItem;
 import ir.welratix.hodhod.ui.adapters.items.ContactViewHolder;
 import ir.welratix.hodhod.ui.widgets.FastScrollRecyclerView;
 import ir.tapsell.plus.aw;
-import ir.tapsell.plus.cw;
+import ir.tapsell.plus.ContactSelectionChangedEvent;
 import ir.tapsell.plus.sv;
 import org.greenrobot.eventbus.EventBus;
 import ir.tapsell.plus.zr0;
@@ -141,7 +141,7 @@ public class ContactPickerAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     private void notifyActivity() {
-        EventBus.getDefault().post(new cw());
+        EventBus.getDefault().post(new ContactSelectionChangedEvent());
     }
 
     /**

@@ -52,11 +52,11 @@ import ir.tapsell.plus.AdRequestCallback;
 import ir.tapsell.plus.TapsellPlus;
 import ir.tapsell.plus.at1;
 import ir.tapsell.plus.bk0;
-import ir.tapsell.plus.c6;
+import ir.tapsell.plus.AdRequestAnalyticEvent;
 import ir.tapsell.plus.PermissionRequestType;
 import ir.tapsell.plus.d3;
 import ir.tapsell.plus.dg1;
-import ir.tapsell.plus.dm;
+import ir.tapsell.plus.CallThreadEvent;
 import ir.tapsell.plus.e00;
 import ir.tapsell.plus.e50;
 import ir.tapsell.plus.ef2;
@@ -67,8 +67,8 @@ import ir.tapsell.plus.fk2;
 import ir.tapsell.plus.g6;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.go1;
-import ir.tapsell.plus.h60;
-import ir.tapsell.plus.hs1;
+import ir.tapsell.plus.DeleteThreadEvent;
+import ir.tapsell.plus.AdRowClosedEvent;
 import ir.tapsell.plus.i6;
 import ir.tapsell.plus.i71;
 import ir.tapsell.plus.ir1;
@@ -82,7 +82,7 @@ import ir.tapsell.plus.mw;
 import ir.tapsell.plus.n6;
 import ir.tapsell.plus.ns;
 import org.greenrobot.eventbus.Subscribe;
-import ir.tapsell.plus.p6;
+import ir.tapsell.plus.AddThreadToBlackListEvent;
 import ir.tapsell.plus.SpamFilter;
 import ir.tapsell.plus.r64;
 import ir.tapsell.plus.r71;
@@ -1539,17 +1539,17 @@ public class SmsThreadsFragment extends Fragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAddThreadItemToBackListEvent(p6 event) {
+    public void onAddThreadItemToBackListEvent(AddThreadToBlackListEvent event) {
         addToBlackListItem(1);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onDeleteThreadItemEvent(h60 event) {
+    public void onDeleteThreadItemEvent(DeleteThreadEvent event) {
         deleteItem(1);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onCallThreadItemEvent(dm event) {
+    public void onCallThreadItemEvent(CallThreadEvent event) {
         j5.a(getContext(), event.a);
     }
 
@@ -1599,16 +1599,16 @@ public class SmsThreadsFragment extends Fragment {
         if (config.getAdvertisePlatform().equals(g6.TYPE_MANUAL.getValue())) {
             i71 manualAd = config.getManualAdvertiseDetails();
             String manualAdId = manualAd != null ? manualAd.b() : null;
-            r64.k(new c6(config.getAdvertisePlatform(), n6.ZONE_ID_THREADS.getValue(), manualAdId));
+            r64.k(new AdRequestAnalyticEvent(config.getAdvertisePlatform(), n6.ZONE_ID_THREADS.getValue(), manualAdId));
             return;
         }
-        r64.k(new c6(config.getAdvertisePlatform(), n6.ZONE_ID_THREADS.getValue(), null));
+        r64.k(new AdRequestAnalyticEvent(config.getAdvertisePlatform(), n6.ZONE_ID_THREADS.getValue(), null));
     }
 
     /**
      * Records the removal time, which starts the 6-hour gap checked in requestAdItem.
      */
-    private void notifyAdRemoved(hs1 message) {
+    private void notifyAdRemoved(AdRowClosedEvent message) {
         threadsAdapter.notifyDataSetChanged();
         gd6.n(System.currentTimeMillis(), "last_show_ad_time");
         handleBannerClickAnalytic();
@@ -1619,7 +1619,7 @@ public class SmsThreadsFragment extends Fragment {
      * notified only when an ad was actually removed.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRemoveAdEvent(hs1 message) {
+    public void onRemoveAdEvent(AdRowClosedEvent message) {
         boolean adRemoved = removeAdItem();
         adItem = null;
 

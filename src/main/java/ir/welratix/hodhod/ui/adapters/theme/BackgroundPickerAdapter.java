@@ -20,7 +20,7 @@ import ir.tapsell.plus.eh2;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.lg;
 import org.greenrobot.eventbus.EventBus;
-import ir.tapsell.plus.yv0;
+import ir.tapsell.plus.BackgroundChosenEvent;
 
 import java.util.List;
 
@@ -141,6 +141,6 @@ public class BackgroundPickerAdapter extends RecyclerView.Adapter<ImageViewHolde
     public void insertData(lg item) {
         data.add(1, item);
         notifyDataSetChanged();
-        EventBus.getDefault().post(new yv0(1));
+        EventBus.getDefault().post(new BackgroundChosenEvent(1));
     }
 }

@@ -26,7 +26,7 @@ import ir.welratix.hodhod.ui.widgets.FastScrollRecyclerView;
 import ir.welratix.widgets.Button;
 import ir.tapsell.plus.bv2;
 import ir.tapsell.plus.bw;
-import ir.tapsell.plus.cw;
+import ir.tapsell.plus.ContactSelectionChangedEvent;
 import kotlin.Lazy;
 import ir.tapsell.plus.df0;
 import ir.tapsell.plus.dh5;
@@ -426,7 +426,7 @@ public final class ContactPickerActivity extends BaseActivity<Object, Object> im
      * is registered.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void contactSelectionChanged(cw selectionEvent) {
+    public final void contactSelectionChanged(ContactSelectionChangedEvent selectionEvent) {
         getBinding().btnSelectContacts.setText(getString(R.string.msg_x_contacts_selected, Integer.valueOf(this.adapter.totalSelectionCount())));
     }
 

@@ -99,7 +99,7 @@ import kotlin.Unit;
 import ir.tapsell.plus.re4;
 import ir.tapsell.plus.sl0;
 import ir.tapsell.plus.sm0;
-import ir.tapsell.plus.tl0;
+import ir.tapsell.plus.FolderThreadActionClickedEvent;
 import ir.tapsell.plus.tr;
 import ir.tapsell.plus.u6;
 import ir.tapsell.plus.vg1;
@@ -108,10 +108,10 @@ import ir.tapsell.plus.wl0;
 import ir.tapsell.plus.wm0;
 import ir.tapsell.plus.ActivityBindingFactory;
 import ir.tapsell.plus.BankInfo;
-import ir.tapsell.plus.xl0;
+import ir.tapsell.plus.FolderThreadItemClickedEvent;
 import ir.tapsell.plus.xm0;
 import ir.tapsell.plus.RatingDialog;
-import ir.tapsell.plus.yl0;
+import ir.tapsell.plus.FolderThreadItemLongClickedEvent;
 import ir.tapsell.plus.z4;
 import kotlin.jvm.functions.Function1;
 
@@ -223,7 +223,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         moveToWhitelist$lambda$2$1$3(function, object);
     }
 
-    public static void onLongClickDialogDismissed(FolderThreadsActivity activity, yl0 data, DialogInterface dialogInterface) {
+    public static void onLongClickDialogDismissed(FolderThreadsActivity activity, FolderThreadItemLongClickedEvent data, DialogInterface dialogInterface) {
         onFolderThreadItemLongClickedEvent$lambda$0(activity, data, dialogInterface);
     }
 
@@ -1802,7 +1802,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
      * position.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onFolderThreadActionClickedEvent(tl0 msg) {
+    public final void onFolderThreadActionClickedEvent(FolderThreadActionClickedEvent msg) {
         final int i = msg.b;
         final sl0 item = msg.a;
         switch (mm0.$SwitchMap$ir$tapsell$plus$sl0[item.ordinal()]) {
@@ -1823,7 +1823,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onFolderThreadItemClickedEvent(xl0 data) {
+    public final void onFolderThreadItemClickedEvent(FolderThreadItemClickedEvent data) {
         final wm0 message = data.b.d;
 
         final int selectedCount = folderThreadsAdapter.getSelectedItemCount();
@@ -1864,7 +1864,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onFolderThreadItemLongClickedEvent(yl0 data) {
+    public final void onFolderThreadItemLongClickedEvent(FolderThreadItemLongClickedEvent data) {
         // Long-click actions need e50.a to return true; otherwise only a toast is shown.
         if (!e50.a(this.getApplicationContext())) {
             Toast.makeText(this.getApplicationContext(), this.getApplicationContext().getString(R.string.Should_Be_DefaultApp), Toast.LENGTH_LONG).show();
@@ -1897,7 +1897,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
      * Runs when the action dialog closes and acts on the choice it stored in
      * "FolderThreadLongAction".
      */
-    private static final void onFolderThreadItemLongClickedEvent$lambda$0(FolderThreadsActivity activity2, yl0 data2,
+    private static final void onFolderThreadItemLongClickedEvent$lambda$0(FolderThreadsActivity activity2, FolderThreadItemLongClickedEvent data2,
             DialogInterface dialogInterface) {
         final SharedPreferences pref = activity2.preferences;
         SharedPreferences.Editor edit = pref != null ? pref.edit() : null;

@@ -38,16 +38,16 @@ import ir.tapsell.plus.j61;
 import ir.tapsell.plus.k61;
 import ir.tapsell.plus.la5;
 import kotlin.text.StringsKt;
-import ir.tapsell.plus.lk1;
+import ir.tapsell.plus.PasswordChangedEvent;
 import kotlin.LazyThreadSafetyMode;
 import ir.tapsell.plus.mc0;
 import ir.tapsell.plus.n20;
 import ir.tapsell.plus.n3;
 import ir.tapsell.plus.nd1;
 import ir.tapsell.plus.nk1;
-import ir.tapsell.plus.ok1;
+import ir.tapsell.plus.PasswordSetEvent;
 import kotlin.Unit;
-import ir.tapsell.plus.tk1;
+import ir.tapsell.plus.PatternCompletedEvent;
 import ir.tapsell.plus.tr;
 import ir.tapsell.plus.uk1;
 import ir.tapsell.plus.vd0;
@@ -139,7 +139,7 @@ public final class LockActivity extends BaseActivity<Object, Object> {
 
                 if (!TextUtils.isEmpty(tempPassword) && !TextUtils.isEmpty(str) && StringsKt.equals(str, tempPassword, false)
                         && fk2.z(getApplicationContext(), str)) {
-                    EventBus.getDefault().post(new lk1());
+                    EventBus.getDefault().post(new PasswordChangedEvent());
 
                     setResult(Activity.RESULT_OK);
                     finish();
@@ -167,10 +167,10 @@ public final class LockActivity extends BaseActivity<Object, Object> {
 
                 if (!TextUtils.isEmpty(tempPassword) && !TextUtils.isEmpty(str) && StringsKt.equals(str, tempPassword, false)
                         && fk2.z(getApplicationContext(), str)) {
-                    ok1 passwordSetEvent = new ok1();
+                    PasswordSetEvent passwordSetEvent = new PasswordSetEvent();
                     EventBus.getDefault().post(passwordSetEvent);
 
-                    lk1 passwordChangedEvent = new lk1();
+                    PasswordChangedEvent passwordChangedEvent = new PasswordChangedEvent();
 
                     EventBus.getDefault().post(passwordChangedEvent);
 
@@ -358,7 +358,7 @@ public final class LockActivity extends BaseActivity<Object, Object> {
         callback.invoke(o);
     }
 
-    public static Unit onPatternDetected(ActivityLockBinding binding, LockActivity activity, tk1 event) {
+    public static Unit onPatternDetected(ActivityLockBinding binding, LockActivity activity, PatternCompletedEvent event) {
         PatternLockView plvPattern = binding.plvPattern;
         List pattern = event.a;
         activity.complete(uk1.a(plvPattern, pattern == null ? new ArrayList() : new ArrayList(pattern)));

@@ -12,12 +12,12 @@ import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.ui.adapters.theme.BackgroundPickerAdapter;
 import ir.tapsell.plus.eh2;
 import ir.tapsell.plus.gd6;
-import ir.tapsell.plus.il1;
+import ir.tapsell.plus.PickWallpaperImageEvent;
 import ir.tapsell.plus.kq2;
 import ir.tapsell.plus.lg;
 import org.greenrobot.eventbus.EventBus;
-import ir.tapsell.plus.yv0;
-import ir.tapsell.plus.zv0;
+import ir.tapsell.plus.BackgroundChosenEvent;
+import ir.tapsell.plus.DeleteBackgroundEvent;
 
 import java.io.File;
 
@@ -50,13 +50,13 @@ public class ImageViewHolder extends RecyclerView.ViewHolder {
     }
 
     public static void onNewWallpaperClick(View v) {
-        EventBus.getDefault().post(new il1());
+        EventBus.getDefault().post(new PickWallpaperImageEvent());
     }
 
     public static void onImageClick(ImageViewHolder holder, View v) {
         // Posts the position before dismissing, read when tapped so it matches the current list
         // order.
-        EventBus.getDefault().post(new yv0(holder.getAdapterPosition()));
+        EventBus.getDefault().post(new BackgroundChosenEvent(holder.getAdapterPosition()));
         holder.BcgDlg.dismiss();
     }
 
@@ -65,7 +65,7 @@ public class ImageViewHolder extends RecyclerView.ViewHolder {
         // list changes while the dialog was open.
         if (confirmed) {
             dialog.dismiss();
-            zv0 event = new zv0();
+            DeleteBackgroundEvent event = new DeleteBackgroundEvent();
             event.a = holder.getAdapterPosition();
             EventBus.getDefault().post(event);
         }

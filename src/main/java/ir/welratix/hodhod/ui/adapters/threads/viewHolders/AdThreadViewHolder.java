@@ -40,7 +40,7 @@ import ir.tapsell.plus.fh2;
 import ir.tapsell.plus.g6;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.gw0;
-import ir.tapsell.plus.hs1;
+import ir.tapsell.plus.AdRowClosedEvent;
 import ir.tapsell.plus.i5;
 import ir.tapsell.plus.i6;
 import ir.tapsell.plus.iy0;
@@ -161,7 +161,7 @@ public final class AdThreadViewHolder extends ThreadViewHolder
     }
 
     public static void notifyAdClicked() {
-        EventBus.getDefault().post(new hs1());
+        EventBus.getDefault().post(new AdRowClosedEvent());
     }
 
     /**

@@ -24,7 +24,7 @@ import ir.welratix.hodhod.ui.adapters.threads.ThreadsAdapter;
 import ir.tapsell.plus.bv2;
 import ir.tapsell.plus.ThreadClickListener;
 import ir.tapsell.plus.dg1;
-import ir.tapsell.plus.dm;
+import ir.tapsell.plus.CallThreadEvent;
 import ir.tapsell.plus.eg1;
 import ir.tapsell.plus.eh2;
 import ir.tapsell.plus.ContactUtils;
@@ -33,14 +33,14 @@ import ir.tapsell.plus.fh2;
 import ir.tapsell.plus.fk2;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.gw0;
-import ir.tapsell.plus.h60;
+import ir.tapsell.plus.DeleteThreadEvent;
 import ir.tapsell.plus.hc1;
 import ir.tapsell.plus.TimeFormatUtils;
 import ir.tapsell.plus.ic1;
 import ir.tapsell.plus.jc1;
 import ir.tapsell.plus.lg;
 import ir.tapsell.plus.n20;
-import ir.tapsell.plus.p6;
+import ir.tapsell.plus.AddThreadToBlackListEvent;
 import ir.tapsell.plus.SpamFilter;
 import ir.tapsell.plus.t70;
 import org.greenrobot.eventbus.EventBus;
@@ -329,7 +329,7 @@ public final class NormalThreadViewHolder extends ThreadViewHolder implements Vi
 
     /**
      * The view parameter is not read. The blacklist action only marks the current item and posts a
-     * new p6.
+     * new AddThreadToBlackListEvent.
      */
     public static final void onAddToBlackListClick(ThreadsAdapter adapter, fh2 thread, View view) {
         // The listener captured thread when the row was bound, so the adapter is asked again by d
@@ -343,7 +343,7 @@ public final class NormalThreadViewHolder extends ThreadViewHolder implements Vi
         // cd_selected description. It is set on the adapter's instance, not on the captured
         // thread, before the event is posted.
         current.c = true;
-        EventBus.getDefault().post(new p6());
+        EventBus.getDefault().post(new AddThreadToBlackListEvent());
 
     }
 
@@ -355,11 +355,11 @@ public final class NormalThreadViewHolder extends ThreadViewHolder implements Vi
         current.c = true;
         EventBus eventBus = EventBus.getDefault();
         String address = current.b;
-        // getClass() throws NullPointerException when the current item has no b, so a dm is never
+        // getClass() throws NullPointerException when the current item has no b, so a CallThreadEvent is never
         // posted without an address. The address comes from the adapter's instance, not from the
         // captured thread.
         address.getClass();
-        dm callEvent = new dm();
+        CallThreadEvent callEvent = new CallThreadEvent();
         callEvent.a = address;
         eventBus.post(callEvent);
     }
@@ -369,9 +369,9 @@ public final class NormalThreadViewHolder extends ThreadViewHolder implements Vi
         if ((current == null) || (adapter.findCurrentPosition(current.d) == -1)) {
             return;
         }
-        // Marks the current item like the other actions, then posts a new h60.
+        // Marks the current item like the other actions, then posts a new DeleteThreadEvent.
         current.c = true;
-        EventBus.getDefault().post(new h60());
+        EventBus.getDefault().post(new DeleteThreadEvent());
     }
 
     private void bindDataToView(Activity activity, fh2 thread) {

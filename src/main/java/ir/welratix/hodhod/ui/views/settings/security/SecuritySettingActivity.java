@@ -40,16 +40,16 @@ import ir.tapsell.plus.k61;
 import com.r0adkll.slidr.model.SlidrConfig;
 import ir.tapsell.plus.la5;
 import kotlin.text.StringsKt;
-import ir.tapsell.plus.lk1;
+import ir.tapsell.plus.PasswordChangedEvent;
 import kotlin.LazyThreadSafetyMode;
 import ir.tapsell.plus.LockTimeDialog;
 import com.r0adkll.slidr.model.SlidrPosition;
 import ir.tapsell.plus.mc0;
-import ir.tapsell.plus.mk1;
+import ir.tapsell.plus.PasswordClearedEvent;
 import ir.tapsell.plus.n20;
 import ir.tapsell.plus.nd1;
 import org.greenrobot.eventbus.Subscribe;
-import ir.tapsell.plus.ok1;
+import ir.tapsell.plus.PasswordSetEvent;
 import kotlin.Unit;
 import ir.tapsell.plus.qq1;
 import ir.tapsell.plus.tr;
@@ -512,7 +512,7 @@ public final class SecuritySettingActivity extends BaseActivity<Object, Object> 
    @Subscribe(
       threadMode = ThreadMode.MAIN
    )
-   public final void onPasswordChangedEvent(lk1 event) {
+   public final void onPasswordChangedEvent(PasswordChangedEvent event) {
       // A changed password turns the lock on and stores the mechanism currently checked. Note that
       // gd6.m takes the value first and the key second.
       gd6.l("hodhod_lock", true);
@@ -531,14 +531,14 @@ public final class SecuritySettingActivity extends BaseActivity<Object, Object> 
    @Subscribe(
       threadMode = ThreadMode.MAIN
    )
-   public final void onPasswordClearedEvent(mk1 event) {
+   public final void onPasswordClearedEvent(PasswordClearedEvent event) {
       this.passwordUnset();
    }
 
    @Subscribe(
       threadMode = ThreadMode.MAIN
    )
-   public final void onPasswordSetEvent(ok1 event) {
+   public final void onPasswordSetEvent(PasswordSetEvent event) {
       this.passwordSet();
    }
 

@@ -1,5 +1,5 @@
 package ir.tapsell.plus;
 
 /** EventBus event: the user asked to pick a wallpaper image from the gallery (read by CustomizeActivity). */
-public final class il1 {
+public final class PickWallpaperImageEvent {
 }

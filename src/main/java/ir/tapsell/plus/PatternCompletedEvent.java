@@ -3,10 +3,10 @@ package ir.tapsell.plus;
 import java.util.List;
 
 /** A pattern drawn to the end on the lock screen's PatternLockView: a is its dots, in order. */
-public final class tk1 {
+public final class PatternCompletedEvent {
     public final List a;
 
-    public tk1(List dots) {
+    public PatternCompletedEvent(List dots) {
         this.a = dots;
     }
 }

@@ -1,7 +1,7 @@
 package ir.tapsell.plus;
 
 /** EventBus event: a swipe action of a folder thread row was clicked (read by FolderThreadsActivity). */
-public final class tl0 {
+public final class FolderThreadActionClickedEvent {
     /** The action. */
     public sl0 a;
     /** Adapter position of the row. */
@@ -9,7 +9,7 @@ public final class tl0 {
     /** The row's item. */
     public wl0 c;
 
-    public tl0(sl0 action, int position, wl0 item) {
+    public FolderThreadActionClickedEvent(sl0 action, int position, wl0 item) {
         this.a = action;
         this.b = position;
         this.c = item;

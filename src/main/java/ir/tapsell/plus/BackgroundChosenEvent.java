@@ -1,11 +1,11 @@
 package ir.tapsell.plus;
 
 /** EventBus event: a background image was chosen in the background picker. */
-public final class yv0 {
+public final class BackgroundChosenEvent {
     /** Position of the chosen image in the picker. */
     public final int a;
 
-    public yv0(int position) {
+    public BackgroundChosenEvent(int position) {
         this.a = position;
     }
 }

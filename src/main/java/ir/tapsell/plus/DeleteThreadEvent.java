@@ -1,5 +1,5 @@
 package ir.tapsell.plus;
 
 /** EventBus event: delete the thread row marked on the threads list (read by SmsThreadsFragment). */
-public final class h60 {
+public final class DeleteThreadEvent {
 }

@@ -1,5 +1,5 @@
 package ir.tapsell.plus;
 
 /** EventBus event: the lock password was changed (posted by LockActivity, read by SecuritySettingActivity). */
-public final class lk1 {
+public final class PasswordChangedEvent {
 }

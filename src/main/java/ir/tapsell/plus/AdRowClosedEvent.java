@@ -1,5 +1,5 @@
 package ir.tapsell.plus;
 
 /** EventBus event: the ad row of the threads list was closed (read by SmsThreadsFragment). */
-public final class hs1 {
+public final class AdRowClosedEvent {
 }

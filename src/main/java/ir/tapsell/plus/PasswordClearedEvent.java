@@ -1,5 +1,5 @@
 package ir.tapsell.plus;
 
 /** EventBus event: the lock password was cleared (SecuritySettingActivity then shows it as unset). */
-public final class mk1 {
+public final class PasswordClearedEvent {
 }

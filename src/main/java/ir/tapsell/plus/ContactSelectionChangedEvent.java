@@ -1,5 +1,5 @@
 package ir.tapsell.plus;
 
 /** EventBus event: the contact picker's selection changed (posted by ContactPickerAdapter). */
-public final class cw {
+public final class ContactSelectionChangedEvent {
 }

@@ -1,12 +1,12 @@
 package ir.tapsell.plus;
 
 /** Ad-request analytics event, sent by r64.k: a = ad network, b = zone id, c = banner name. */
-public final class c6 {
+public final class AdRequestAnalyticEvent {
     public final String a;
     public final String b;
     public final String c;
 
-    public c6(String network, String zoneId, String banner) {
+    public AdRequestAnalyticEvent(String network, String zoneId, String banner) {
         this.a = network;
         this.b = zoneId;
         this.c = banner;

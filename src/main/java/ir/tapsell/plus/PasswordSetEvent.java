@@ -1,5 +1,5 @@
 package ir.tapsell.plus;
 
 /** EventBus event: a lock password was set for the first time (posted by LockActivity). */
-public final class ok1 {
+public final class PasswordSetEvent {
 }

@@ -1,7 +1,7 @@
 package ir.tapsell.plus;
 
 /** EventBus event: delete the background image at a picker position. */
-public final class zv0 {
+public final class DeleteBackgroundEvent {
     /** Position of the image to delete. */
     public int a;
 }

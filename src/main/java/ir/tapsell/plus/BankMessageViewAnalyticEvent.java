@@ -1,7 +1,7 @@
 package ir.tapsell.plus;
 
 /** Bank-message view analytics event: a = how long it was open, b = bank name, c = bank number. */
-public final class yg {
+public final class BankMessageViewAnalyticEvent {
     public String a;
     public String b;
     public String c;

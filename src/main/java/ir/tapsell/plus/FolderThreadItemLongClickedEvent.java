@@ -1,7 +1,7 @@
 package ir.tapsell.plus;
 
 /** EventBus event: a folder thread row was long-clicked (read by FolderThreadsActivity). */
-public final class yl0 {
+public final class FolderThreadItemLongClickedEvent {
     /** The row's item. */
     public wl0 a;
     /** Adapter position of the row. */
