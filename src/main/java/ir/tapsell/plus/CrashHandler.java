@@ -184,12 +184,12 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 
                         Context applicationContext = app.getApplicationContext();
                         applicationContext.getClass();
-                        Intent intent = uh2.a(applicationContext);
+                        Intent intent = ThreadsActivityCompanion.a(applicationContext);
                         // The relaunched threads screen receives isCrashed = 1.
                         intent.putExtra("isCrashed", 1);
                         Context applicationContext2 = app.getApplicationContext();
                         applicationContext2.getClass();
-                        uh2.b(applicationContext2, intent.getExtras());
+                        ThreadsActivityCompanion.b(applicationContext2, intent.getExtras());
                         System.exit(-9);
                     } else {
                         if (app.defaultUncaughtExceptionHandler != null) {

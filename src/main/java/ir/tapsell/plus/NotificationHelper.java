@@ -504,7 +504,7 @@ public final class NotificationHelper {
                     showMessageNotification(context, context.getString(R.string.notification_x_messages_from_x, new Object[]{Integer.valueOf(count), senderName}), context.getString(R.string.notification_x_messages_from_x, new Object[]{Integer.valueOf(count), senderName}), senderName, intent, uri, lines, viewOnly, ticker, time, count);
                 }
             } else {
-                Intent threadsIntent = uh2.a(context);
+                Intent threadsIntent = ThreadsActivityCompanion.a(context);
                 threadsIntent.putExtra("intent_opened_from", "notification");
                 ArrayList allMessages = new ArrayList();
                 for (Map.Entry entry : (Set<Map.Entry>) threadMessages.entrySet()) {

@@ -96,7 +96,7 @@ public final class SmsSyncHelper {
          if (count == 0) {
             NotificationHelper.clearNotifications(applicationContext);
          } else if (count > 100) {
-            Intent intent = uh2.a(applicationContext);
+            Intent intent = ThreadsActivityCompanion.a(applicationContext);
             if (count > lastSmsCount) {
                NotificationHelper.showUnreadSummary(applicationContext, count, intent, count, false);
             } else {
@@ -263,7 +263,7 @@ public final class SmsSyncHelper {
       if (count == 0) {
          NotificationHelper.clearNotifications(applicationContext);
       } else if (count > 100) {
-         Intent intent = uh2.a(applicationContext);
+         Intent intent = ThreadsActivityCompanion.a(applicationContext);
          if (count > lastSmsCount) {
             NotificationHelper.showUnreadSummary(applicationContext, count, intent, count, false);
          } else {

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import ir.welratix.hodhod.ui.views.threads.ThreadsActivity;
 import ir.tapsell.plus.ln;
-import ir.tapsell.plus.uh2;
+import ir.tapsell.plus.ThreadsActivityCompanion;
 
 public final class IconChangeReceiver extends BroadcastReceiver {
     @Override
@@ -19,7 +19,7 @@ public final class IconChangeReceiver extends BroadcastReceiver {
         intent.getClass();
         ln.b(context);
         ThreadsActivity.Companion.getClass();
-        uh2.b(context, null);
+        ThreadsActivityCompanion.b(context, null);
         Log.d("IconChange", "Alarm Launched!");
     }
 }

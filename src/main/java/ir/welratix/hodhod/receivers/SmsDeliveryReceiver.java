@@ -30,7 +30,7 @@ import ir.tapsell.plus.ns;
 import ir.tapsell.plus.re4;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import ir.tapsell.plus.xm0;
-import ir.tapsell.plus.y82;
+import ir.tapsell.plus.SmsDeliveryReceiverCompanion;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -38,7 +38,7 @@ import java.util.HashMap;
 
 public final class SmsDeliveryReceiver extends BroadcastReceiver {
     public static SmsDeliveryReceiver instance;
-    public static final y82 Companion = new y82();
+    public static final SmsDeliveryReceiverCompanion Companion = new SmsDeliveryReceiverCompanion();
     public Uri messageUri;
 
     public SmsDeliveryReceiver(DefaultConstructorMarker marker) {

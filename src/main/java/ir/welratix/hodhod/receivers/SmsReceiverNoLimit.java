@@ -29,7 +29,7 @@ import ir.tapsell.plus.ActiveUserAnalyticEvent;
 import ir.tapsell.plus.SpamFilter;
 import ir.tapsell.plus.r64;
 import ir.tapsell.plus.SpamCheckResult;
-import ir.tapsell.plus.uh2;
+import ir.tapsell.plus.ThreadsActivityCompanion;
 import ir.tapsell.plus.xm0;
 
 import java.util.Calendar;
@@ -294,7 +294,7 @@ public final class SmsReceiverNoLimit extends BroadcastReceiver {
             // reminder.
             if ((lastPref != null ? lastPref.getLong("last_local_notification_set_to_default_reminder", 0L) : 0L) + 7 * 24 * 3600000L < System.currentTimeMillis() && !e50.a(context)) {
 
-                final Intent intent = uh2.a(context);
+                final Intent intent = ThreadsActivityCompanion.a(context);
                 final int icon = b92.d();
 
                 NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "Reminders");

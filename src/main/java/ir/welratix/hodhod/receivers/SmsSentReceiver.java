@@ -31,7 +31,7 @@ import io.reactivex.schedulers.Schedulers;
 import ir.tapsell.plus.ContactUtils;
 import ir.tapsell.plus.fk2;
 import ir.tapsell.plus.gd6;
-import ir.tapsell.plus.h92;
+import ir.tapsell.plus.SmsSentReceiverCompanion;
 import ir.tapsell.plus.iy0;
 import ir.tapsell.plus.ns;
 import ir.tapsell.plus.ActiveUserAnalyticEvent;
@@ -51,7 +51,7 @@ import java.util.HashMap;
  * the status back off the main thread.
  */
 public final class SmsSentReceiver extends BroadcastReceiver {
-    public static final h92 Companion = new h92();
+    public static final SmsSentReceiverCompanion Companion = new SmsSentReceiverCompanion();
     public static SmsSentReceiver instance;
     private ActiveUserAnalyticEvent activeUserAnalyticEvent;
     public Uri messageUri;

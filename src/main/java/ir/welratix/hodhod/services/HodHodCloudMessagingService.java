@@ -17,13 +17,13 @@ import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.data.source.local.UserPreferences;
 import ir.tapsell.plus.ar;
 import ir.tapsell.plus.gw0;
-import ir.tapsell.plus.uh2;
+import ir.tapsell.plus.ThreadsActivityCompanion;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Handles push messages: shows them as a notification that opens the screen from uh2.a with the
+ * Handles push messages: shows them as a notification that opens the screen from ThreadsActivityCompanion.a with the
  * payload's data entries as extras, and stores each refreshed token.
  */
 public final class HodHodCloudMessagingService extends FirebaseMessagingService {
@@ -56,7 +56,7 @@ public final class HodHodCloudMessagingService extends FirebaseMessagingService 
         // Collect the message data, skipping the reserved keys
         Map<String, String> dataPayloadMap = new HashMap<>(remoteMessage.getData());
 
-        Intent mainScreenIntent = uh2.a(context);
+        Intent mainScreenIntent = ThreadsActivityCompanion.a(context);
 
         // The data entries are added after this, so a data key named "click_action" overwrites it.
         if (clickAction != null) {

@@ -65,7 +65,7 @@ import ir.tapsell.plus.r64;
 import ir.tapsell.plus.s10;
 import ir.tapsell.plus.tr;
 import ir.tapsell.plus.IconChooserDialog;
-import ir.tapsell.plus.w10;
+import ir.tapsell.plus.CustomizeActivityCompanion;
 import org.greenrobot.eventbus.EventBus;
 import ir.tapsell.plus.x10;
 import ir.tapsell.plus.xr;
@@ -88,7 +88,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public final class CustomizeActivity extends AppCompatActivity {
 
     private static final int PICK_IMAGE = 44444;
-    public static final w10 Companion;
+    public static final CustomizeActivityCompanion Companion;
 
 
     public RelativeLayout rlConvBackground;
@@ -1310,6 +1310,6 @@ public final class CustomizeActivity extends AppCompatActivity {
     }
 
     static {
-        Companion = new w10();
+        Companion = new CustomizeActivityCompanion();
     }
 }

@@ -37,8 +37,8 @@ import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.iy0;
 import ir.tapsell.plus.j3;
 import ir.tapsell.plus.pa5;
-import ir.tapsell.plus.uh2;
-import ir.tapsell.plus.x22;
+import ir.tapsell.plus.ThreadsActivityCompanion;
+import ir.tapsell.plus.SetDefaultMessagingAppFragmentCompanion;
 import ir.tapsell.plus.y22;
 
 import java.io.Serializable;
@@ -57,7 +57,7 @@ public final class SetDefaultMessagingAppFragment extends SlideFragment {
      * the host activity uses.
      */
     private static final int CHANGE_DEFAULT_MESSENGER_REQUEST_CODE = 12315;
-    public static final x22 Companion = new x22();
+    public static final SetDefaultMessagingAppFragmentCompanion Companion = new SetDefaultMessagingAppFragmentCompanion();
 
     private String description;
     private y22 fragmentActivityHost = y22.HOST_WIZARD;
@@ -198,10 +198,10 @@ public final class SetDefaultMessagingAppFragment extends SlideFragment {
     }
 
     /**
-     * Calls uh2.b, then finishes the host activity if one is still attached.
+     * Calls ThreadsActivityCompanion.b, then finishes the host activity if one is still attached.
      */
     private void goToThreadsActivity() {
-        uh2.b(requireContext(), null);
+        ThreadsActivityCompanion.b(requireContext(), null);
         Activity activity = getActivity();
         if (activity != null) {
             activity.finish();

@@ -39,7 +39,7 @@ import ir.tapsell.plus.ThemeUtils
 import ir.tapsell.plus.ThreadEntry
 import ir.tapsell.plus.e50
 import ir.tapsell.plus.ns
-import ir.tapsell.plus.uh2
+import ir.tapsell.plus.ThreadsActivityCompanion
 import me.leolin.shortcutbadger.ShortcutBadger
 
 object SmsNotificationManager {
@@ -613,7 +613,7 @@ object SmsNotificationManager {
 
             } else {
 
-                val intent = uh2.a(context)
+                val intent = ThreadsActivityCompanion.a(context)
                 intent.putExtra("intent_opened_from", "notification")
 
 

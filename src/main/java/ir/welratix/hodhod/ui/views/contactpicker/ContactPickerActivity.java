@@ -49,7 +49,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import ir.tapsell.plus.sv;
 import ir.tapsell.plus.tr;
-import ir.tapsell.plus.vv;
+import ir.tapsell.plus.ContactPickerActivityCompanion;
 import org.greenrobot.eventbus.EventBus;
 import ir.tapsell.plus.Contact;
 import kotlin.jvm.functions.Function1;
@@ -78,7 +78,7 @@ import org.json.JSONObject;
  */
 public final class ContactPickerActivity extends BaseActivity<Object, Object> implements
         SearchView.OnQueryTextListener, SearchView.OnCloseListener, View.OnClickListener {
-    public static final vv Companion = new vv();
+    public static final ContactPickerActivityCompanion Companion = new ContactPickerActivityCompanion();
     public static final String INTENT_KEY_CONTACTS = "INTENT_KEY_CONTACTS";
     private TextView tvSearchView;
     private final Lazy bindingDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> ActivityContactPickerBinding.inflate(getLayoutInflater()));

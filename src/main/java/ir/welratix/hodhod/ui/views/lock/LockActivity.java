@@ -23,7 +23,7 @@ import ir.welratix.hodhod.utils.helpers.patternlockview.PatternLockView;
 import ir.tapsell.plus.bv2;
 import ir.tapsell.plus.bw;
 import kotlin.Lazy;
-import ir.tapsell.plus.d61;
+import ir.tapsell.plus.LockActivityCompanion;
 import ir.tapsell.plus.df0;
 import ir.tapsell.plus.dh5;
 import kotlin.LazyKt;
@@ -71,7 +71,7 @@ public final class LockActivity extends BaseActivity<Object, Object> {
     public static final String ARG_START_IF_UNLOCKED = "arg_start_if_unlocked";
     public static final String ARG_FINISH_AFFINITY = "arg_finish_affinity";
     public static final String ARG_LOCK_MECHANISM = "arg_lock_mechanism";
-    public static final d61 Companion = new d61();
+    public static final LockActivityCompanion Companion = new LockActivityCompanion();
     public static LockActivity instance;
     private final BehaviorSubject passwordLevel;
     private final CompositeDisposable disposable;

@@ -66,7 +66,7 @@ import ir.tapsell.plus.r71
 import ir.tapsell.plus.s90
 import ir.tapsell.plus.t70
 import ir.tapsell.plus.ua0
-import ir.tapsell.plus.uh2
+import ir.tapsell.plus.ThreadsActivityCompanion
 import ir.tapsell.plus.ys1
 import ir.tapsell.plus.zs5
 
@@ -418,7 +418,7 @@ class PopupActivity : BaseActivity<Any, Any>(), TextWatcher {
                     intentOpen.putExtra("intent_imageURI_local", "")
                     startActivity(intentOpen)
                 } else {
-                    uh2.b(applicationContext, null)
+                    ThreadsActivityCompanion.b(applicationContext, null)
                 }
                 val bundle = Bundle()
                 bundle.putString("new_message_opened_from", "popup_open_icon")

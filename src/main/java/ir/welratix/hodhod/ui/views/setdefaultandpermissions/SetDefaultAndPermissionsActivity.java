@@ -22,9 +22,9 @@ import ir.tapsell.plus.hj3;
 import ir.tapsell.plus.la5;
 import kotlin.LazyThreadSafetyMode;
 import ir.tapsell.plus.n20;
-import ir.tapsell.plus.v22;
+import ir.tapsell.plus.SetDefaultAndPermissionsActivityCompanion;
 import ir.tapsell.plus.ActivityBindingFactory;
-import ir.tapsell.plus.x22;
+import ir.tapsell.plus.SetDefaultMessagingAppFragmentCompanion;
 import ir.tapsell.plus.y22;
 
 import java.io.Serializable;
@@ -36,7 +36,7 @@ import java.io.Serializable;
 public final class SetDefaultAndPermissionsActivity extends BaseActivity<Object, Object> {
     public static final String DEFAULT_APP_DESCRIPTION_TEXT = "description";
     public static final String DEFAULT_APP_SETUP_TYPE = "appSetupType";
-    public static final v22 Companion = new v22();
+    public static final SetDefaultAndPermissionsActivityCompanion Companion = new SetDefaultAndPermissionsActivityCompanion();
     private final Lazy bindingLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityBindingFactory(this, 11));
 
     private String description;
@@ -87,7 +87,7 @@ public final class SetDefaultAndPermissionsActivity extends BaseActivity<Object,
         PermissionRequestType setupType = this.appSetupType;
         y22 hostMode = y22.HOST_NORMAL;
         String fragmentDescription = this.description;
-        SetDefaultMessagingAppFragment fragment = x22.a(setupType, hostMode, fragmentDescription);
+        SetDefaultMessagingAppFragment fragment = SetDefaultMessagingAppFragmentCompanion.a(setupType, hostMode, fragmentDescription);
         FragmentTransaction transaction = fm.beginTransaction();
 
         transaction.replace(R.id.fl_set_default_messenger_app_fragment, fragment, "");

@@ -82,7 +82,7 @@ import ir.tapsell.plus.py1;
 import ir.tapsell.plus.qs1;
 import ir.tapsell.plus.tr;
 import com.judemanutd.autostarter.AutoStartPermissionHelper;
-import ir.tapsell.plus.uh2;
+import ir.tapsell.plus.ThreadsActivityCompanion;
 import ir.tapsell.plus.vg1;
 import ir.tapsell.plus.vh2;
 import ir.tapsell.plus.ActivityBindingFactory;
@@ -107,7 +107,7 @@ public final class ThreadsActivity extends BaseActivity<Object, Object> {
     private static final int REQUEST_CODE_CONTACT_CHANGED = 1231;
     private static final int TITLE_SIZE_NORMAL = 1;
     private static final int TITLE_SIZE_SMALL = 2;
-    public static final uh2 Companion = new uh2();
+    public static final ThreadsActivityCompanion Companion = new ThreadsActivityCompanion();
     private final Lazy bindingLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityBindingFactory(this, 16));
     private x80 drawerArrowDrawable;
     private FragmentPagerItemAdapter adapter;

@@ -28,7 +28,7 @@ import ir.tapsell.plus.n20;
 import ir.tapsell.plus.wl2;
 import ir.tapsell.plus.ActivityBindingFactory;
 import ir.tapsell.plus.UpdateAppClickListener;
-import ir.tapsell.plus.yl2;
+import ir.tapsell.plus.UpdateAppActivityCompanion;
 import ir.tapsell.plus.zl2;
 
 /**
@@ -36,7 +36,7 @@ import ir.tapsell.plus.zl2;
  * and "type". The type is force or optional, following isForceUpdate.
  */
 public final class UpdateAppActivity extends BaseActivity<Object, Object> {
-    public static final yl2 Companion = new yl2();
+    public static final UpdateAppActivityCompanion Companion = new UpdateAppActivityCompanion();
     private final Lazy binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityBindingFactory(this, 17));
     /**
      * Set in configureViews from isUpdateAvailable(). When true, "later" is hidden and events are

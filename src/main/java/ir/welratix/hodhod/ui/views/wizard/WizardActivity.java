@@ -17,7 +17,7 @@ import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.SpamScannerFragmentFactory;
 import ir.tapsell.plus.r64;
 import ir.tapsell.plus.um2;
-import ir.tapsell.plus.x22;
+import ir.tapsell.plus.SetDefaultMessagingAppFragmentCompanion;
 import ir.tapsell.plus.y22;
 import ir.tapsell.plus.zg2;
 
@@ -81,7 +81,7 @@ public final class WizardActivity extends IntroActivity {
             FragmentSlide.Builder defaultAppSlide = new FragmentSlide.Builder();
             defaultAppSlide.background = R.color.md_white;
             defaultAppSlide.backgroundDark = R.color.md_grey_300;
-            defaultAppSlide.fragment = x22.a(PermissionRequestType.TYPE_SET_DEFAULT, y22.HOST_WIZARD, null);
+            defaultAppSlide.fragment = SetDefaultMessagingAppFragmentCompanion.a(PermissionRequestType.TYPE_SET_DEFAULT, y22.HOST_WIZARD, null);
             // If this guard trips, onCreate returns and the spam scanner slide is never added.
             if (defaultAppSlide.background == 0) {
                 d3.j("You must set at least a fragment and background.");

@@ -57,7 +57,7 @@ import ir.tapsell.plus.mc0;
 import ir.tapsell.plus.n20;
 import ir.tapsell.plus.VibrationPatternView;
 import ir.tapsell.plus.tr;
-import ir.tapsell.plus.ug1;
+import ir.tapsell.plus.NotificationSettingActivityCompanion;
 import ir.tapsell.plus.ActivityBindingFactory;
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
@@ -75,7 +75,7 @@ public final class NotificationSettingActivity extends BaseActivity<Object, Obje
      */
     public static final String SYSTEM_NOTIFICATION_NAME = "android.settings.APP_NOTIFICATION_SETTINGS";
 
-    public static final ug1 Companion = new ug1();
+    public static final NotificationSettingActivityCompanion Companion = new NotificationSettingActivityCompanion();
 
     private final Lazy bindingLazy = LazyKt.lazy(
             LazyThreadSafetyMode.NONE,

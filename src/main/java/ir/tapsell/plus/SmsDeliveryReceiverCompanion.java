@@ -1,5 +1,5 @@
 package ir.tapsell.plus;
 
 /** Companion object of SmsDeliveryReceiver. */
-public final class y82 {
+public final class SmsDeliveryReceiverCompanion {
 }

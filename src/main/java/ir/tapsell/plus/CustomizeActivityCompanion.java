@@ -1,5 +1,5 @@
 package ir.tapsell.plus;
 
 /** Companion object of CustomizeActivity. */
-public final class w10 {
+public final class CustomizeActivityCompanion {
 }

@@ -1,5 +1,5 @@
 package ir.tapsell.plus;
 
 /** Companion object of UpdateAppActivity. */
-public final class yl2 {
+public final class UpdateAppActivityCompanion {
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import ir.welratix.hodhod.ui.fragments.SetDefaultMessagingAppFragment;
 
 /** Companion object of SetDefaultMessagingAppFragment: builds it with its arguments. */
-public final class x22 {
+public final class SetDefaultMessagingAppFragmentCompanion {
     public static SetDefaultMessagingAppFragment a(PermissionRequestType type, y22 host, String description) {
         Bundle args = new Bundle();
         args.putSerializable("arg_fragment_type", type);

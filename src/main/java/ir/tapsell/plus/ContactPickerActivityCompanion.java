@@ -1,5 +1,5 @@
 package ir.tapsell.plus;
 
 /** Companion object of ContactPickerActivity. */
-public final class vv {
+public final class ContactPickerActivityCompanion {
 }

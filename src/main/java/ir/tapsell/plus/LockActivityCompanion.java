@@ -1,5 +1,5 @@
 package ir.tapsell.plus;
 
 /** Companion object of LockActivity. */
-public final class d61 {
+public final class LockActivityCompanion {
 }

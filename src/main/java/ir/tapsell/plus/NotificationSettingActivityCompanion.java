@@ -1,5 +1,5 @@
 package ir.tapsell.plus;
 
 /** Companion object of NotificationSettingActivity. */
-public final class ug1 {
+public final class NotificationSettingActivityCompanion {
 }

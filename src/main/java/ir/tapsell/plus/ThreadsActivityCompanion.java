@@ -9,7 +9,7 @@ import ir.welratix.hodhod.ui.views.threads.ThreadsActivity;
 /**
  * Companion of ThreadsActivity: intents that open the main screen.
  */
-public final class uh2 {
+public final class ThreadsActivityCompanion {
     /** Intent that opens the thread list in a new task. */
     public static Intent a(Context context) {
         Intent intent = new Intent(context, ThreadsActivity.class);

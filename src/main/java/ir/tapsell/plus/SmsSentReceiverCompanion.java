@@ -1,5 +1,5 @@
 package ir.tapsell.plus;
 
 /** Companion object of SmsSentReceiver. */
-public final class h92 {
+public final class SmsSentReceiverCompanion {
 }

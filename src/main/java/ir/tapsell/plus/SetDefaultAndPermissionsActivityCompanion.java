@@ -1,5 +1,5 @@
 package ir.tapsell.plus;
 
 /** Companion object of SetDefaultAndPermissionsActivity. */
-public final class v22 {
+public final class SetDefaultAndPermissionsActivityCompanion {
 }
