@@ -73,7 +73,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                     }
                 } catch (Exception unused2) {
                 }
-                new y52(developerPanelActivity, columns).show();
+                new ShowTextDialog(developerPanelActivity, columns).show();
                 return;
             case 8:
                 ShareViaSmsRandomActivity.getFlyLayout((ShareViaSmsRandomActivity) this.target).startRefresh();

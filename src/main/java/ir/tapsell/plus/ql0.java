@@ -12,10 +12,10 @@ import ir.welratix.hodhod.ui.activities.NewFolderClickListener;
  * a fresh name field, whose submit button creates the folder (NewFolderClickListener).
  */
 public final class ql0 implements View.OnClickListener {
-    public final i91 a;
+    public final MaterialDialogWrapper a;
     public final FolderListActivity b;
 
-    public ql0(FolderListActivity activity, i91 dialog) {
+    public ql0(FolderListActivity activity, MaterialDialogWrapper dialog) {
         this.b = activity;
         this.a = dialog;
     }

@@ -13,13 +13,13 @@ import kotlin.jvm.functions.Function1;
  * addresses (c), removes the rows and closes the dialogs (a progress, d the question).
  */
 public final class u6 implements Function1 {
-    public final go1 a;
+    public final BulkProgressDialog a;
     public final FolderThreadsActivity b;
     public final List c;
     public final AppCompatDialog d;
     public final int e;
 
-    public u6(go1 progressDialog, FolderThreadsActivity activity, List addresses, AppCompatDialog dialog, int id) {
+    public u6(BulkProgressDialog progressDialog, FolderThreadsActivity activity, List addresses, AppCompatDialog dialog, int id) {
         this.a = progressDialog;
         this.b = activity;
         this.c = addresses;

@@ -30,7 +30,7 @@ public final class zx implements View.OnClickListener {
                 e50.b(activity, 12315);
                 return;
             case 1: {
-                h30 datePicker = new h30(activity);
+                ScheduleDateTimeDialog datePicker = new ScheduleDateTimeDialog(activity);
                 datePicker.show();
                 datePicker.a.setVisibility(View.GONE);
                 datePicker.setOnDismissListener(new DismissAction(this, 0));

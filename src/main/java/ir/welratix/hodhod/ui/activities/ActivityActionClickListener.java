@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import ir.tapsell.plus.TimeFormatUtils;
-import ir.tapsell.plus.y52;
+import ir.tapsell.plus.ShowTextDialog;
 
 /**
  * Forwarded clicks — three developer-panel buttons open their info dialogs,
@@ -26,12 +26,12 @@ public final class ActivityActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int which = this.which;
         AppCompatActivity activity = this.activity;
-        // Values 0 to 2 require a DeveloperPanelActivity and show one of its info fields in a y52.
+        // Values 0 to 2 require a DeveloperPanelActivity and show one of its info fields in a ShowTextDialog.
         // Any other value requires a FolderDetailsActivity.
         switch (which) {
-            case 0: new y52((DeveloperPanelActivity) activity, ((DeveloperPanelActivity) activity).TelephonyInfo).show(); break;
-            case 1: new y52((DeveloperPanelActivity) activity, ((DeveloperPanelActivity) activity).PhoneServices).show(); break;
-            case 2: new y52((DeveloperPanelActivity) activity, ((DeveloperPanelActivity) activity).ISmsInfo).show(); break;
+            case 0: new ShowTextDialog((DeveloperPanelActivity) activity, ((DeveloperPanelActivity) activity).TelephonyInfo).show(); break;
+            case 1: new ShowTextDialog((DeveloperPanelActivity) activity, ((DeveloperPanelActivity) activity).PhoneServices).show(); break;
+            case 2: new ShowTextDialog((DeveloperPanelActivity) activity, ((DeveloperPanelActivity) activity).ISmsInfo).show(); break;
             default: {
                 FolderDetailsActivity fda = (FolderDetailsActivity) activity;
                 // isClicked records which format is shown. Each tap swaps between i30.d and the

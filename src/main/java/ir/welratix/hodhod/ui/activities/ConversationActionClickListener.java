@@ -13,7 +13,7 @@ import ir.tapsell.plus.j3;
 import ir.tapsell.plus.jx;
 import ir.tapsell.plus.rf2;
 import ir.tapsell.plus.ContactName;
-import ir.tapsell.plus.y52;
+import ir.tapsell.plus.ShowTextDialog;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -270,7 +270,7 @@ public final class ConversationActionClickListener implements View.OnClickListen
                     }
 
                     String conversation = data.trim();
-                    y52 dialog = new y52(activity, R.style.HodHod_Theme_Dialog_NoActionBar);
+                    ShowTextDialog dialog = new ShowTextDialog(activity, R.style.HodHod_Theme_Dialog_NoActionBar);
                     dialog.a = activity;
                     dialog.c = conversation;
                     dialog.d = true;

@@ -120,14 +120,14 @@ import ir.tapsell.plus.e50;
 import ir.tapsell.plus.ef2;
 import ir.tapsell.plus.eh2;
 import ir.tapsell.plus.ContactUtils;
-import ir.tapsell.plus.ey;
+import ir.tapsell.plus.ConversationDialogClickListener;
 import ir.tapsell.plus.fk2;
 import ir.tapsell.plus.fu1;
 import ir.tapsell.plus.g6;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.gj1;
 import ir.tapsell.plus.gw0;
-import ir.tapsell.plus.h30;
+import ir.tapsell.plus.ScheduleDateTimeDialog;
 import ir.tapsell.plus.hr0;
 import ir.tapsell.plus.hx;
 import ir.tapsell.plus.i5;
@@ -814,7 +814,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
         }
 
 
-        final h30 h_Date = new h30(this);
+        final ScheduleDateTimeDialog h_Date = new ScheduleDateTimeDialog(this);
 
 
         h_Date.show();
@@ -1153,7 +1153,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
 
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        rlMoveToFolder.setOnClickListener(new ey(0, this, prefs));
+        rlMoveToFolder.setOnClickListener(new ConversationDialogClickListener(0, this, prefs));
 
         rlT_Call = findViewById(R.id.rl_call);
         ivT_Call = findViewById(R.id.iv_call);

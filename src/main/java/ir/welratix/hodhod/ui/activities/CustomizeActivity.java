@@ -59,8 +59,8 @@ import com.r0adkll.slidr.model.SlidrConfig;
 import ir.tapsell.plus.lg;
 import com.r0adkll.slidr.model.SlidrPosition;
 import org.greenrobot.eventbus.Subscribe;
-import ir.tapsell.plus.qg;
-import ir.tapsell.plus.qk;
+import ir.tapsell.plus.BackgroundPickerDialog;
+import ir.tapsell.plus.BubblePickerDialog;
 import ir.tapsell.plus.r64;
 import ir.tapsell.plus.s10;
 import ir.tapsell.plus.tr;
@@ -68,7 +68,7 @@ import ir.tapsell.plus.IconChooserDialog;
 import ir.tapsell.plus.CustomizeActivityCompanion;
 import org.greenrobot.eventbus.EventBus;
 import ir.tapsell.plus.x10;
-import ir.tapsell.plus.xr;
+import ir.tapsell.plus.AppColorPickerDialog;
 import ir.tapsell.plus.y20;
 import ir.tapsell.plus.yg2;
 
@@ -105,7 +105,7 @@ public final class CustomizeActivity extends AppCompatActivity {
     public Toolbar toolbar;
     public SwitchCompat scShowPic;
     public RelativeLayout rlFontSize;
-    public qg mBPicker;
+    public BackgroundPickerDialog mBPicker;
     public RelativeLayout rlAppColor;
     public ImageView ivAppColor;
     public ImageView ivAppTheme;
@@ -792,7 +792,7 @@ public final class CustomizeActivity extends AppCompatActivity {
      */
     public final void showBackgroundPicker(int target) {
         if (iy0.c(Environment.getExternalStorageState(), "mounted")) {
-            qg selector = new qg(this, R.style.HodHod_Theme_Dialog_NoActionBar);
+            BackgroundPickerDialog selector = new BackgroundPickerDialog(this, R.style.HodHod_Theme_Dialog_NoActionBar);
             selector.d = new ArrayList<>();
             selector.a = this;
             selector.e = target;
@@ -807,13 +807,13 @@ public final class CustomizeActivity extends AppCompatActivity {
     }
 
     public final void showBubblePicker() {
-        qk selector = new qk(this, R.style.HodHod_Theme_Dialog_NoActionBar);
+        BubblePickerDialog selector = new BubblePickerDialog(this, R.style.HodHod_Theme_Dialog_NoActionBar);
         selector.show();
         selector.setOnDismissListener(d -> setSettingValues());
     }
 
     public final void showColorPicker() {
-        xr colorPicker = new xr(this, R.style.HodHod_Theme_Dialog_NoActionBar);
+        AppColorPickerDialog colorPicker = new AppColorPickerDialog(this, R.style.HodHod_Theme_Dialog_NoActionBar);
         colorPicker.d = new ArrayList<>();
         colorPicker.a = this;
         colorPicker.show();
@@ -926,8 +926,8 @@ public final class CustomizeActivity extends AppCompatActivity {
         return ivToolbarBack;
     }
 
-    public final qg getMBPicker() {
-        qg mBPicker = this.mBPicker;
+    public final BackgroundPickerDialog getMBPicker() {
+        BackgroundPickerDialog mBPicker = this.mBPicker;
         if (mBPicker == null) {
             iy0.H("mBPicker");
             throw null;
@@ -1225,7 +1225,7 @@ public final class CustomizeActivity extends AppCompatActivity {
         this.ivToolbarBack = ivToolbarBack;
     }
 
-    public final void setMBPicker(qg mBPicker) {
+    public final void setMBPicker(BackgroundPickerDialog mBPicker) {
         this.mBPicker = mBPicker;
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatDialog;
 
-import ir.tapsell.plus.go1;
+import ir.tapsell.plus.BulkProgressDialog;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -37,7 +37,7 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
         try {
             // The counter resets before the worker starts incrementing it.
             activity.Selected_ItemIndex = 0;
-            go1 progress = new go1(activity);
+            BulkProgressDialog progress = new BulkProgressDialog(activity);
             progress.show();
             progress.setCancelable(false);
             // The progress range runs from 0 to the number of selected entries.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatDialog;
 
 import ir.welratix.hodhod.R;
-import ir.tapsell.plus.ey;
+import ir.tapsell.plus.ConversationDialogClickListener;
 import ir.tapsell.plus.jx;
 
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public final class DeleteDialogClickListener implements View.OnClickListener {
             tvDesc.setText(activity.getString(R.string.DeleteWarning_Title));
         }
         dialog.show();
-        tvCancel.setOnClickListener(new ey(1, this, dialog));
+        tvCancel.setOnClickListener(new ConversationDialogClickListener(1, this, dialog));
         // Each opening gets a fresh flag, so one dialog's guard never blocks another.
         AtomicBoolean running = new AtomicBoolean(false);
         tvOk.setOnClickListener(new DeleteConfirmClickListener(this, running, total, selected, dialog, conversationCount));

@@ -2,7 +2,7 @@ package ir.welratix.hodhod.ui.activities;
 
 import android.util.Log;
 
-import ir.tapsell.plus.go1;
+import ir.tapsell.plus.BulkProgressDialog;
 import ir.tapsell.plus.jx;
 import ir.tapsell.plus.ns;
 import ir.tapsell.plus.xm0;
@@ -21,9 +21,9 @@ public final class DeleteMessagesRunnable implements Runnable {
     private static final int MESSAGE_DELETE_CHUNK_SIZE = 10;
 
     public final DeleteConfirmClickListener task;
-    public final go1 progressDialog;
+    public final BulkProgressDialog progressDialog;
 
-    public DeleteMessagesRunnable(DeleteConfirmClickListener task, go1 progressDialog) {
+    public DeleteMessagesRunnable(DeleteConfirmClickListener task, BulkProgressDialog progressDialog) {
         this.task = task;
         this.progressDialog = progressDialog;
     }

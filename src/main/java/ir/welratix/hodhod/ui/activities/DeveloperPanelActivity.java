@@ -30,7 +30,7 @@ import ir.tapsell.plus.DualSimHelper;
 import ir.tapsell.plus.s90;
 import ir.tapsell.plus.tr;
 import ir.tapsell.plus.gd6;
-import ir.tapsell.plus.y52;
+import ir.tapsell.plus.ShowTextDialog;
 
 import java.util.Map;
 
@@ -223,7 +223,7 @@ public class DeveloperPanelActivity extends AppCompatActivity {
             builder.append("\"\n");
         }
 
-        y52 builder2 = new y52(this, builder.toString());
+        ShowTextDialog builder2 = new ShowTextDialog(this, builder.toString());
         builder2.show();
 
     }
@@ -356,7 +356,7 @@ public class DeveloperPanelActivity extends AppCompatActivity {
         TV_CellInfo.setText(PhoneInfo);
 
         //set crash logger
-        Btn_ViewLastCrashLog.setOnClickListener(v -> new y52(this, gd6.h("last_crash_log", getString(R.string.report_no_bug_for_now))).show());
+        Btn_ViewLastCrashLog.setOnClickListener(v -> new ShowTextDialog(this, gd6.h("last_crash_log", getString(R.string.report_no_bug_for_now))).show());
 
         //set test dual
         Btn_TestDual.setOnClickListener(v -> {
@@ -399,7 +399,7 @@ public class DeveloperPanelActivity extends AppCompatActivity {
                 }
             } catch (Exception ignored) {
             }
-            new y52(this, columns.toString()).show();
+            new ShowTextDialog(this, columns.toString()).show();
         });
 
 

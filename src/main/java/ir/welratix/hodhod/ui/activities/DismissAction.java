@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import ir.tapsell.plus.ey;
+import ir.tapsell.plus.ConversationDialogClickListener;
 import ir.tapsell.plus.jx;
 import ir.tapsell.plus.wm0;
 import ir.tapsell.plus.xm0;
@@ -26,7 +26,7 @@ public final class DismissAction implements DialogInterface.OnDismissListener {
     @Override
     public final void onDismiss(DialogInterface dialog) {
         // which decides the target type: 0 expects a zx, 1 a ConversationsActivity, and any other
-        // value an ey. A mismatched target throws ClassCastException.
+        // value an ConversationDialogClickListener. A mismatched target throws ClassCastException.
         switch (this.which) {
             case 0: {
                 this.resetDatePickerFromHolder((zx) this.target);
@@ -37,7 +37,7 @@ public final class DismissAction implements DialogInterface.OnDismissListener {
                 return;
             }
             default: {
-                this.applyFolderSelection((ey) this.target);
+                this.applyFolderSelection((ConversationDialogClickListener) this.target);
             }
         }
     }
@@ -62,7 +62,7 @@ public final class DismissAction implements DialogInterface.OnDismissListener {
         editor.commit();
     }
 
-    private void applyFolderSelection(ey holder) {
+    private void applyFolderSelection(ConversationDialogClickListener holder) {
         ConversationsActivity conversationsactivity = (ConversationsActivity) holder.c;
         SharedPreferences preferences = (SharedPreferences) holder.b;
         SharedPreferences.Editor editor = preferences.edit();

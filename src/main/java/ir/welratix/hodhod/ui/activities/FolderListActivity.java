@@ -24,7 +24,7 @@ import ir.welratix.hodhod.ui.adapters.folders.FoldersAdapater;
 import ir.tapsell.plus.ef2;
 import ir.tapsell.plus.eh2;
 import ir.tapsell.plus.gd6;
-import ir.tapsell.plus.i91;
+import ir.tapsell.plus.MaterialDialogWrapper;
 import com.r0adkll.slidr.model.SlidrConfig;
 import com.r0adkll.slidr.model.SlidrPosition;
 import ir.tapsell.plus.ql0;
@@ -84,7 +84,7 @@ public class FolderListActivity extends AppCompatActivity {
             finish();
             overridePendingTransition(R.anim.slide_out_left, R.anim.slide_in_right);
         });
-        i91 newFolder = new i91(this);
+        MaterialDialogWrapper newFolder = new MaterialDialogWrapper(this);
         fab_T_NewFolder.setOnClickListener(new ql0(this, newFolder));
     }
 

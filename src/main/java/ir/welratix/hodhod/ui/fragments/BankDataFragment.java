@@ -35,7 +35,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.danh32.fontify.Button;
 
-import ir.tapsell.plus.en0;
+import ir.tapsell.plus.FolderPickerDialog;
 
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.ui.activities.ConversationsActivity;
@@ -505,7 +505,7 @@ public class BankDataFragment extends Fragment {
                 @Override
                 public void onClick(View view) {
 
-                    Dialog d = new en0(getActivity(), getActivity());
+                    Dialog d = new FolderPickerDialog(getActivity(), getActivity());
                     d.show();
 
                     // The picker reports its choice through the "selectedFolderClicked"

@@ -26,7 +26,7 @@ import ir.welratix.hodhod.ui.views.folderthreads.FolderThreadsActivity;
 import ir.welratix.hodhod.ui.views.settings.main.SettingActivity;
 import ir.welratix.hodhod.ui.views.threads.ThreadsActivity;
 import ir.tapsell.plus.eh2;
-import ir.tapsell.plus.gc2;
+import ir.tapsell.plus.AllFilesAccessDialogListener;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.iy0;
 import ir.tapsell.plus.l42;
@@ -35,7 +35,7 @@ import ir.tapsell.plus.tr;
 import ir.tapsell.plus.wn5;
 import ir.tapsell.plus.x80;
 import ir.tapsell.plus.xm0;
-import ir.tapsell.plus.z4;
+import ir.tapsell.plus.FileAccessPermissionDialog;
 
 /**
  * Drawer menu for ThreadsActivity. onHomeSelected and handleNotifications cast the host to
@@ -326,8 +326,8 @@ public class NavigationDrawerFragment extends Fragment {
             if (!xm0.a0(activity)) {
                 return;
             }
-            gc2 dialogContent = new gc2(activity);
-            z4 migrationDialog = new z4(activity, R.style.HodHod_Theme_Dialog_NoActionBar);
+            AllFilesAccessDialogListener dialogContent = new AllFilesAccessDialogListener(activity);
+            FileAccessPermissionDialog migrationDialog = new FileAccessPermissionDialog(activity, R.style.HodHod_Theme_Dialog_NoActionBar);
             migrationDialog.c = dialogContent;
             migrationDialog.show();
             return;
@@ -344,8 +344,8 @@ public class NavigationDrawerFragment extends Fragment {
             if (!xm0.a0(activity)) {
                 return;
             }
-            gc2 dialogContent = new gc2(activity);
-            z4 migrationDialog = new z4(activity, R.style.HodHod_Theme_Dialog_NoActionBar);
+            AllFilesAccessDialogListener dialogContent = new AllFilesAccessDialogListener(activity);
+            FileAccessPermissionDialog migrationDialog = new FileAccessPermissionDialog(activity, R.style.HodHod_Theme_Dialog_NoActionBar);
             migrationDialog.c = dialogContent;
             migrationDialog.show();
             return;

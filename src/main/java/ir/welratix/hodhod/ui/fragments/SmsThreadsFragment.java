@@ -66,7 +66,7 @@ import ir.tapsell.plus.fh2;
 import ir.tapsell.plus.fk2;
 import ir.tapsell.plus.g6;
 import ir.tapsell.plus.gd6;
-import ir.tapsell.plus.go1;
+import ir.tapsell.plus.BulkProgressDialog;
 import ir.tapsell.plus.DeleteThreadEvent;
 import ir.tapsell.plus.AdRowClosedEvent;
 import ir.tapsell.plus.i6;
@@ -1089,7 +1089,7 @@ public class SmsThreadsFragment extends Fragment {
             llMoveMessages.setEnabled(false);
             dialog.setCancelable(false);
 
-            final go1 dialogue = new go1(activity);
+            final BulkProgressDialog dialogue = new BulkProgressDialog(activity);
             dialogue.setCancelable(false);
             final String processingMessage = getString(shouldMoveMessages
                     ? R.string.msg_moving_to_blocker
@@ -1142,7 +1142,7 @@ public class SmsThreadsFragment extends Fragment {
      * processed stay blacklisted.
      */
     private void runBlackListThreads(List<fh2> selectedThreads, Context applicationContext,
-                                     boolean shouldMoveMessages, go1 dialogue, AppCompatDialog dialog) {
+                                     boolean shouldMoveMessages, BulkProgressDialog dialogue, AppCompatDialog dialog) {
         Throwable error = null;
         try {
             for (int i = 0; i < selectedThreads.size(); i++) {
@@ -1214,7 +1214,7 @@ public class SmsThreadsFragment extends Fragment {
         }
     }
 
-    private void finishBlackListAction(go1 dialogue, AppCompatDialog dialog,
+    private void finishBlackListAction(BulkProgressDialog dialogue, AppCompatDialog dialog,
                                        boolean shouldMoveMessages, Throwable error,
                                        List<fh2> selectedThreads) {
         dialogue.dismiss();
@@ -1241,7 +1241,7 @@ public class SmsThreadsFragment extends Fragment {
         }
     }
 
-    private static void updateBlackListProgress(go1 dialogue, int progress) {
+    private static void updateBlackListProgress(BulkProgressDialog dialogue, int progress) {
         dialogue.b(progress, 100);
     }
 
@@ -1390,7 +1390,7 @@ public class SmsThreadsFragment extends Fragment {
 
     }
 
-    private void updateDeleteProgress(go1 dialogue, List<fh2> selectedThreads) {
+    private void updateDeleteProgress(BulkProgressDialog dialogue, List<fh2> selectedThreads) {
         dialogue.b(selectedItemIndex, selectedThreads.size());
     }
 
@@ -1415,7 +1415,7 @@ public class SmsThreadsFragment extends Fragment {
                 return;
             }
 
-            final go1 dialogue = new go1(getActivity());
+            final BulkProgressDialog dialogue = new BulkProgressDialog(getActivity());
             dialogue.show();
             dialogue.setCancelable(false);
             updateDeleteProgress(dialogue, selectedThreads);
@@ -1436,7 +1436,7 @@ public class SmsThreadsFragment extends Fragment {
      * applies all of them in a single ns.i call. Progress counts deletes queued, not deletes
      * applied. Pins are cleared only if the batch succeeded.
      */
-    private void runDeleteThreads(List<fh2> selectedThreads, go1 dialogue, AppCompatDialog dialog, boolean delete) {
+    private void runDeleteThreads(List<fh2> selectedThreads, BulkProgressDialog dialogue, AppCompatDialog dialog, boolean delete) {
         ArrayList<ContentProviderOperation> deleteOperations = new ArrayList<>();
         for (fh2 thread : selectedThreads) {
             long threadId = thread.d;
@@ -1463,7 +1463,7 @@ public class SmsThreadsFragment extends Fragment {
         }
     }
 
-    private void finishDeleteThreads(AppCompatDialog dialog, go1 dialogue, boolean delete, boolean success) {
+    private void finishDeleteThreads(AppCompatDialog dialog, BulkProgressDialog dialogue, boolean delete, boolean success) {
         dialog.dismiss();
         dialogue.dismiss();
         if (getActivity() != null) {

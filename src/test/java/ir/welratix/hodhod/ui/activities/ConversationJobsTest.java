@@ -29,7 +29,7 @@ import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.services.SendSmsService;
 import ir.welratix.hodhod.ui.views.threads.ThreadsActivity;
 
-import ir.tapsell.plus.h30;
+import ir.tapsell.plus.ScheduleDateTimeDialog;
 import ir.welratix.hodhod.pickers.DatePicker;
 
 import java.io.File;
@@ -154,7 +154,7 @@ public class ConversationJobsTest {
         RecyclerView plus = conversation.findViewById(R.id.vp_plusview).findViewById(R.id.stickers_list);
         plus.getChildAt(0).performClick();
         StartProgram.settle();
-        h30 picker = (h30) ShadowDialog.getLatestDialog();
+        ScheduleDateTimeDialog picker = (ScheduleDateTimeDialog) ShadowDialog.getLatestDialog();
         Calendar at = Calendar.getInstance();
         at.add(Calendar.DAY_OF_MONTH, 1);
         picker.b.datePicker.setDate(at.get(Calendar.YEAR), at.get(Calendar.MONTH), at.get(Calendar.DAY_OF_MONTH));
@@ -277,7 +277,7 @@ public class ConversationJobsTest {
         RecyclerView plus = conversation.findViewById(R.id.vp_plusview).findViewById(R.id.stickers_list);
         plus.getChildAt(0).performClick();
         StartProgram.settle();
-        DatePicker date = ((h30) ShadowDialog.getLatestDialog()).b.datePicker;
+        DatePicker date = ((ScheduleDateTimeDialog) ShadowDialog.getLatestDialog()).b.datePicker;
         date.setDate(2028, Calendar.FEBRUARY, 29);
         date.refreshViews();
         // the year spinner, right of the day and month ones

@@ -65,13 +65,13 @@ import ir.tapsell.plus.jx;
 import ir.tapsell.plus.kb1;
 import ir.tapsell.plus.lg;
 import ir.tapsell.plus.lv1;
-import ir.tapsell.plus.mb1;
+import ir.tapsell.plus.MessageDetailsDialog;
 import ir.tapsell.plus.ns;
 import ir.tapsell.plus.LinkActionHelper;
 import ir.tapsell.plus.r71;
 import ir.tapsell.plus.re4;
 import ir.tapsell.plus.s90;
-import ir.tapsell.plus.h30;
+import ir.tapsell.plus.ScheduleDateTimeDialog;
 import ir.tapsell.plus.sx0;
 import ir.tapsell.plus.t70;
 import ir.tapsell.plus.tr;
@@ -1074,7 +1074,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
                         nkmDetails.add(kmDetail);
                     }
                 }
-                d = new mb1(activity, nkmDetails,
+                d = new MessageDetailsDialog(activity, nkmDetails,
                         LinkActionHelper.collectNonTelSpans(holder.TV_Conversation_Body.getText()));
                 d.setCancelable(true);
                 d.show();
@@ -1099,7 +1099,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
                         nkmDetails.add(kmDetail);
                     }
                 }
-                d = new mb1(activity, nkmDetails,
+                d = new MessageDetailsDialog(activity, nkmDetails,
                         LinkActionHelper.collectNonTelSpans(holder.TV_Conversation_Body.getText()));
                 d.setCancelable(true);
                 d.show();
@@ -1344,7 +1344,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
      */
     private void editSchedule(jx message)
     {
-        h30 datePicker = new h30((ConversationsActivity) activity);
+        ScheduleDateTimeDialog datePicker = new ScheduleDateTimeDialog((ConversationsActivity) activity);
         datePicker.show();
         datePicker.a.setVisibility(View.GONE);
         datePicker.setOnDismissListener(dialog -> {

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 
 import ir.welratix.hodhod.R;
-import ir.tapsell.plus.z22;
+import ir.tapsell.plus.RenameFolderDialog;
 
 /**
  * Runs when the folder long-click menu closes. The chosen action is read from the
@@ -37,7 +37,7 @@ public final class FolderActionListener implements DialogInterface.OnDismissList
                     .setNegativeButton(adapter.mContext.getString(R.string.msg_no), (answerDialog, which) -> answerDialog.dismiss());
             builder.create().show();
         } else if (longClickAction.equalsIgnoreCase("Rename_Folder")) {
-            z22 renameDialog = new z22(adapter.mAct, R.style.HodHod_Theme_Dialog_NoActionBar);
+            RenameFolderDialog renameDialog = new RenameFolderDialog(adapter.mAct, R.style.HodHod_Theme_Dialog_NoActionBar);
             renameDialog.b = adapter.mAct;
             renameDialog.show();
             // The rename listener holds this instance, so it works on the same binding and

@@ -66,13 +66,13 @@ import kotlin.LazyKt;
 import ir.tapsell.plus.e50;
 import ir.tapsell.plus.ef2;
 import ir.tapsell.plus.eh2;
-import ir.tapsell.plus.en0;
+import ir.tapsell.plus.FolderPickerDialog;
 import ir.tapsell.plus.ContactUtils;
 import ir.tapsell.plus.fk2;
 import ir.tapsell.plus.fv1;
-import ir.tapsell.plus.gc2;
+import ir.tapsell.plus.AllFilesAccessDialogListener;
 import ir.tapsell.plus.gd6;
-import ir.tapsell.plus.go1;
+import ir.tapsell.plus.BulkProgressDialog;
 import ir.tapsell.plus.hj3;
 import ir.tapsell.plus.ir1;
 import ir.tapsell.plus.j3;
@@ -80,7 +80,7 @@ import ir.tapsell.plus.jh4;
 import ir.tapsell.plus.jj1;
 import com.r0adkll.slidr.model.SlidrConfig;
 import ir.tapsell.plus.kj4;
-import ir.tapsell.plus.kq2;
+import ir.tapsell.plus.ConfirmDeleteDialog;
 import ir.tapsell.plus.la5;
 import kotlin.collections.CollectionsKt;
 import kotlin.LazyThreadSafetyMode;
@@ -112,7 +112,7 @@ import ir.tapsell.plus.FolderThreadItemClickedEvent;
 import ir.tapsell.plus.xm0;
 import ir.tapsell.plus.RatingDialog;
 import ir.tapsell.plus.FolderThreadItemLongClickedEvent;
-import ir.tapsell.plus.z4;
+import ir.tapsell.plus.FileAccessPermissionDialog;
 import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
@@ -235,7 +235,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         moveToFolder$lambda$0$0(positions, activity, dialogInterface);
     }
 
-    public static Unit onWhitelistMoved(go1 progressDialog, FolderThreadsActivity activity, List addresses,
+    public static Unit onWhitelistMoved(BulkProgressDialog progressDialog, FolderThreadsActivity activity, List addresses,
             AppCompatDialog dialog, List messages) {
         return moveToWhitelist$lambda$2$1$2(progressDialog, activity, addresses, dialog, messages);
     }
@@ -812,8 +812,8 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
             if (exception != null && exception.a && !migrationPromptShown) {
                 migrationPromptShown = true;
                 if (xm0.a0(this)) {
-                    final gc2 listener = new gc2(this);
-                    final z4 dialog = new z4(this, R.style.HodHod_Theme_Dialog_NoActionBar);
+                    final AllFilesAccessDialogListener listener = new AllFilesAccessDialogListener(this);
+                    final FileAccessPermissionDialog dialog = new FileAccessPermissionDialog(this, R.style.HodHod_Theme_Dialog_NoActionBar);
                     dialog.c = listener;
                     dialog.show();
                 }
@@ -1325,7 +1325,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
             }
         }
         final List addressesToWhitelist = CollectionsKt.toList(CollectionsKt.toMutableSet(addresses));
-        final go1 progressDialog = new go1(activity);
+        final BulkProgressDialog progressDialog = new BulkProgressDialog(activity);
         progressDialog.setCancelable(false);
         progressDialog.e = true;
         // Reapplies progress values g and h that were stored before the dialog's views existed.
@@ -1345,7 +1345,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
      * Whitelists each selected address through pb1.i. Messages are moved and rows removed only
      * when the box was checked, so otherwise the returned list is empty.
      */
-    private static final List moveToWhitelist$lambda$2$1$1(List positions, FolderThreadsActivity activity, boolean moveMsg, go1 progress) {
+    private static final List moveToWhitelist$lambda$2$1$1(List positions, FolderThreadsActivity activity, boolean moveMsg, BulkProgressDialog progress) {
         final ArrayList removedItems = new ArrayList();
         for (Object position : positions) {
             final wl0 threadItem = (wl0) activity.folderThreadsAdapter.getItem(((Number) position).intValue());
@@ -1379,7 +1379,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
      * Runs with the list returned by the whitelist task: the rows removed because their address
      * moved to the inbox. It is empty when moving messages was unchecked.
      */
-    private static final Unit moveToWhitelist$lambda$2$1$2(go1 progressDialog, final FolderThreadsActivity activity,
+    private static final Unit moveToWhitelist$lambda$2$1$2(BulkProgressDialog progressDialog, final FolderThreadsActivity activity,
             final List addresses, final AppCompatDialog dialog, final List messages) {
         final ArrayList positions = new ArrayList();
         final int size = messages.size();
@@ -1481,7 +1481,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
     }
 
     private static final Unit deleteItem$lambda$0(final FolderThreadsActivity activity, final List positions) {
-        final kq2 confirmDialog = new kq2(activity, (dialog, confirmed) -> {
+        final ConfirmDeleteDialog confirmDialog = new ConfirmDeleteDialog(activity, (dialog, confirmed) -> {
             if (confirmed) {
                 dialog.dismiss();
                 activity.removeFromFolder(positions);
@@ -1553,7 +1553,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
     }
 
     private static final Unit moveToFolder$lambda$0(final FolderThreadsActivity activity, final List selectedPositions) {
-        final Dialog dialog = new en0(activity, activity);
+        final Dialog dialog = new FolderPickerDialog(activity, activity);
         dialog.show();
         dialog.setOnDismissListener(d -> onFolderPickerDismissed(selectedPositions, activity, d));
         return Unit.INSTANCE;
@@ -1921,7 +1921,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
             activity2.moveToFolder(re4.m(position3));
             edit = edit2;
         } else if (StringsKt.equals(string2, "removeFromFolder", false)) {
-            final kq2 confirmDialog = new kq2(activity2, new kj4(18, activity2, data2));
+            final ConfirmDeleteDialog confirmDialog = new ConfirmDeleteDialog(activity2, new kj4(18, activity2, data2));
             confirmDialog.show();
         }
 

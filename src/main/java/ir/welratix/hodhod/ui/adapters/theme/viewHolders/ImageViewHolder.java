@@ -13,7 +13,7 @@ import ir.welratix.hodhod.ui.adapters.theme.BackgroundPickerAdapter;
 import ir.tapsell.plus.eh2;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.PickWallpaperImageEvent;
-import ir.tapsell.plus.kq2;
+import ir.tapsell.plus.ConfirmDeleteDialog;
 import ir.tapsell.plus.lg;
 import org.greenrobot.eventbus.EventBus;
 import ir.tapsell.plus.BackgroundChosenEvent;
@@ -111,7 +111,7 @@ public class ImageViewHolder extends RecyclerView.ViewHolder {
             // Only files whose name is 21 characters long can be deleted.
             String fileName = new File(item.a).getName();
             if (fileName.length() == 21) {
-                kq2 dialog = new kq2(holder.itemView.getContext(), (confirmDialog, confirmed) -> onDeleteConfirmed(holder, confirmDialog, confirmed));
+                ConfirmDeleteDialog dialog = new ConfirmDeleteDialog(holder.itemView.getContext(), (confirmDialog, confirmed) -> onDeleteConfirmed(holder, confirmDialog, confirmed));
                 dialog.show();
             }
             return true;

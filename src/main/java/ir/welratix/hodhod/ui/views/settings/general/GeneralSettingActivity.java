@@ -46,7 +46,7 @@ import kotlin.Unit;
 import ir.tapsell.plus.tr;
 import com.judemanutd.autostarter.AutoStartPermissionHelper;
 import ir.tapsell.plus.ActivityBindingFactory;
-import ir.tapsell.plus.y50;
+import ir.tapsell.plus.DelaySendTimeDialog;
 import kotlin.jvm.functions.Function1;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.observers.LambdaObserver;
@@ -417,7 +417,7 @@ public final class GeneralSettingActivity extends BaseActivity<Object, Object> {
         // The chosen delay is not passed back from the dialog; it is read again from
         // key_delay_send_time when the dialog is dismissed. Setting the listener right after
         // show() is enough, since no dismissal can run on the main thread in between.
-        y50 dialog = new y50(activity, R.style.HodHod_Theme_Dialog_NoActionBar);
+        DelaySendTimeDialog dialog = new DelaySendTimeDialog(activity, R.style.HodHod_Theme_Dialog_NoActionBar);
 
         dialog.show();
         dialog.setOnDismissListener(dialogInterface -> updateDelaySendTimeText(binding, activity, dialogInterface));

@@ -35,7 +35,7 @@ import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.core.bases.BaseActivity;
 import ir.welratix.hodhod.databinding.ActivitySettingNotificationBinding;
 import ir.tapsell.plus.a32;
-import ir.tapsell.plus.b32;
+import ir.tapsell.plus.NotificationIconDialog;
 import ir.tapsell.plus.bw;
 import kotlin.Lazy;
 import kotlin.text.StringsKt;
@@ -46,7 +46,7 @@ import ir.tapsell.plus.ef2;
 import ir.tapsell.plus.eh2;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.hj3;
-import ir.tapsell.plus.i91;
+import ir.tapsell.plus.MaterialDialogWrapper;
 import ir.tapsell.plus.j3;
 import com.r0adkll.slidr.model.SlidrConfig;
 import ir.tapsell.plus.ko6;
@@ -500,7 +500,7 @@ public final class NotificationSettingActivity extends BaseActivity<Object, Obje
     }
 
     private void onIconClicked(@NonNull Object it) {
-        b32 iconDialog = new b32(this, R.style.HodHod_Theme_Dialog_NoActionBar);
+        NotificationIconDialog iconDialog = new NotificationIconDialog(this, R.style.HodHod_Theme_Dialog_NoActionBar);
         iconDialog.j = new a32(iconDialog);
         iconDialog.a = this;
         iconDialog.show();
@@ -668,7 +668,7 @@ public final class NotificationSettingActivity extends BaseActivity<Object, Obje
      * passed.
      */
     private void showColorPicker(@Nullable final ImageView target, @NonNull final String prefKey) {
-        final i91 colorDialog = new i91(this);
+        final MaterialDialogWrapper colorDialog = new MaterialDialogWrapper(this);
         LayoutInflater inflater = LayoutInflater.from(getApplicationContext());
         View dialogView = inflater.inflate(R.layout.dlg_color_picker, null);
         final ColorPicker colorPicker = dialogView.findViewById(R.id.picker);

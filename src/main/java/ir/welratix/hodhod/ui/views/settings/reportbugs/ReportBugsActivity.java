@@ -34,7 +34,7 @@ import ir.tapsell.plus.n20;
 import ir.tapsell.plus.na0;
 import ir.tapsell.plus.tr;
 import ir.tapsell.plus.ActivityBindingFactory;
-import ir.tapsell.plus.y52;
+import ir.tapsell.plus.ShowTextDialog;
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.observers.LambdaObserver;
@@ -117,7 +117,7 @@ public final class ReportBugsActivity extends BaseActivity<Object, Object> {
     private static void showLastCrashLog(ReportBugsActivity activity, Object v) {
         String noBug = activity.getString(R.string.report_no_bug_for_now);
         String errorLog = gd6.h("last_crash_log", noBug);
-        y52 dialog = new y52(activity, errorLog);
+        ShowTextDialog dialog = new ShowTextDialog(activity, errorLog);
         dialog.show();
     }
 

@@ -13,19 +13,19 @@ import ir.welratix.hodhod.databinding.DlgShowTextBinding;
  * Shows a long text in a scrolling dialog (crash log, debug dumps, the recipients of a
  * conversation): a = the screen, c = the text; d marks a list of names, laid out right to left.
  */
-public final class y52 extends Dialog {
+public final class ShowTextDialog extends Dialog {
     public Context a;
     public DlgShowTextBinding b;
     public String c;
     public boolean d;
 
-    public y52(Context context, String text) {
+    public ShowTextDialog(Context context, String text) {
         super(context, R.style.HodHod_Theme_Dialog_NoActionBar);
         this.a = context;
         this.c = text;
     }
 
-    public y52(Context context, int theme) {
+    public ShowTextDialog(Context context, int theme) {
         super(context, theme);
         this.a = context;
     }

@@ -13,8 +13,8 @@ import ir.welratix.hodhod.databinding.DlgBubblePickerBinding;
  * Picks the speech-bubble style of the conversation screen: the five rows are styles 0 to 4,
  * saved as "speech_bubble_index" (default 4); the current one is ticked.
  */
-public final class qk extends Dialog {
-    public qk(Context context, int theme) {
+public final class BubblePickerDialog extends Dialog {
+    public BubblePickerDialog(Context context, int theme) {
         super(context, theme);
     }
 

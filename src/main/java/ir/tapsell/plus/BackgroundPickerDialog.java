@@ -25,13 +25,13 @@ import org.greenrobot.eventbus.Subscribe;
  * plain colours (eh2.c). A chosen row (BackgroundChosenEvent) is saved for that screen; a confirmed delete (DeleteBackgroundEvent)
  * removes the image file and its row.
  */
-public final class qg extends Dialog {
+public final class BackgroundPickerDialog extends Dialog {
     public CustomizeActivity a;
     public ArrayList d;
     public int e;
     public BackgroundPickerAdapter adapter;
 
-    public qg(Context context, int theme) {
+    public BackgroundPickerDialog(Context context, int theme) {
         super(context, theme);
     }
 

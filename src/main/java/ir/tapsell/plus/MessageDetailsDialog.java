@@ -20,12 +20,12 @@ import java.util.List;
  * Details of one message: a row per recipient with its send and delivery state (b), and the links
  * found in the text (c), whose card is hidden when there are none.
  */
-public final class mb1 extends Dialog {
+public final class MessageDetailsDialog extends Dialog {
     public final Activity a;
     public final List<kb1> b;
     public final List<CharacterStyle> c;
 
-    public mb1(Activity activity, List<kb1> details, List<CharacterStyle> links) {
+    public MessageDetailsDialog(Activity activity, List<kb1> details, List<CharacterStyle> links) {
         super(activity, R.style.HodHod_Theme_Dialog_NoActionBar);
         this.a = activity;
         this.b = details;

@@ -12,10 +12,10 @@ import ir.welratix.hodhod.databinding.DlgSetNameBinding;
  * Asks for a folder's new name. Submit stores the typed text as "Input_String" in the default
  * preferences and closes the dialog, whose dismiss listener renames the folder; b is the screen.
  */
-public final class z22 extends Dialog {
+public final class RenameFolderDialog extends Dialog {
     public Context b;
 
-    public z22(Context context, int theme) {
+    public RenameFolderDialog(Context context, int theme) {
         super(context, theme);
         this.b = context;
     }

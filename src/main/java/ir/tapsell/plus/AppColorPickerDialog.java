@@ -17,11 +17,11 @@ import java.util.ArrayList;
  * Picks the app colour from the theme colour pairs (eh2.a), listed in d; a is the customise
  * screen. A tap saves the colour and closes the dialog (ColorClickListener).
  */
-public final class xr extends Dialog {
+public final class AppColorPickerDialog extends Dialog {
     public CustomizeActivity a;
     public ArrayList d;
 
-    public xr(Context context, int theme) {
+    public AppColorPickerDialog(Context context, int theme) {
         super(context, theme);
     }
 

@@ -15,7 +15,7 @@ import ir.welratix.hodhod.databinding.DlgDeleteItemBinding;
  * b(done, total) stores the values in g and h and shows them once the views exist (i); a(done,
  * total) shows them, as a percentage when e is set, else as "done / total".
  */
-public final class go1 extends Dialog {
+public final class BulkProgressDialog extends Dialog {
     public ProgressBar b;
     public TextView c;
     public TextView d;
@@ -25,7 +25,7 @@ public final class go1 extends Dialog {
     public int h;
     public boolean i;
 
-    public go1(Context context) {
+    public BulkProgressDialog(Context context) {
         super(context, R.style.HodHod_Theme_Dialog_NoActionBar);
         this.f = context.getString(R.string.msg_wait);
     }

@@ -12,10 +12,10 @@ import ir.welratix.hodhod.databinding.DlgDeleteFolderItemBinding;
  * Asks to confirm a delete. The listener hears the answer; on yes it closes the dialog itself
  * once it acts, while no closes it here.
  */
-public final class kq2 extends Dialog {
+public final class ConfirmDeleteDialog extends Dialog {
     public final DialogResultListener a;
 
-    public kq2(Context context, DialogResultListener listener) {
+    public ConfirmDeleteDialog(Context context, DialogResultListener listener) {
         super(context, R.style.HodHod_Theme_Dialog_NoActionBar);
         this.a = listener;
     }

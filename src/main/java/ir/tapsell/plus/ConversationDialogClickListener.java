@@ -11,12 +11,12 @@ import ir.welratix.hodhod.ui.activities.DismissAction;
  * the folder picker and files the selected messages when it closes (DismissAction 2 reads b and
  * c); id 1 (b the dialog) closes the delete question.
  */
-public final class ey implements View.OnClickListener {
+public final class ConversationDialogClickListener implements View.OnClickListener {
     public final int a;
     public final Object b;
     public final Object c;
 
-    public ey(int id, Object target, Object data) {
+    public ConversationDialogClickListener(int id, Object target, Object data) {
         this.a = id;
         this.c = target;
         this.b = data;
@@ -26,7 +26,7 @@ public final class ey implements View.OnClickListener {
     public void onClick(View view) {
         if (a == 0) {
             ConversationsActivity activity = (ConversationsActivity) c;
-            Dialog picker = new en0(activity, activity);
+            Dialog picker = new FolderPickerDialog(activity, activity);
             picker.show();
             picker.setOnDismissListener(new DismissAction(this, 2));
         } else {

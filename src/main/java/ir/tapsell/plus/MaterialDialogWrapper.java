@@ -9,10 +9,10 @@ import me.drakeet.materialdialog.MaterialDialog;
  * A drakeet MaterialDialog b (new folder, LED colour): a(view) sets its content and shows it; b
  * dismisses it.
  */
-public final class i91 {
+public final class MaterialDialogWrapper {
     public final MaterialDialog b;
 
-    public i91(Context context) {
+    public MaterialDialogWrapper(Context context) {
         this.b = new MaterialDialog(context);
     }
 

@@ -12,11 +12,11 @@ import ir.welratix.hodhod.databinding.DlgSelectNotifBinding;
  * Picks the colour of the notification icon: white, blue, cyan, green, purple, pink, red and
  * yellow are saved as "notif_icon" 1 to 8, then j closes the dialog. a is the settings screen.
  */
-public final class b32 extends Dialog {
+public final class NotificationIconDialog extends Dialog {
     public Context a;
     public a32 j;
 
-    public b32(Context context, int theme) {
+    public NotificationIconDialog(Context context, int theme) {
         super(context, theme);
     }
 

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 /*
     نمایش  پوشه ها
  */
-public final class en0 extends Dialog {
+public final class FolderPickerDialog extends Dialog {
     public final SharedPreferences preferences;
     public final Activity activity;
 
@@ -32,7 +32,7 @@ public final class en0 extends Dialog {
     public FolderAdapter adapter;
     public RelativeLayout newFolderLayout;
 
-    public en0(Context context, Activity activity) {
+    public FolderPickerDialog(Context context, Activity activity) {
         super(context, R.style.HodHod_Theme_Dialog_NoActionBar);
         this.context = context;
         this.activity = activity;

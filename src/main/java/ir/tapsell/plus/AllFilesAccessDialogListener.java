@@ -7,11 +7,11 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
-public final class gc2 implements DialogResultListener {
+public final class AllFilesAccessDialogListener implements DialogResultListener {
 
     public final FragmentActivity activity;
 
-    public gc2(FragmentActivity fragmentActivity) {
+    public AllFilesAccessDialogListener(FragmentActivity fragmentActivity) {
         this.activity = fragmentActivity;
     }
 

@@ -13,11 +13,11 @@ import ir.welratix.hodhod.databinding.DlgAccessToFilePermissionBinding;
  * (xm0.a0). c hears the answer: the positive button confirms, the negative one closes the
  * dialog.
  */
-public final class z4 extends Dialog {
+public final class FileAccessPermissionDialog extends Dialog {
     public DlgAccessToFilePermissionBinding b;
     public DialogResultListener c;
 
-    public z4(Context context, int theme) {
+    public FileAccessPermissionDialog(Context context, int theme) {
         super(context, theme);
     }
 

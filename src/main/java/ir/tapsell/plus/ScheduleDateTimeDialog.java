@@ -17,11 +17,11 @@ import java.util.Calendar;
  * in the default preferences, where the caller reads it once the dialog closes; cancel closes it
  * without a pick. a is the delete button, which the callers hide.
  */
-public final class h30 extends Dialog {
+public final class ScheduleDateTimeDialog extends Dialog {
     public View a;
     public DlgDatetimePickerBinding b;
 
-    public h30(Context context) {
+    public ScheduleDateTimeDialog(Context context) {
         super(context, R.style.HodHod_Theme_Dialog_NoActionBar);
     }
 

@@ -13,8 +13,8 @@ import ir.welratix.hodhod.databinding.DlgDelayTimeSelectionBinding;
  * Picks how long a message waits before it is sent, 1 to 5 seconds, saved in ms as
  * "key_delay_send_time" (default 3000); the current choice is ticked.
  */
-public final class y50 extends Dialog {
-    public y50(Context context, int theme) {
+public final class DelaySendTimeDialog extends Dialog {
+    public DelaySendTimeDialog(Context context, int theme) {
         super(context, theme);
     }
 
