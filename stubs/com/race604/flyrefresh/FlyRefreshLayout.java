@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import ir.tapsell.plus.hl0;
+import ir.tapsell.plus.PullRefreshListener;
 
 /**
  * Stand-in for flyrefresh's FlyRefreshLayout (published nowhere): a vertical layout whose header
@@ -32,7 +32,7 @@ public class FlyRefreshLayout extends LinearLayout {
     private final Button ownSendButton;
     private View sendActionButton;
     private ImageView sendIconImageView;
-    private hl0 pullRefreshListener;
+    private PullRefreshListener pullRefreshListener;
     private OnFabClickListener fabClickListener;
     private OnHeaderPullListener headerPullListener;
     private int layoutType;
@@ -93,7 +93,7 @@ public class FlyRefreshLayout extends LinearLayout {
         }
     }
 
-    public void setOnPullRefreshListener(hl0 listener) {
+    public void setOnPullRefreshListener(PullRefreshListener listener) {
         pullRefreshListener = listener;
     }
 

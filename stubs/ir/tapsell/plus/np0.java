@@ -10,7 +10,7 @@ import java.util.Map;
 public final class np0 {
     public final Map<String, Object> b;
 
-    public np0(Map<String, ?> attributes, Map<String, Object> features, bs0 trackingCallback) {
+    public np0(Map<String, ?> attributes, Map<String, Object> features, GrowthBookTrackingCallback trackingCallback) {
         this.b = features;
     }
 }

@@ -6,13 +6,13 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayoutListener {
-    public final gj1 listener;
+    public final KeyboardVisibilityCallback listener;
     public final int thresholdDp;
     public final View view;
     public final Rect visibleFrame;
     public boolean keyboardVisible = false;
 
-    public KeyboardVisibilityListener(View view, gj1 keyboardListener) {
+    public KeyboardVisibilityListener(View view, KeyboardVisibilityCallback keyboardListener) {
         Rect rect = new Rect();
         this.view = view;
         this.listener = keyboardListener;
@@ -35,7 +35,7 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
         // hidden.
         if (z != this.keyboardVisible) {
             this.keyboardVisible = z;
-            gj1 keyboardListener = this.listener;
+            KeyboardVisibilityCallback keyboardListener = this.listener;
             if (keyboardListener != null) {
                 keyboardListener.a(z);
             }

@@ -14,7 +14,7 @@ import ir.welratix.hodhod.databinding.DlgSelectNotifBinding;
  */
 public final class NotificationIconDialog extends Dialog {
     public Context a;
-    public a32 j;
+    public NotificationIconChosenCallback j;
 
     public NotificationIconDialog(Context context, int theme) {
         super(context, theme);

@@ -33,7 +33,7 @@ internal fun syncRemoteConfig() {
             "appVersion" to gq0("1.19.0")
         )
         val growthBook = wu6(
-            np0(attributes, HashMap(), bs0(installationId, analytics)),
+            np0(attributes, HashMap(), GrowthBookTrackingCallback(installationId, analytics)),
             cq0(),
             zp0(),
             true

@@ -12,7 +12,7 @@ import ir.welratix.hodhod.ui.views.popup.PopupActivity;
  * Once the outgoing message row exists, hands it to SendSmsService with the number, text, thread
  * and SIM choice.
  */
-public final class SmsInsertCallback implements lw {
+public final class SmsInsertCallback implements SmsInsertListener {
    public final long threadId;
    public final PopupActivity activity;
    public final String number;

@@ -16,15 +16,15 @@ import ir.welratix.hodhod.ui.activities.ConversationsActivity;
 import ir.welratix.hodhod.ui.adapters.threads.ThreadsAdapter;
 import ir.welratix.hodhod.ui.adapters.threads.viewHolders.NormalThreadViewHolder;
 
-public final class ThreadRowClickHandler implements oh2 {
+public final class ThreadRowClickHandler implements ThreadRowClickListener {
     public final Activity activity;
-    public final dg1 selectionCallback;
+    public final ThreadSelectionCountListener selectionCallback;
     public final NormalThreadViewHolder holder;
     public final ThreadsAdapter adapter;
-    public final eg1 selectionListener;
+    public final ThreadListModeListener selectionListener;
     public final fh2 thread;
 
-    public ThreadRowClickHandler(NormalThreadViewHolder normalThreadViewHolder, ThreadsAdapter threadsAdapter, fh2 adBase, Activity activity, eg1 selectionListener, dg1 selectionCallback) {
+    public ThreadRowClickHandler(NormalThreadViewHolder normalThreadViewHolder, ThreadsAdapter threadsAdapter, fh2 adBase, Activity activity, ThreadListModeListener selectionListener, ThreadSelectionCountListener selectionCallback) {
         holder = normalThreadViewHolder;
         adapter = threadsAdapter;
         thread = adBase;
@@ -44,8 +44,8 @@ public final class ThreadRowClickHandler implements oh2 {
             return;
         }
 
-        final dg1 selectionCallback = this.selectionCallback;
-        eg1 selectionListener = this.selectionListener;
+        final ThreadSelectionCountListener selectionCallback = this.selectionCallback;
+        ThreadListModeListener selectionListener = this.selectionListener;
         final Activity activity = this.activity;
 
         if (!z) {

@@ -38,7 +38,7 @@ public final class TrackInfoFactoryTask implements DefaultTrackSelector.TrackInf
         // Only a result of 402, with TaskUtils.isAvailable() true, starts a follow-up task. Any
         // other result returns the same task unchanged. A null result fails on unboxing.
         if (TaskUtils.isAvailable() && ((Integer) authResultTask.h()).intValue() == 402) {
-            return kj4.l(appContext, previousIntent, this.useIntent).continueWith(new SwitchingExecutor(2), new ErrorMapper(21));
+            return RemoveFromFolderConfirmListener.l(appContext, previousIntent, this.useIntent).continueWith(new SwitchingExecutor(2), new ErrorMapper(21));
         }
         return authResultTask;
     }

@@ -5,7 +5,7 @@ package ir.tapsell.plus;
  * adapter from d, the message from b and the holder from c. The library code R8 merged into this
  * class stands in ut5Library.
  */
-public final class ut5 implements lx {
+public final class ut5 implements MessageRowClickListener {
     public int a;
     public Object c;
     public Object d;

@@ -75,7 +75,7 @@ import kotlin.NoWhenBranchMatchedException;
  * own constructor stored. Its library types are not in the tree and no app class calls it, so
  * this file stays out of the build.
  */
-public final class ut5Library implements wt5, g7, f7, lx, h82, aj1, va3, MediationAdLoadCallback, aq6, vh4, v84, t35, m15, tw2 {
+public final class ut5Library implements wt5, g7, f7, MessageRowClickListener, h82, aj1, va3, MediationAdLoadCallback, aq6, vh4, v84, t35, m15, tw2 {
     public static final g10 e = new g10();
     public int a;
     public Object c;
@@ -800,7 +800,7 @@ public final class ut5Library implements wt5, g7, f7, lx, h82, aj1, va3, Mediati
 
     public void w() {
         Activity activity = (Activity) this.d;
-        fu1 listener = (fu1) ((SlidrConfig) c).getListener();
+        SwipeBackListener listener = (SwipeBackListener) ((SlidrConfig) c).getListener();
         if (listener != null) {
             // Marking the conversation seen happens before finish, while the activity is still
             // alive.
@@ -840,7 +840,7 @@ public final class ut5Library implements wt5, g7, f7, lx, h82, aj1, va3, Mediati
                 a45 timing = component.c;
                 x35 cacheKeyTask = timing.a(requestInfo.d(), y35.GET_CACHE_KEY)
                         .k(new yx3(3, component, cacheKeyGenerator)).r();
-                hr0 listener = new hr0(component, 22);
+                ConversationOverScrollListener listener = new ConversationOverScrollListener(component, 22);
                 Executor componentExecutor = component.j;
                 cacheKeyTask.addListener(new wn5(0, cacheKeyTask, listener), componentExecutor);
                 signals = d46.P(d46.T(tn5.q(cacheKeyTask), new h15(task, 1), executor), or4.class,

@@ -46,7 +46,7 @@ public class EmojiKeyboardPopupTest {
         activity.setContentView(editText);
         ShadowLooper.idleMainLooper();
         View rootView = activity.getWindow().getDecorView().findViewById(android.R.id.content);
-        popup = new EmojiKeyboardPopup(rootView, editText, new ArrayList<>(), new of6(19), new cy(), new yc6(20),
+        popup = new EmojiKeyboardPopup(rootView, editText, new ArrayList<>(), new NoOpStickerSelectListener(19), new EmptyStickerLongPressListener(), new yc6(20),
                 Color.BLACK, Color.BLUE, Color.WHITE);
     }
 

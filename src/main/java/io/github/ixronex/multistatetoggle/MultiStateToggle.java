@@ -15,8 +15,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.content.ContextCompat;
 
-import ir.tapsell.plus.md1;
-import ir.tapsell.plus.x10;
+import ir.tapsell.plus.MultiStateToggleCallback;
+import ir.tapsell.plus.TextColorToggleCallback;
 
 /**
  * Hosts toggle buttons inside the inflated container (R.id.ll_container). Each button's tag and
@@ -24,7 +24,7 @@ import ir.tapsell.plus.x10;
  */
 public class MultiStateToggle extends LinearLayoutCompat {
     private static final String ANDROID_NAMESPACE = "http://schemas.android.com/apk/r\u200c\u200bes/android";
-    private md1 callback;
+    private MultiStateToggleCallback callback;
     private Drawable toggleBackground;
     private int toggleMinWidth;
     private Drawable toggleSelectedBackground;
@@ -129,7 +129,7 @@ public class MultiStateToggle extends LinearLayoutCompat {
     }
 
 
-    public md1 getCallback() {
+    public MultiStateToggleCallback getCallback() {
         return this.callback;
     }
 
@@ -194,9 +194,9 @@ public class MultiStateToggle extends LinearLayoutCompat {
                     button.setTypeface(this.toggleTypeface, 1);
                     if (this.callback != null) {
                         int selectedTag = ((Integer) childAt.getTag()).intValue();
-                        // The callback is cast to x10, so any other md1 implementation throws
+                        // The callback is cast to TextColorToggleCallback, so any other MultiStateToggleCallback implementation throws
                         // ClassCastException here.
-                        x10 listener = (x10) this.callback;
+                        TextColorToggleCallback listener = (TextColorToggleCallback) this.callback;
                         Context listenerContext = listener.b;
                         TextView targetView = listener.a;
                         // Black text for the "black" option, white text for every other option
@@ -211,7 +211,7 @@ public class MultiStateToggle extends LinearLayoutCompat {
         }
     }
 
-    public void setCallback(md1 md1Var) {
+    public void setCallback(MultiStateToggleCallback md1Var) {
         this.callback = md1Var;
     }
 

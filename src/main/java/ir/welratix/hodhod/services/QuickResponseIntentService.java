@@ -19,7 +19,7 @@ import android.text.TextUtils;
 import ir.tapsell.plus.bz2;
 import ir.tapsell.plus.dh5;
 import ir.tapsell.plus.fk2;
-import ir.tapsell.plus.mw;
+import ir.tapsell.plus.SmsQueryHandler;
 import ir.tapsell.plus.ns;
 import ir.tapsell.plus.DualSimHelper;
 import ir.tapsell.plus.re4;
@@ -122,7 +122,7 @@ public class QuickResponseIntentService extends IntentService {
         for (String number : numbers) {
             final Context context = getApplicationContext();
             final ContentResolver resolver = context.getContentResolver();
-            final mw stockListener = new mw(resolver);
+            final SmsQueryHandler stockListener = new SmsQueryHandler(resolver);
             // Once the message is stored, send it
             stockListener.b = (token, cookie, insertedUri) -> storeAndSendTextMessage(number, msg, slotId, token, cookie, insertedUri);
             final Long date = System.currentTimeMillis();

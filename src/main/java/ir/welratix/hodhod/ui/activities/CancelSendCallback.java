@@ -3,7 +3,7 @@ package ir.welratix.hodhod.ui.activities;
 import android.widget.Toast;
 
 import ir.welratix.hodhod.R;
-import ir.tapsell.plus.gx;
+import ir.tapsell.plus.CancelMessageSendListener;
 import ir.tapsell.plus.ns;
 import ir.tapsell.plus.oy;
 
@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * delayed send, cancels its pending insert, deletes its stored row, restores the
  * composer text, discards the optimistic row and moves on to the next queued send.
  */
-public final class CancelSendCallback implements gx {
+public final class CancelSendCallback implements CancelMessageSendListener {
     public final ConversationsActivity activity;
     public final AtomicBoolean cancelled;
     public final oy pending;

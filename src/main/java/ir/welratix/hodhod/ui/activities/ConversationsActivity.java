@@ -102,8 +102,8 @@ import ir.tapsell.plus.AdRequestCallback;
 import ir.tapsell.plus.AdShowListener;
 import ir.tapsell.plus.TapsellPlus;
 import ir.tapsell.plus.EmojiKeyboardPopup;
-import ir.tapsell.plus.ay;
-import ir.tapsell.plus.bm1;
+import ir.tapsell.plus.ConversationPickContactListener;
+import ir.tapsell.plus.PickContactListener;
 import ir.tapsell.plus.bq2;
 import ir.tapsell.plus.bv2;
 import io.reactivex.Completable;
@@ -112,7 +112,7 @@ import io.reactivex.internal.observers.CallbackCompletableObserver;
 import io.reactivex.schedulers.Schedulers;
 import ir.tapsell.plus.AdRequestAnalyticEvent;
 import ir.tapsell.plus.PermissionRequestType;
-import ir.tapsell.plus.cm1;
+import ir.tapsell.plus.ScheduleMessageListener;
 import ir.tapsell.plus.KeyboardVisibilityListener;
 import ir.tapsell.plus.dh5;
 import ir.tapsell.plus.ContactsRegistry;
@@ -122,19 +122,19 @@ import ir.tapsell.plus.eh2;
 import ir.tapsell.plus.ContactUtils;
 import ir.tapsell.plus.ConversationDialogClickListener;
 import ir.tapsell.plus.fk2;
-import ir.tapsell.plus.fu1;
+import ir.tapsell.plus.SwipeBackListener;
 import ir.tapsell.plus.g6;
 import ir.tapsell.plus.gd6;
-import ir.tapsell.plus.gj1;
+import ir.tapsell.plus.KeyboardVisibilityCallback;
 import ir.tapsell.plus.gw0;
 import ir.tapsell.plus.ScheduleDateTimeDialog;
-import ir.tapsell.plus.hr0;
-import ir.tapsell.plus.hx;
+import ir.tapsell.plus.ConversationOverScrollListener;
+import ir.tapsell.plus.MessageSelectionCountListener;
 import ir.tapsell.plus.i5;
 import ir.tapsell.plus.i71;
 import ir.tapsell.plus.ic1;
 import ir.tapsell.plus.iw;
-import ir.tapsell.plus.ix;
+import ir.tapsell.plus.MultiSelectStartListener;
 import ir.tapsell.plus.iy0;
 import ir.tapsell.plus.j3;
 import ir.tapsell.plus.jc1;
@@ -148,7 +148,7 @@ import com.r0adkll.slidr.model.SlidrPosition;
 import ir.tapsell.plus.mg2;
 import ir.tapsell.plus.model.TapsellPlusAdModel;
 import ir.tapsell.plus.model.TapsellPlusErrorModel;
-import ir.tapsell.plus.mw;
+import ir.tapsell.plus.SmsQueryHandler;
 import ir.tapsell.plus.DelayedTooltipTask;
 import ir.tapsell.plus.n6;
 import ir.tapsell.plus.SimInfoDetector;
@@ -156,7 +156,7 @@ import ir.tapsell.plus.ns;
 import ir.tapsell.plus.DualSimHelper;
 import ir.tapsell.plus.LinkActionHelper;
 import ir.tapsell.plus.oy;
-import ir.tapsell.plus.p10;
+import ir.tapsell.plus.OverScrollListener;
 import ir.tapsell.plus.pa5;
 import ir.tapsell.plus.SpamFilter;
 import ir.tapsell.plus.qb1;
@@ -170,7 +170,7 @@ import ir.tapsell.plus.sx0;
 import ir.tapsell.plus.t70;
 import ir.tapsell.plus.tr;
 import ir.tapsell.plus.tr1;
-import ir.tapsell.plus.tx;
+import ir.tapsell.plus.ConversationScheduleHandler;
 import ir.tapsell.plus.ua0;
 import com.judemanutd.autostarter.AutoStartPermissionHelper;
 import ir.tapsell.plus.um2;
@@ -178,15 +178,15 @@ import ir.tapsell.plus.wn5;
 import ir.tapsell.plus.ContactName;
 import ir.tapsell.plus.BankInfo;
 import ir.tapsell.plus.xm0;
-import ir.tapsell.plus.cy;
-import ir.tapsell.plus.ep;
-import ir.tapsell.plus.of6;
+import ir.tapsell.plus.EmptyStickerLongPressListener;
+import ir.tapsell.plus.ConversationBackgroundTaskCallback;
+import ir.tapsell.plus.NoOpStickerSelectListener;
 import ir.tapsell.plus.yc6;
 import ir.tapsell.plus.Contact;
 import ir.tapsell.plus.BankMessageViewAnalyticEvent;
 import ir.tapsell.plus.za1;
 import ir.tapsell.plus.zs5;
-import ir.tapsell.plus.zx;
+import ir.tapsell.plus.ConversationClickListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -239,7 +239,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
 
     int contactCategory = 0;
     // vars
-    public bm1 IGetContact = new ay(this);
+    public PickContactListener IGetContact = new ConversationPickContactListener(this);
     int mainColor = 0;
     int Items_Color = 0;
     int secondaryColor = 0;
@@ -370,7 +370,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
 
     public SentSmsAnalyticEvent sentSmsAnalyticEvent = new SentSmsAnalyticEvent();
     BankMessageViewAnalyticEvent bankMessageViewAnalyticsEvent = new BankMessageViewAnalyticEvent();
-    public cm1 ISetSchedule = new tx(this);
+    public ScheduleMessageListener ISetSchedule = new ConversationScheduleHandler(this);
 
     ArrayList<jx> mConversations = new ArrayList<>();
     ArrayList<sv> List_Contacts = new ArrayList<>();
@@ -381,7 +381,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
     BroadcastReceiver BR_TextBank;
     long viewBankSmsStartTimeStamp;
     // Multi Selecting Listener
-    public ix mSwitchStateListener = new MultiSelectStarter(this);
+    public MultiSelectStartListener mSwitchStateListener = new MultiSelectStarter(this);
     Thread Tr_DualSimDetect;
     boolean IsDualSimSupported = false;
     int SimNumber_1 = 0;
@@ -392,11 +392,11 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
     mg2 mTelephonyInfo;
     SimInfoDetector mDualSimInfo;
     DualSimHelper mDualSimInfoLollipop;
-    hx ISelectionItems = new SelectionCounterListener(this);
+    MessageSelectionCountListener ISelectionItems = new SelectionCounterListener(this);
     TextWatcher InputReceptions = new ContactInputWatcher(this);
     RecyclerView.OnScrollListener RVScrollListener_Messages = new ConversationsScrollListener(this);
-    gj1 onKeyboardOpenListener = new StickerToggleListener(this);
-    p10 mOnOverScrolledListener = new hr0(this, 5);
+    KeyboardVisibilityCallback onKeyboardOpenListener = new StickerToggleListener(this);
+    OverScrollListener mOnOverScrolledListener = new ConversationOverScrollListener(this, 5);
     boolean isAdExist = false;
     /**
      * Holds at most 100 pending sends. offer fails when the queue is full and beginSendingProcess
@@ -425,7 +425,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
         swipeConfig.position(SlidrPosition.RIGHT);
         swipeConfig.sensitivity(.20f);
         swipeConfig.velocityThreshold(2400f);
-        swipeConfig.listener(new fu1(this, 4));
+        swipeConfig.listener(new SwipeBackListener(this, 4));
         // The returned interface is kept so the swipe can be locked and unlocked while composing.
         mSliderInterface = com.r0adkll.slidr.Slidr.attach(this, swipeConfig.build());
     }
@@ -1077,7 +1077,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
         mLinearLayoutManager.setOnOverScrolledListener(mOnOverScrolledListener);
         rvMessages.setLayoutManager(mLinearLayoutManager);
         rvMessages.setItemAnimator(new DefaultItemAnimator());
-        rlSetAppDefault.setOnClickListener(new zx(this, 0));
+        rlSetAppDefault.setOnClickListener(new ConversationClickListener(this, 0));
 
     }
 
@@ -1233,7 +1233,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
 
         tvSelfDestructPreview_Close.setOnClickListener(new ConversationActionClickListener(this, 0));
         tvSchedulePreview_Close.setOnClickListener(new ConversationActionClickListener(this, 1));
-        ivSchedulePreview.setOnClickListener(new zx(this, 1));
+        ivSchedulePreview.setOnClickListener(new ConversationClickListener(this, 1));
     }
 
     private void initTagView() {
@@ -1252,7 +1252,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
         ACtvContactsInput.setOnEditorActionListener(new ActivityEditorActionListener(this, 1));
         ACtvContactsInput.setOnFocusChangeListener(new ConversationFocusListener(this));
 
-        rlT_GetContacts.setOnClickListener(new zx(this, 2));
+        rlT_GetContacts.setOnClickListener(new ConversationClickListener(this, 2));
         TAGV_Contacts.setOnTagClickListener(new la5((Object) this, 3));
         TAGV_Contacts.setOnTagDeleteListener((tag, position) -> updateTagScroll());
         // Recent call-log suggestions load only when permission is already granted.
@@ -1728,8 +1728,8 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
         long draftMessageId = DraftID;
         Action consumeDraftTask = () -> consumeRestoredDraft(draftMessageId);
         Completable draftConsumer = Completable.fromAction(consumeDraftTask).subscribeOn(Schedulers.io());
-        ep onComplete = new ep(15);
-        ep onError = new ep(16);
+        ConversationBackgroundTaskCallback onComplete = new ConversationBackgroundTaskCallback(15);
+        ConversationBackgroundTaskCallback onError = new ConversationBackgroundTaskCallback(16);
         draftConsumer.subscribe(new CallbackCompletableObserver(onError, onComplete));
     }
 
@@ -2224,7 +2224,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
         tvDesc.setText(getString(R.string.DeleteWarning_Draft));
 
         tvCancel.setOnClickListener(v -> confirmDialog.dismiss());
-        tvOK.setOnClickListener(new zx(this, 3));
+        tvOK.setOnClickListener(new ConversationClickListener(this, 3));
     }
 
     private void showEnableAutoStartDialog() {
@@ -2293,8 +2293,8 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
         }
         MultiSelectStarter markSeenTask = new MultiSelectStarter(this);
         Completable seenUpdater = Completable.fromAction(markSeenTask).subscribeOn(Schedulers.io());
-        ep onComplete = new ep(17);
-        ep onError = new ep(18);
+        ConversationBackgroundTaskCallback onComplete = new ConversationBackgroundTaskCallback(17);
+        ConversationBackgroundTaskCallback onError = new ConversationBackgroundTaskCallback(18);
         seenUpdater.subscribe(new CallbackCompletableObserver(onError, onComplete));
     }
 
@@ -2460,7 +2460,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
             final long[] addedSMSIdHolder = {Long.MIN_VALUE};
             Context context = getApplicationContext();
             MessageSendCallback callback = new MessageSendCallback(this, addedSMSIdHolder, messageText, target, idConv, SimNumber, simDisplayName);
-            AsyncQueryHandler token = new mw(context, callback);
+            AsyncQueryHandler token = new SmsQueryHandler(context, callback);
             oy queueItem = new oy();
             queueItem.a = target;
             queueItem.b = queuedText;
@@ -2709,8 +2709,8 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
         bq2.c(rootView, "The root View can't be null");
         ArrayList popupItems = new ArrayList<>();
         yc6 shownListener = new yc6(20);
-        cy dismissListener = new cy();
-        of6 keyboardOpenListener = new of6(19);
+        EmptyStickerLongPressListener dismissListener = new EmptyStickerLongPressListener();
+        NoOpStickerSelectListener keyboardOpenListener = new NoOpStickerSelectListener(19);
         ua0.e.c();
         bq2.c(etInputText, "EmojiEditText can't be null");
         emojiStickerPopup = new EmojiKeyboardPopup(rootView, etInputText, popupItems, keyboardOpenListener, dismissListener, shownListener,
@@ -3300,7 +3300,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
         }
 
         try {
-            AsyncQueryHandler m_insertDatabaseHandler = new mw(this, new DraftSaveCallback(this));
+            AsyncQueryHandler m_insertDatabaseHandler = new SmsQueryHandler(this, new DraftSaveCallback(this));
             Uri mUri = Telephony.Sms.Draft.CONTENT_URI;
             ContentValues mContentValues = new ContentValues(4);
             // threadId is -1 when no thread exists yet.

@@ -67,7 +67,7 @@ import ir.tapsell.plus.tr;
 import ir.tapsell.plus.IconChooserDialog;
 import ir.tapsell.plus.CustomizeActivityCompanion;
 import org.greenrobot.eventbus.EventBus;
-import ir.tapsell.plus.x10;
+import ir.tapsell.plus.TextColorToggleCallback;
 import ir.tapsell.plus.AppColorPickerDialog;
 import ir.tapsell.plus.y20;
 import ir.tapsell.plus.yg2;
@@ -185,7 +185,7 @@ public final class CustomizeActivity extends AppCompatActivity {
                     MultiStateToggle colorChooser = view.findViewById(R.id.mst_text_color);
                     colorChooser.addButton(R.string.msg_black, R.string.msg_white);
                     colorChooser.setToggleTypeface(bv2.j);
-                    colorChooser.setCallback(new x10(textView, this));
+                    colorChooser.setCallback(new TextColorToggleCallback(textView, this));
                     // Black is preselected, so pressing Select without touching the toggle
                     // produces the "b-" prefix.
                     colorChooser.select(R.string.msg_black);

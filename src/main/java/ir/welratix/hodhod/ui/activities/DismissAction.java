@@ -8,7 +8,7 @@ import ir.tapsell.plus.ConversationDialogClickListener;
 import ir.tapsell.plus.jx;
 import ir.tapsell.plus.wm0;
 import ir.tapsell.plus.xm0;
-import ir.tapsell.plus.zx;
+import ir.tapsell.plus.ConversationClickListener;
 
 import java.util.Iterator;
 
@@ -25,11 +25,11 @@ public final class DismissAction implements DialogInterface.OnDismissListener {
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        // which decides the target type: 0 expects a zx, 1 a ConversationsActivity, and any other
+        // which decides the target type: 0 expects a ConversationClickListener, 1 a ConversationsActivity, and any other
         // value an ConversationDialogClickListener. A mismatched target throws ClassCastException.
         switch (this.which) {
             case 0: {
-                this.resetDatePickerFromHolder((zx) this.target);
+                this.resetDatePickerFromHolder((ConversationClickListener) this.target);
                 return;
             }
             case 1: {
@@ -42,7 +42,7 @@ public final class DismissAction implements DialogInterface.OnDismissListener {
         }
     }
 
-    private void resetDatePickerFromHolder(zx holder) {
+    private void resetDatePickerFromHolder(ConversationClickListener holder) {
         ConversationsActivity conversationsactivity = holder.b;
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(conversationsactivity.getApplicationContext());
         // The stored pick is copied into the activity and then reset to -1, so a later dismiss

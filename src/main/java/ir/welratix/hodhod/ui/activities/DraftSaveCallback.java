@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.widget.Toast;
 
 import ir.welratix.hodhod.R;
-import ir.tapsell.plus.lw;
+import ir.tapsell.plus.SmsInsertListener;
 import ir.tapsell.plus.re4;
 import ir.tapsell.plus.za1;
 
@@ -13,7 +13,7 @@ import ir.tapsell.plus.za1;
  * Completion callback for saving a draft. It records the draft against the current thread and
  * confirms with a toast.
  */
-public final class DraftSaveCallback implements lw
+public final class DraftSaveCallback implements SmsInsertListener
 {
 
     public final ConversationsActivity activity;

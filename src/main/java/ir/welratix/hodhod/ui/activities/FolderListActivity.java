@@ -27,7 +27,7 @@ import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.MaterialDialogWrapper;
 import com.r0adkll.slidr.model.SlidrConfig;
 import com.r0adkll.slidr.model.SlidrPosition;
-import ir.tapsell.plus.ql0;
+import ir.tapsell.plus.AddFolderClickListener;
 import ir.tapsell.plus.tr;
 import ir.tapsell.plus.xm0;
 import ir.tapsell.plus.ym0;
@@ -85,7 +85,7 @@ public class FolderListActivity extends AppCompatActivity {
             overridePendingTransition(R.anim.slide_out_left, R.anim.slide_in_right);
         });
         MaterialDialogWrapper newFolder = new MaterialDialogWrapper(this);
-        fab_T_NewFolder.setOnClickListener(new ql0(this, newFolder));
+        fab_T_NewFolder.setOnClickListener(new AddFolderClickListener(this, newFolder));
     }
 
     private void setBackground() {

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.util.Log;
 
 import ir.welratix.hodhod.ui.viewmodels.ConversationViewModel;
-import ir.tapsell.plus.lw;
+import ir.tapsell.plus.SmsInsertListener;
 import ir.tapsell.plus.ns;
 import ir.tapsell.plus.re4;
 import ir.tapsell.plus.za1;
@@ -16,7 +16,7 @@ import ir.tapsell.plus.za1;
  * moves on; on success the optimistic row is reconciled with the inserted message
  * and the message is sent.
  */
-public final class MessageSendCallback implements lw {
+public final class MessageSendCallback implements SmsInsertListener {
     public final ConversationsActivity activity;
     public final long[] ids;
     public final String address;

@@ -5,11 +5,11 @@ import android.os.Vibrator;
 import android.view.View;
 
 import io.reactivex.functions.Action;
-import ir.tapsell.plus.ix;
+import ir.tapsell.plus.MultiSelectStartListener;
 import ir.tapsell.plus.ns;
 
 /** Switches the conversation into multi-select mode; run() passes the thread id to ns.M. */
-public final class MultiSelectStarter implements ix, Action {
+public final class MultiSelectStarter implements MultiSelectStartListener, Action {
 
     public final ConversationsActivity activity;
 

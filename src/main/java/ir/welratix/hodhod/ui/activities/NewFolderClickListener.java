@@ -6,17 +6,17 @@ import android.widget.Toast;
 import com.danh32.fontify.EditText;
 
 import ir.welratix.hodhod.R;
-import ir.tapsell.plus.ql0;
+import ir.tapsell.plus.AddFolderClickListener;
 import ir.tapsell.plus.xm0;
 import ir.tapsell.plus.ym0;
 
 /** Folder-naming dialog: rejects empty / duplicate names, otherwise persists the new folder. */
 public final class NewFolderClickListener implements View.OnClickListener {
 
-    public final ql0 owner;
+    public final AddFolderClickListener owner;
     public final View dialogView;
 
-    public NewFolderClickListener(ql0 owner, View dialogView) {
+    public NewFolderClickListener(AddFolderClickListener owner, View dialogView) {
         this.owner = owner;
         this.dialogView = dialogView;
     }

@@ -1,12 +1,12 @@
 package ir.welratix.hodhod.ui.activities;
 
 import ir.welratix.hodhod.R;
-import ir.tapsell.plus.hx;
+import ir.tapsell.plus.MessageSelectionCountListener;
 
 /**
  * Listener for selection counter updates in multi-select mode.
  */
-public final class SelectionCounterListener implements hx {
+public final class SelectionCounterListener implements MessageSelectionCountListener {
     public final ConversationsActivity activity;
 
     public SelectionCounterListener(ConversationsActivity activity) {

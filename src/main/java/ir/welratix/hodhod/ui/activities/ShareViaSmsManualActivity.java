@@ -51,7 +51,7 @@ import ir.tapsell.plus.eh2;
 import ir.tapsell.plus.ContactUtils;
 import ir.tapsell.plus.gw0;
 import ir.tapsell.plus.hc1;
-import ir.tapsell.plus.hl0;
+import ir.tapsell.plus.PullRefreshListener;
 import ir.tapsell.plus.iw;
 import ir.tapsell.plus.iy0;
 import com.r0adkll.slidr.model.SlidrConfig;
@@ -67,7 +67,7 @@ import ir.tapsell.plus.rf2;
 import ir.tapsell.plus.sv;
 import ir.tapsell.plus.sx0;
 import ir.tapsell.plus.tr;
-import ir.tapsell.plus.y42;
+import ir.tapsell.plus.ShareRecipientWatcher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +82,7 @@ import org.json.JSONException;
  * Manual-mode share-via-SMS activity. Implements the full UI + send flow when
  * the user wants to pick contacts and compose a single invitation by hand.
  */
-public final class ShareViaSmsManualActivity extends AppCompatActivity implements hl0 {
+public final class ShareViaSmsManualActivity extends AppCompatActivity implements PullRefreshListener {
 
     public AppCompatAutoCompleteTextView actvContact;
     private final Lazy messageThreadStore$delegate;
@@ -159,7 +159,7 @@ public final class ShareViaSmsManualActivity extends AppCompatActivity implement
         // The fixed capacity bounds pending messages at 100, and with it the depth of the
         // sendMessage / nextSendQueueItem call chain during a drain.
         sendQ = new ArrayBlockingQueue<>(100);
-        inputReceptions = new y42(this);
+        inputReceptions = new ShareRecipientWatcher(this);
     }
 
     public final hc1 getMessageThreadStore() {

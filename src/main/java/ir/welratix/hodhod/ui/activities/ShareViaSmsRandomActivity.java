@@ -14,9 +14,9 @@ import androidx.appcompat.widget.Toolbar;
 import com.race604.flyrefresh.FlyRefreshLayout;
 
 import ir.welratix.hodhod.R;
-import ir.tapsell.plus.hl0;
+import ir.tapsell.plus.PullRefreshListener;
 
-public class ShareViaSmsRandomActivity extends AppCompatActivity implements hl0 {
+public class ShareViaSmsRandomActivity extends AppCompatActivity implements PullRefreshListener {
 
     private FlyRefreshLayout mFlyLayout;
     private Handler mHandler = new Handler();

@@ -1,10 +1,10 @@
 package ir.welratix.hodhod.ui.activities;
 
 import ir.welratix.hodhod.R;
-import ir.tapsell.plus.gj1;
+import ir.tapsell.plus.KeyboardVisibilityCallback;
 
 /** Reacts to the sticker panel toggling; restores the smiley icon when it is hidden. */
-public final class StickerToggleListener implements gj1 {
+public final class StickerToggleListener implements KeyboardVisibilityCallback {
 
     public final ConversationsActivity activity;
 

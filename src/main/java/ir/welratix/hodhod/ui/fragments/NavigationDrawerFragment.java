@@ -30,7 +30,7 @@ import ir.tapsell.plus.AllFilesAccessDialogListener;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.iy0;
 import ir.tapsell.plus.l42;
-import ir.tapsell.plus.qe1;
+import ir.tapsell.plus.MenuArrowDrawerListener;
 import ir.tapsell.plus.tr;
 import ir.tapsell.plus.wn5;
 import ir.tapsell.plus.x80;
@@ -258,7 +258,7 @@ public class NavigationDrawerFragment extends Fragment {
         containerView = getActivity().findViewById(fragmentId);
         mDrawerLayout = drawerLayout;
         act_toolbar = toolbar;
-        mDrawerLayout.addDrawerListener(new qe1(drawerCallback));
+        mDrawerLayout.addDrawerListener(new MenuArrowDrawerListener(drawerCallback));
     }
 
     /**

@@ -19,10 +19,10 @@ import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.ui.activities.ConversationsActivity;
 import ir.welratix.hodhod.ui.views.contactpicker.ContactPickerActivity;
 import ir.tapsell.plus.am1;
-import ir.tapsell.plus.ay;
-import ir.tapsell.plus.bm1;
-import ir.tapsell.plus.cm1;
-import ir.tapsell.plus.tx;
+import ir.tapsell.plus.ConversationPickContactListener;
+import ir.tapsell.plus.PickContactListener;
+import ir.tapsell.plus.ScheduleMessageListener;
+import ir.tapsell.plus.ConversationScheduleHandler;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -34,14 +34,14 @@ public class PlusViewFragment extends Fragment {
     final Runnable mUpdateResults = new AdapterRefreshRunnable(this);
     /**
      * Static, so every instance shares the listeners from the latest newInstance call. A fragment
-     * the system recreates without newInstance uses whatever is stored. onClick casts them to tx
-     * and ay, so other implementations throw ClassCastException.
+     * the system recreates without newInstance uses whatever is stored. onClick casts them to ConversationScheduleHandler
+     * and ConversationPickContactListener, so other implementations throw ClassCastException.
      */
-    public static cm1 set_schedule;
-    public static bm1 get_contact;
+    public static ScheduleMessageListener set_schedule;
+    public static PickContactListener get_contact;
     final Timer tm = new Timer();
 
-    public static PlusViewFragment newInstance(cm1 listener, bm1 contactListener) {
+    public static PlusViewFragment newInstance(ScheduleMessageListener listener, PickContactListener contactListener) {
         PlusViewFragment myFragment = new PlusViewFragment();
 
         Bundle args = new Bundle();
@@ -120,9 +120,9 @@ public class PlusViewFragment extends Fragment {
 
             // Positions beyond 1 are ignored.
             if (getLayoutPosition() == 0) {
-                ConversationsActivity.onScheduleSelected(((tx) set_schedule).a);
+                ConversationsActivity.onScheduleSelected(((ConversationScheduleHandler) set_schedule).a);
             } else if (getLayoutPosition() == 1) {
-                ConversationsActivity activity = ((ay) get_contact).a;
+                ConversationsActivity activity = ((ConversationPickContactListener) get_contact).a;
                 // The picker's result comes back to ConversationsActivity with request code 6.
                 activity.startActivityForResult(new Intent(activity, ContactPickerActivity.class), 6);
                 activity.overridePendingTransition(R.anim.slide_out_left, R.anim.slide_in_right);

@@ -56,10 +56,10 @@ import kotlin.collections.CollectionsKt;
 import kotlin.NoWhenBranchMatchedException;
 import ir.tapsell.plus.ns;
 import ir.tapsell.plus.BalanceToastListener;
-import ir.tapsell.plus.p92;
+import ir.tapsell.plus.StatsColumnSelectListener;
 import ir.tapsell.plus.SpamFilter;
 import kotlin.text.Regex;
-import ir.tapsell.plus.q92;
+import ir.tapsell.plus.BusiestHoursSelectListener;
 import ir.tapsell.plus.r71;
 import ir.tapsell.plus.BankInfo;
 import ir.tapsell.plus.y20;
@@ -975,7 +975,7 @@ public class SmsStatsFragment extends Fragment {
 
         ccvChart.startDataAnimation(1000);
 
-        ccvChart.setOnValueTouchListener(new p92(
+        ccvChart.setOnValueTouchListener(new StatsColumnSelectListener(
                 columnSeriesRepeatMap
         ));
     }
@@ -1120,7 +1120,7 @@ public class SmsStatsFragment extends Fragment {
 
         lcvChart.startDataAnimation(1000);
 
-        lcvChart.setOnValueTouchListener(new q92());
+        lcvChart.setOnValueTouchListener(new BusiestHoursSelectListener());
     }
 
     private int getStatTypeIndex() {

@@ -55,12 +55,12 @@ import ir.tapsell.plus.bk0;
 import ir.tapsell.plus.AdRequestAnalyticEvent;
 import ir.tapsell.plus.PermissionRequestType;
 import ir.tapsell.plus.d3;
-import ir.tapsell.plus.dg1;
+import ir.tapsell.plus.ThreadSelectionCountListener;
 import ir.tapsell.plus.CallThreadEvent;
 import ir.tapsell.plus.e00;
 import ir.tapsell.plus.e50;
 import ir.tapsell.plus.ef2;
-import ir.tapsell.plus.eg1;
+import ir.tapsell.plus.ThreadListModeListener;
 import ir.tapsell.plus.eh2;
 import ir.tapsell.plus.fh2;
 import ir.tapsell.plus.fk2;
@@ -71,14 +71,14 @@ import ir.tapsell.plus.DeleteThreadEvent;
 import ir.tapsell.plus.AdRowClosedEvent;
 import ir.tapsell.plus.i6;
 import ir.tapsell.plus.i71;
-import ir.tapsell.plus.ir1;
+import ir.tapsell.plus.FloatingButtonScrollListener;
 import ir.tapsell.plus.iy0;
 import ir.tapsell.plus.j3;
 import ir.tapsell.plus.j5;
 import ir.tapsell.plus.jx;
 import ir.tapsell.plus.lg;
 import ir.tapsell.plus.model.TapsellPlusAdModel;
-import ir.tapsell.plus.mw;
+import ir.tapsell.plus.SmsQueryHandler;
 import ir.tapsell.plus.n6;
 import ir.tapsell.plus.ns;
 import org.greenrobot.eventbus.Subscribe;
@@ -110,13 +110,13 @@ public class SmsThreadsFragment extends Fragment {
     /**
      * Assumes the host is ThreadsActivity. It does nothing once detached.
      */
-    public eg1 mSwitchStateListener = mode -> {
+    public ThreadListModeListener mSwitchStateListener = mode -> {
         if (getActivity() == null) {
             return;
         }
         ((ThreadsActivity) getActivity()).updateSwitchState(mode);
     };
-    public dg1 mOnSelectedCountChangeListener = selectedCount -> updateItemCount(selectedCount);
+    public ThreadSelectionCountListener mOnSelectedCountChangeListener = selectedCount -> updateItemCount(selectedCount);
     public boolean isActivityInBackground = false;
     SharedPreferences preferences;
     Context context;
@@ -336,7 +336,7 @@ public class SmsThreadsFragment extends Fragment {
 
             fabAdd = (FloatingActionButton) getView().findViewById(R.id.fab);
             // Lets the add button react to list scrolling.
-            ir1 scrollDetector = new bk0(fabAdd);
+            FloatingButtonScrollListener scrollDetector = new bk0(fabAdd);
             scrollDetector.a = fabAdd.getResources().getDimensionPixelOffset(com.melnykov.fab.R.dimen.fab_scroll_threshold);
             threadsRecyclerView.setOnScrollListener(scrollDetector);
             fabAdd.setOnClickListener(this::openConversationsOnClick);
@@ -984,7 +984,7 @@ public class SmsThreadsFragment extends Fragment {
             Context context = getContext();
             ThreadLoadState threadLoadState = new ThreadLoadState(this, onStartup);
             ContentResolver cr = context.getContentResolver();
-            mw threadQuery = new mw(cr);
+            SmsQueryHandler threadQuery = new SmsQueryHandler(cr);
             threadQuery.a = threadLoadState;
 
             if (onStartup) {

@@ -7,19 +7,19 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ir.welratix.hodhod.ui.activities.ConversationsActivity;
-import ir.tapsell.plus.hr0;
-import ir.tapsell.plus.p10;
+import ir.tapsell.plus.ConversationOverScrollListener;
+import ir.tapsell.plus.OverScrollListener;
 
 public class CustomLinearLayoutManager extends LinearLayoutManager {
 
     long current_time;
     long previous_time;
 
-    public p10 OnOverScrolledListener() {
+    public OverScrollListener OnOverScrolledListener() {
         return mOnOverScrolledListener;
     }
 
-    private p10 mOnOverScrolledListener;
+    private OverScrollListener mOnOverScrolledListener;
 
    public CustomLinearLayoutManager(Context context){
        super(context);
@@ -42,8 +42,8 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
         if (overScrolled > 70) {
             // react at most once every 4 seconds
             if(current_time-previous_time>4000) {
-                // Throws if no listener is set or it is not an hr0.
-                ConversationsActivity.markSeen((ConversationsActivity) ((hr0) mOnOverScrolledListener).b);
+                // Throws if no listener is set or it is not an ConversationOverScrollListener.
+                ConversationsActivity.markSeen((ConversationsActivity) ((ConversationOverScrollListener) mOnOverScrolledListener).b);
                 previous_time=current_time;
             }
         } else if (overScrolled < -70) {
@@ -58,7 +58,7 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
         return scrolled;
     }
 
-    public void setOnOverScrolledListener(p10 listener) {
+    public void setOnOverScrolledListener(OverScrollListener listener) {
         mOnOverScrolledListener = listener;
     }
 

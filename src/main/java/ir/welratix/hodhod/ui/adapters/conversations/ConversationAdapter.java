@@ -46,7 +46,7 @@ import ir.welratix.hodhod.ui.activities.SelectionCounterListener;
 import ir.welratix.hodhod.ui.adapters.conversations.viewHolders.ConversationViewHolder;
 import ir.welratix.hodhod.ui.views.search.SearchActivity;
 import ir.tapsell.plus.bv2;
-import ir.tapsell.plus.cx;
+import ir.tapsell.plus.MessageListDiffCallback;
 import ir.tapsell.plus.e50;
 import ir.tapsell.plus.eh2;
 import ir.tapsell.plus.ContactUtils;
@@ -54,11 +54,11 @@ import ir.tapsell.plus.fk2;
 import ir.tapsell.plus.fx;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.gw0;
-import ir.tapsell.plus.gx;
-import ir.tapsell.plus.hx;
+import ir.tapsell.plus.CancelMessageSendListener;
+import ir.tapsell.plus.MessageSelectionCountListener;
 import ir.tapsell.plus.TimeFormatUtils;
 import ir.tapsell.plus.ic1;
-import ir.tapsell.plus.ix;
+import ir.tapsell.plus.MultiSelectStartListener;
 import ir.tapsell.plus.jc1;
 import ir.tapsell.plus.jh4;
 import ir.tapsell.plus.jx;
@@ -119,15 +119,15 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
     private int conv_enter_type;
     public int count_select = 0;
     public boolean selection_tab = false;
-    private ix mSwitchSelectListener = null;
-    private gx mOnCancelMessageSendListener = null;
-    private hx selection_item = null;
+    private MultiSelectStartListener mSwitchSelectListener = null;
+    private CancelMessageSendListener mOnCancelMessageSendListener = null;
+    private MessageSelectionCountListener selection_item = null;
     private int mContactCategory = 5;
 
     public ConversationAdapter(Context context, ArrayList<jx> data,
                                String name, int conv_enter_type, String number, long id,
                                Uri contactImageUri, Uri PicUri, Activity activity,
-                               ix switchSelectListener, hx select_item,
+                               MultiSelectStartListener switchSelectListener, MessageSelectionCountListener select_item,
                                int contactCategory)
     {
         this.context = context;
@@ -1713,7 +1713,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
         selection_tab = type;
     }
 
-    public void setOnCancelMessageSendListener(gx listener)
+    public void setOnCancelMessageSendListener(CancelMessageSendListener listener)
     {
         mOnCancelMessageSendListener = listener;
     }
@@ -1727,9 +1727,9 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
     public void submitData(@NonNull List<jx> data)
     {
         List<jx> oldData = this.data;
-        // cx compares the old and new lists, with move detection on. The diff is computed on the
+        // MessageListDiffCallback compares the old and new lists, with move detection on. The diff is computed on the
         // calling thread.
-        DiffUtil.DiffResult result = DiffUtil.calculateDiff(new cx(oldData, data), true);
+        DiffUtil.DiffResult result = DiffUtil.calculateDiff(new MessageListDiffCallback(oldData, data), true);
         // The new list must be stored before dispatchUpdatesTo. The dispatched insert and remove
         // events make RecyclerView read getItemCount, which has to report the new size by then.
         // The list is kept by reference, so later changes the caller makes to it are not diffed or

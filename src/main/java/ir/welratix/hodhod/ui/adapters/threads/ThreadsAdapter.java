@@ -20,12 +20,12 @@ import ir.welratix.hodhod.data.source.local.AppConfigPreferences;
 import ir.welratix.hodhod.ui.adapters.threads.viewHolders.AdThreadViewHolder;
 import ir.welratix.hodhod.ui.adapters.threads.viewHolders.NormalThreadViewHolder;
 import ir.welratix.hodhod.ui.adapters.threads.viewHolders.ThreadViewHolder;
-import ir.tapsell.plus.dg1;
-import ir.tapsell.plus.eg1;
+import ir.tapsell.plus.ThreadSelectionCountListener;
+import ir.tapsell.plus.ThreadListModeListener;
 import ir.tapsell.plus.ContactUtils;
 import ir.tapsell.plus.fh2;
 import ir.tapsell.plus.g6;
-import ir.tapsell.plus.wh2;
+import ir.tapsell.plus.ThreadListDiffCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,11 +41,11 @@ public class ThreadsAdapter extends RecyclerView.Adapter<ThreadViewHolder> imple
     public boolean isInSelectionMode = false;
     private SwipeItemRecyclerMangerImpl swipeItemManager = new SwipeItemRecyclerMangerImpl(this);
     private Activity activity;
-    private eg1 switchSelectListener = null;
-    private dg1 selectCountChangeListener = null;
+    private ThreadListModeListener switchSelectListener = null;
+    private ThreadSelectionCountListener selectCountChangeListener = null;
 
     public ThreadsAdapter(RecyclerView recyclerView, Activity activity, List<fh2> data,
-                          eg1 switchListener, dg1 selectCountChangeListener) {
+                          ThreadListModeListener switchListener, ThreadSelectionCountListener selectCountChangeListener) {
         try {
             this.recyclerView = recyclerView;
             this.data = data;
@@ -242,7 +242,7 @@ public class ThreadsAdapter extends RecyclerView.Adapter<ThreadViewHolder> imple
         List<fh2> oldData = this.data;
         // The diff, with move detection on, is computed while the old list is still in place. The
         // swap must happen before dispatch.
-        DiffUtil.DiffResult result = DiffUtil.calculateDiff(new wh2(oldData, data), true);
+        DiffUtil.DiffResult result = DiffUtil.calculateDiff(new ThreadListDiffCallback(oldData, data), true);
         this.data = data;
         result.dispatchUpdatesTo(this);
     }

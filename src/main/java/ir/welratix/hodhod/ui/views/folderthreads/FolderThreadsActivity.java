@@ -54,10 +54,10 @@ import ir.welratix.hodhod.ui.viewmodels.FolderThreadsViewModel;
 import ir.welratix.widgets.TextView;
 import ir.tapsell.plus.FolderLongClickDialog;
 import ir.tapsell.plus.bk0;
-import ir.tapsell.plus.bm0;
+import ir.tapsell.plus.FolderThreadsFunction;
 import ir.tapsell.plus.bv2;
 import ir.tapsell.plus.bw;
-import ir.tapsell.plus.c8;
+import ir.tapsell.plus.PositionsToObservableFunction;
 import kotlin.Lazy;
 import kotlin.text.StringsKt;
 import ir.tapsell.plus.df0;
@@ -74,12 +74,12 @@ import ir.tapsell.plus.AllFilesAccessDialogListener;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.BulkProgressDialog;
 import ir.tapsell.plus.hj3;
-import ir.tapsell.plus.ir1;
+import ir.tapsell.plus.FloatingButtonScrollListener;
 import ir.tapsell.plus.j3;
 import ir.tapsell.plus.jh4;
-import ir.tapsell.plus.jj1;
+import ir.tapsell.plus.MoveProgressListener;
 import com.r0adkll.slidr.model.SlidrConfig;
-import ir.tapsell.plus.kj4;
+import ir.tapsell.plus.RemoveFromFolderConfirmListener;
 import ir.tapsell.plus.ConfirmDeleteDialog;
 import ir.tapsell.plus.la5;
 import kotlin.collections.CollectionsKt;
@@ -101,7 +101,7 @@ import ir.tapsell.plus.sl0;
 import ir.tapsell.plus.sm0;
 import ir.tapsell.plus.FolderThreadActionClickedEvent;
 import ir.tapsell.plus.tr;
-import ir.tapsell.plus.u6;
+import ir.tapsell.plus.WhitelistResultFunction;
 import ir.tapsell.plus.vg1;
 import org.greenrobot.eventbus.EventBus;
 import ir.tapsell.plus.wl0;
@@ -170,7 +170,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         return moveToFolder$lambda$0(activity, positions);
     }
 
-    public static void runDeleteItem(bm0 function, Object object) {
+    public static void runDeleteItem(FolderThreadsFunction function, Object object) {
         deleteItem$lambda$1(function, object);
     }
 
@@ -187,7 +187,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         initListeners$lambda$0$4(activity, object);
     }
 
-    public static void runWhitelistItem(bm0 function, Object object) {
+    public static void runWhitelistItem(FolderThreadsFunction function, Object object) {
         moveToWhitelist$lambda$4(function, object);
     }
 
@@ -219,7 +219,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         return deleteItem$lambda$0(activity, positions);
     }
 
-    public static void runWhitelistResult(u6 function, Object object) {
+    public static void runWhitelistResult(WhitelistResultFunction function, Object object) {
         moveToWhitelist$lambda$2$1$3(function, object);
     }
 
@@ -260,7 +260,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         return initListeners$lambda$0$8(activity, checked);
     }
 
-    public static void runMoveToFolder(bm0 function, Object object) {
+    public static void runMoveToFolder(FolderThreadsFunction function, Object object) {
         moveToFolder$lambda$1(function, object);
     }
 
@@ -268,7 +268,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         beginTooltipProcess$lambda$0$1(activity, tooltips);
     }
 
-    public static ObservableSource flatMapPositions(c8 function, Object object) {
+    public static ObservableSource flatMapPositions(PositionsToObservableFunction function, Object object) {
         return moveToWhitelist$lambda$1(function, object);
     }
 
@@ -292,7 +292,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         initListeners$lambda$0$5(activity, object);
     }
 
-    public static void runBlockerSwitch(bm0 function, Object object) {
+    public static void runBlockerSwitch(FolderThreadsFunction function, Object object) {
         initListeners$lambda$0$9(function, object);
     }
 
@@ -389,7 +389,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         binding.pbThreadLoading.setVisibility(View.VISIBLE);
 
         final FloatingActionButton fabBlackWhiteList = binding.fabBlackWhiteList;
-        final ir1 scrollListener = new bk0(fabBlackWhiteList);
+        final FloatingButtonScrollListener scrollListener = new bk0(fabBlackWhiteList);
         scrollListener.a = fabBlackWhiteList.getResources().getDimensionPixelOffset(com.melnykov.fab.R.dimen.fab_scroll_threshold);
         rvThreads.setOnScrollListener(scrollListener);
         fabBlackWhiteList.setVisibility(View.GONE);
@@ -485,7 +485,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         disposable.add(fabObserver);
 
         final InitialValueObservable blockerChanges = RxCompoundButton.checkedChanges(binding.swBlockerTrigger);
-        final bm0 blockerFunction = new bm0(this, 1);
+        final FolderThreadsFunction blockerFunction = new FolderThreadsFunction(this, 1);
         final Consumer<Object> blockerConsumer = o -> runBlockerSwitch(blockerFunction, o);
         final LambdaObserver blockerObserver = new LambdaObserver(blockerConsumer, errorHandler, completeAction, subscribeHandler);
         try {
@@ -1156,7 +1156,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
      * progress per message. The folder entries for the address are dropped only after the loop
      * finishes.
      */
-    private final void moveBlockedItemsToInbox(final wm0 messageToDelete, final jj1 progressDialog) {
+    private final void moveBlockedItemsToInbox(final wm0 messageToDelete, final MoveProgressListener progressDialog) {
         final String destinationAddress = messageToDelete.c;
         try {
             final Uri.Builder builder = Uri.parse("content://mms-sms/threadID").buildUpon();
@@ -1211,13 +1211,13 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
     private final void moveToWhitelist(List<Integer> selectedPositions) {
         final CompositeDisposable disposable2 = disposable;
         final Observable positions = Observable.just((List) selectedPositions);
-        final c8 flatMapper = new c8(8);
+        final PositionsToObservableFunction flatMapper = new PositionsToObservableFunction(8);
         final Observable scheduled = positions.flatMap(o -> flatMapPositions(flatMapper, o)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
         final io.reactivex.functions.Action function = () -> showWhitelistDialog(this, selectedPositions);
         final mc0 subscribeHandler = dh5.c;
         final df0 completeAction = dh5.b;
-        final bm0 itemFunction = new bm0(this, 0);
+        final FolderThreadsFunction itemFunction = new FolderThreadsFunction(this, 0);
         final Consumer<Object> itemConsumer = o -> runWhitelistItem(itemFunction, o);
         final mc0 errorHandler = dh5.d;
         final LambdaObserver observer = new LambdaObserver(itemConsumer, errorHandler, completeAction, subscribeHandler);
@@ -1334,7 +1334,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         }
         final Callable callable = () -> moveToWhitelist$lambda$2$1$1(positions, activity, moveMsg, progressDialog);
         final Observable task = Observable.fromCallable(callable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        final u6 onResult = new u6(progressDialog, activity, addressesToWhitelist, dialog, 4);
+        final WhitelistResultFunction onResult = new WhitelistResultFunction(progressDialog, activity, addressesToWhitelist, dialog, 4);
         final Consumer<Object> resultConsumer = o -> runWhitelistResult(onResult, o);
         final LambdaObserver resultObserver = new LambdaObserver(resultConsumer, dh5.d, dh5.b, dh5.c);
         task.subscribe(resultObserver);
@@ -1470,7 +1470,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
     private final void deleteItem(List<Integer> selectedPositions) {
         final CompositeDisposable disposable2 = disposable;
         final Observable positions = Observable.just((List) selectedPositions);
-        final bm0 deleteFunction = new bm0(this, 3);
+        final FolderThreadsFunction deleteFunction = new FolderThreadsFunction(this, 3);
         final Consumer<Object> deleteConsumer = o -> runDeleteItem(deleteFunction, o);
         final mc0 errorHandler = dh5.d;
         final df0 completeAction = dh5.b;
@@ -1542,7 +1542,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
     private final void moveToFolder(List<Integer> selectedPositions) {
         final CompositeDisposable disposable2 = disposable;
         final Observable positions = Observable.just((List) selectedPositions);
-        final bm0 moveFunction = new bm0(this, 2);
+        final FolderThreadsFunction moveFunction = new FolderThreadsFunction(this, 2);
         final Consumer<Object> moveConsumer = o -> runMoveToFolder(moveFunction, o);
         final mc0 errorHandler = dh5.d;
         final df0 completeAction = dh5.b;
@@ -1921,7 +1921,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
             activity2.moveToFolder(re4.m(position3));
             edit = edit2;
         } else if (StringsKt.equals(string2, "removeFromFolder", false)) {
-            final ConfirmDeleteDialog confirmDialog = new ConfirmDeleteDialog(activity2, new kj4(18, activity2, data2));
+            final ConfirmDeleteDialog confirmDialog = new ConfirmDeleteDialog(activity2, new RemoveFromFolderConfirmListener(18, activity2, data2));
             confirmDialog.show();
         }
 

@@ -50,10 +50,10 @@ import kotlin.Unit;
 import ir.tapsell.plus.PatternCompletedEvent;
 import ir.tapsell.plus.tr;
 import ir.tapsell.plus.uk1;
-import ir.tapsell.plus.vd0;
+import ir.tapsell.plus.PatternDetectedFunction;
 import org.greenrobot.eventbus.EventBus;
 import ir.tapsell.plus.ActivityBindingFactory;
-import ir.tapsell.plus.yk1;
+import ir.tapsell.plus.PatternCompleteListener;
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.observers.LambdaObserver;
@@ -298,12 +298,12 @@ public final class LockActivity extends BaseActivity<Object, Object> {
         CompositeDisposable patternDisposable = disposable;
         PatternLockView plvPattern = activityLockBinding.plvPattern;
         if (plvPattern != null) {
-            vd0 patternHandler = new vd0(3, activityLockBinding, this);
+            PatternDetectedFunction patternHandler = new PatternDetectedFunction(3, activityLockBinding, this);
             io.reactivex.functions.Consumer<Object> callbackDispatcher = o -> invokePatternCallback(patternHandler, o);
             LambdaObserver consumerSingleObserver1 = new LambdaObserver(callbackDispatcher, errorConsumer, completeAction, subscribeConsumer);
 
             try {
-                yk1 listener = new yk1(plvPattern, consumerSingleObserver1);
+                PatternCompleteListener listener = new PatternCompleteListener(plvPattern, consumerSingleObserver1);
 
                 consumerSingleObserver1.onSubscribe(listener);
                 plvPattern.patternListeners.add(listener);
@@ -365,7 +365,7 @@ public final class LockActivity extends BaseActivity<Object, Object> {
         return Unit.INSTANCE;
     }
 
-    public static void invokePatternCallback(vd0 callback, Object o) {
+    public static void invokePatternCallback(PatternDetectedFunction callback, Object o) {
         callback.invoke(o);
     }
 

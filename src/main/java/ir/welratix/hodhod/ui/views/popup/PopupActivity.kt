@@ -54,8 +54,8 @@ import ir.tapsell.plus.fk2
 import ir.tapsell.plus.gd6
 import ir.tapsell.plus.hj3
 import ir.tapsell.plus.SmsInsertCallback
-import ir.tapsell.plus.mm1
-import ir.tapsell.plus.mw
+import ir.tapsell.plus.PopupDraftSaveCallback
+import ir.tapsell.plus.SmsQueryHandler
 import ir.tapsell.plus.n20
 import ir.tapsell.plus.SimInfoDetector
 import ir.tapsell.plus.SmsMessageShortener
@@ -821,7 +821,7 @@ class PopupActivity : BaseActivity<Any, Any>(), TextWatcher {
      */
     private fun beginSendingProcess(message: String, address: String?, threadId: Long, subscriptionId: Int, simId: Int) {
         try {
-            val smsQueryHandler = mw(
+            val smsQueryHandler = SmsQueryHandler(
                 Objects.requireNonNull(applicationContext), SmsInsertCallback(
                     threadId,
                     this, address, message, subscriptionId, simId
@@ -986,9 +986,9 @@ class PopupActivity : BaseActivity<Any, Any>(), TextWatcher {
             return
         }
         try {
-            val handler: AsyncQueryHandler = mw(
+            val handler: AsyncQueryHandler = SmsQueryHandler(
                 Objects.requireNonNull(applicationContext),
-                mm1(this)
+                PopupDraftSaveCallback(this)
             )
             val uri = Sms.Draft.CONTENT_URI
             // The capacity matches the four columns put below. A null thread id or address is

@@ -84,7 +84,7 @@ import ir.tapsell.plus.tr;
 import com.judemanutd.autostarter.AutoStartPermissionHelper;
 import ir.tapsell.plus.ThreadsActivityCompanion;
 import ir.tapsell.plus.vg1;
-import ir.tapsell.plus.vh2;
+import ir.tapsell.plus.UpdateButtonBlinkListener;
 import ir.tapsell.plus.ActivityBindingFactory;
 import ir.tapsell.plus.x80;
 import ir.tapsell.plus.RatingDialog;
@@ -1149,11 +1149,11 @@ public final class ThreadsActivity extends BaseActivity<Object, Object> {
         appBar.rlTUpdate.startAnimation(fadiInAnimation);
         Animation animation3 = fadiInAnimation;
         if (animation3 != null) {
-            animation3.setAnimationListener(new vh2(appBar, this, 0));
+            animation3.setAnimationListener(new UpdateButtonBlinkListener(appBar, this, 0));
         }
         Animation animation4 = fadeOutAnimation;
         if (animation4 != null) {
-            animation4.setAnimationListener(new vh2(appBar, this, 1));
+            animation4.setAnimationListener(new UpdateButtonBlinkListener(appBar, this, 1));
         }
         appBar.rlTUpdate.setOnClickListener(view -> goToUpdatePage());
     }

@@ -16,7 +16,7 @@ import ir.welratix.hodhod.ui.adapters.conversations.ConversationAdapter;
 import ir.welratix.hodhod.ui.widgets.RoundedLetterView;
 import ir.welratix.widgets.Button;
 import ir.tapsell.plus.jx;
-import ir.tapsell.plus.lx;
+import ir.tapsell.plus.MessageRowClickListener;
 import ir.tapsell.plus.ut5;
 
 /**
@@ -110,7 +110,7 @@ public class ConversationViewHolder extends RecyclerView.ViewHolder implements V
     public RelativeLayout RL_ConvPic_Outgoing = null;
     public ImageView Get_Sticker = null;
 
-    private lx clickListener;
+    private MessageRowClickListener clickListener;
 
     public Context mContext;
 
@@ -202,7 +202,7 @@ public class ConversationViewHolder extends RecyclerView.ViewHolder implements V
     /**
      * Each call replaces the previous listener, so the one set last handles the next touch.
      */
-    public void setClickListener(lx clickListener) {
+    public void setClickListener(MessageRowClickListener clickListener) {
         this.clickListener = clickListener;
     }
 

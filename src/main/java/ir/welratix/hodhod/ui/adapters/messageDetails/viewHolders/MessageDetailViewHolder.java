@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.danh32.fontify.TextView;
 
 import ir.welratix.hodhod.R;
-import ir.tapsell.plus.lb1;
+import ir.tapsell.plus.MessageDetailClickListener;
 
 /**
  * Caches the views of one item_message_detail row so binding needs no lookups.
  */
 public class MessageDetailViewHolder extends RecyclerView.ViewHolder
         implements View.OnClickListener, View.OnLongClickListener {
-    private lb1 clickListener;
+    private MessageDetailClickListener clickListener;
 
 
     public TextView tv_name = null;
@@ -46,6 +46,6 @@ public class MessageDetailViewHolder extends RecyclerView.ViewHolder
         return true;
     }
 
-    public void setClickListener(lb1 clickListener) {
+    public void setClickListener(MessageDetailClickListener clickListener) {
     }
 }

@@ -23,9 +23,9 @@ import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.ui.adapters.threads.ThreadsAdapter;
 import ir.tapsell.plus.bv2;
 import ir.tapsell.plus.ThreadClickListener;
-import ir.tapsell.plus.dg1;
+import ir.tapsell.plus.ThreadSelectionCountListener;
 import ir.tapsell.plus.CallThreadEvent;
-import ir.tapsell.plus.eg1;
+import ir.tapsell.plus.ThreadListModeListener;
 import ir.tapsell.plus.eh2;
 import ir.tapsell.plus.ContactUtils;
 import ir.tapsell.plus.ThreadRowClickHandler;
@@ -318,7 +318,7 @@ public final class NormalThreadViewHolder extends ThreadViewHolder implements Vi
      * threads.get(position) throws IndexOutOfBoundsException for a position outside the list.
      * Views are filled before listeners are attached.
      */
-    public final void bindData(Activity activity, ThreadsAdapter adapter, List<fh2> threads, int position, eg1 selectionListener, dg1 selectionCallback) {
+    public final void bindData(Activity activity, ThreadsAdapter adapter, List<fh2> threads, int position, ThreadListModeListener selectionListener, ThreadSelectionCountListener selectionCallback) {
         activity.getClass();
         adapter.getClass();
         threads.getClass();
@@ -427,7 +427,7 @@ public final class NormalThreadViewHolder extends ThreadViewHolder implements Vi
      * Listeners are rebuilt on every bind because the holder is reused for other threads. Each ThreadClickListener
      * carries the adapter and this bind's thread.
      */
-    private void initListeners(Activity activity, fh2 thread, ThreadsAdapter adapter, eg1 selectionListener, dg1 selectionCallback) {
+    private void initListeners(Activity activity, fh2 thread, ThreadsAdapter adapter, ThreadListModeListener selectionListener, ThreadSelectionCountListener selectionCallback) {
         this.rlDelete.setOnClickListener(new ThreadClickListener(adapter, thread, 0));
         this.rlAddToBlackList.setOnClickListener(new ThreadClickListener(adapter, thread, 1));
         this.rlCall.setOnClickListener(new ThreadClickListener(adapter, thread, 2));

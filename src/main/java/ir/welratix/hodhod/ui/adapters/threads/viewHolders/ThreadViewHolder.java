@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ir.tapsell.plus.ThreadRowClickHandler;
-import ir.tapsell.plus.oh2;
+import ir.tapsell.plus.ThreadRowClickListener;
 
 /**
  * A click passes false and a long click passes true to the listener. A long click is always
  * consumed, even when no listener is set.
  */
 public class ThreadViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
-    private oh2 clickListener;
+    private ThreadRowClickListener clickListener;
 
     public ThreadViewHolder(View itemView) {
         super(itemView);
@@ -20,7 +20,7 @@ public class ThreadViewHolder extends RecyclerView.ViewHolder implements View.On
 
     @Override
     public void onClick(View v) {
-        oh2 itemAction = clickListener;
+        ThreadRowClickListener itemAction = clickListener;
         if (itemAction != null) {
             getAdapterPosition();
             ((ThreadRowClickHandler) itemAction).handleItemAction(false);
@@ -29,7 +29,7 @@ public class ThreadViewHolder extends RecyclerView.ViewHolder implements View.On
 
     @Override
     public boolean onLongClick(View v) {
-        oh2 itemAction = clickListener;
+        ThreadRowClickListener itemAction = clickListener;
         if (itemAction != null) {
             getAdapterPosition();
             ((ThreadRowClickHandler) itemAction).handleItemAction(true);
@@ -38,7 +38,7 @@ public class ThreadViewHolder extends RecyclerView.ViewHolder implements View.On
         return true;
     }
 
-    public void setClickListener(oh2 itemAction) {
+    public void setClickListener(ThreadRowClickListener itemAction) {
         this.clickListener = itemAction;
     }
 }

@@ -34,7 +34,7 @@ import com.r0adkll.slidr.Slidr;
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.core.bases.BaseActivity;
 import ir.welratix.hodhod.databinding.ActivitySettingNotificationBinding;
-import ir.tapsell.plus.a32;
+import ir.tapsell.plus.NotificationIconChosenCallback;
 import ir.tapsell.plus.NotificationIconDialog;
 import ir.tapsell.plus.bw;
 import kotlin.Lazy;
@@ -501,7 +501,7 @@ public final class NotificationSettingActivity extends BaseActivity<Object, Obje
 
     private void onIconClicked(@NonNull Object it) {
         NotificationIconDialog iconDialog = new NotificationIconDialog(this, R.style.HodHod_Theme_Dialog_NoActionBar);
-        iconDialog.j = new a32(iconDialog);
+        iconDialog.j = new NotificationIconChosenCallback(iconDialog);
         iconDialog.a = this;
         iconDialog.show();
         iconDialog.setOnDismissListener(this::onIconDialogDismissed);

@@ -1,0 +1,6 @@
+package ir.tapsell.plus;
+
+/** Listener asked to cancel a message that is still waiting to be sent. */
+public interface CancelMessageSendListener {
+    void a(long id);
+}

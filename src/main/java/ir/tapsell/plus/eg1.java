@@ -1,6 +1,0 @@
-package ir.tapsell.plus;
-
-/** Listener told when the threads list switches mode: 2 enters selection mode, 1 returns to normal. */
-public interface eg1 {
-    void a(int mode);
-}

@@ -1,6 +1,0 @@
-package ir.tapsell.plus;
-
-/** Listener asked to cancel a message that is still waiting to be sent. */
-public interface gx {
-    void a(long id);
-}

@@ -1,6 +1,0 @@
-package ir.tapsell.plus;
-
-/** Listener told the number of selected messages in the conversation's multi-select mode. */
-public interface hx {
-    void a(int count);
-}

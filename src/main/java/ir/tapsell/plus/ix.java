@@ -1,6 +1,0 @@
-package ir.tapsell.plus;
-
-/** Listener told that the conversation list enters multi-select mode. */
-public interface ix {
-    void a();
-}

@@ -1,6 +1,0 @@
-package ir.tapsell.plus;
-
-/** Progress of a long move: a(done, total) after each item. */
-public interface jj1 {
-    void a(int done, int total);
-}

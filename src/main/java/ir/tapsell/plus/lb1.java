@@ -1,5 +1,0 @@
-package ir.tapsell.plus;
-
-/** Click listener of a message detail row (MessageDetailViewHolder). */
-public interface lb1 {
-}

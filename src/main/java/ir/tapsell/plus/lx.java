@@ -1,5 +1,0 @@
-package ir.tapsell.plus;
-
-/** Click listener of a conversation message row (ConversationViewHolder). */
-public interface lx {
-}

@@ -1,5 +1,0 @@
-package ir.tapsell.plus;
-
-/** Click listener of a threads list row (ThreadViewHolder); implemented by fg1. */
-public interface oh2 {
-}
