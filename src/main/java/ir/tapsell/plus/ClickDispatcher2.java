@@ -31,7 +31,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
         Object obj2 = this.first;
         switch (i) {
             case 0:
-                AdThreadViewHolder.handleAdClick((i6) obj2, (Activity) obj, view);
+                AdThreadViewHolder.handleAdClick((ThreadListAdRow) obj2, (Activity) obj, view);
                 return;
             case 3:
                 PopupFragment.onPopupDialogClick((PopupFragment) obj2, (AppCompatDialog) obj, view);

@@ -337,9 +337,9 @@ public abstract class ContactUtils
 		}
 	}
 
-	public static ArrayList<sv> getAllContacts(Context context)
+	public static ArrayList<ContactPickerItem> getAllContacts(Context context)
 	{
-		final ArrayList<sv> contactEntries = new ArrayList<>();
+		final ArrayList<ContactPickerItem> contactEntries = new ArrayList<>();
 		int j = 0;
 		Cursor phones = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, null, null, ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME + " ASC");
 		if (phones != null)
@@ -364,7 +364,7 @@ public abstract class ContactUtils
 					if (normalized.startsWith("9") && normalized.length() == 10)
 					{
 						String exp = name.trim();
-						sv entry = new sv();
+						ContactPickerItem entry = new ContactPickerItem();
 						// position counts kept rows in display-name order, before the sort below
 						// reorders the list.
 						entry.e = j;

@@ -113,7 +113,7 @@ public final class DeferredCallRunnable implements Runnable {
             {
                AdThreadViewHolder holder = (AdThreadViewHolder) this.receiver;
                Activity activity = (Activity) this.argument0;
-               i6 nativeAd = (i6) this.argument1;
+               ThreadListAdRow nativeAd = (ThreadListAdRow) this.argument1;
                // The Adivery views are set up before the placeholder and theme are applied to this
                // holder.
                holder.setupAdiveryViews();

@@ -7,9 +7,9 @@ public final class FolderThreadActionClickedEvent {
     /** Adapter position of the row. */
     public int b;
     /** The row's item. */
-    public wl0 c;
+    public FolderThreadItem c;
 
-    public FolderThreadActionClickedEvent(sl0 action, int position, wl0 item) {
+    public FolderThreadActionClickedEvent(sl0 action, int position, FolderThreadItem item) {
         this.a = action;
         this.b = position;
         this.c = item;

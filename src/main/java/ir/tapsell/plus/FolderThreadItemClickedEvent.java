@@ -5,5 +5,5 @@ public final class FolderThreadItemClickedEvent {
     /** Adapter position of the row. */
     public int a;
     /** The row's item. */
-    public wl0 b;
+    public FolderThreadItem b;
 }

@@ -3,7 +3,7 @@ package ir.tapsell.plus;
 /** EventBus event: a folder thread row was long-clicked (read by FolderThreadsActivity). */
 public final class FolderThreadItemLongClickedEvent {
     /** The row's item. */
-    public wl0 a;
+    public FolderThreadItem a;
     /** Adapter position of the row. */
     public int b;
 }

@@ -92,7 +92,7 @@ public final class FolderThreadViewHolder extends FlexibleViewHolder{
     }
 
     public static void deleteItem(FolderThreadViewHolder folderThreadViewHolder) {
-        wl0 item = (wl0) folderThreadViewHolder.mAdapter.getItem(folderThreadViewHolder.getAdapterPosition());
+        FolderThreadItem item = (FolderThreadItem) folderThreadViewHolder.mAdapter.getItem(folderThreadViewHolder.getAdapterPosition());
         if (item != null) {
             EventBus.getDefault().post(new FolderThreadActionClickedEvent(sl0.ACTION_DELETE, folderThreadViewHolder.getAdapterPosition(), item));
             ((FolderThreadsAdapter) folderThreadViewHolder.mAdapter).removeShownLayouts((SwipeLayout) folderThreadViewHolder.itemView);
@@ -100,7 +100,7 @@ public final class FolderThreadViewHolder extends FlexibleViewHolder{
     }
 
     public static void moveItemToFolder(FolderThreadViewHolder folderThreadViewHolder) {
-        wl0 item = (wl0) folderThreadViewHolder.mAdapter.getItem(folderThreadViewHolder.getAdapterPosition());
+        FolderThreadItem item = (FolderThreadItem) folderThreadViewHolder.mAdapter.getItem(folderThreadViewHolder.getAdapterPosition());
         if (item != null) {
             EventBus.getDefault().post(new FolderThreadActionClickedEvent(sl0.ACTION_MOVE_TO_FOLDER, folderThreadViewHolder.getAdapterPosition(), item));
             ((FolderThreadsAdapter) folderThreadViewHolder.mAdapter).removeShownLayouts((SwipeLayout) folderThreadViewHolder.itemView);
@@ -108,7 +108,7 @@ public final class FolderThreadViewHolder extends FlexibleViewHolder{
     }
 
     public static void selectItem(FolderThreadViewHolder folderThreadViewHolder) {
-        wl0 item = (wl0) folderThreadViewHolder.mAdapter.getItem(folderThreadViewHolder.getAdapterPosition());
+        FolderThreadItem item = (FolderThreadItem) folderThreadViewHolder.mAdapter.getItem(folderThreadViewHolder.getAdapterPosition());
         if (item != null && folderThreadViewHolder.mAdapter.getSelectedItemCount() == 0 && ((SwipeLayout) folderThreadViewHolder.itemView).getOpenStatus() == SwipeLayout.Status.Close) {
             EventBus dispatcher = EventBus.getDefault();
             int adapterPosition = folderThreadViewHolder.getAdapterPosition();
@@ -122,7 +122,7 @@ public final class FolderThreadViewHolder extends FlexibleViewHolder{
     }
 
     public static void moveItemToWhitelist(FolderThreadViewHolder folderThreadViewHolder) {
-        wl0 item = (wl0) folderThreadViewHolder.mAdapter.getItem(folderThreadViewHolder.getAdapterPosition());
+        FolderThreadItem item = (FolderThreadItem) folderThreadViewHolder.mAdapter.getItem(folderThreadViewHolder.getAdapterPosition());
         if (item != null) {
             EventBus.getDefault().post(new FolderThreadActionClickedEvent(sl0.ACTION_MOVE_TO_WHITELIST, folderThreadViewHolder.getAdapterPosition(), item));
             ((FolderThreadsAdapter) folderThreadViewHolder.mAdapter).removeShownLayouts((SwipeLayout) folderThreadViewHolder.itemView);
@@ -130,7 +130,7 @@ public final class FolderThreadViewHolder extends FlexibleViewHolder{
     }
 
     public static void sendItemEvent(FolderThreadViewHolder folderThreadViewHolder) {
-        wl0 item = (wl0) folderThreadViewHolder.mAdapter.getItem(folderThreadViewHolder.getAdapterPosition());
+        FolderThreadItem item = (FolderThreadItem) folderThreadViewHolder.mAdapter.getItem(folderThreadViewHolder.getAdapterPosition());
         if (item != null && ((SwipeLayout) folderThreadViewHolder.itemView).getOpenStatus() == SwipeLayout.Status.Close) {
             EventBus dispatcher = EventBus.getDefault();
             int adapterPosition = folderThreadViewHolder.getAdapterPosition();

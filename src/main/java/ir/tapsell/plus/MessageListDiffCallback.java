@@ -10,10 +10,10 @@ import java.util.Objects;
  * matches, and unchanged when everything it draws is equal.
  */
 public final class MessageListDiffCallback extends DiffUtil.Callback {
-    public final List<jx> a;
-    public final List<jx> b;
+    public final List<MessageRow> a;
+    public final List<MessageRow> b;
 
-    public MessageListDiffCallback(List<jx> oldList, List<jx> newList) {
+    public MessageListDiffCallback(List<MessageRow> oldList, List<MessageRow> newList) {
         this.a = oldList;
         this.b = newList;
     }
@@ -35,8 +35,8 @@ public final class MessageListDiffCallback extends DiffUtil.Callback {
 
     @Override
     public boolean areContentsTheSame(int oldPosition, int newPosition) {
-        jx before = a.get(oldPosition);
-        jx after = b.get(newPosition);
+        MessageRow before = a.get(oldPosition);
+        MessageRow after = b.get(newPosition);
         return before.a == after.a && before.b == after.b && before.f == after.f && before.g == after.g
                 && before.h == after.h && before.i == after.i && before.j == after.j && before.l == after.l
                 && before.m == after.m && before.n == after.n && before.o == after.o && before.c == after.c

@@ -8,17 +8,17 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.withContext
 
 /**
- * Reads messages from the SMS provider for the conversation screen (jb1) and the folder screen
- * (ll0); the queries run on [dispatcher]. Folders 1 to 3 are the provider's inbox, sent and
+ * Reads messages from the SMS provider for the conversation screen (ConversationMessageSource) and the folder screen
+ * (FolderThreadSource); the queries run on [dispatcher]. Folders 1 to 3 are the provider's inbox, sent and
  * draft boxes, the others live in the app database (xm0).
  */
-class MessageRepository(private val context: Context, val dispatcher: CoroutineContext) : jb1, ll0 {
+class MessageRepository(private val context: Context, val dispatcher: CoroutineContext) : ConversationMessageSource, FolderThreadSource {
 
-    override suspend fun getSmsThreadPage(threadId: Long): List<qb1> =
+    override suspend fun getSmsThreadPage(threadId: Long): List<SmsRecord> =
         queryMessages("conversation-page", "thread_id = ?", arrayOf(threadId.toString()), "date DESC, _id DESC LIMIT $PAGE_SIZE")
 
     /** Keyset paging: rows strictly older than (date, id), equal dates ordered by _id. */
-    override suspend fun getOlderSmsThreadPage(threadId: Long, address: String?, date: Long, id: Long): List<qb1> =
+    override suspend fun getOlderSmsThreadPage(threadId: Long, address: String?, date: Long, id: Long): List<SmsRecord> =
         queryMessages(
             "conversation-page",
             "thread_id = ? AND (date < ? OR (date = ? AND _id < ?))",
@@ -26,7 +26,7 @@ class MessageRepository(private val context: Context, val dispatcher: CoroutineC
             "date DESC, _id DESC LIMIT $PAGE_SIZE"
         )
 
-    override suspend fun getSmsMessages(ids: Set<Long>): List<qb1> =
+    override suspend fun getSmsMessages(ids: Set<Long>): List<SmsRecord> =
         // At most 200 ids per statement; an empty set queries nothing.
         ids.chunked(200).flatMap { chunk ->
             queryMessages(
@@ -47,15 +47,15 @@ class MessageRepository(private val context: Context, val dispatcher: CoroutineC
     }
 
     /** The SMS matching the selection; [tag] names the query for its callers. */
-    suspend fun queryMessages(tag: String, selection: String, args: Array<String>, sortOrder: String): List<qb1> =
+    suspend fun queryMessages(tag: String, selection: String, args: Array<String>, sortOrder: String): List<SmsRecord> =
         withContext(dispatcher) { query(selection, args, sortOrder) }
 
-    private fun query(selection: String, args: Array<String>, sortOrder: String): List<qb1> {
-        val messages = ArrayList<qb1>()
+    private fun query(selection: String, args: Array<String>, sortOrder: String): List<SmsRecord> {
+        val messages = ArrayList<SmsRecord>()
         context.contentResolver.query(Telephony.Sms.CONTENT_URI, null, selection, args, sortOrder)?.use { cursor ->
             while (cursor.moveToNext()) {
                 messages.add(
-                    qb1(
+                    SmsRecord(
                         cursor.getLong(cursor.getColumnIndexOrThrow("_id")),
                         cursor.getLong(cursor.getColumnIndexOrThrow("thread_id")),
                         cursor.stringOrEmpty("address"),

@@ -10,10 +10,10 @@ import ir.welratix.hodhod.ui.adapters.threads.viewHolders.AdThreadViewHolder;
 
 public final class NativeAdListener extends AdiveryAdListener {
     public final Activity activity;
-    public final i6 placeholderData;
+    public final ThreadListAdRow placeholderData;
     public final AdThreadViewHolder holder;
 
-    public NativeAdListener(AdThreadViewHolder AdThreadViewHolder, Activity activity, i6 nativeAdHolder) {
+    public NativeAdListener(AdThreadViewHolder AdThreadViewHolder, Activity activity, ThreadListAdRow nativeAdHolder) {
         this.holder = AdThreadViewHolder;
         this.activity = activity;
         this.placeholderData = nativeAdHolder;

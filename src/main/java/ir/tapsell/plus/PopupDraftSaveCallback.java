@@ -27,7 +27,7 @@ public final class PopupDraftSaveCallback implements SmsInsertListener {
         }
         PopupEntity item = a.getCurrentItem();
         long threadId = item != null ? item.startTime : -1L;
-        re4.p(za1.DRAFT, threadId, ContentUris.parseId(uri));
+        re4.p(ChangeType.DRAFT, threadId, ContentUris.parseId(uri));
         Toast.makeText(a.getApplicationContext(), R.string.DraftSaved_Title, Toast.LENGTH_SHORT).show();
     }
 }

@@ -35,7 +35,7 @@ public final class SmsInsertCallback implements SmsInsertListener {
       if (uri != null) {
          // Reads the trailing numeric path segment, e.g. a uri ending in /42 gives 42.
          long id = ContentUris.parseId(uri);
-         re4.p(za1.INSERT, threadId, id);
+         re4.p(ChangeType.INSERT, threadId, id);
          Context context = this.activity;
          Intent intent = new Intent(context.getApplicationContext(), SendSmsService.class);
          intent.putExtra("uri", uri);

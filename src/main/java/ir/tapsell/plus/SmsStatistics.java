@@ -41,7 +41,7 @@ public abstract class SmsStatistics {
             threadId = 0L;
             int size = conversations.size();
             for (int index = 0; index < size; index++) {
-                fh2 conversation = (fh2) conversations.get(index);
+                ThreadListRow conversation = (ThreadListRow) conversations.get(index);
                 long id = conversation.d;
                 // Conversations with a negative thread id are skipped.
                 if (id >= 0L) {

@@ -9,9 +9,9 @@ public final class ThreadClickListener implements
         View.OnClickListener {
     public final int action;
     public final ThreadsAdapter adapter;
-    public final fh2 thread;
+    public final ThreadListRow thread;
 
-    public ThreadClickListener(final ThreadsAdapter adapter, final fh2 thread, final int action) {
+    public ThreadClickListener(final ThreadsAdapter adapter, final ThreadListRow thread, final int action) {
         this.action = action;
         this.adapter = adapter;
         this.thread = thread;

@@ -10,10 +10,10 @@ import java.util.Objects;
  * match, and unchanged when everything it draws is equal.
  */
 public final class ThreadListDiffCallback extends DiffUtil.Callback {
-    public final List<fh2> a;
-    public final List<fh2> b;
+    public final List<ThreadListRow> a;
+    public final List<ThreadListRow> b;
 
-    public ThreadListDiffCallback(List<fh2> oldList, List<fh2> newList) {
+    public ThreadListDiffCallback(List<ThreadListRow> oldList, List<ThreadListRow> newList) {
         this.a = oldList;
         this.b = newList;
     }
@@ -30,15 +30,15 @@ public final class ThreadListDiffCallback extends DiffUtil.Callback {
 
     @Override
     public boolean areItemsTheSame(int oldPosition, int newPosition) {
-        fh2 before = a.get(oldPosition);
-        fh2 after = b.get(newPosition);
+        ThreadListRow before = a.get(oldPosition);
+        ThreadListRow after = b.get(newPosition);
         return before.getClass() == after.getClass() && before.d == after.d;
     }
 
     @Override
     public boolean areContentsTheSame(int oldPosition, int newPosition) {
-        fh2 before = a.get(oldPosition);
-        fh2 after = b.get(newPosition);
+        ThreadListRow before = a.get(oldPosition);
+        ThreadListRow after = b.get(newPosition);
         return before.c == after.c && before.e == after.e && before.f == after.f && before.g == after.g
                 && before.h == after.h && before.j == after.j && before.k == after.k && before.l == after.l
                 && before.m == after.m && Objects.equals(before.a, after.a) && Objects.equals(before.b, after.b)

@@ -22,9 +22,9 @@ public final class ThreadRowClickHandler implements ThreadRowClickListener {
     public final NormalThreadViewHolder holder;
     public final ThreadsAdapter adapter;
     public final ThreadListModeListener selectionListener;
-    public final fh2 thread;
+    public final ThreadListRow thread;
 
-    public ThreadRowClickHandler(NormalThreadViewHolder normalThreadViewHolder, ThreadsAdapter threadsAdapter, fh2 adBase, Activity activity, ThreadListModeListener selectionListener, ThreadSelectionCountListener selectionCallback) {
+    public ThreadRowClickHandler(NormalThreadViewHolder normalThreadViewHolder, ThreadsAdapter threadsAdapter, ThreadListRow adBase, Activity activity, ThreadListModeListener selectionListener, ThreadSelectionCountListener selectionCallback) {
         holder = normalThreadViewHolder;
         adapter = threadsAdapter;
         thread = adBase;
@@ -39,7 +39,7 @@ public final class ThreadRowClickHandler implements ThreadRowClickListener {
         if (((SwipeLayout) view).getOpenStatus() != SwipeLayout.Status.Close) {
             return;
         }
-        fh2 cueThreadSmsMobile = adapter.findCurrentItem(thread.d);
+        ThreadListRow cueThreadSmsMobile = adapter.findCurrentItem(thread.d);
         if (cueThreadSmsMobile == null) {
             return;
         }

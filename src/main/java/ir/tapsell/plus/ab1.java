@@ -16,17 +16,17 @@ public final class ab1 extends ContentObserver {
 
     @Override
     public final void onChange(boolean selfChange, Uri uri, int flags) {
-        za1 changeType;
+        ChangeType changeType;
 
         // change flags are only reported from API 30 on
         if (Build.VERSION.SDK_INT < 30) {
-            changeType = za1.UNKNOWN;
+            changeType = ChangeType.UNKNOWN;
         } else if ((flags & 16) != 0) {
-            changeType = za1.DELETE;
+            changeType = ChangeType.DELETE;
         } else if ((flags & 4) != 0) {
-            changeType = za1.INSERT;
+            changeType = ChangeType.INSERT;
         } else {
-            changeType = (flags & 8) != 0 ? za1.UPDATE : za1.UNKNOWN;
+            changeType = (flags & 8) != 0 ? ChangeType.UPDATE : ChangeType.UNKNOWN;
         }
 
         target.b.recordFromUri(uri, changeType);
@@ -34,12 +34,12 @@ public final class ab1 extends ContentObserver {
 
     @Override
     public final void onChange(boolean selfChange, Uri uri) {
-        target.b.recordFromUri(uri, za1.UNKNOWN);
+        target.b.recordFromUri(uri, ChangeType.UNKNOWN);
     }
 
     @Override
     public final void onChange(boolean selfChange) {
-        // Forwards with a null uri, which reports za1.UNKNOWN.
+        // Forwards with a null uri, which reports ChangeType.UNKNOWN.
         onChange(selfChange, null);
     }
 }

@@ -27,8 +27,8 @@ public final class aw extends Filter {
         for (Object item : all) {
             if (query.isEmpty()) {
                 matches.add(item);
-            } else if (item instanceof sv) {
-                sv contact = (sv) item;
+            } else if (item instanceof ContactPickerItem) {
+                ContactPickerItem contact = (ContactPickerItem) item;
                 if (contains(contact.b, query) || contains(contact.c, query)) {
                     matches.add(item);
                 }

@@ -29,12 +29,12 @@ public final class e00 {
      * Copies the messages of one thread into the spam folder of the app database, as read
      * entries of the given number. Stops with false when the database is missing or a row fails.
      */
-    public static boolean a(Context context, String number, List<jx> messages) {
+    public static boolean a(Context context, String number, List<MessageRow> messages) {
         xm0 database = xm0.W(context);
         if (database == null) {
             return false;
         }
-        for (jx message : messages) {
+        for (MessageRow message : messages) {
             wm0 copy = new wm0();
             copy.c = number;
             copy.d = message.f;

@@ -16,10 +16,10 @@ public final class eb4 {
     public static SharedPreferences.Editor m;
 
     /** One row per address: the first row of each address is kept, in the given order. */
-    public static List<fh2> f(List<fh2> threads) {
-        List<fh2> merged = new ArrayList<>();
+    public static List<ThreadListRow> f(List<ThreadListRow> threads) {
+        List<ThreadListRow> merged = new ArrayList<>();
         Set<String> addresses = new HashSet<>();
-        for (fh2 thread : threads) {
+        for (ThreadListRow thread : threads) {
             if (addresses.add(thread.b)) {
                 merged.add(thread);
             }

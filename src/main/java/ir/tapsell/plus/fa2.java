@@ -13,7 +13,7 @@ public interface fa2 extends BaseView {
 
     void onScanProgressUpdate(Pair<?, ?> progress);
 
-    void onScanCompleted(int numSpamsFound, HashMap<String, List<jx>> spams);
+    void onScanCompleted(int numSpamsFound, HashMap<String, List<MessageRow>> spams);
 
     void onScanError(Throwable error);
 

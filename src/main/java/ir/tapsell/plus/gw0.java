@@ -33,7 +33,7 @@ public final class gw0 {
     }
 
     /** Loads the image of a notification, from any thread, and hands it to the callback. */
-    public static void b(Context context, Uri url, boolean cache, ar callback) {
+    public static void b(Context context, Uri url, boolean cache, CloudMessageNotificationTarget callback) {
         Context appContext = context.getApplicationContext();
         new Handler(Looper.getMainLooper()).post(() -> Glide.with(appContext).asBitmap().load(url)
                 .diskCacheStrategy(cache ? DiskCacheStrategy.AUTOMATIC : DiskCacheStrategy.NONE).into(callback));

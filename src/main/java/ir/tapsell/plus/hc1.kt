@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 class hc1(private val context: Context, private val dispatcher: CoroutineContext) : kh2 {
     class Items {
         @JvmField
-        val a = MutableStateFlow<List<at1>>(emptyList())
+        val a = MutableStateFlow<List<ThreadStoreItem>>(emptyList())
     }
 
     @JvmField
@@ -31,7 +31,7 @@ class hc1(private val context: Context, private val dispatcher: CoroutineContext
      * One item per thread, newest thread first. Each shows the thread's newest message, its
      * message count, and whether every received message of it is read.
      */
-    suspend fun b(): List<at1> = withContext(dispatcher) {
+    suspend fun b(): List<ThreadStoreItem> = withContext(dispatcher) {
         val threads = LinkedHashMap<Long, ThreadRow>()
         context.contentResolver.query(Telephony.Sms.CONTENT_URI, null, null, null, "date DESC, _id DESC")?.use { cursor ->
             while (cursor.moveToNext()) {
@@ -74,10 +74,10 @@ class hc1(private val context: Context, private val dispatcher: CoroutineContext
         var count = 1
         var read = !unread
 
-        fun toItem(): at1 {
+        fun toItem(): ThreadStoreItem {
             // The contact's name and photo; a number without a contact shows as itself.
             val contact = ContactUtils.getContactInfo(body, null, address)
-            return at1(threadId, address, address, contact?.name ?: address, contact?.photoUri, body, count, status, date, type, read)
+            return ThreadStoreItem(threadId, address, address, contact?.name ?: address, contact?.photoUri, body, count, status, date, type, read)
         }
     }
 }

@@ -21,10 +21,10 @@ import java.util.Locale;
  */
 public final class iw extends BaseAdapter implements Filterable {
     public final Context a;
-    public final List<sv> b;
-    public List<sv> c;
+    public final List<ContactPickerItem> b;
+    public List<ContactPickerItem> c;
 
-    public iw(Context context, List<sv> contacts) {
+    public iw(Context context, List<ContactPickerItem> contacts) {
         this.a = context;
         this.b = contacts != null ? contacts : new ArrayList<>();
         this.c = this.b;
@@ -50,7 +50,7 @@ public final class iw extends BaseAdapter implements Filterable {
         ContactItemBinding row = convertView == null
                 ? ContactItemBinding.inflate(LayoutInflater.from(a), parent, false)
                 : ContactItemBinding.bind(convertView);
-        sv contact = c.get(position);
+        ContactPickerItem contact = c.get(position);
         row.tvName.setText(contact.b);
         row.tvNumber.setText(contact.c);
         return row.getRoot();
@@ -61,10 +61,10 @@ public final class iw extends BaseAdapter implements Filterable {
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
-                List<sv> matches = new ArrayList<>();
+                List<ContactPickerItem> matches = new ArrayList<>();
                 String query = constraint == null ? "" : constraint.toString().trim().toLowerCase(Locale.ROOT);
                 if (!query.isEmpty()) {
-                    for (sv contact : b) {
+                    for (ContactPickerItem contact : b) {
                         if ((contact.b != null && contact.b.toLowerCase(Locale.ROOT).contains(query))
                                 || (contact.c != null && contact.c.replace(" ", "").contains(query.replace(" ", "")))) {
                             matches.add(contact);
@@ -80,13 +80,13 @@ public final class iw extends BaseAdapter implements Filterable {
             @Override
             @SuppressWarnings("unchecked")
             protected void publishResults(CharSequence constraint, FilterResults results) {
-                c = (List<sv>) results.values;
+                c = (List<ContactPickerItem>) results.values;
                 notifyDataSetChanged();
             }
 
             @Override
             public CharSequence convertResultToString(Object resultValue) {
-                return ((sv) resultValue).b;
+                return ((ContactPickerItem) resultValue).b;
             }
         };
     }

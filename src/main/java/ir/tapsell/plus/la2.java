@@ -40,21 +40,21 @@ public final class la2 extends mh implements ea2 {
      * received, and hands the spams found, by number, to the view. Returns how many were found.
      */
     public Integer scan() {
-        Map<String, ? extends List<jx>> conversations = c.a();
+        Map<String, ? extends List<MessageRow>> conversations = c.a();
         int total = 0;
-        for (List<jx> messages : conversations.values()) {
+        for (List<MessageRow> messages : conversations.values()) {
             total += messages.size();
         }
         fa2 view = view();
         if (view != null) {
             view.onAllMessagesCountDetected(total);
         }
-        HashMap<String, List<jx>> spams = new HashMap<>();
+        HashMap<String, List<MessageRow>> spams = new HashMap<>();
         int scanned = 0;
         int found = 0;
         Calendar calendar = Calendar.getInstance();
-        for (Map.Entry<String, ? extends List<jx>> conversation : conversations.entrySet()) {
-            for (jx message : conversation.getValue()) {
+        for (Map.Entry<String, ? extends List<MessageRow>> conversation : conversations.entrySet()) {
+            for (MessageRow message : conversation.getValue()) {
                 calendar.setTimeInMillis(message.f);
                 if (SpamFilter.checkSms(d, calendar.get(Calendar.HOUR_OF_DAY), conversation.getKey(), message.d).flagged) {
                     spams.computeIfAbsent(conversation.getKey(), number -> new ArrayList<>()).add(message);
@@ -81,9 +81,9 @@ public final class la2 extends mh implements ea2 {
      * Moves the spams found to the spam folder, number by number, and returns how many messages
      * were moved. A number whose messages can't be moved fails the whole move.
      */
-    public Integer moveSpams(HashMap<String, List<jx>> spams) {
+    public Integer moveSpams(HashMap<String, List<MessageRow>> spams) {
         int moved = 0;
-        for (Map.Entry<String, List<jx>> conversation : spams.entrySet()) {
+        for (Map.Entry<String, List<MessageRow>> conversation : spams.entrySet()) {
             if (!c.b(conversation.getKey(), conversation.getValue())) {
                 throw new IllegalStateException("Could not move the spams of " + conversation.getKey());
             }

@@ -57,10 +57,10 @@ public final class n20 implements y8 {
     public final Provider<ya1> d;
     public final Provider<bb1> e;
     public final Provider<xb1> f;
-    public final Provider<jb1> g;
+    public final Provider<ConversationMessageSource> g;
     public final Provider<MessageRepository> h;
     public final Provider<kh2> i;
-    public final Provider<ll0> j;
+    public final Provider<FolderThreadSource> j;
     public final Provider<Resources> k;
     public final Provider<vb1> l;
     public final Provider<qs1> m;

@@ -182,12 +182,12 @@ public final class ns {
     }
 
     /** Inbox messages grouped by sender. */
-    public static HashMap<String, List<jx>> s(Context context) {
-        HashMap<String, List<jx>> bySender = new HashMap<>();
+    public static HashMap<String, List<MessageRow>> s(Context context) {
+        HashMap<String, List<MessageRow>> bySender = new HashMap<>();
         try (Cursor cursor = query(context, Sms.Inbox.CONTENT_URI, null, null)) {
             while (cursor != null && cursor.moveToNext()) {
                 String address = cursor.getString(6);
-                List<jx> list = bySender.get(address);
+                List<MessageRow> list = bySender.get(address);
                 if (list == null) {
                     list = new ArrayList<>();
                     bySender.put(address, list);
@@ -199,8 +199,8 @@ public final class ns {
     }
 
     /** Messages of a thread, oldest first. */
-    public static ArrayList<jx> v(Context context, long threadId) {
-        ArrayList<jx> messages = new ArrayList<>();
+    public static ArrayList<MessageRow> v(Context context, long threadId) {
+        ArrayList<MessageRow> messages = new ArrayList<>();
         try (Cursor cursor = query(context, Sms.CONTENT_URI, Sms.THREAD_ID + "=?", new String[]{String.valueOf(threadId)})) {
             while (cursor != null && cursor.moveToNext()) {
                 messages.add(message(cursor));
@@ -214,8 +214,8 @@ public final class ns {
                 Sms.SEEN, Sms.ADDRESS}, selection, selectionArgs, Sms.DATE + " ASC");
     }
 
-    private static jx message(Cursor cursor) {
-        jx message = new jx();
+    private static MessageRow message(Cursor cursor) {
+        MessageRow message = new MessageRow();
         message.k = cursor.getLong(0);
         message.d = cursor.getString(1);
         message.e = message.d;
@@ -230,8 +230,8 @@ public final class ns {
      * Conversations, newest first: thread id, recipient ids, address(es), snippet, date, message
      * count, type and read state; with names also the cached contact name and photo.
      */
-    public static ArrayList<fh2> y(Context context, boolean names) {
-        ArrayList<fh2> threads = new ArrayList<>();
+    public static ArrayList<ThreadListRow> y(Context context, boolean names) {
+        ArrayList<ThreadListRow> threads = new ArrayList<>();
         ContentResolver resolver = context.getContentResolver();
         HashMap<String, String> addresses = new HashMap<>();
         try (Cursor cursor = resolver.query(CANONICAL_ADDRESSES, new String[]{"_id", "address"}, null, null, null)) {
@@ -242,7 +242,7 @@ public final class ns {
         try (Cursor cursor = resolver.query(CONVERSATIONS, new String[]{"_id", "recipient_ids", "snippet", "date",
                 "message_count", "type", "read"}, null, null, "date DESC")) {
             while (cursor != null && cursor.moveToNext()) {
-                fh2 thread = new fh2();
+                ThreadListRow thread = new ThreadListRow();
                 thread.d = cursor.getLong(0);
                 thread.o = cursor.getString(1);
                 StringBuilder numbers = new StringBuilder();

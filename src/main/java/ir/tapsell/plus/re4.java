@@ -14,14 +14,14 @@ public final class re4 {
      * Reports a change that this app made. A message id of 0 or more targets that message, else a
      * thread id of 0 or more targets the thread, else all threads.
      */
-    public static void p(za1 type, long threadId, long messageId) {
+    public static void p(ChangeType type, long threadId, long messageId) {
         ChangeTarget target;
         if (messageId >= 0) {
-            target = new fb1(threadId, messageId);
+            target = new MessageChangeTarget(threadId, messageId);
         } else if (threadId >= 0) {
-            target = new gb1(threadId);
+            target = new ThreadChangeTarget(threadId);
         } else {
-            target = db1.a;
+            target = AllThreadsChangeTarget.a;
         }
         ya1 coordinator = coordinator();
         if (coordinator != null) {
@@ -29,22 +29,22 @@ public final class re4 {
         }
     }
 
-    /** Reports a change of the messages filed in app folder folderId (eb1). */
-    public static void s(za1 type, int folderId) {
+    /** Reports a change of the messages filed in app folder folderId (FolderChangeTarget). */
+    public static void s(ChangeType type, int folderId) {
         ya1 coordinator = coordinator();
         if (coordinator != null) {
-            coordinator.c(type, new eb1(folderId));
+            coordinator.c(type, new FolderChangeTarget(folderId));
         }
     }
 
     /** A message's send or delivery status changed. */
     public static void q(long threadId, long messageId) {
-        p(za1.STATUS, threadId, messageId);
+        p(ChangeType.STATUS, threadId, messageId);
     }
 
     /** A message's body or date changed. */
     public static void r(long threadId, long messageId) {
-        p(za1.UPDATE, threadId, messageId);
+        p(ChangeType.UPDATE, threadId, messageId);
     }
 
     public static List<Integer> m(int position) {

@@ -40,13 +40,13 @@ public abstract class t31 {
     }
 
     /** String preference with the given default. */
-    public static xc2 e(t31 model, String defValue, int defaultsMask) {
-        return new xc2(defValue);
+    public static StringPreference e(t31 model, String defValue, int defaultsMask) {
+        return new StringPreference(defValue);
     }
 
     /** String preference with the empty default. */
-    public static xc2 d(t31 model, int defaultsMask) {
-        return new xc2("");
+    public static StringPreference d(t31 model, int defaultsMask) {
+        return new StringPreference("");
     }
 
     /** Int preference with the default 0. */

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Job
  */
 class vb1(
     val coordinator: ya1,
-    private val repository: jb1,
+    private val repository: ConversationMessageSource,
     @JvmField val d: CoroutineContext
 ) {
     @JvmField
@@ -29,15 +29,15 @@ class vb1(
      * Refreshes the SMS notification unless every change stays inside app folders; any failure
      * other than cancellation is dropped, so a refresh error never reaches the caller.
      */
-    suspend fun checkPending(anchor: wa1) {
+    suspend fun checkPending(anchor: ChangeBatch) {
         // An empty change list does not count as folders-only, so it still reaches the type checks
         // below.
-        val hasOnlyFolderChanges = anchor.c.isNotEmpty() && anchor.c.all { it is eb1 }
+        val hasOnlyFolderChanges = anchor.c.isNotEmpty() && anchor.c.all { it is FolderChangeTarget }
         if (hasOnlyFolderChanges) return
-        if (anchor.b.contains(za1.UNKNOWN)
-            || anchor.b.contains(za1.READ)
-            || anchor.b.contains(za1.DELETE)
-            || (anchor.b.contains(za1.INSERT) && allMessagesSaved(anchor))
+        if (anchor.b.contains(ChangeType.UNKNOWN)
+            || anchor.b.contains(ChangeType.READ)
+            || anchor.b.contains(ChangeType.DELETE)
+            || (anchor.b.contains(ChangeType.INSERT) && allMessagesSaved(anchor))
         ) {
             try {
                 SmsSyncHelper.handleSmsNotification()
@@ -55,13 +55,13 @@ class vb1(
      * Returns false only when every referenced message id is found and none has type 1; a failed
      * lookup counts as true.
      */
-    private suspend fun allMessagesSaved(anchor: wa1): Boolean {
-        if (anchor.c.contains(db1)) return true
+    private suspend fun allMessagesSaved(anchor: ChangeBatch): Boolean {
+        if (anchor.c.contains(AllThreadsChangeTarget)) return true
 
-        if (anchor.c.any { it is gb1 }) return true
+        if (anchor.c.any { it is ThreadChangeTarget }) return true
 
         val ids = anchor.c
-            .mapNotNull { (it as? fb1)?.b }
+            .mapNotNull { (it as? MessageChangeTarget)?.b }
             .filter { it >= 0 }
             .toSet()
         if (ids.isEmpty()) return true

@@ -16,7 +16,7 @@ public final class wv1 {
     }
 
     /** Every SMS conversation, keyed by its number. */
-    public Map<String, ? extends List<jx>> a() {
+    public Map<String, ? extends List<MessageRow>> a() {
         return ns.s(a);
     }
 
@@ -24,12 +24,12 @@ public final class wv1 {
      * Copies the messages of one number into the spam folder and then removes them from the SMS
      * provider. Nothing is removed when the copy fails.
      */
-    public boolean b(String number, List<jx> messages) {
+    public boolean b(String number, List<MessageRow> messages) {
         if (!e00.a(a, number, messages)) {
             return false;
         }
         ArrayList<ContentProviderOperation> deleteOperations = new ArrayList<>();
-        for (jx message : messages) {
+        for (MessageRow message : messages) {
             ns.d(deleteOperations, message.k);
         }
         return deleteOperations.isEmpty() || ns.i(a, deleteOperations);

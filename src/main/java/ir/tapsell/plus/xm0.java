@@ -123,20 +123,20 @@ public final class xm0 extends SQLiteOpenHelper {
             return false;
         }
         message.a = (int) id;
-        re4.s(za1.INSERT, message.b);
+        re4.s(ChangeType.INSERT, message.b);
         return true;
     }
 
     /** Writes a filed message back, e.g. after it moved to folder b. */
     public int d0(wm0 message) {
         int rows = getWritableDatabase().update(CONTENTS, contentValues(message), "_id=?", args(message.a));
-        re4.s(za1.UPDATE, message.b);
+        re4.s(ChangeType.UPDATE, message.b);
         return rows;
     }
 
     public int G(int id, long folderId) {
         int rows = getWritableDatabase().delete(CONTENTS, "_id=? AND folder_id=?", args(id, folderId));
-        re4.s(za1.DELETE, (int) folderId);
+        re4.s(ChangeType.DELETE, (int) folderId);
         return rows;
     }
 
@@ -152,21 +152,21 @@ public final class xm0 extends SQLiteOpenHelper {
 
     public int N(int folderId, String address) {
         int rows = getWritableDatabase().delete(CONTENTS, "folder_id=? AND address=?", new String[]{String.valueOf(folderId), address});
-        re4.s(za1.DELETE, folderId);
+        re4.s(ChangeType.DELETE, folderId);
         return rows;
     }
 
     /** Marks one filed message read. */
     public int e0(int id, int folderId) {
         int rows = markRead("_id=? AND folder_id=?", args(id, folderId));
-        re4.s(za1.UPDATE, folderId);
+        re4.s(ChangeType.UPDATE, folderId);
         return rows;
     }
 
     /** Marks every message of a folder read. */
     public int b0(int folderId) {
         int rows = markRead("folder_id=?", args(folderId));
-        re4.s(za1.UPDATE, folderId);
+        re4.s(ChangeType.UPDATE, folderId);
         return rows;
     }
 

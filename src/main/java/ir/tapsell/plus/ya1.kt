@@ -32,11 +32,11 @@ class ya1(
      * Replay 1 gives a new collector the latest batch, and SUSPEND makes emit wait for slow
      * collectors.
      */
-    val eventFlow = MutableSharedFlow<wa1>(
+    val eventFlow = MutableSharedFlow<ChangeBatch>(
         replay = 1,
         onBufferOverflow = BufferOverflow.SUSPEND
     )
-    val changes: SharedFlow<wa1> = eventFlow.asSharedFlow()
+    val changes: SharedFlow<ChangeBatch> = eventFlow.asSharedFlow()
 
     /** Highest batch sequence that a screen has reported as applied. */
     val appliedSequence = AtomicLong(0)
@@ -67,16 +67,16 @@ class ya1(
                 while (queue.tryReceive().getOrNull() != null) {
                     // Drain remaining overflow events.
                 }
-                wa1(
+                ChangeBatch(
                     seq,
-                    setOf(za1.UNKNOWN),
-                    setOf(db1)
+                    setOf(ChangeType.UNKNOWN),
+                    setOf(AllThreadsChangeTarget)
                 )
             } else {
-                val localEvents = events.filter { it.source == ib1.LOCAL }
+                val localEvents = events.filter { it.source == ChangeSource.LOCAL }
                 // A provider record that matches a local one is dropped as a duplicate of it.
                 val providerDeduped = events.filter { e ->
-                    if (e.source != ib1.PROVIDER) true
+                    if (e.source != ChangeSource.PROVIDER) true
                     else localEvents.none { local -> matchesLocal(local, e) }
                 }
                 val batch = if (providerDeduped.isEmpty()) {
@@ -85,15 +85,15 @@ class ya1(
                     providerDeduped
                 }
                 // One all-threads record widens the whole batch to all threads.
-                val hasAllThreads = batch.any { it.thread == db1 }
+                val hasAllThreads = batch.any { it.thread == AllThreadsChangeTarget }
                 val types = batch.mapTo(LinkedHashSet()) { it.type }
                 val threads: Set<ChangeTarget> = if (hasAllThreads) {
-                    setOf(db1)
+                    setOf(AllThreadsChangeTarget)
                 } else {
                     batch.mapTo(LinkedHashSet(), ChangeRecord::thread)
                 }
 
-                wa1(
+                ChangeBatch(
                     seq,
                     types,
                     threads
@@ -118,14 +118,14 @@ class ya1(
         if (-1000L > dt || dt >= 1001L) return false
         val localTarget = local.thread
         val eventTarget = event.thread
-        return localTarget == db1 ||
+        return localTarget == AllThreadsChangeTarget ||
             localTarget == eventTarget ||
-            localTarget is fb1 &&
-            eventTarget is fb1 &&
+            localTarget is MessageChangeTarget &&
+            eventTarget is MessageChangeTarget &&
             localTarget.b == eventTarget.b
     }
 
-    fun b(type: za1, thread: ChangeTarget, source: ib1) {
+    fun b(type: ChangeType, thread: ChangeTarget, source: ChangeSource) {
         // Time comes from monotonic nanoTime in milliseconds, so changes to the wall clock do not
         // affect the matching.
         queue.trySend(
@@ -138,12 +138,12 @@ class ya1(
         )
     }
 
-    fun c(type: za1, thread: ChangeTarget) {
-        b(type, thread, ib1.LOCAL)
+    fun c(type: ChangeType, thread: ChangeTarget) {
+        b(type, thread, ChangeSource.LOCAL)
     }
 
     /** Records that a screen has shown the state of [anchor]'s batch. */
-    fun markApplied(anchor: wa1) {
+    fun markApplied(anchor: ChangeBatch) {
         markApplied(anchor.a)
     }
 
@@ -152,15 +152,15 @@ class ya1(
     }
 
     /**
-     * A numeric last segment such as 42 targets fb1(-1, 42). A null uri or a
+     * A numeric last segment such as 42 targets MessageChangeTarget(-1, 42). A null uri or a
      * non-numeric segment targets all threads.
      */
-    fun recordFromUri(uri: Uri?, type: za1) {
+    fun recordFromUri(uri: Uri?, type: ChangeType) {
         b(
             type,
-            uri?.lastPathSegment?.toLongOrNull()?.let { fb1(-1, it) }
-                ?: db1,
-            ib1.PROVIDER
+            uri?.lastPathSegment?.toLongOrNull()?.let { MessageChangeTarget(-1, it) }
+                ?: AllThreadsChangeTarget,
+            ChangeSource.PROVIDER
         )
     }
 

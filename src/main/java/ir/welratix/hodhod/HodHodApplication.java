@@ -54,7 +54,7 @@ import io.reactivex.schedulers.Schedulers;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import ir.tapsell.plus.d92;
-import ir.tapsell.plus.db1;
+import ir.tapsell.plus.AllThreadsChangeTarget;
 import ir.tapsell.plus.df0;
 import ir.tapsell.plus.dh5;
 import ir.tapsell.plus.e00;
@@ -64,7 +64,7 @@ import ir.tapsell.plus.eh2;
 import ir.tapsell.plus.ei0;
 import ir.tapsell.plus.et0;
 import ir.tapsell.plus.fk2;
-import ir.tapsell.plus.fm2;
+import ir.tapsell.plus.UserAccountType;
 import ir.tapsell.plus.ft0;
 import ir.tapsell.plus.fv1;
 import kotlinx.coroutines.CoroutineStart;
@@ -75,12 +75,12 @@ import ir.tapsell.plus.gk3;
 import ir.tapsell.plus.CrashHandler;
 import ir.tapsell.plus.hu6;
 import ir.tapsell.plus.hy0;
-import ir.tapsell.plus.ib1;
+import ir.tapsell.plus.ChangeSource;
 import ir.tapsell.plus.iy0;
 import ir.tapsell.plus.j3;
-import ir.tapsell.plus.j50;
+import ir.tapsell.plus.DefaultSmsAppType;
 import ir.tapsell.plus.j61;
-import ir.tapsell.plus.k61;
+import ir.tapsell.plus.LockMode;
 import ir.tapsell.plus.ko6;
 import ir.tapsell.plus.l7;
 import kotlin.text.StringsKt;
@@ -102,7 +102,7 @@ import ir.tapsell.plus.tb1;
 import ir.tapsell.plus.tr;
 import ir.tapsell.plus.u5;
 import ir.tapsell.plus.ua0;
-import ir.tapsell.plus.v5;
+import ir.tapsell.plus.ActivityTransitionKind;
 import ir.tapsell.plus.v8;
 import ir.tapsell.plus.vb1;
 import ir.tapsell.plus.vg1;
@@ -112,7 +112,7 @@ import ir.tapsell.plus.y8;
 import ir.tapsell.plus.ya1;
 import ir.tapsell.plus.yc6;
 import kotlinx.coroutines.CompletableJob;
-import ir.tapsell.plus.za1;
+import ir.tapsell.plus.ChangeType;
 import ir.tapsell.plus.zg2;
 
 import java.io.File;
@@ -1154,9 +1154,9 @@ public final class HodHodApplication extends DaggerApplication
                 // With no observer, no change notices arrive, so one unknown change is reported
                 // instead. It is the same signal the provider-change receiver sends.
                 coordinator.b(
-                        za1.UNKNOWN,
-                        db1.a,
-                        ib1.EXTERNAL_APP
+                        ChangeType.UNKNOWN,
+                        AllThreadsChangeTarget.a,
+                        ChangeSource.EXTERNAL_APP
                 );
             }
         }
@@ -1243,9 +1243,9 @@ public final class HodHodApplication extends DaggerApplication
                     ya1 coordinator = getMessageChangeCoordinator();
                     coordinator.getClass();
                     coordinator.b(
-                            za1.UNKNOWN,
-                            db1.a,
-                            ib1.EXTERNAL_APP
+                            ChangeType.UNKNOWN,
+                            AllThreadsChangeTarget.a,
+                            ChangeSource.EXTERNAL_APP
                     );
 
                 }
@@ -1587,11 +1587,11 @@ public final class HodHodApplication extends DaggerApplication
         // The default-SMS-app property is computed once per onCreate, from the state at that
         // moment.
         String smsAppType = e50.a(ctx2)
-                ? j50.DEFAULT_SMS_APP_HODHOD.getValue()
-                : j50.DEFAULT_SMS_APP_OTHER.getValue();
+                ? DefaultSmsAppType.DEFAULT_SMS_APP_HODHOD.getValue()
+                : DefaultSmsAppType.DEFAULT_SMS_APP_OTHER.getValue();
 
         // The account-type property is always TYPE_FREE here.
-        String accountType = fm2.TYPE_FREE.getValue();
+        String accountType = UserAccountType.TYPE_FREE.getValue();
 
         smsAppType.getClass();
         accountType.getClass();
@@ -1660,21 +1660,21 @@ public final class HodHodApplication extends DaggerApplication
         // Per-activity transition overrides apply only on API 34 and later. On earlier versions,
         // activities keep whatever animations they set themselves.
         if (Build.VERSION.SDK_INT >= 34) {
-            v5 decision;
+            ActivityTransitionKind decision;
             String className = activity.getClass()
                     .getName();
             // The prefix ends in a dot, so only classes in this package or below match;
             // "ir.welratix.hodhodx.Foo" would not. Library classes keep their own
             // transitions, and this check runs before the set lookups.
             if (!StringsKt.startsWith(className, "ir.welratix.hodhod.", false)) {
-                decision = v5.PRESERVE_SPECIAL;
+                decision = ActivityTransitionKind.PRESERVE_SPECIAL;
             } else if (u5.a.contains(className)) {
-                decision = v5.FADE;
+                decision = ActivityTransitionKind.FADE;
             } else if (u5.b.contains(className)) {
-                decision = v5.PRESERVE_SPECIAL;
+                decision = ActivityTransitionKind.PRESERVE_SPECIAL;
             } else {
                 // Every other app activity gets the slide pair, used for both opening and closing.
-                decision = v5.STANDARD_RTL;
+                decision = ActivityTransitionKind.STANDARD_RTL;
             }
 
             switch (decision) {
@@ -1810,7 +1810,7 @@ public final class HodHodApplication extends DaggerApplication
                         Intent intent = new Intent(context, LockActivity.class);
                         intent.putExtra(
                                 "lockmode",
-                                k61.ENTER_PASSWORD.getValue()
+                                LockMode.ENTER_PASSWORD.getValue()
                         );
 
                         int defaultMechanism = j61.PIN.getValue();
@@ -1837,7 +1837,7 @@ public final class HodHodApplication extends DaggerApplication
                         Intent intent = new Intent(context, LockActivity.class);
                         intent.putExtra(
                                 "lockmode",
-                                k61.ENTER_PASSWORD.getValue()
+                                LockMode.ENTER_PASSWORD.getValue()
                         );
                         int defaultMechanism = j61.PIN.getValue();
                         SharedPreferences prefs3 = gd6.j;

@@ -16,7 +16,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.observers.CallbackCompletableObserver;
 import io.reactivex.schedulers.Schedulers;
 import ir.tapsell.plus.j3;
-import ir.tapsell.plus.jx;
+import ir.tapsell.plus.MessageRow;
 import ir.tapsell.plus.b92;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.hy0;
@@ -44,7 +44,7 @@ public final class ScanInboxForSpamReceiver extends BroadcastReceiver {
             Map.Entry entry = (Map.Entry) entryObject;
             String phone = (String) entry.getKey();
             Object items = entry.getValue();
-            for (jx item : (List<jx>) items) {
+            for (MessageRow item : (List<MessageRow>) items) {
                 String body = item.d;
                 long date = item.f;
                 Calendar calendar = Calendar.getInstance();

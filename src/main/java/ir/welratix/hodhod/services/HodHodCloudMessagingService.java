@@ -15,7 +15,7 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.data.source.local.UserPreferences;
-import ir.tapsell.plus.ar;
+import ir.tapsell.plus.CloudMessageNotificationTarget;
 import ir.tapsell.plus.gw0;
 import ir.tapsell.plus.ThreadsActivityCompanion;
 
@@ -109,7 +109,7 @@ public final class HodHodCloudMessagingService extends FirebaseMessagingService 
         }
 
         // Otherwise load the image first and let the callback publish the notification
-        ar callback = new ar(mBuilder, text, title, mNotifyMgr);
+        CloudMessageNotificationTarget callback = new CloudMessageNotificationTarget(mBuilder, text, title, mNotifyMgr);
 
         gw0.b(context, imageUrl, false, callback);
     }

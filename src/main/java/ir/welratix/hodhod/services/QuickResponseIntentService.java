@@ -24,7 +24,7 @@ import ir.tapsell.plus.ns;
 import ir.tapsell.plus.DualSimHelper;
 import ir.tapsell.plus.re4;
 import ir.tapsell.plus.s90;
-import ir.tapsell.plus.za1;
+import ir.tapsell.plus.ChangeType;
 
 import java.util.ArrayList;
 
@@ -92,7 +92,7 @@ public class QuickResponseIntentService extends IntentService {
 
             final long id = ContentUris.parseId(uri);
             final long threadID = ns.p(getApplicationContext(), id);
-            re4.p(za1.INSERT, threadID, id);
+            re4.p(ChangeType.INSERT, threadID, id);
 
 
             PendingIntent sent_pi = getSentPendingIntent(uri, numbers, msg_body,id, threadID, slotId);

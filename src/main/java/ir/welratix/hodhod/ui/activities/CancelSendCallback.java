@@ -5,7 +5,7 @@ import android.widget.Toast;
 import ir.welratix.hodhod.R;
 import ir.tapsell.plus.CancelMessageSendListener;
 import ir.tapsell.plus.ns;
-import ir.tapsell.plus.oy;
+import ir.tapsell.plus.ConversationSendQueueItem;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -17,10 +17,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class CancelSendCallback implements CancelMessageSendListener {
     public final ConversationsActivity activity;
     public final AtomicBoolean cancelled;
-    public final oy pending;
+    public final ConversationSendQueueItem pending;
 
     public CancelSendCallback(ConversationsActivity o,
-                                  AtomicBoolean cancelled, oy pending) {
+                                  AtomicBoolean cancelled, ConversationSendQueueItem pending) {
         this.activity = o;
         this.cancelled = cancelled;
         this.pending = pending;

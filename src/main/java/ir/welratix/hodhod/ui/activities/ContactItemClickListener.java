@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import ir.tapsell.plus.rf2;
-import ir.tapsell.plus.sv;
+import ir.tapsell.plus.ContactPickerItem;
 
 /** Adds the tapped contact to the token field and refreshes the chip strip. */
 public final class ContactItemClickListener implements AdapterView.OnItemClickListener {
@@ -20,7 +20,7 @@ public final class ContactItemClickListener implements AdapterView.OnItemClickLi
         ConversationsActivity activity = this.activity;
         // position indexes the adapter's list c, so that list must match the rows the dropdown
         // shows.
-        sv contact = (sv) activity.A_Contact.c.get(position);
+        ContactPickerItem contact = (ContactPickerItem) activity.A_Contact.c.get(position);
         activity.ACtvContactsInput.setText("");
         rf2 tag = new rf2(contact.a, contact.b, contact.c, activity.ThemeColor);
         // If addTag(tag) returns false, the input is cleared a second time. The chip strip is refreshed

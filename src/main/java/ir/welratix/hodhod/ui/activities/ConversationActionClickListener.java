@@ -10,7 +10,7 @@ import ir.welratix.hodhod.ui.adapters.conversations.ConversationAdapter;
 import ir.tapsell.plus.ContactUtils;
 import ir.tapsell.plus.fk2;
 import ir.tapsell.plus.j3;
-import ir.tapsell.plus.jx;
+import ir.tapsell.plus.MessageRow;
 import ir.tapsell.plus.rf2;
 import ir.tapsell.plus.ContactName;
 import ir.tapsell.plus.ShowTextDialog;
@@ -37,7 +37,7 @@ public final class ConversationActionClickListener implements View.OnClickListen
     public final void onClick(View view)
     {
         var type = mode;
-        jx item;
+        MessageRow item;
         Iterator iterator;
         String dialogText;
         Intent intent;
@@ -99,7 +99,7 @@ public final class ConversationActionClickListener implements View.OnClickListen
 
                 while (iterator.hasNext())
                 {
-                    item = (jx) iterator.next();
+                    item = (MessageRow) iterator.next();
                     // Keeps selected items whose h differs from fk2.h(1). The numbers and ids
                     // lists are filled in step, so their indexes match. The work runs on a new
                     // thread, and selection mode ends without waiting for it.
@@ -123,7 +123,7 @@ public final class ConversationActionClickListener implements View.OnClickListen
 
                 while (iterator.hasNext())
                 {
-                    item = (jx) iterator.next();
+                    item = (MessageRow) iterator.next();
                     if (item.a)
                     {
                         data = j3.r(data, "\n").append(item.d).toString();
@@ -149,7 +149,7 @@ public final class ConversationActionClickListener implements View.OnClickListen
 
                 while (iterator.hasNext())
                 {
-                    item = (jx) iterator.next();
+                    item = (MessageRow) iterator.next();
                     item.a = false;
                 }
 
@@ -178,7 +178,7 @@ public final class ConversationActionClickListener implements View.OnClickListen
 
                         while (iterator.hasNext())
                         {
-                            item = (jx) iterator.next();
+                            item = (MessageRow) iterator.next();
                             item.a = true;
                         }
 
@@ -199,7 +199,7 @@ public final class ConversationActionClickListener implements View.OnClickListen
 
                         while (iterator.hasNext())
                         {
-                            item = (jx) iterator.next();
+                            item = (MessageRow) iterator.next();
                             item.a = false;
                         }
 

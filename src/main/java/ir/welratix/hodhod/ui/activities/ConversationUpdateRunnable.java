@@ -1,7 +1,7 @@
 package ir.welratix.hodhod.ui.activities;
 
 import ir.tapsell.plus.ns;
-import ir.tapsell.plus.oy;
+import ir.tapsell.plus.ConversationSendQueueItem;
 
 /**
  * Runnable used by {@link SendDelayRunnable}: kind 0 refreshes the row of the
@@ -34,7 +34,7 @@ public final class ConversationUpdateRunnable implements Runnable {
             }
             default: {
                 ConversationsActivity callback = owner.activity;
-                oy send = owner.sendParams;
+                ConversationSendQueueItem send = owner.sendParams;
                 // CancelSendCallback clears this flag when the user cancels, and the message is
                 // then never sent.
                 if (!owner.running.get()) break;

@@ -138,9 +138,9 @@ import ir.tapsell.plus.MultiSelectStartListener;
 import ir.tapsell.plus.iy0;
 import ir.tapsell.plus.j3;
 import ir.tapsell.plus.jc1;
-import ir.tapsell.plus.jx;
+import ir.tapsell.plus.MessageRow;
 import com.r0adkll.slidr.model.SlidrConfig;
-import ir.tapsell.plus.kx;
+import ir.tapsell.plus.ConversationState;
 import com.r0adkll.slidr.model.SlidrInterface;
 import ir.tapsell.plus.la5;
 import ir.tapsell.plus.lv1;
@@ -155,17 +155,17 @@ import ir.tapsell.plus.SimInfoDetector;
 import ir.tapsell.plus.ns;
 import ir.tapsell.plus.DualSimHelper;
 import ir.tapsell.plus.LinkActionHelper;
-import ir.tapsell.plus.oy;
+import ir.tapsell.plus.ConversationSendQueueItem;
 import ir.tapsell.plus.OverScrollListener;
 import ir.tapsell.plus.pa5;
 import ir.tapsell.plus.SpamFilter;
-import ir.tapsell.plus.qb1;
+import ir.tapsell.plus.SmsRecord;
 import ir.tapsell.plus.r64;
 import ir.tapsell.plus.r71;
 import ir.tapsell.plus.re4;
 import ir.tapsell.plus.rf2;
 import ir.tapsell.plus.s90;
-import ir.tapsell.plus.sv;
+import ir.tapsell.plus.ContactPickerItem;
 import ir.tapsell.plus.sx0;
 import ir.tapsell.plus.t70;
 import ir.tapsell.plus.tr;
@@ -184,7 +184,7 @@ import ir.tapsell.plus.NoOpStickerSelectListener;
 import ir.tapsell.plus.yc6;
 import ir.tapsell.plus.Contact;
 import ir.tapsell.plus.BankMessageViewAnalyticEvent;
-import ir.tapsell.plus.za1;
+import ir.tapsell.plus.ChangeType;
 import ir.tapsell.plus.zs5;
 import ir.tapsell.plus.ConversationClickListener;
 
@@ -372,8 +372,8 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
     BankMessageViewAnalyticEvent bankMessageViewAnalyticsEvent = new BankMessageViewAnalyticEvent();
     public ScheduleMessageListener ISetSchedule = new ConversationScheduleHandler(this);
 
-    ArrayList<jx> mConversations = new ArrayList<>();
-    ArrayList<sv> List_Contacts = new ArrayList<>();
+    ArrayList<MessageRow> mConversations = new ArrayList<>();
+    ArrayList<ContactPickerItem> List_Contacts = new ArrayList<>();
     // Contact
     Uri ContactImageUri;
     Uri imageUri_Local;
@@ -402,7 +402,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
      * Holds at most 100 pending sends. offer fails when the queue is full and beginSendingProcess
      * returns false. nextSendQueueItem takes items one at a time while IsSendQueueRunning is true.
      */
-    Queue<oy> sendQ = new ArrayBlockingQueue<>(100);
+    Queue<ConversationSendQueueItem> sendQ = new ArrayBlockingQueue<>(100);
     boolean IsSendQueueRunning = false;
 
     /**
@@ -518,7 +518,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
         int indexOfItem = getItemIndex(optimisticId);
         // -2 is getItemIndex's not-found value.
         if (indexOfItem != -2) {
-            jx item = mConversations.get(indexOfItem);
+            MessageRow item = mConversations.get(indexOfItem);
             SharedPreferences preferences = gd6.j;
             // The delay flag defaults to true when preferences aren't loaded. nextSendQueueItem
             // uses the same default, so the row and the send path agree.
@@ -1348,7 +1348,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
         ContentResolver contentResolver = context.getContentResolver();
         fk2.j();
         if (contentResolver.delete(Uri.parse(Telephony.Sms.CONTENT_URI.toString() + "/" + draftMessageId), null, null) > 0) {
-            re4.p(za1.DRAFT, draftThreadId, draftMessageId);
+            re4.p(ChangeType.DRAFT, draftThreadId, draftMessageId);
         }
     }
 
@@ -1395,7 +1395,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
         // Each row stores its own colour, so existing rows are recoloured before the adapter
         // refresh.
         if (mConversations != null) {
-            for (jx message : mConversations) {
+            for (MessageRow message : mConversations) {
                 message.l = mainColor;
             }
         }
@@ -1450,12 +1450,12 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
      * unless this is the first load, a new negative-id row appeared, or the user was near the end.
      * A draft row is not listed and goes to the input box instead.
      */
-    private void renderConversationState(kx uiState) {
+    private void renderConversationState(ConversationState uiState) {
         if (uiState == null || rvMessages == null || Conv_EnterType == 1) return;
         if (tvEmptyPreview == null) {
             tvEmptyPreview = (TextView) findViewById(R.id.tv_empty_preview);
         }
-        List<qb1> currentSmsList = uiState.a;
+        List<SmsRecord> currentSmsList = uiState.a;
 
         loadMoreMessagesLinearLayout.setVisibility(uiState.c ? View.VISIBLE : View.GONE);
 
@@ -1503,17 +1503,17 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
         boolean scrollListToEnd = mConversations.isEmpty() || lastVisiblePosition == RecyclerView.NO_POSITION
                 || lastVisiblePosition >= mConversations.size() - 1 - MAX_SMS_IN_END_OF_LIST;
 
-        HashMap<Long, jx> oldConversationsById = new HashMap<>();
-        for (jx message : mConversations) {
+        HashMap<Long, MessageRow> oldConversationsById = new HashMap<>();
+        for (MessageRow message : mConversations) {
             oldConversationsById.put(message.k, message);
         }
 
-        ArrayList<jx> updatedConversations = new ArrayList<>();
+        ArrayList<MessageRow> updatedConversations = new ArrayList<>();
         boolean hasNewMessage = false;
         // Reset for every state, so a draft missing from this state is not restored again.
         DraftMessage = "";
         DraftID = -1;
-        for (qb1 message : currentSmsList) {
+        for (SmsRecord message : currentSmsList) {
             int messageSendStatus = message.f;
             String messageBody = message.d;
             long messageId = message.a;
@@ -1525,11 +1525,11 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
                 continue;
             }
 
-            jx messageFromList = oldConversationsById.get(messageId);
+            MessageRow messageFromList = oldConversationsById.get(messageId);
             // An old object is reused only for negative ids. Rows with a stored id always get a
             // new object, and the per-row fields are copied from the old row below in both cases.
             if (messageFromList == null || messageId >= 0) {
-                messageFromList = new jx();
+                messageFromList = new MessageRow();
             }
 
             messageFromList.k = messageId;
@@ -1542,7 +1542,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
             messageFromList.j = message.h;
             messageFromList.n = message.i;
 
-            jx oldMessage = oldConversationsById.get(messageId);
+            MessageRow oldMessage = oldConversationsById.get(messageId);
             if (oldMessage != null) {
                 messageFromList.a = oldMessage.a;
                 messageFromList.b = oldMessage.b;
@@ -1561,7 +1561,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
         boolean firstLoad = m_ConversationAdapter == null;
         mConversations = updatedConversations;
 
-        ArrayList<jx> finalUpdatedConversations = updatedConversations;
+        ArrayList<MessageRow> finalUpdatedConversations = updatedConversations;
         if (firstLoad) {
             ContactUtils.refreshContactsIfNeeded(getContentResolver());
             ContactName feature = ContactUtils.parseContactList(ThreadBodyFromIntent, Contact_Number);
@@ -1700,7 +1700,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
             return false;
         }
 
-        jx canceledMessage = mConversations.get(indexOfItem);
+        MessageRow canceledMessage = mConversations.get(indexOfItem);
         // The stored body is parsed first, and only its h part goes back into the input.
         ic1 canceledMessageText = zs5.m(canceledMessage.d);
         etInputText.setText(canceledMessageText.h.toString());
@@ -1868,7 +1868,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
         Context context = getApplicationContext();
 
         String sortOrder = "date DESC limit 5 ";
-        ArrayList<sv> result = new ArrayList<>();
+        ArrayList<ContactPickerItem> result = new ArrayList<>();
 
         Cursor c;
         Uri callLogUri = CallLog.Calls.CONTENT_URI;
@@ -1932,7 +1932,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
                         boolean stop = false;
                         // Skips numbers already suggested, so repeated calls to the same number
                         // take one slot.
-                        for (sv tmp : result) {
+                        for (ContactPickerItem tmp : result) {
                             if (tmp.c != null && tmp.c.equals(phNumber)) {
                                 stop = true;
                                 break;
@@ -1940,7 +1940,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
                         }
                         if (!stop) {
                             if (bv2.n(phNumber))
-                                result.add(new sv(name, phNumber, null));
+                                result.add(new ContactPickerItem(name, phNumber, null));
                         }
                     }
                     // Limit to 4 contact
@@ -2166,7 +2166,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
         activity.restoreCanceledMessageText(messageId);
     }
 
-    public static void applyConversationState(ConversationsActivity activity, kx uiState) {
+    public static void applyConversationState(ConversationsActivity activity, ConversationState uiState) {
         activity.renderConversationState(uiState);
     }
 
@@ -2461,7 +2461,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
             Context context = getApplicationContext();
             MessageSendCallback callback = new MessageSendCallback(this, addedSMSIdHolder, messageText, target, idConv, SimNumber, simDisplayName);
             AsyncQueryHandler token = new SmsQueryHandler(context, callback);
-            oy queueItem = new oy();
+            ConversationSendQueueItem queueItem = new ConversationSendQueueItem();
             queueItem.a = target;
             queueItem.b = queuedText;
             queueItem.c = idConv;
@@ -2846,7 +2846,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
         // stay queued until the next beginSendingProcess.
         if (sendQ.size() > 0 && isActivityResumed) {
             IsSendQueueRunning = true;
-            oy queue = sendQ.poll();
+            ConversationSendQueueItem queue = sendQ.poll();
             queue.g[0] = addToCurrentList(queue.b, queue.d);
             int indexOfItem = getItemIndex(queue.g[0]);
             // If the row couldn't be added, the polled item is dropped and the queue stops.
@@ -2861,7 +2861,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
             if (delaySend && m_ConversationAdapter != null) {
                 AtomicBoolean sendFlag = new AtomicBoolean(true);
                 m_ConversationAdapter.setOnCancelMessageSendListener(new CancelSendCallback(this, sendFlag, queue));
-                jx item = mConversations.get(indexOfItem);
+                MessageRow item = mConversations.get(indexOfItem);
                 Thread delayThread = new Thread(new SendDelayRunnable(this, sendFlag, item, queue));
                 delayThread.start();
             } else {
@@ -3583,7 +3583,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
         MultiSelectStateMode = 1;
 
         // Clears every row's selection flag before the adapter refresh.
-        for (jx message : mConversations) {
+        for (MessageRow message : mConversations) {
             message.a = false;
         }
 

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import ir.welratix.hodhod.R;
 import ir.tapsell.plus.j3;
-import ir.tapsell.plus.jx;
+import ir.tapsell.plus.MessageRow;
 import ir.tapsell.plus.zs5;
 
 /** Copy click — joins the selected messages' texts and puts them on the clipboard. */
@@ -24,7 +24,7 @@ public final class CopyMessagesClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ConversationsActivity activity = this.activity;
         String content = "";
-        for (jx cnv : activity.mConversations) {
+        for (MessageRow cnv : activity.mConversations) {
             if (cnv.a) {
                 // Selected texts are joined in list order, with a newline placed between them.
                 content = j3.r(content, "\n").append(zs5.m(cnv.d).h).toString();

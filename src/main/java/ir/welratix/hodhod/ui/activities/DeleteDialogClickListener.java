@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatDialog;
 
 import ir.welratix.hodhod.R;
 import ir.tapsell.plus.ConversationDialogClickListener;
-import ir.tapsell.plus.jx;
+import ir.tapsell.plus.MessageRow;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -38,7 +38,7 @@ public final class DeleteDialogClickListener implements View.OnClickListener {
         // selected when OK is tapped.
         ArrayList selected = new ArrayList();
         for (Object item : activity.mConversations) {
-            if (((jx) item).a) {
+            if (((MessageRow) item).a) {
                 selected.add(item);
                 total++;
             }

@@ -3,7 +3,7 @@ package ir.welratix.hodhod.ui.activities;
 import android.util.Log;
 
 import ir.tapsell.plus.BulkProgressDialog;
-import ir.tapsell.plus.jx;
+import ir.tapsell.plus.MessageRow;
 import ir.tapsell.plus.ns;
 import ir.tapsell.plus.xm0;
 import ir.tapsell.plus.zs5;
@@ -45,11 +45,11 @@ public final class DeleteMessagesRunnable implements Runnable {
                 // the UI thread.
                 activity.Selected_ItemIndex = activity.Selected_ItemIndex + 1;
                 activity.getApplicationContext();
-                ns.d(pendingMessageIds, ((jx) conv).k);
+                ns.d(pendingMessageIds, ((MessageRow) conv).k);
                 // Entries whose zs5.m(d).a is set are remembered, and their xm0 rows are removed
                 // only after every provider delete succeeds.
-                if (zs5.m(((jx) conv).d).a) {
-                    deletedScheduledConversationIds.add(Long.valueOf(((jx) conv).k));
+                if (zs5.m(((MessageRow) conv).d).a) {
+                    deletedScheduledConversationIds.add(Long.valueOf(((MessageRow) conv).k));
                 }
                 // The size is checked once per entry, so a flushed chunk holds at least 10 ids.
                 if (pendingMessageIds.size() >= MESSAGE_DELETE_CHUNK_SIZE) {

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import ir.tapsell.plus.ConversationDialogClickListener;
-import ir.tapsell.plus.jx;
+import ir.tapsell.plus.MessageRow;
 import ir.tapsell.plus.wm0;
 import ir.tapsell.plus.xm0;
 import ir.tapsell.plus.ConversationClickListener;
@@ -77,15 +77,15 @@ public final class DismissAction implements DialogInterface.OnDismissListener {
 
                     // Only selected entries (flag a) are written, each as a new wm0 carrying
                     // selectedFolder.
-                    if (((jx) cnv).a) {
+                    if (((MessageRow) cnv).a) {
                         wm0 msg = new wm0();
                         msg.c = conversationsactivity.Contact_Number;
-                        msg.d = ((jx) cnv).f;
+                        msg.d = ((MessageRow) cnv).f;
                         msg.b = selectedFolder;
                         msg.e = 0;
-                        msg.f = ((jx) cnv).h;
-                        msg.g = ((jx) cnv).d;
-                        msg.i = ((jx) cnv).n;
+                        msg.f = ((MessageRow) cnv).h;
+                        msg.g = ((MessageRow) cnv).d;
+                        msg.i = ((MessageRow) cnv).n;
                         // A null helper skips that entry's write without any notice.
                         xm0 smsDatabaseHelper = xm0.W(conversationsactivity.getApplicationContext());
                         if (smsDatabaseHelper != null) {

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import ir.welratix.hodhod.R;
 import ir.tapsell.plus.SmsInsertListener;
 import ir.tapsell.plus.re4;
-import ir.tapsell.plus.za1;
+import ir.tapsell.plus.ChangeType;
 
 /**
  * Completion callback for saving a draft. It records the draft against the current thread and
@@ -35,7 +35,7 @@ public final class DraftSaveCallback implements SmsInsertListener
         long threadId = activity.threadId;
         // The stored row id is read from the uri's trailing path segment.
         long location = ContentUris.parseId(uri);
-        re4.p(za1.DRAFT, threadId, location);
+        re4.p(ChangeType.DRAFT, threadId, location);
         Toast.makeText(activity.getBaseContext(), R.string.DraftSaved_Title, Toast.LENGTH_SHORT).show();
     }
 }

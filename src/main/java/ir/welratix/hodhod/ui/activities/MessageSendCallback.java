@@ -8,7 +8,7 @@ import ir.welratix.hodhod.ui.viewmodels.ConversationViewModel;
 import ir.tapsell.plus.SmsInsertListener;
 import ir.tapsell.plus.ns;
 import ir.tapsell.plus.re4;
-import ir.tapsell.plus.za1;
+import ir.tapsell.plus.ChangeType;
 
 /**
  * Called with the result of inserting a queued outgoing message. On failure the
@@ -58,7 +58,7 @@ public final class MessageSendCallback implements SmsInsertListener {
             if (vm != null) {
                 vm.reconcileOptimisticMessage(ids[0], insertedMessageUri, realThreadId);
             } else {
-                re4.p(za1.INSERT, realThreadId, insertedMessageUri);
+                re4.p(ChangeType.INSERT, realThreadId, insertedMessageUri);
             }
             // Sending happens only after the optimistic row has been reconciled or the insert
             // reported.

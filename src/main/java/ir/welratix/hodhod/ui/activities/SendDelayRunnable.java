@@ -3,9 +3,9 @@ package ir.welratix.hodhod.ui.activities;
 import android.content.SharedPreferences;
 
 import ir.tapsell.plus.gd6;
-import ir.tapsell.plus.jx;
+import ir.tapsell.plus.MessageRow;
 import ir.tapsell.plus.ns;
-import ir.tapsell.plus.oy;
+import ir.tapsell.plus.ConversationSendQueueItem;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -17,11 +17,11 @@ public final class SendDelayRunnable implements Runnable
 {
     public final ConversationsActivity activity;
     public final AtomicBoolean running;
-    public final jx pendingMessage;
-    public final oy sendParams;
+    public final MessageRow pendingMessage;
+    public final ConversationSendQueueItem sendParams;
 
     public SendDelayRunnable(ConversationsActivity activity, AtomicBoolean running,
-                              jx pendingMessage, oy sendParams)
+                              MessageRow pendingMessage, ConversationSendQueueItem sendParams)
     {
         this.activity = activity;
         this.running = running;

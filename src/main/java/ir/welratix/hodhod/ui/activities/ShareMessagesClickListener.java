@@ -5,7 +5,7 @@ import android.view.View;
 
 import ir.welratix.hodhod.R;
 import ir.tapsell.plus.j3;
-import ir.tapsell.plus.jx;
+import ir.tapsell.plus.MessageRow;
 import ir.tapsell.plus.zs5;
 
 /** Joins the selected messages' texts and reopens the activity as a new composition pre-filled with them. */
@@ -21,7 +21,7 @@ public final class ShareMessagesClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ConversationsActivity activity = this.activity;
         String content = "";
-        for (jx cnv : activity.mConversations) {
+        for (MessageRow cnv : activity.mConversations) {
             if (cnv.a) {
                 // Selected texts are joined in list order, with a newline placed between them.
                 content = j3.r(content, "\n").append(zs5.m(cnv.d).h).toString();

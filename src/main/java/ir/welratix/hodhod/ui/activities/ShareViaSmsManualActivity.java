@@ -58,13 +58,13 @@ import com.r0adkll.slidr.model.SlidrConfig;
 import ir.tapsell.plus.ko6;
 import com.r0adkll.slidr.model.SlidrPosition;
 import ir.tapsell.plus.n20;
-import ir.tapsell.plus.n42;
+import ir.tapsell.plus.ShareSendQueueItem;
 import ir.tapsell.plus.SimInfoDetector;
 import kotlin.LazyKt;
 import ir.tapsell.plus.DualSimHelper;
 import ir.tapsell.plus.ShareViaSmsRunnable;
 import ir.tapsell.plus.rf2;
-import ir.tapsell.plus.sv;
+import ir.tapsell.plus.ContactPickerItem;
 import ir.tapsell.plus.sx0;
 import ir.tapsell.plus.tr;
 import ir.tapsell.plus.ShareRecipientWatcher;
@@ -93,7 +93,7 @@ public final class ShareViaSmsManualActivity extends AppCompatActivity implement
 
     private DualSimHelper dualSimManagerLollipop;
 
-    public ArrayList<sv> contactList;
+    public ArrayList<ContactPickerItem> contactList;
 
     public iw contactsAutoCompleteAdapter;
 
@@ -137,7 +137,7 @@ public final class ShareViaSmsManualActivity extends AppCompatActivity implement
 
     private int simNumberSecond;
 
-    private Queue<n42> sendQ;
+    private Queue<ShareSendQueueItem> sendQ;
 
     public ScrollView svBackground;
 
@@ -174,10 +174,10 @@ public final class ShareViaSmsManualActivity extends AppCompatActivity implement
         e00.o(LifecycleOwnerKt.getLifecycleScope(this), null, null, (scope, continuation) -> {
             // Up to six contacts with a mobile number (ten digits from 9 after normalizing) become
             // recipients, continuing after the previous batch. After a send a toast confirms it.
-            ArrayList<sv> contacts = this.getContactList();
+            ArrayList<ContactPickerItem> contacts = this.getContactList();
             int added = 0;
             while (added < 6 && this.contactIndex < contacts.size()) {
-                sv contact = contacts.get(this.contactIndex++);
+                ContactPickerItem contact = contacts.get(this.contactIndex++);
                 String number = bv2.e(contact.c).replace(" ", "");
                 if (number.startsWith("9") && number.length() == 10 && contact.b != null && !contact.b.equals(contact.c)) {
                     added++;
@@ -335,7 +335,7 @@ public final class ShareViaSmsManualActivity extends AppCompatActivity implement
         this.getActvContact().setAdapter(this.getContactsAutoCompleteAdapter());
         this.getActvContact().addTextChangedListener(this.inputReceptions);
         this.getActvContact().setOnItemClickListener((parent, view, position, id) -> {
-            sv contact = (sv) parent.getItemAtPosition(position);
+            ContactPickerItem contact = (ContactPickerItem) parent.getItemAtPosition(position);
             this.getActvContact().setText("");
             this.getTvContactTagView().addTag(new rf2(contact.b, contact.c, eh2.g()));
             this.updateTagScroll();
@@ -533,8 +533,8 @@ public final class ShareViaSmsManualActivity extends AppCompatActivity implement
      */
     public final Uri beginSendingProcess(String message, String phone, long thread_id, int simSlot, int simId) {
         try {
-            Queue<n42> queue = this.sendQ;
-            n42 item = new n42();
+            Queue<ShareSendQueueItem> queue = this.sendQ;
+            ShareSendQueueItem item = new ShareSendQueueItem();
             item.a = phone;
             item.b = message;
             item.c = thread_id;
@@ -585,8 +585,8 @@ public final class ShareViaSmsManualActivity extends AppCompatActivity implement
         return this.audioManager;
     }
 
-    public final ArrayList<sv> getContactList() {
-        ArrayList<sv> contactList = this.contactList;
+    public final ArrayList<ContactPickerItem> getContactList() {
+        ArrayList<ContactPickerItem> contactList = this.contactList;
         if (contactList == null) {
             iy0.H("contactList");
         }
@@ -714,7 +714,7 @@ public final class ShareViaSmsManualActivity extends AppCompatActivity implement
         return rlScrollViewContainer;
     }
 
-    public final Queue<n42> getSendQ() {
+    public final Queue<ShareSendQueueItem> getSendQ() {
         return this.sendQ;
     }
 
@@ -792,9 +792,9 @@ public final class ShareViaSmsManualActivity extends AppCompatActivity implement
     public final void nextSendQueueItem() {
         if (!this.sendQ.isEmpty()) {
             this.isSendQueueRunning = true;
-            n42 item = this.sendQ.poll();
+            ShareSendQueueItem item = this.sendQ.poll();
             if (item != null) {
-                // n42 fields map to sendMessage parameters out of order: b is the message, a the
+                // ShareSendQueueItem fields map to sendMessage parameters out of order: b is the message, a the
                 // phone, c the thread id, e the SIM slot and d the SIM id. This matches how
                 // beginSendingProcess fills them.
                 this.sendMessage(item.b, item.a, item.c, item.e, item.d, null);
@@ -985,7 +985,7 @@ public final class ShareViaSmsManualActivity extends AppCompatActivity implement
         this.audioManager = audioManager;
     }
 
-    public final void setContactList(ArrayList<sv> contactList) {
+    public final void setContactList(ArrayList<ContactPickerItem> contactList) {
         this.contactList = contactList;
     }
 
@@ -1053,7 +1053,7 @@ public final class ShareViaSmsManualActivity extends AppCompatActivity implement
         this.rlScrollViewContainer = rlScrollViewContainer;
     }
 
-    public final void setSendQ(Queue<n42> sendQ) {
+    public final void setSendQ(Queue<ShareSendQueueItem> sendQ) {
         this.sendQ = sendQ;
     }
 

@@ -14,7 +14,7 @@ import ir.welratix.hodhod.ui.adapters.items.ContactViewHolder;
 import ir.welratix.hodhod.ui.widgets.FastScrollRecyclerView;
 import ir.tapsell.plus.aw;
 import ir.tapsell.plus.ContactSelectionChangedEvent;
-import ir.tapsell.plus.sv;
+import ir.tapsell.plus.ContactPickerItem;
 import org.greenrobot.eventbus.EventBus;
 import ir.tapsell.plus.zr0;
 
@@ -26,7 +26,7 @@ import io.reactivex.Single;
 import io.reactivex.internal.functions.ObjectHelper;
 
 /**
- * Shows String headers, sv rows (ITEM) and zr0 rows (GROUP) in one flat list. items keeps
+ * Shows String headers, ContactPickerItem rows (ITEM) and zr0 rows (GROUP) in one flat list. items keeps
  * everything. filteredItems is what is shown, and every position refers to it.
  */
 public class ContactPickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable, FastScrollRecyclerView.MeasurableAdapter, FastScrollRecyclerView.SectionedAdapter {
@@ -46,7 +46,7 @@ public class ContactPickerAdapter extends RecyclerView.Adapter<RecyclerView.View
         setHasStableIds(true);
     }
 
-    public static void addSelectedContact(ContactPickerAdapter adapter, sv contact) {
+    public static void addSelectedContact(ContactPickerAdapter adapter, ContactPickerItem contact) {
         adapter.selectContact(contact);
     }
 
@@ -58,11 +58,11 @@ public class ContactPickerAdapter extends RecyclerView.Adapter<RecyclerView.View
         return isContactObject(contact);
     }
 
-    public static void notifyContactSelected(ContactPickerAdapter adapter, sv contact) {
+    public static void notifyContactSelected(ContactPickerAdapter adapter, ContactPickerItem contact) {
         adapter.refreshContactRow(contact);
     }
 
-    public static void notifyContactDeselected(ContactPickerAdapter adapter, sv contact) {
+    public static void notifyContactDeselected(ContactPickerAdapter adapter, ContactPickerItem contact) {
         adapter.refreshContactRow(contact);
     }
 
@@ -70,7 +70,7 @@ public class ContactPickerAdapter extends RecyclerView.Adapter<RecyclerView.View
         adapter.refreshGroupRow(contactsGroup);
     }
 
-    public static void removeSelectedContact(ContactPickerAdapter adapter, sv contact) {
+    public static void removeSelectedContact(ContactPickerAdapter adapter, ContactPickerItem contact) {
         adapter.deselectContact(contact);
     }
 
@@ -96,12 +96,12 @@ public class ContactPickerAdapter extends RecyclerView.Adapter<RecyclerView.View
         notifyItemChanged(index);
     }
 
-    private void refreshContactRow(sv contact) {
+    private void refreshContactRow(ContactPickerItem contact) {
         int index = getGlobalPositionOf(contact);
         notifyItemChanged(index);
     }
 
-    private void selectContact(sv contact) {
+    private void selectContact(ContactPickerItem contact) {
         // The contains check prevents duplicates. The row refresh is deferred with post instead of
         // running inside the caller.
         if (!isContactSelected(contact)) {
@@ -112,7 +112,7 @@ public class ContactPickerAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
     }
 
-    private void deselectContact(sv contact) {
+    private void deselectContact(ContactPickerItem contact) {
         if (isContactSelected(contact)) {
 
             getSelectedContacts().remove(contact);
@@ -122,7 +122,7 @@ public class ContactPickerAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     private static boolean isContactObject(Object contact) {
-        return (contact instanceof sv);
+        return (contact instanceof ContactPickerItem);
     }
 
     /**
@@ -145,16 +145,16 @@ public class ContactPickerAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * An sv is added once, and its group row is refreshed when it has one. Any other object must
+     * An ContactPickerItem is added once, and its group row is refreshed when it has one. Any other object must
      * be a zr0. The activity is notified in both cases, even when nothing changed.
      */
     public void addToSelectedContacts(Object object) {
-        if (object instanceof sv) {
+        if (object instanceof ContactPickerItem) {
             if (!isContactSelected(object)) {
 
                 getSelectedContacts().add(object);
 
-                zr0 contactsGroup = ((sv) object).f;
+                zr0 contactsGroup = ((ContactPickerItem) object).f;
 
                 if (contactsGroup != null) {
 
@@ -163,7 +163,7 @@ public class ContactPickerAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
         } else {
 
-            Observable.just(((zr0) object).d).flatMap(list -> Observable.fromIterable((List) list)).subscribe(contact -> addSelectedContact(this, (sv) contact));
+            Observable.just(((zr0) object).d).flatMap(list -> Observable.fromIterable((List) list)).subscribe(contact -> addSelectedContact(this, (ContactPickerItem) contact));
         }
         notifyActivity();
     }
@@ -220,7 +220,7 @@ public class ContactPickerAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public int getItemViewType(int position) {
         if (filteredItems.get(position) instanceof String) return HEADER;
-        else if (filteredItems.get(position) instanceof sv) return ITEM;
+        else if (filteredItems.get(position) instanceof ContactPickerItem) return ITEM;
         else if (filteredItems.get(position) instanceof zr0) return GROUP;
         // -1 for any other type, and onCreateViewHolder returns null for it.
         return -1;
@@ -232,9 +232,9 @@ public class ContactPickerAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public String getSectionName(int position) {
-        // A header takes the initial of the row after it. For example, a header followed by an sv
+        // A header takes the initial of the row after it. For example, a header followed by an ContactPickerItem
         // whose b is "alice" gives "A". At position 0 that row may be a zr0. Elsewhere it is cast
-        // to sv. Null or empty names give "#".
+        // to ContactPickerItem. Null or empty names give "#".
         Object item = getItem(position);
         if (isHeader(item)) {
             if (position == 0) {
@@ -246,19 +246,19 @@ public class ContactPickerAdapter extends RecyclerView.Adapter<RecyclerView.View
                         return name.substring(0, 1).toUpperCase();
                     return "#";
                 } else {
-                    name = ((sv) item2).b;
+                    name = ((ContactPickerItem) item2).b;
                     if (name != null && !name.isEmpty())
                         return name.substring(0, 1).toUpperCase();
                     return "#";
                 }
             } else {
                 Object item1 = getItem(position + 1);
-                final String name = ((sv) item1).b;
+                final String name = ((ContactPickerItem) item1).b;
                 if (name != null && !name.isEmpty()) return name.substring(0, 1).toUpperCase();
                 return "#";
             }
-        } else if (item instanceof sv) {
-            final String name = ((sv) item).b;
+        } else if (item instanceof ContactPickerItem) {
+            final String name = ((ContactPickerItem) item).b;
             if (name != null && !name.isEmpty()) return name.substring(0, 1).toUpperCase();
             return "#";
         } else if (item instanceof zr0) {
@@ -283,7 +283,7 @@ public class ContactPickerAdapter extends RecyclerView.Adapter<RecyclerView.View
         return 0;
     }
 
-    public void insert(List<sv> contacts) {
+    public void insert(List<ContactPickerItem> contacts) {
         // Inserts just after the group row of the first contact (contacts.get(0).f), so all
         // contacts are taken as sharing that group. Group at 5 means contacts start at 6. An empty
         // list throws, and a filtered-out group gives position 0.
@@ -317,7 +317,7 @@ public class ContactPickerAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             case ITEM:
                 ContactViewHolder contactItem = (ContactViewHolder) holder;
-                contactItem.bindViewHolder(contactItem, position, (sv) getItem(position));
+                contactItem.bindViewHolder(contactItem, position, (ContactPickerItem) getItem(position));
                 return;
             case GROUP:
                 ContactViewHolder groupViewHolder = (ContactViewHolder) holder;
@@ -347,7 +347,7 @@ public class ContactPickerAdapter extends RecyclerView.Adapter<RecyclerView.View
         return null;
     }
 
-    public void remove(List<sv> contacts) {
+    public void remove(List<ContactPickerItem> contacts) {
         // The notified range starts at the first contact and spans contacts.size(), so the
         // contacts must sit contiguously with the first one first. removeAll drops every equal
         // occurrence.
@@ -358,12 +358,12 @@ public class ContactPickerAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public void removeFromSelectedContacts(Object object) {
-        if (object instanceof sv) {
+        if (object instanceof ContactPickerItem) {
             if (isContactSelected(object)) {
 
                 getSelectedContacts().remove(object);
 
-                zr0 contactsGroup = ((sv) object).f;
+                zr0 contactsGroup = ((ContactPickerItem) object).f;
 
                 if (contactsGroup != null)
                     getRecyclerView().post(() -> notifyGroupDeselected(this, contactsGroup));
@@ -372,7 +372,7 @@ public class ContactPickerAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             Observable.just(((zr0) object).d)
                     .flatMap(list -> Observable.fromIterable((List) list))
-                    .subscribe(contact -> removeSelectedContact(this, (sv) contact));
+                    .subscribe(contact -> removeSelectedContact(this, (ContactPickerItem) contact));
         }
         notifyActivity();
     }

@@ -20,7 +20,7 @@ import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import ir.tapsell.plus.r71;
 import ir.tapsell.plus.s90;
-import ir.tapsell.plus.wl0;
+import ir.tapsell.plus.FolderThreadItem;
 import ir.tapsell.plus.wm0;
 import ir.tapsell.plus.xm0;
 
@@ -112,11 +112,11 @@ public class FolderThreadsAdapter extends FlexibleAdapter<IFlexible> implements 
      */
     private void markAllThreadsReadNow(int threadId) {
         // The database is updated first. Then d.e is set to 0 on every current item so rows redraw
-        // without a reload. Every item must be a wl0.
+        // without a reload. Every item must be a FolderThreadItem.
         xm0 helper = xm0.W(getRecyclerView().getContext());
         helper.b0(threadId);
         for (IFlexible obj : getCurrentItems()) {
-            wl0 threadObj = (wl0) obj;
+            FolderThreadItem threadObj = (FolderThreadItem) obj;
             threadObj.d.e = 0;
         }
         notifyDataSetChanged();
@@ -206,17 +206,17 @@ public class FolderThreadsAdapter extends FlexibleAdapter<IFlexible> implements 
 
     /**
      * Creates FlexibleItem wrappers for SMS message objects.
-     * Enriches each wl0 with current SIM operator names.
+     * Enriches each FolderThreadItem with current SIM operator names.
      *
      * @param items List of SMS message objects from database
      * @param from  Unused
-     * @return List of wl0 wrapper items
+     * @return List of FolderThreadItem wrapper items
      */
     public List<IFlexible> makeItems(List<wm0> items, int from) {
         // Each item reads both operator names, with "" as the default. from is not used.
         List<IFlexible> smsItems = new ArrayList<>();
         for (wm0 m : items) {
-            wl0 obj = new wl0();
+            FolderThreadItem obj = new FolderThreadItem();
             obj.d = m;
             obj.e = r71.k("network_operator_1", "");
             obj.f = r71.k("network_operator_2", "");
@@ -236,7 +236,7 @@ public class FolderThreadsAdapter extends FlexibleAdapter<IFlexible> implements 
         // fk2.o swiping is enabled only while nothing is selected, and itemView must be a
         // SwipeLayout.
         super.onBindViewHolder(holder, position, payloads);
-        if ((wl0) getItem(position) != null) {
+        if ((FolderThreadItem) getItem(position) != null) {
             getSwipeItemManager().bindView(holder.itemView, position);
         }
         if (getFolderThreadId() == fk2.o) {
@@ -253,22 +253,22 @@ public class FolderThreadsAdapter extends FlexibleAdapter<IFlexible> implements 
      * Used when blocking or deleting an address.
      *
      * @param address Phone number or address to remove
-     * @return List of removed wl0 items
+     * @return List of removed FolderThreadItem items
      */
-    public List<wl0> removeMessageWithThisAddress(String address) {
+    public List<FolderThreadItem> removeMessageWithThisAddress(String address) {
         // Matches are collected first. The second pass keeps only items for which databaseHelper.G
         // returns more than 0. Adapter items themselves are left in place.
-        List<wl0> candid = new ArrayList<>();
+        List<FolderThreadItem> candid = new ArrayList<>();
         for (int i = 0; i < getCurrentItems().size(); i++) {
-            wl0 item = (wl0) getCurrentItems().get(i);
+            FolderThreadItem item = (FolderThreadItem) getCurrentItems().get(i);
             if (item != null && item.d.c.equals(address)) {
                 candid.add(item);
             }
         }
-        List<wl0> removed = new ArrayList<>();
+        List<FolderThreadItem> removed = new ArrayList<>();
         for (int i = 0; i < candid.size(); i++) {
 
-            wl0 item = candid.get(i);
+            FolderThreadItem item = candid.get(i);
             // If no helper is returned, nothing is added and the result is empty.
             xm0 databaseHelper = xm0.W(getRecyclerView().getContext());
             if (null != databaseHelper) {

@@ -30,25 +30,25 @@ import androidx.fragment.app.Fragment;
 import ir.welratix.hodhod.HodHodApplication;
 import ir.welratix.hodhod.R;
 import ir.tapsell.plus.BlockedAdvertisementStatus;
-import ir.tapsell.plus.bb2;
+import ir.tapsell.plus.ElapsedTimeStat;
 import ir.tapsell.plus.bv2;
-import ir.tapsell.plus.cb2;
+import ir.tapsell.plus.FavouriteBankStat;
 import ir.tapsell.plus.ContactStatResult;
 import ir.tapsell.plus.SortedMapContainer;
 import ir.tapsell.plus.eh2;
 import ir.tapsell.plus.ContactUtils;
 import ir.tapsell.plus.SmsStatistics;
 import ir.tapsell.plus.BaseContainer;
-import ir.tapsell.plus.fh2;
+import ir.tapsell.plus.ThreadListRow;
 import ir.tapsell.plus.fk2;
-import ir.tapsell.plus.gb2;
+import ir.tapsell.plus.SendCostStat;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.gw0;
 import ir.tapsell.plus.SendReceiveResult;
 import ir.tapsell.plus.hk;
 import com.jakewharton.rxbinding2.view.RxView;
 import ir.tapsell.plus.TimeFormatUtils;
-import ir.tapsell.plus.ib2;
+import ir.tapsell.plus.BusiestHoursStat;
 import ir.tapsell.plus.StatType;
 import ir.tapsell.plus.jh4;
 import kotlin.text.StringsKt;
@@ -64,7 +64,7 @@ import ir.tapsell.plus.r71;
 import ir.tapsell.plus.BankInfo;
 import ir.tapsell.plus.y20;
 import ir.tapsell.plus.Contact;
-import ir.tapsell.plus.za2;
+import ir.tapsell.plus.TotalBalanceStat;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -364,7 +364,7 @@ public class SmsStatsFragment extends Fragment {
                  */
 
                 totalTime = sendTime + receiveTime;
-                bb2 elapsedTimeStat = new bb2();
+                ElapsedTimeStat elapsedTimeStat = new ElapsedTimeStat();
                 elapsedTimeStat.b = totalTime;
                 elapsedTimeStat.c = minTime;
 
@@ -388,7 +388,7 @@ public class SmsStatsFragment extends Fragment {
                 result = SmsStatistics.loadSpamStats(context, 3);
                 break;
             case STAT_TYPE_SEND_COST:
-                gb2 stat5 = new gb2();
+                SendCostStat stat5 = new SendCostStat();
 
                 int priceToPay = 0;
                 int totalPrice = 0;
@@ -577,7 +577,7 @@ public class SmsStatsFragment extends Fragment {
                 }
 
                 Log.d("Stat7", "" + System.currentTimeMillis());
-                ib2 pickTime = new ib2();
+                BusiestHoursStat pickTime = new BusiestHoursStat();
                 pickTime.b = sendReportMap;
                 pickTime.c = receivedReportMap;
                 pickTime.d = maxSendMessageHour;
@@ -602,7 +602,7 @@ public class SmsStatsFragment extends Fragment {
                 if (null != smsList) {
                     try {
                         for (Object smsItem : smsList) {
-                            fh2 stat = (fh2) smsItem;
+                            ThreadListRow stat = (ThreadListRow) smsItem;
                             String number = stat.i;
                             long date = stat.j;
                             String body = stat.b;
@@ -645,7 +645,7 @@ public class SmsStatsFragment extends Fragment {
 
 
                 Log.d("Stat7", "" + System.currentTimeMillis());
-                za2 totalBalanceStat = new za2();
+                TotalBalanceStat totalBalanceStat = new TotalBalanceStat();
                 totalBalanceStat.b = bankBalancesContainer;
                 totalBalanceStat.c = totalBalance;
 
@@ -666,7 +666,7 @@ public class SmsStatsFragment extends Fragment {
                 if (null != smsListFavoriteBank) {
                     try {
                         for (Object smsItem : smsListFavoriteBank) {
-                            fh2 sms = (fh2) smsItem;
+                            ThreadListRow sms = (ThreadListRow) smsItem;
                             String number = sms.i;
                             long date = sms.j;
                             String body = sms.b;
@@ -736,7 +736,7 @@ public class SmsStatsFragment extends Fragment {
 
                 Log.d("Stat7", "" + System.currentTimeMillis());
 
-                result = new cb2(context, bankRepeatMap, name, minTime);
+                result = new FavouriteBankStat(context, bankRepeatMap, name, minTime);
                 break;
 
 
@@ -744,7 +744,7 @@ public class SmsStatsFragment extends Fragment {
                 throw new NoWhenBranchMatchedException();
         }
         // Each cast must match the type this stat type's case above put in result:
-        // SendReceiveResult, ContactStatResult, SortedMapContainer, ib2, za2 or cb2. Elapsed time,
+        // SendReceiveResult, ContactStatResult, SortedMapContainer, BusiestHoursStat, TotalBalanceStat or FavouriteBankStat. Elapsed time,
         // blocked and send cost have no case here, so they draw no chart and only get the creation
         // date and description.
         switch (statType) {
@@ -814,7 +814,7 @@ public class SmsStatsFragment extends Fragment {
                 );
                 break;
             case STAT_TYPE_SEND_RECEIVE_PICK_TIME:
-                ib2 pickTimeStat = (ib2) result;
+                BusiestHoursStat pickTimeStat = (BusiestHoursStat) result;
                 setLineChartData(
                         pickTimeStat.b,
                         pickTimeStat.c
@@ -835,13 +835,13 @@ public class SmsStatsFragment extends Fragment {
                 tvChartHint.setTypeface(bv2.h);
                 break;
             case STAT_TYPE_TOTAL_BALANCE:
-                za2 totalBalanceStat = (za2) result;
+                TotalBalanceStat totalBalanceStat = (TotalBalanceStat) result;
                 setPieChartData(
                         totalBalanceStat.b
                 );
                 break;
             case STAT_TYPE_FAVORITE_BANK:
-                cb2 favoriteBankStat = (cb2) result;
+                FavouriteBankStat favoriteBankStat = (FavouriteBankStat) result;
 
                 setColumnChartData(
                         favoriteBankStat.c
@@ -1307,7 +1307,7 @@ public class SmsStatsFragment extends Fragment {
 
                 break;
             case STAT_TYPE_ELAPSED_TIME_SENDING_AND_RECEIVE_SMS: {
-                bb2 stat3 = (bb2) stat;
+                ElapsedTimeStat stat3 = (ElapsedTimeStat) stat;
 
                 long currentMinTime = stat3.c;
                 long finalTotalTime = stat3.b;
@@ -1333,7 +1333,7 @@ public class SmsStatsFragment extends Fragment {
                 break;
             }
             case STAT_TYPE_SEND_COST: {
-                gb2 stat5 = (gb2) stat;
+                SendCostStat stat5 = (SendCostStat) stat;
                 long finalMinTime = stat5.c;
                 long finalTotalPrice = stat5.b;
 
@@ -1345,7 +1345,7 @@ public class SmsStatsFragment extends Fragment {
                 break;
             }
             case STAT_TYPE_SEND_RECEIVE_PICK_TIME: {
-                ib2 stat6 = (ib2) stat;
+                BusiestHoursStat stat6 = (BusiestHoursStat) stat;
                 // The hours themselves are scaled, so the text counts up from hour 0 to the peak
                 // hour.
                 int finalSentHour = stat6.d;
@@ -1359,7 +1359,7 @@ public class SmsStatsFragment extends Fragment {
                 break;
             }
             case STAT_TYPE_TOTAL_BALANCE: {
-                za2 stat8 = (za2) stat;
+                TotalBalanceStat stat8 = (TotalBalanceStat) stat;
 
 
                 int finalTotalBalance = stat8.c;
@@ -1382,9 +1382,9 @@ public class SmsStatsFragment extends Fragment {
                 break;
             }
             case STAT_TYPE_FAVORITE_BANK: {
-                cb2 favoriteBankStat = (cb2) stat;
+                FavouriteBankStat favoriteBankStat = (FavouriteBankStat) stat;
 
-                // Only d is scaled. Each frame builds a new cb2 from c, b and the scaled value and
+                // Only d is scaled. Each frame builds a new FavouriteBankStat from c, b and the scaled value and
                 // shows its message.
                 long finalTotalTime1 = favoriteBankStat.d;
 
@@ -1393,11 +1393,11 @@ public class SmsStatsFragment extends Fragment {
                 va.setDuration(1500);
 
                 va.addUpdateListener(anim -> {
-                    cb2 cb = ((cb2) stat);
+                    FavouriteBankStat cb = ((FavouriteBankStat) stat);
 
                     long minTimeNew = (long) ((float) anim.getAnimatedValue() * finalTotalTime1);
 
-                    cb = new cb2(HodHodApplication.getInstance().getApplicationContext(), cb.c, cb.b, minTimeNew);
+                    cb = new FavouriteBankStat(HodHodApplication.getInstance().getApplicationContext(), cb.c, cb.b, minTimeNew);
 
                     tvDescription.setText(Html.fromHtml(cb.message));
                 });

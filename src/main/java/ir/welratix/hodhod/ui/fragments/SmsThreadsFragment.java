@@ -50,7 +50,7 @@ import ir.welratix.hodhod.ui.views.threads.ThreadsActivity;
 import ir.welratix.widgets.TextView;
 import ir.tapsell.plus.AdRequestCallback;
 import ir.tapsell.plus.TapsellPlus;
-import ir.tapsell.plus.at1;
+import ir.tapsell.plus.ThreadStoreItem;
 import ir.tapsell.plus.bk0;
 import ir.tapsell.plus.AdRequestAnalyticEvent;
 import ir.tapsell.plus.PermissionRequestType;
@@ -62,20 +62,20 @@ import ir.tapsell.plus.e50;
 import ir.tapsell.plus.ef2;
 import ir.tapsell.plus.ThreadListModeListener;
 import ir.tapsell.plus.eh2;
-import ir.tapsell.plus.fh2;
+import ir.tapsell.plus.ThreadListRow;
 import ir.tapsell.plus.fk2;
 import ir.tapsell.plus.g6;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.BulkProgressDialog;
 import ir.tapsell.plus.DeleteThreadEvent;
 import ir.tapsell.plus.AdRowClosedEvent;
-import ir.tapsell.plus.i6;
+import ir.tapsell.plus.ThreadListAdRow;
 import ir.tapsell.plus.i71;
 import ir.tapsell.plus.FloatingButtonScrollListener;
 import ir.tapsell.plus.iy0;
 import ir.tapsell.plus.j3;
 import ir.tapsell.plus.j5;
-import ir.tapsell.plus.jx;
+import ir.tapsell.plus.MessageRow;
 import ir.tapsell.plus.lg;
 import ir.tapsell.plus.model.TapsellPlusAdModel;
 import ir.tapsell.plus.SmsQueryHandler;
@@ -90,7 +90,7 @@ import ir.tapsell.plus.tr;
 import ir.tapsell.plus.tr1;
 import ir.tapsell.plus.um2;
 import org.greenrobot.eventbus.EventBus;
-import ir.tapsell.plus.xh2;
+import ir.tapsell.plus.ThreadsState;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -133,21 +133,21 @@ public class SmsThreadsFragment extends Fragment {
     boolean showDefaultRequest = false;
     int counter = 0;
 
-    private List<fh2> threadsList;
+    private List<ThreadListRow> threadsList;
 
     List<String> pinnedThreadIds = new ArrayList<>();
     /**
      * Advanced on the delete worker and read by progress updates on the UI thread.
      */
     int selectedItemIndex = 0;// Required for progress.
-    i6 adItem;
+    ThreadListAdRow adItem;
     private BroadcastReceiver changedContentReceiver = null;
     private ThreadsViewModel threadsViewModel;
     /**
      * Written on the UI thread and cleared from worker threads, hence volatile.
      */
     private volatile boolean isDeleting = false;
-    private volatile xh2 pendingThreadsState;
+    private volatile ThreadsState pendingThreadsState;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -204,7 +204,7 @@ public class SmsThreadsFragment extends Fragment {
 
                     // Linear match by thread id d for each row, so the cost grows with rows times
                     // threads.
-                    for (fh2 t : threadsList) {
+                    for (ThreadListRow t : threadsList) {
                         if (t.d == (threadId)) {
                             t.g = status;
                             t.k = type;
@@ -352,7 +352,7 @@ public class SmsThreadsFragment extends Fragment {
      * screen when it holds any real thread; otherwise the retry panel is shown. If state.d is
      * false and nothing has been rendered yet, the loading spinner stays up.
      */
-    private void renderThreads(xh2 state) {
+    private void renderThreads(ThreadsState state) {
         if (getActivity() == null || threadsAdapter == null || state == null) {
             return;
         }
@@ -380,10 +380,10 @@ public class SmsThreadsFragment extends Fragment {
         // Selection (c) and open rows are carried across the rebuild by thread id d, not by
         // position, because pinning and ad insertion reorder the list. Open rows come from adapter
         // positions taken before threadsList is replaced.
-        Map<Long, fh2> oldById = new HashMap<>();
+        Map<Long, ThreadListRow> oldById = new HashMap<>();
         Set<Long> openIds = new HashSet<>();
         if (threadsList != null) {
-            for (fh2 t : threadsList) {
+            for (ThreadListRow t : threadsList) {
                 oldById.put(t.d, t);
             }
             for (Integer pos : threadsAdapter.getOpenItems()) {
@@ -403,12 +403,12 @@ public class SmsThreadsFragment extends Fragment {
         Parcelable scrollState = layoutManager == null ? null : layoutManager.onSaveInstanceState();
 
         pinnedThreadIds = gd6.g();
-        List<fh2> newThreads = new ArrayList<>();
-        // Rebuilds every entry as a new fh2. Only the c flag is copied from the previous entry
+        List<ThreadListRow> newThreads = new ArrayList<>();
+        // Rebuilds every entry as a new ThreadListRow. Only the c flag is copied from the previous entry
         // with the same id.
-        for (at1 item : (List<at1>) state.a) {
-            fh2 old = oldById.get(item.a);
-            fh2 thread = new fh2();
+        for (ThreadStoreItem item : (List<ThreadStoreItem>) state.a) {
+            ThreadListRow old = oldById.get(item.a);
+            ThreadListRow thread = new ThreadListRow();
             thread.d = item.a;
             thread.o = item.b;
             thread.b = item.c;
@@ -463,8 +463,8 @@ public class SmsThreadsFragment extends Fragment {
                     if (threadsList == null) {
             return false;
         }
-        for (fh2 thread : threadsList) {
-            if (!(thread instanceof i6)) {
+        for (ThreadListRow thread : threadsList) {
+            if (!(thread instanceof ThreadListAdRow)) {
                 return true;
             }
         }
@@ -521,7 +521,7 @@ public class SmsThreadsFragment extends Fragment {
             isNightModeEnabled = eh2.l();
         }
         for (int i = 0; i < threadsList.size(); i++) {
-            fh2 thread = threadsList.get(i);
+            ThreadListRow thread = threadsList.get(i);
             thread.f = eh2.i(getActivity(), i, isNightModeEnabled);
             thread.h = eh2.j(getActivity(), i);
         }
@@ -577,7 +577,7 @@ public class SmsThreadsFragment extends Fragment {
     }
 
     /**
-     * Removes only the first i6 found and reports whether anything was removed.
+     * Removes only the first ThreadListAdRow found and reports whether anything was removed.
      */
     private boolean removeAdItem() {
                     if (threadsList == null) {
@@ -585,7 +585,7 @@ public class SmsThreadsFragment extends Fragment {
         }
         boolean adRemoved = false;
         for (int i = 0; i < threadsList.size(); i++) {
-            if (threadsList.get(i) instanceof i6) {
+            if (threadsList.get(i) instanceof ThreadListAdRow) {
                 threadsList.remove(i);
                 adRemoved = true;
                 break;
@@ -669,7 +669,7 @@ public class SmsThreadsFragment extends Fragment {
             String title = item.e();
             String description = item.c();
             String text = item.a();
-            adItem = new i6();
+            adItem = new ThreadListAdRow();
             adItem.k = 70;// Custom type for Ad item
             adItem.r = text;
             if (title != null) {
@@ -702,7 +702,7 @@ public class SmsThreadsFragment extends Fragment {
 
     private void addTapsellItem(String text) {
         Log.d("Tapsell", "Native Banner AdView Available");
-        adItem = new i6();
+        adItem = new ThreadListAdRow();
         adItem.k = 70;
         if (text != null) {
             adItem.p = text;
@@ -729,7 +729,7 @@ public class SmsThreadsFragment extends Fragment {
 
     private void addAdiveryItem() {
         Log.d("Adivery", "Native Banner AdView Available");
-        adItem = new i6();
+        adItem = new ThreadListAdRow();
         adItem.k = 70;
         adItem.d = 4864289L;
         adItem.l = false;
@@ -752,7 +752,7 @@ public class SmsThreadsFragment extends Fragment {
             List<NativeAd.Image> nativeAdImageCoverList = unifiedNativeAd.getImages();
             String nativeAdTitle = unifiedNativeAd.getHeadline();
             String nativeAdDescription = unifiedNativeAd.getBody();
-            adItem = new i6();
+            adItem = new ThreadListAdRow();
             adItem.k = 70;// Custom type for Ad item
             adItem.p = unifiedNativeAd.getClass().getSimpleName();
             adItem.q = unifiedNativeAd;
@@ -903,11 +903,11 @@ public class SmsThreadsFragment extends Fragment {
      * Each pinned id moves its thread to the front, so later ids end up first. Pins ["5","9"] give
      * 9 then 5. Long.parseLong throws on a non-numeric stored id.
      */
-    public static void setThreadsList(SmsThreadsFragment fragment, List<fh2> threads) {
+    public static void setThreadsList(SmsThreadsFragment fragment, List<ThreadListRow> threads) {
         fragment.threadsList = threads;
     }
 
-    public static List<fh2> getThreadsList(SmsThreadsFragment fragment) {
+    public static List<ThreadListRow> getThreadsList(SmsThreadsFragment fragment) {
         return fragment.threadsList;
     }
 
@@ -932,7 +932,7 @@ public class SmsThreadsFragment extends Fragment {
             if (threadsList != null) {
                 for (int i = 0; i < threadsList.size(); i++) {
                     if (threadsList.get(i).d == Long.parseLong(threadId)) {
-                        fh2 pinnedThread = threadsList.get(i);
+                        ThreadListRow pinnedThread = threadsList.get(i);
                         threadsList.remove(i);
                         if (isAdItemExist()) {
                             threadsList.add(1, pinnedThread);
@@ -1045,10 +1045,10 @@ public class SmsThreadsFragment extends Fragment {
             return;
         }
 
-        List<fh2> selectedThreads = new ArrayList<>();
+        List<ThreadListRow> selectedThreads = new ArrayList<>();
 
-        for (fh2 thread : threadsList) {
-            if (thread.c && !(thread instanceof i6)) {
+        for (ThreadListRow thread : threadsList) {
+            if (thread.c && !(thread instanceof ThreadListAdRow)) {
                 selectedThreads.add(thread);
             }
         }
@@ -1141,12 +1141,12 @@ public class SmsThreadsFragment extends Fragment {
      * messages are moved when requested. A throw stops the remaining threads, and those already
      * processed stay blacklisted.
      */
-    private void runBlackListThreads(List<fh2> selectedThreads, Context applicationContext,
+    private void runBlackListThreads(List<ThreadListRow> selectedThreads, Context applicationContext,
                                      boolean shouldMoveMessages, BulkProgressDialog dialogue, AppCompatDialog dialog) {
         Throwable error = null;
         try {
             for (int i = 0; i < selectedThreads.size(); i++) {
-                fh2 thread = selectedThreads.get(i);
+                ThreadListRow thread = selectedThreads.get(i);
 
                 SpamFilter.addToBlackList(applicationContext, thread.b);
                 if (shouldMoveMessages) {
@@ -1175,8 +1175,8 @@ public class SmsThreadsFragment extends Fragment {
         }
     }
 
-    private void moveThreadMessagesToSpam(Context context, fh2 thread) {
-        ArrayList<jx> messages = ns.v(context, thread.d);
+    private void moveThreadMessagesToSpam(Context context, ThreadListRow thread) {
+        ArrayList<MessageRow> messages = ns.v(context, thread.d);
         // Messages are first copied to the spam store and are removed from the SMS provider only
         // if that copy succeeded. On copy failure nothing is deleted and the pin is left alone.
         if (!e00.a(context, thread.b, messages)) {
@@ -1216,7 +1216,7 @@ public class SmsThreadsFragment extends Fragment {
 
     private void finishBlackListAction(BulkProgressDialog dialogue, AppCompatDialog dialog,
                                        boolean shouldMoveMessages, Throwable error,
-                                       List<fh2> selectedThreads) {
+                                       List<ThreadListRow> selectedThreads) {
         dialogue.dismiss();
         dialog.dismiss();
 
@@ -1272,7 +1272,7 @@ public class SmsThreadsFragment extends Fragment {
             threadsList.get(position).m = true;
             pinnedThreadIds.add(threadsList.get(position).d + "");
 
-            fh2 pinnedItem = threadsList.get(position);
+            ThreadListRow pinnedItem = threadsList.get(position);
             threadsList.remove(position);
             if (isAdItemExist()) {
                 threadsList.add(1, pinnedItem);
@@ -1324,7 +1324,7 @@ public class SmsThreadsFragment extends Fragment {
      * Returns a copy, so callers cannot change threadsList. It is empty once the fragment is
      * destroyed.
      */
-    public List<fh2> getThreadsSnapshot() {
+    public List<ThreadListRow> getThreadsSnapshot() {
         return threadsList == null ? Collections.emptyList() : new ArrayList<>(threadsList);
     }
 
@@ -1335,7 +1335,7 @@ public class SmsThreadsFragment extends Fragment {
 
         if (threadsAdapter.isInSelectionMode) {
             if (threadsList != null) {
-                for (fh2 t : threadsList) {
+                for (ThreadListRow t : threadsList) {
                     t.c = false;
                 }
 
@@ -1390,7 +1390,7 @@ public class SmsThreadsFragment extends Fragment {
 
     }
 
-    private void updateDeleteProgress(BulkProgressDialog dialogue, List<fh2> selectedThreads) {
+    private void updateDeleteProgress(BulkProgressDialog dialogue, List<ThreadListRow> selectedThreads) {
         dialogue.b(selectedItemIndex, selectedThreads.size());
     }
 
@@ -1403,10 +1403,10 @@ public class SmsThreadsFragment extends Fragment {
     public void deleteThreadItem(final AppCompatDialog dialog, int mode, final boolean delete) {
         try {
             selectedItemIndex = 0;
-            List<fh2> selectedThreads = new ArrayList<>();
+            List<ThreadListRow> selectedThreads = new ArrayList<>();
 
-            for (fh2 t : threadsList) {
-                if (t.c && !(t instanceof i6)) {
+            for (ThreadListRow t : threadsList) {
+                if (t.c && !(t instanceof ThreadListAdRow)) {
                     selectedThreads.add(t);
                 }
             }
@@ -1436,9 +1436,9 @@ public class SmsThreadsFragment extends Fragment {
      * applies all of them in a single ns.i call. Progress counts deletes queued, not deletes
      * applied. Pins are cleared only if the batch succeeded.
      */
-    private void runDeleteThreads(List<fh2> selectedThreads, BulkProgressDialog dialogue, AppCompatDialog dialog, boolean delete) {
+    private void runDeleteThreads(List<ThreadListRow> selectedThreads, BulkProgressDialog dialogue, AppCompatDialog dialog, boolean delete) {
         ArrayList<ContentProviderOperation> deleteOperations = new ArrayList<>();
-        for (fh2 thread : selectedThreads) {
+        for (ThreadListRow thread : selectedThreads) {
             long threadId = thread.d;
             Uri conversationsUri = Telephony.Sms.Conversations.CONTENT_URI;
             deleteOperations.add(ContentProviderOperation.newDelete(Uri.parse(conversationsUri + "/" + String.valueOf(threadId)))
@@ -1450,7 +1450,7 @@ public class SmsThreadsFragment extends Fragment {
         }
         boolean success = ns.i(context, deleteOperations);
         if (success) {
-            for (fh2 thread : selectedThreads) {
+            for (ThreadListRow thread : selectedThreads) {
                 if (thread.m) {
                     gd6.k("" + thread.d);
                     thread.m = false;

@@ -8,7 +8,7 @@ import android.os.Looper;
 import ir.tapsell.plus.eb4;
 import ir.tapsell.plus.eh2;
 import ir.tapsell.plus.ContactUtils;
-import ir.tapsell.plus.fh2;
+import ir.tapsell.plus.ThreadListRow;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.BankInfo;
 
@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 /**
- * Reads SMS threads from the cursor on a background thread, builds one fh2 per usable row, then
+ * Reads SMS threads from the cursor on a background thread, builds one ThreadListRow per usable row, then
  * publishes the list to the fragment. With isRecipientId the rows are conversations; otherwise
  * they are single messages carrying address and thread_id.
  */
@@ -40,13 +40,13 @@ public final class ThreadListLoader implements Runnable {
         Cursor cursor = this.cursor;
         boolean isRecipientId = this.isRecipientId;
         ThreadLoadState state = this.state;
-        ArrayList<fh2> threads = state.threads;
+        ArrayList<ThreadListRow> threads = state.threads;
         SmsThreadsFragment fragment = state.fragment;
 
         // Looper.prepare throws if this thread already has a Looper, so run must execute on a
         // thread that has none yet.
         Looper.prepare();
-        fh2 item;
+        ThreadListRow item;
         long date;
         String snippet;
         // In address mode msisdns is never reassigned, so it stays "unknown", the empty check
@@ -220,7 +220,7 @@ public final class ThreadListLoader implements Runnable {
                         }
                     }
 
-                    item = new fh2();
+                    item = new ThreadListRow();
                     SharedPreferences prefs = gd6.j;
                     // A ui_mode2 of 0 never uses night colors, 1 always does, and any other value
                     // defers to eh2.l().

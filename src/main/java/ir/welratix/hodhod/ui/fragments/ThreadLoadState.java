@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import ir.tapsell.plus.fh2;
+import ir.tapsell.plus.ThreadListRow;
 
 import java.util.ArrayList;
 
@@ -15,7 +15,7 @@ public final class ThreadLoadState {
  */
 
     public final SmsThreadsFragment fragment;
-    public final ArrayList<fh2> threads;
+    public final ArrayList<ThreadListRow> threads;
     public final boolean showEmptyPreview;
 
     public ThreadLoadState(SmsThreadsFragment fragment, boolean showEmptyPreview) {

@@ -6,18 +6,18 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import ir.welratix.hodhod.HodHodApplication
-import ir.tapsell.plus.db1
-import ir.tapsell.plus.eb1
-import ir.tapsell.plus.fb1
-import ir.tapsell.plus.gb1
-import ir.tapsell.plus.jb1
-import ir.tapsell.plus.kx
+import ir.tapsell.plus.AllThreadsChangeTarget
+import ir.tapsell.plus.FolderChangeTarget
+import ir.tapsell.plus.MessageChangeTarget
+import ir.tapsell.plus.ThreadChangeTarget
+import ir.tapsell.plus.ConversationMessageSource
+import ir.tapsell.plus.ConversationState
 import ir.tapsell.plus.n20
-import ir.tapsell.plus.qb1
-import ir.tapsell.plus.wa1
+import ir.tapsell.plus.SmsRecord
+import ir.tapsell.plus.ChangeBatch
 import ir.tapsell.plus.xb1
 import ir.tapsell.plus.ya1
-import ir.tapsell.plus.za1
+import ir.tapsell.plus.ChangeType
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -30,16 +30,16 @@ import java.util.concurrent.atomic.AtomicLong
 
 internal class ConversationViewModel(
     threadId: Long,
-    private val repository: jb1,
+    private val repository: ConversationMessageSource,
     private val coordinator: ya1,
     private val diagnostics: xb1? = null,
 ) : ViewModel() {
     private val mutableState =
-        MutableStateFlow(kx(emptyList(), false, false, false, false, 0L, null))
-    val state: StateFlow<kx> = mutableState.asStateFlow()
-    val liveData: LiveData<kx> = state.asLiveData()
-    private val providerItems = mutableMapOf<Long, qb1>()
-    private val optimisticItems = mutableMapOf<Long, qb1>()
+        MutableStateFlow(ConversationState(emptyList(), false, false, false, false, 0L, null))
+    val state: StateFlow<ConversationState> = mutableState.asStateFlow()
+    val liveData: LiveData<ConversationState> = state.asLiveData()
+    private val providerItems = mutableMapOf<Long, SmsRecord>()
+    private val optimisticItems = mutableMapOf<Long, SmsRecord>()
     private val reconciledProviderIds = mutableSetOf<Long>()
     private val queryMutex = Mutex()
 
@@ -93,7 +93,7 @@ internal class ConversationViewModel(
         // At most one pagination runs, and only while the last page was non-empty.
         if (!active || threadId < 0L || !hasMore || paginationJob?.isActive == true) return
         // Pages are keyed on the oldest loaded item, ordered by e, then by id.
-        val oldest = providerItems.values.minWithOrNull(compareBy<qb1> { it.e }.thenBy { it.a }) ?: return
+        val oldest = providerItems.values.minWithOrNull(compareBy<SmsRecord> { it.e }.thenBy { it.a }) ?: return
         paginationJob = viewModelScope.launch {
             val page = queryMutex.withLock {
                 repository.getOlderSmsThreadPage(
@@ -131,7 +131,7 @@ internal class ConversationViewModel(
     ): Long {
         // Ids run -1, -2, -3, and so on.
         val id = temporaryIds.getAndDecrement()
-        optimisticItems[id] = qb1(
+        optimisticItems[id] = SmsRecord(
             id, threadId, "", body, date, type, status, seen, subscriptionId
         )
         publish(isLoadingMore = true)
@@ -153,7 +153,7 @@ internal class ConversationViewModel(
         if (optimistic != null && threadId == this.threadId &&
             providerItems[providerMessageId] == null
         ) {
-            providerItems[providerMessageId] = qb1(
+            providerItems[providerMessageId] = SmsRecord(
                 providerMessageId,
                 optimistic.b,
                 optimistic.c,
@@ -169,8 +169,8 @@ internal class ConversationViewModel(
         // The coordinator is notified even when the optimistic item was gone or the thread has
         // changed.
         coordinator.c(
-            za1.INSERT,
-            fb1(threadId, providerMessageId)
+            ChangeType.INSERT,
+            MessageChangeTarget(threadId, providerMessageId)
         )
     }
 
@@ -182,23 +182,23 @@ internal class ConversationViewModel(
         if (active && threadId >= 0L) refresh()
     }
 
-    fun canClearConversation(change: wa1?, threadId: Long): Boolean {
-        // Only changes that include DELETE qualify. A db1 event counts only when DELETE is the
+    fun canClearConversation(change: ChangeBatch?, threadId: Long): Boolean {
+        // Only changes that include DELETE qualify. A AllThreadsChangeTarget event counts only when DELETE is the
         // sole kind.
-        if (change == null || za1.DELETE !in change.b) return false
+        if (change == null || ChangeType.DELETE !in change.b) return false
         return change.c.any { event ->
             when (event) {
-                is fb1 -> event.a == threadId
-                is gb1 -> event.a == threadId
-                db1 -> change.b == setOf(za1.DELETE)
-                is eb1 -> false
+                is MessageChangeTarget -> event.a == threadId
+                is ThreadChangeTarget -> event.a == threadId
+                AllThreadsChangeTarget -> change.b == setOf(ChangeType.DELETE)
+                is FolderChangeTarget -> false
             }
         }
     }
 
-    fun handleChange(anchor: wa1) {
-        // A db1 event forces a full reload.
-        if (anchor.c.any { it == db1 }) {
+    fun handleChange(anchor: ChangeBatch) {
+        // A AllThreadsChangeTarget event forces a full reload.
+        if (anchor.c.any { it == AllThreadsChangeTarget }) {
             refresh(anchor)
             return
         }
@@ -206,14 +206,14 @@ internal class ConversationViewModel(
         var hasScopedChange = false
         anchor.c.forEach { event ->
             when (event) {
-                is fb1 -> if (event.a < 0L || event.a == threadId) {
+                is MessageChangeTarget -> if (event.a < 0L || event.a == threadId) {
                     if (event.b >= 0L) {
                         changedIds += event.b
                     } else {
                         hasScopedChange = true
                     }
                 }
-                is gb1 -> if (event.a == threadId) hasScopedChange = true
+                is ThreadChangeTarget -> if (event.a == threadId) hasScopedChange = true
                 else -> Unit
             }
         }
@@ -223,9 +223,9 @@ internal class ConversationViewModel(
         }
     }
 
-    fun currentState(): kx = state.value
+    fun currentState(): ConversationState = state.value
 
-    private fun refresh(anchor: wa1? = null) {
+    private fun refresh(anchor: ChangeBatch? = null) {
         // refreshJob and the generation are shared with updateMessages, so either one supersedes
         // the other.
         refreshJob?.cancel()
@@ -255,15 +255,15 @@ internal class ConversationViewModel(
     fun trimRenderedWindow(preferLast: Boolean) {
         while (providerItems.size > 1000) {
             val selected = if (preferLast) {
-                providerItems.values.minWithOrNull(compareBy<qb1> { it.e }.thenBy { it.a })
+                providerItems.values.minWithOrNull(compareBy<SmsRecord> { it.e }.thenBy { it.a })
             } else {
-                providerItems.values.maxWithOrNull(compareBy<qb1> { it.e }.thenBy { it.a })
+                providerItems.values.maxWithOrNull(compareBy<SmsRecord> { it.e }.thenBy { it.a })
             } ?: break
             providerItems.remove(selected.a)
         }
     }
 
-    private fun updateMessages(messageIds: Set<Long>, storeSequence: Long, anchor: wa1? = null) {
+    private fun updateMessages(messageIds: Set<Long>, storeSequence: Long, anchor: ChangeBatch? = null) {
         refreshJob?.cancel()
         refreshGeneration++
         val generation = refreshGeneration
@@ -294,11 +294,11 @@ internal class ConversationViewModel(
         // 5.
         val merged = (providerItems.values + optimisticItems.values)
             .distinctBy { it.a }
-            .sortedWith(compareBy<qb1> { it.e }.thenBy { it.a })
+            .sortedWith(compareBy<SmsRecord> { it.e }.thenBy { it.a })
         // The sequence strictly increases with every publish.
         sequence++
         mutableState.value =
-            kx(merged, isLoading, isRefreshing, isLoadingMore, hasMore, sequence, error)
+            ConversationState(merged, isLoading, isRefreshing, isLoadingMore, hasMore, sequence, error)
     }
 
     class Factory(

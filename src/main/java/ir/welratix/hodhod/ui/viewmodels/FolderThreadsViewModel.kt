@@ -6,13 +6,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import ir.welratix.hodhod.HodHodApplication
-import ir.tapsell.plus.db1
-import ir.tapsell.plus.eb1
+import ir.tapsell.plus.AllThreadsChangeTarget
+import ir.tapsell.plus.FolderChangeTarget
 import ir.tapsell.plus.fk2
-import ir.tapsell.plus.ll0
+import ir.tapsell.plus.FolderThreadSource
 import ir.tapsell.plus.n20
-import ir.tapsell.plus.sm0
-import ir.tapsell.plus.wa1
+import ir.tapsell.plus.FolderThreadsState
+import ir.tapsell.plus.ChangeBatch
 import ir.tapsell.plus.xb1
 import ir.tapsell.plus.ya1
 import java.util.concurrent.CancellationException
@@ -29,14 +29,14 @@ import kotlinx.coroutines.launch
  */
 class FolderThreadsViewModel(
     private val folderId: Int,
-    private val repository: ll0,
+    private val repository: FolderThreadSource,
     private val coordinator: ya1,
     private val diagnostics: xb1? = null
 ) : ViewModel() {
 
-    private val mutableState = MutableStateFlow(sm0(emptyList(), false, false, 0L, null))
-    val state: StateFlow<sm0> = mutableState.asStateFlow()
-    val liveData: LiveData<sm0> = state.asLiveData()
+    private val mutableState = MutableStateFlow(FolderThreadsState(emptyList(), false, false, 0L, null))
+    val state: StateFlow<FolderThreadsState> = mutableState.asStateFlow()
+    val liveData: LiveData<FolderThreadsState> = state.asLiveData()
 
     // Only one load in flight; a new load waits for the previous one to be cancelled.
     private var queryJob: Job? = null
@@ -63,20 +63,20 @@ class FolderThreadsViewModel(
     }
 
     /** True if [change] may affect this folder's threads. */
-    fun affectsFolder(change: wa1): Boolean {
+    fun affectsFolder(change: ChangeBatch): Boolean {
         val changes = change.c
-        // A db1 in the set affects every folder, fixed or not.
-        if (db1 in changes) return true
+        // A AllThreadsChangeTarget in the set affects every folder, fixed or not.
+        if (AllThreadsChangeTarget in changes) return true
         if (folderId == fk2.l || folderId == fk2.m || folderId == fk2.n) {
             // The fixed folders are affected by any change that isn't scoped to a single folder.
-            if (changes.any { it !is eb1 }) return true
-        } else if (changes.any { it is eb1 && it.a == folderId }) {
+            if (changes.any { it !is FolderChangeTarget }) return true
+        } else if (changes.any { it is FolderChangeTarget && it.a == folderId }) {
             return true
         }
         return false
     }
 
-    fun refresh(change: wa1? = null) {
+    fun refresh(change: ChangeBatch? = null) {
         val previousJob = queryJob
         val myGeneration = ++generation
         queryJob = viewModelScope.launch {

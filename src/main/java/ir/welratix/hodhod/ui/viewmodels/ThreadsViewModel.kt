@@ -6,13 +6,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import ir.welratix.hodhod.HodHodApplication
-import ir.tapsell.plus.at1
+import ir.tapsell.plus.ThreadStoreItem
 import ir.tapsell.plus.hc1
 import ir.tapsell.plus.kh2
 import ir.tapsell.plus.n20
-import ir.tapsell.plus.wa1
+import ir.tapsell.plus.ChangeBatch
 import ir.tapsell.plus.xb1
-import ir.tapsell.plus.xh2
+import ir.tapsell.plus.ThreadsState
 import ir.tapsell.plus.ya1
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
@@ -34,16 +34,16 @@ class ThreadsViewModel(
      * Seed the state from the store's cache so the screen can show items before the first load
      * finishes. d is true only when that cache is non-empty.
      */
-    private val cachedItems: List<at1> = (threadStore as hc1).i.a.value
+    private val cachedItems: List<ThreadStoreItem> = (threadStore as hc1).i.a.value
     private val mutableState = MutableStateFlow(
-        xh2(
+        ThreadsState(
             a = cachedItems,
             b = (threadStore as hc1).h.value,
             d = cachedItems.isNotEmpty()
         )
     )
-    val state: StateFlow<xh2> = mutableState.asStateFlow()
-    val liveData: LiveData<xh2> = state.asLiveData()
+    val state: StateFlow<ThreadsState> = mutableState.asStateFlow()
+    val liveData: LiveData<ThreadsState> = state.asLiveData()
 
     private var queryJob: Job? = null
     private var generation = 0L
@@ -59,7 +59,7 @@ class ThreadsViewModel(
     }
 
     /** Reloads the thread list after [change]. */
-    fun handleChange(change: wa1) {
+    fun handleChange(change: ChangeBatch) {
         // The change isn't inspected, so every change reloads the whole list.
         launchLatest { refreshAllInCurrentJob() }
     }
@@ -98,9 +98,9 @@ class ThreadsViewModel(
         coroutineContext.ensureActive()
         val draftIds = refreshDraftThreadIdsSafely()
         coroutineContext.ensureActive()
-        // Replaces the whole state rather than copying it, so any field not passed takes the xh2
+        // Replaces the whole state rather than copying it, so any field not passed takes the ThreadsState
         // default.
-        mutableState.value = xh2(
+        mutableState.value = ThreadsState(
             a = threads,
             b = draftIds,
             c = false,

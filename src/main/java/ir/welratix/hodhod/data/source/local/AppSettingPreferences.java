@@ -1,8 +1,8 @@
 package ir.welratix.hodhod.data.source.local;
 
-import ir.tapsell.plus.b71;
+import ir.tapsell.plus.LongPreference;
 import ir.tapsell.plus.f31;
-import ir.tapsell.plus.ij;
+import ir.tapsell.plus.BooleanPreference;
 import ir.tapsell.plus.rd1;
 import ir.tapsell.plus.t31;
 
@@ -25,21 +25,21 @@ public final class AppSettingPreferences extends t31 {
      * 604,800,000 ms = 7 days between IP geolocation checks.
      */
     public static final long ipGeoLocationCheckIntervalMs = 604800000L;
-    public static final ij autoStartEnabled;
-    public static final b71 lastAutoStartCheckTime;
-    public static final b71 lastIpGeoLocationCheckTime;
+    public static final BooleanPreference autoStartEnabled;
+    public static final LongPreference lastAutoStartCheckTime;
+    public static final LongPreference lastIpGeoLocationCheckTime;
 
     private AppSettingPreferences() {
     }
 
     static {
-        ij bool = new ij(false);
+        BooleanPreference bool = new BooleanPreference(false);
         bool.d(instance, delegates[0]);
         autoStartEnabled = bool;
-        b71 longPreference = new b71();
+        LongPreference longPreference = new LongPreference();
         longPreference.d(instance, delegates[1]);
         lastAutoStartCheckTime = longPreference;
-        b71 longPreference2 = new b71();
+        LongPreference longPreference2 = new LongPreference();
         longPreference2.d(instance, delegates[2]);
         lastIpGeoLocationCheckTime = longPreference2;
     }

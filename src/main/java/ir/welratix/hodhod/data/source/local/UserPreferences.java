@@ -1,10 +1,10 @@
 package ir.welratix.hodhod.data.source.local;
 
 import ir.tapsell.plus.f31;
-import ir.tapsell.plus.fm2;
+import ir.tapsell.plus.UserAccountType;
 import ir.tapsell.plus.rd1;
 import ir.tapsell.plus.t31;
-import ir.tapsell.plus.xc2;
+import ir.tapsell.plus.StringPreference;
 
 public final class UserPreferences extends t31 {
     /**
@@ -13,18 +13,18 @@ public final class UserPreferences extends t31 {
      */
     public static final f31[] delegates = {new rd1(UserPreferences.class, "accountType", "getAccountType()Ljava/lang/String;"), new rd1(UserPreferences.class, "firebaseInstanceId", "getFirebaseInstanceId()Ljava/lang/String;"), new rd1(UserPreferences.class, "firebaseToken", "getFirebaseToken()Ljava/lang/String;"), new rd1(UserPreferences.class, "userCountryCode", "getUserCountryCode()Ljava/lang/String;")};
     public static final UserPreferences instance = new UserPreferences();
-    public static final xc2 firebaseToken;
-    public static final xc2 userCountryCode;
+    public static final StringPreference firebaseToken;
+    public static final StringPreference userCountryCode;
 
     static {
         // Account type and instance id are bound but not kept in a field
-        t31.e(instance, fm2.TYPE_FREE.getValue(), 6).d(instance, delegates[0]);
+        t31.e(instance, UserAccountType.TYPE_FREE.getValue(), 6).d(instance, delegates[0]);
         t31.e(instance, "", 6).d(instance, delegates[1]);
-        xc2 firebaseTokenPreference = t31.e(instance, "", 6);
+        StringPreference firebaseTokenPreference = t31.e(instance, "", 6);
         firebaseTokenPreference.d(instance, delegates[2]);
         firebaseToken = firebaseTokenPreference;
         // The country code reads as "IR" until a different value is stored.
-        xc2 userCountryCodePreference = t31.e(instance, "IR", 6);
+        StringPreference userCountryCodePreference = t31.e(instance, "IR", 6);
         userCountryCodePreference.d(instance, delegates[3]);
         userCountryCode = userCountryCodePreference;
     }

@@ -51,7 +51,7 @@ import ir.tapsell.plus.e50;
 import ir.tapsell.plus.eh2;
 import ir.tapsell.plus.ContactUtils;
 import ir.tapsell.plus.fk2;
-import ir.tapsell.plus.fx;
+import ir.tapsell.plus.MessageRowType;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.gw0;
 import ir.tapsell.plus.CancelMessageSendListener;
@@ -61,7 +61,7 @@ import ir.tapsell.plus.ic1;
 import ir.tapsell.plus.MultiSelectStartListener;
 import ir.tapsell.plus.jc1;
 import ir.tapsell.plus.jh4;
-import ir.tapsell.plus.jx;
+import ir.tapsell.plus.MessageRow;
 import ir.tapsell.plus.kb1;
 import ir.tapsell.plus.lg;
 import ir.tapsell.plus.lv1;
@@ -97,8 +97,8 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
      * triggers a full bind.
      */
     private static final Object PAYLOAD_RELATIVE_TIME = new Object();
-    private List<jx> data = Collections.emptyList();
-    private fx mMessageType;
+    private List<MessageRow> data = Collections.emptyList();
+    private MessageRowType mMessageType;
     private Uri Local_Image_Uri;
     Uri OwnerPhoto;
     private Context context;
@@ -124,7 +124,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
     private MessageSelectionCountListener selection_item = null;
     private int mContactCategory = 5;
 
-    public ConversationAdapter(Context context, ArrayList<jx> data,
+    public ConversationAdapter(Context context, ArrayList<MessageRow> data,
                                String name, int conv_enter_type, String number, long id,
                                Uri contactImageUri, Uri PicUri, Activity activity,
                                MultiSelectStartListener switchSelectListener, MessageSelectionCountListener select_item,
@@ -148,7 +148,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
         initSetting();
     }
 
-    private void DualSimIconView(jx message, ConversationViewHolder holder, fx mMessageType)
+    private void DualSimIconView(MessageRow message, ConversationViewHolder holder, MessageRowType mMessageType)
     {
         int TYPE_TEXT_WITH_STICKER = 1;
         int TYPE_TEXT_ONLY = 2;
@@ -284,13 +284,13 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
     /**
      * The date flag m lives on the item. Only this position is rebound to reflect it.
      */
-    private void HideDate(jx message, int p)
+    private void HideDate(MessageRow message, int p)
     {
         message.m = false;
         notifyItemChanged(p);
     }
 
-    private void ToggleShowHideDate(jx message, int p)
+    private void ToggleShowHideDate(MessageRow message, int p)
     {
         if (message.m)
         {
@@ -306,7 +306,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
      * The per-item flag b picks between i30.d and i30.a formatting. Both text views get the same
      * string, so whichever area is visible is correct.
      */
-    private void bindTimestamp(ConversationViewHolder holder, jx message)
+    private void bindTimestamp(ConversationViewHolder holder, MessageRow message)
     {
         String timeText = message.b
                 ? TimeFormatUtils.formatDateAndTime(message.f)
@@ -317,9 +317,9 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
     }
 
     @Nullable
-    private jx findCurrentItem(long p)
+    private MessageRow findCurrentItem(long p)
     {
-        for (jx candidate : data)
+        for (MessageRow candidate : data)
         {
             if (candidate.k == p)
             {
@@ -329,7 +329,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
         return null;
     }
 
-    private fx getMessageType(jx item)
+    private MessageRowType getMessageType(MessageRow item)
     {
         // 2: incoming, 1: outgoing, 0: unknown
         int type = 1;
@@ -353,7 +353,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
         {
             b = 3;
         }
-        fx messageType = new fx();
+        MessageRowType messageType = new MessageRowType();
         messageType.a = type;
         messageType.b = b;
         return messageType;
@@ -395,7 +395,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
         }
     }
 
-    private void handleOnDateClicked(ConversationViewHolder holder, jx item)
+    private void handleOnDateClicked(ConversationViewHolder holder, MessageRow item)
     {
         // The choice of format lives on the item, so it survives rebinding and the payload
         // timestamp refresh.
@@ -451,7 +451,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
      * @param message message
      * @param holder  holder
      */
-    private boolean makeMessageBody(jx message, ConversationViewHolder holder)
+    private boolean makeMessageBody(MessageRow message, ConversationViewHolder holder)
     {
         ic1 messageInfo = zs5.m(message.e);
 
@@ -573,7 +573,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
      * @param holder  holder
      * @return int value
      */
-    private int messageHasSticker(jx message, ConversationViewHolder holder)
+    private int messageHasSticker(MessageRow message, ConversationViewHolder holder)
     {
         int TYPE_TEXT_ONLY = 2;
 
@@ -598,7 +598,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
      *
      * @param smsId sms id
      */
-    public boolean removeScheduleAlarm(long smsId, jx message)
+    public boolean removeScheduleAlarm(long smsId, MessageRow message)
     {
         try
         {
@@ -658,7 +658,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
      * @param b            b
      * @param hasImage     hasImage
      */
-    private void setMessageLayout(fx mMessageType, jx data, ConversationViewHolder holder, tr themeColors, lg b, boolean hasImage)
+    private void setMessageLayout(MessageRowType mMessageType, MessageRow data, ConversationViewHolder holder, tr themeColors, lg b, boolean hasImage)
     {
 
         Drawable messagePic = ContextCompat.getDrawable(context, R.drawable.ic_default_pic).mutate();
@@ -949,24 +949,24 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
         DualSimIconView(data, holder, mMessageType);
     }
 
-    public static void onItemClicked(ConversationAdapter adapter, ConversationViewHolder holder, jx message)
+    public static void onItemClicked(ConversationAdapter adapter, ConversationViewHolder holder, MessageRow message)
     {
         adapter.performItemClick(message, holder);
     }
 
-    public static void onItemLongClicked(ConversationAdapter adapter, ConversationViewHolder holder, jx message)
+    public static void onItemLongClicked(ConversationAdapter adapter, ConversationViewHolder holder, MessageRow message)
     {
         adapter.performItemLongClick(message, holder);
     }
 
-    private void performItemClick(jx message, ConversationViewHolder holder)
+    private void performItemClick(MessageRow message, ConversationViewHolder holder)
     {
         int INDEX_DONT_KNOW_WHICH_MESSAGE = fk2.i(-1);
 
-        // Listeners keep the jx captured at bind time. After submitData the list may hold a
+        // Listeners keep the MessageRow captured at bind time. After submitData the list may hold a
         // different object with the same k, so the current object is looked up and all changes go
         // to it. If no item with that k is left, the click does nothing.
-        jx current = findCurrentItem(message.k);
+        MessageRow current = findCurrentItem(message.k);
         if (current == null) return;
 
         if (selection_tab)
@@ -1107,11 +1107,11 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
         }
     }
 
-    private void performItemLongClick(jx message, ConversationViewHolder holder)
+    private void performItemLongClick(MessageRow message, ConversationViewHolder holder)
     {
         // Resolves the stale captured item to the current one by k, as in performItemClick. A long
         // click on an item no longer in the list is ignored.
-        jx current = findCurrentItem(message.k);
+        MessageRow current = findCurrentItem(message.k);
         if (current == null) return;
 
         // When e50.a reports false, a toast asks to become the default app and selection mode is
@@ -1159,7 +1159,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
         }
     }
 
-    private void setDateLayout(ConversationViewHolder holder, fx mMessageType)
+    private void setDateLayout(ConversationViewHolder holder, MessageRowType mMessageType)
     {
 
         //Layout Parameters
@@ -1253,7 +1253,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
         holder.TV_Conversation_Body.setEmojiSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, bodyTextSize * 1.5f, activity.getResources().getDisplayMetrics()));
     }
 
-    private void setIncomingImage(ConversationViewHolder holder, jx message, Drawable messagePic)
+    private void setIncomingImage(ConversationViewHolder holder, MessageRow message, Drawable messagePic)
     {
 
         // With avatars on, the letter title view is made INVISIBLE rather than GONE when a contact
@@ -1322,7 +1322,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
     /**
      * The message's action button opens the first web link of its text, when it has one.
      */
-    private void openMessageLink(jx message)
+    private void openMessageLink(MessageRow message)
     {
         java.util.regex.Matcher link = android.util.Patterns.WEB_URL.matcher(zs5.m(message.e).h);
         if (link.find())
@@ -1342,7 +1342,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
      * Opens the date picker for a scheduled message and moves its alarm to the picked time when
      * the picker closes.
      */
-    private void editSchedule(jx message)
+    private void editSchedule(MessageRow message)
     {
         ScheduleDateTimeDialog datePicker = new ScheduleDateTimeDialog((ConversationsActivity) activity);
         datePicker.show();
@@ -1358,7 +1358,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
         });
     }
 
-    private void setItemListeners(jx message, ConversationViewHolder holder)
+    private void setItemListeners(MessageRow message, ConversationViewHolder holder)
     {
 
         holder.TV_Conversation_Body.setOnLinkClickedListener((tag, text, contact) -> LinkActionHelper.showLinkActionDialog(activity, tag, text, contact));
@@ -1502,7 +1502,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
      * @param item item
      * @param h    h
      */
-    private void setSearch(jx item, ConversationViewHolder h)
+    private void setSearch(MessageRow item, ConversationViewHolder h)
     {
         if (conv_enter_type == 3)
         {
@@ -1604,7 +1604,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
         // visibility, and setMessageLayout reads it to choose layout rules. setMessageLayout sets
         // the body text color, which setSearch then copies into its highlight spans. setSearch
         // replaces the body text, so it must come after makeMessageBody.
-        jx item = data.get(position);
+        MessageRow item = data.get(position);
 
         /* read message type from the raw data */
         mMessageType = getMessageType(item);
@@ -1724,9 +1724,9 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
         ((SelectionCounterListener) selection_item).a(p);
     }
 
-    public void submitData(@NonNull List<jx> data)
+    public void submitData(@NonNull List<MessageRow> data)
     {
-        List<jx> oldData = this.data;
+        List<MessageRow> oldData = this.data;
         // MessageListDiffCallback compares the old and new lists, with move detection on. The diff is computed on the
         // calling thread.
         DiffUtil.DiffResult result = DiffUtil.calculateDiff(new MessageListDiffCallback(oldData, data), true);
@@ -1738,7 +1738,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
         result.dispatchUpdatesTo(this);
     }
 
-    public boolean updateScheduleAlarm(long msgId, long date, jx message)
+    public boolean updateScheduleAlarm(long msgId, long date, MessageRow message)
     {
         // The new time must be at least 60000 ms (one minute) after now. For example, with now at
         // 1,000,000 ms, 1,059,999 is rejected and 1,060,000 is accepted. A rejected time returns

@@ -14,7 +14,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.ui.adapters.ContactPickerAdapter;
 import ir.tapsell.plus.bv2;
-import ir.tapsell.plus.sv;
+import ir.tapsell.plus.ContactPickerItem;
 import ir.tapsell.plus.zr0;
 
 import io.reactivex.Observable;
@@ -102,7 +102,7 @@ public class ContactViewHolder extends RecyclerView.ViewHolder {
     /**
      * -1 from getGlobalPositionOf means the contact is not currently in the list.
      */
-    private boolean isShownInList(sv it) {
+    private boolean isShownInList(ContactPickerItem it) {
         return adapter.getGlobalPositionOf(it) != -1;
     }
 
@@ -110,11 +110,11 @@ public class ContactViewHolder extends RecyclerView.ViewHolder {
     private void toggleExpansion() {
         // The group's whole contacts list is removed or inserted as one batch.
         zr0 group = (zr0) adapter.getItem(getAdapterPosition());
-        ArrayList<sv> data = group.d;
+        ArrayList<ContactPickerItem> data = group.d;
 
         Observable ff = Observable.fromIterable(data);
         Observable contactRxObservable = ff.map(contact -> contact);
-        Observable booleanContactOperation = contactRxObservable.filter(it -> isShownInList((sv) it));
+        Observable booleanContactOperation = contactRxObservable.filter(it -> isShownInList((ContactPickerItem) it));
         Single contactResult = booleanContactOperation.isEmpty();
         if (!(Boolean) contactResult.blockingGet()) {
             adapter.remove(data);
@@ -123,7 +123,7 @@ public class ContactViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    public void bindViewHolder(ContactViewHolder holder, int position, sv contactItem) {
+    public void bindViewHolder(ContactViewHolder holder, int position, ContactPickerItem contactItem) {
         holder.tvName.setText(contactItem.b);
         String number = contactItem.c;
         number = bv2.e(number);
@@ -141,7 +141,7 @@ public class ContactViewHolder extends RecyclerView.ViewHolder {
         // returns the first equal contact. A contact missing from a non-empty group gives -1 and
         // falls to the middle case.
         if (contactItem.f != null) {
-            ArrayList<sv> contacts = contactItem.f.d;
+            ArrayList<ContactPickerItem> contacts = contactItem.f.d;
             int index = contacts.indexOf(contactItem);
             if (index == contacts.size() - 1) {
                 if (contacts.size() == 1) {
@@ -190,8 +190,8 @@ public class ContactViewHolder extends RecyclerView.ViewHolder {
         // for example 2 of 5 gives null (indeterminate).
         int selected = 0;
 
-        ArrayList<sv> contacts = contactGroup.d;
-        for (sv contactItem : contacts) {
+        ArrayList<ContactPickerItem> contacts = contactGroup.d;
+        for (ContactPickerItem contactItem : contacts) {
 
             if (adapter.isContactSelected(contactItem)) selected++;
 

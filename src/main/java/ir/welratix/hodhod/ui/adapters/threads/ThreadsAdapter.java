@@ -23,7 +23,7 @@ import ir.welratix.hodhod.ui.adapters.threads.viewHolders.ThreadViewHolder;
 import ir.tapsell.plus.ThreadSelectionCountListener;
 import ir.tapsell.plus.ThreadListModeListener;
 import ir.tapsell.plus.ContactUtils;
-import ir.tapsell.plus.fh2;
+import ir.tapsell.plus.ThreadListRow;
 import ir.tapsell.plus.g6;
 import ir.tapsell.plus.ThreadListDiffCallback;
 
@@ -37,14 +37,14 @@ import java.util.List;
 public class ThreadsAdapter extends RecyclerView.Adapter<ThreadViewHolder> implements SwipeItemMangerInterface, SwipeAdapterInterface {
 
     private RecyclerView recyclerView;
-    private List<fh2> data;
+    private List<ThreadListRow> data;
     public boolean isInSelectionMode = false;
     private SwipeItemRecyclerMangerImpl swipeItemManager = new SwipeItemRecyclerMangerImpl(this);
     private Activity activity;
     private ThreadListModeListener switchSelectListener = null;
     private ThreadSelectionCountListener selectCountChangeListener = null;
 
-    public ThreadsAdapter(RecyclerView recyclerView, Activity activity, List<fh2> data,
+    public ThreadsAdapter(RecyclerView recyclerView, Activity activity, List<ThreadListRow> data,
                           ThreadListModeListener switchListener, ThreadSelectionCountListener selectCountChangeListener) {
         try {
             this.recyclerView = recyclerView;
@@ -85,9 +85,9 @@ public class ThreadsAdapter extends RecyclerView.Adapter<ThreadViewHolder> imple
      * Linear search that returns the first item whose d equals id, or null when the list is
      * missing or has no match.
      */
-    public fh2 findCurrentItem(long id) {
+    public ThreadListRow findCurrentItem(long id) {
         if (data == null) return null;
-        for (fh2 item : data) {
+        for (ThreadListRow item : data) {
             if (item.d == id) return item;
         }
         return null;
@@ -141,7 +141,7 @@ public class ThreadsAdapter extends RecyclerView.Adapter<ThreadViewHolder> imple
     public int getSelectedCount() {
         if (data == null) return 0;
         int count = 0;
-        for (fh2 item : data) {
+        for (ThreadListRow item : data) {
             // Counts only items whose c flag is set.
             if (item.c) count++;
         }
@@ -224,7 +224,7 @@ public class ThreadsAdapter extends RecyclerView.Adapter<ThreadViewHolder> imple
         getSwipeItemManager().removeShownLayouts(layout);
     }
 
-    public void setData(List<fh2> data) {
+    public void setData(List<ThreadListRow> data) {
         // Replaces the list without notifying, so the caller must notify afterwards.
         this.data = data;
     }
@@ -238,8 +238,8 @@ public class ThreadsAdapter extends RecyclerView.Adapter<ThreadViewHolder> imple
         getSwipeItemManager().setMode(Attributes.Mode.values()[mode]);
     }
 
-    public void submitData(List<fh2> data) {
-        List<fh2> oldData = this.data;
+    public void submitData(List<ThreadListRow> data) {
+        List<ThreadListRow> oldData = this.data;
         // The diff, with move detection on, is computed while the old list is still in place. The
         // swap must happen before dispatch.
         DiffUtil.DiffResult result = DiffUtil.calculateDiff(new ThreadListDiffCallback(oldData, data), true);

@@ -47,7 +47,7 @@ import ir.tapsell.plus.n20;
 import org.greenrobot.eventbus.Subscribe;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import ir.tapsell.plus.sv;
+import ir.tapsell.plus.ContactPickerItem;
 import ir.tapsell.plus.tr;
 import ir.tapsell.plus.ContactPickerActivityCompanion;
 import org.greenrobot.eventbus.EventBus;
@@ -119,7 +119,7 @@ public final class ContactPickerActivity extends BaseActivity<Object, Object> im
         int i2 = 1;
         for (Object entry : ContactsRegistry.contactsByNumber.entrySet()) {
             Contact contact = (Contact) ((Map.Entry) entry).getValue();
-            sv contactItem = new sv();
+            ContactPickerItem contactItem = new ContactPickerItem();
             contactItem.b = contact.name;
             contactItem.c = contact.number;
             // A null or non-numeric id becomes 0. Such contacts then match any group member id of
@@ -155,14 +155,14 @@ public final class ContactPickerActivity extends BaseActivity<Object, Object> im
                 for (Object idItem : ContactUtils.getContactIdsByNumber(contactPickerActivity, groupId)) {
                     Integer num = (Integer) idItem;
                     for (Object obj : arrayList) {
-                        if (obj instanceof sv) {
-                            sv contactItem2 = (sv) obj;
+                        if (obj instanceof ContactPickerItem) {
+                            ContactPickerItem contactItem2 = (ContactPickerItem) obj;
                             int contactId = contactItem2.a;
                             if (num != null && contactId == num.intValue()) {
                                 // A new item is made instead of reusing the listed one. The
                                 // contact then keeps its own counter value and no group in the
                                 // main section, while the copy carries the group.
-                                sv contactItem3 = new sv(contactItem2.b, contactItem2.c, contactItem2.d);
+                                ContactPickerItem contactItem3 = new ContactPickerItem(contactItem2.b, contactItem2.c, contactItem2.d);
                                 i2++;
                                 contactItem3.e = i2;
                                 contactItem3.f = contactGroup;
@@ -202,11 +202,11 @@ public final class ContactPickerActivity extends BaseActivity<Object, Object> im
     private static final int compareContactNames(Object obj, Object obj2) {
         String name;
         String name2;
-        sv contactItem = obj instanceof sv ? (sv) obj : null;
+        ContactPickerItem contactItem = obj instanceof ContactPickerItem ? (ContactPickerItem) obj : null;
         if (contactItem == null || (name = contactItem.b) == null) {
             name = "";
         }
-        sv contactItem2 = obj2 instanceof sv ? (sv) obj2 : null;
+        ContactPickerItem contactItem2 = obj2 instanceof ContactPickerItem ? (ContactPickerItem) obj2 : null;
         if (contactItem2 != null && (name2 = contactItem2.b) != null) {
             return name.compareToIgnoreCase(name2);
         }
@@ -282,9 +282,9 @@ public final class ContactPickerActivity extends BaseActivity<Object, Object> im
         for (int i = 0; i < size; i++) {
             try {
                 Object obj2 = contactPickerActivity.adapter.getSelectedContacts().get(i);
-                if (obj2 instanceof sv) {
-                    jSONArray.put(new JSONObject().put(JSON_CONTACT_NUMBER, ((sv) obj2).c)
-                            .put(JSON_CONTACT_NAME, ((sv) obj2).b));
+                if (obj2 instanceof ContactPickerItem) {
+                    jSONArray.put(new JSONObject().put(JSON_CONTACT_NUMBER, ((ContactPickerItem) obj2).c)
+                            .put(JSON_CONTACT_NAME, ((ContactPickerItem) obj2).b));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

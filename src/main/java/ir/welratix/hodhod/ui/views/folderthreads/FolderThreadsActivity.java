@@ -98,13 +98,13 @@ import kotlin.text.Regex;
 import kotlin.Unit;
 import ir.tapsell.plus.re4;
 import ir.tapsell.plus.sl0;
-import ir.tapsell.plus.sm0;
+import ir.tapsell.plus.FolderThreadsState;
 import ir.tapsell.plus.FolderThreadActionClickedEvent;
 import ir.tapsell.plus.tr;
 import ir.tapsell.plus.WhitelistResultFunction;
 import ir.tapsell.plus.vg1;
 import org.greenrobot.eventbus.EventBus;
-import ir.tapsell.plus.wl0;
+import ir.tapsell.plus.FolderThreadItem;
 import ir.tapsell.plus.wm0;
 import ir.tapsell.plus.ActivityBindingFactory;
 import ir.tapsell.plus.BankInfo;
@@ -145,7 +145,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
     private boolean isOneSimActive;
     private boolean enableBlocker;
     private boolean migrationPromptShown;
-    private sm0 pendingFolderState;
+    private FolderThreadsState pendingFolderState;
     private SharedPreferences preferences;
     private long lastRenderedFolderSequence = -1L;
 
@@ -366,7 +366,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         // The view model comes from ViewModelProvider, so it survives configuration changes, and
         // its factory is keyed by folderId. The observer is tied to this activity's lifecycle, so
         // states arrive only while it is started.
-        liveData.observe(this, state -> renderFolderState((sm0) state));
+        liveData.observe(this, state -> renderFolderState((FolderThreadsState) state));
     }
 
     /**
@@ -762,7 +762,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
      * during selection, show the spinner for an empty list, show errors, ignore states with c
      * false, and only then rebuild the list. Only the error and rebuild paths record the sequence.
      */
-    public final void renderFolderState(final sm0 folderThreadsState) {
+    public final void renderFolderState(final FolderThreadsState folderThreadsState) {
         final long sequence = folderThreadsState.d;
         final List messages = folderThreadsState.a;
         final Throwable loadError = folderThreadsState.e;
@@ -834,10 +834,10 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         final List<Integer> openItems = adapter.getOpenItems();
         final ArrayList openIds = new ArrayList();
         // Positions change after updateDataSet, so open rows are keyed by message id. Rows that
-        // are not wl0, or that have no message, are skipped.
+        // are not FolderThreadItem, or that have no message, are skipped.
         for (Integer position : openItems) {
             final IFlexible item = adapter.getItem(position.intValue());
-            final wl0 threadItem = item instanceof wl0 ? (wl0) item : null;
+            final FolderThreadItem threadItem = item instanceof FolderThreadItem ? (FolderThreadItem) item : null;
             final wm0 message;
             final Integer id;
             if (threadItem != null && (message = threadItem.d) != null) {
@@ -1097,7 +1097,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         folderThreadsAdapter.notifyDataSetChanged();
         // The field is nulled before rendering, so a state parked again during the render is not
         // lost.
-        final sm0 pending = pendingFolderState;
+        final FolderThreadsState pending = pendingFolderState;
         if (pending != null) {
             pendingFolderState = null;
             renderFolderState(pending);
@@ -1136,7 +1136,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         int index = 0;
         for (Object object : currentItems) {
             final IFlexible item = (IFlexible) object;
-            final wl0 threadItem = item instanceof wl0 ? (wl0) item : null;
+            final FolderThreadItem threadItem = item instanceof FolderThreadItem ? (FolderThreadItem) item : null;
             final wm0 message;
             final Integer id;
             if (threadItem != null && (message = threadItem.d) != null) {
@@ -1312,7 +1312,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         final ArrayList addresses = new ArrayList();
         for (Object position : positions) {
             final IFlexible item = activity.folderThreadsAdapter.getItem(((Number) position).intValue());
-            final wl0 threadItem = item instanceof wl0 ? (wl0) item : null;
+            final FolderThreadItem threadItem = item instanceof FolderThreadItem ? (FolderThreadItem) item : null;
             String address = null;
             if (threadItem != null) {
                 final wm0 message = threadItem.d;
@@ -1348,7 +1348,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
     private static final List moveToWhitelist$lambda$2$1$1(List positions, FolderThreadsActivity activity, boolean moveMsg, BulkProgressDialog progress) {
         final ArrayList removedItems = new ArrayList();
         for (Object position : positions) {
-            final wl0 threadItem = (wl0) activity.folderThreadsAdapter.getItem(((Number) position).intValue());
+            final FolderThreadItem threadItem = (FolderThreadItem) activity.folderThreadsAdapter.getItem(((Number) position).intValue());
             if (threadItem == null) {
                 continue;
             }
@@ -1364,7 +1364,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
                     continue;
                 }
 
-                final List<wl0> removed = activity.folderThreadsAdapter.removeMessageWithThisAddress(message.c);
+                final List<FolderThreadItem> removed = activity.folderThreadsAdapter.removeMessageWithThisAddress(message.c);
                 removedItems.addAll(removed);
             }
         }
@@ -1384,7 +1384,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         final ArrayList positions = new ArrayList();
         final int size = messages.size();
         for (int i7 = 0; i7 < size; i7++) {
-            final wl0 threadItem = (wl0) messages.get(i7);
+            final FolderThreadItem threadItem = (FolderThreadItem) messages.get(i7);
 
             progressDialog.show();
 
@@ -1444,7 +1444,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
      * but pb1.l receives the raw address c.
      */
     private static final Unit moveToWhitelist$lambda$3(FolderThreadsActivity activity, int position) {
-        final wl0 threadItem = (wl0) activity.folderThreadsAdapter.getItem(position);
+        final FolderThreadItem threadItem = (FolderThreadItem) activity.folderThreadsAdapter.getItem(position);
         if (threadItem != null) {
             final wm0 message = threadItem.d;
 
@@ -1505,7 +1505,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         for (Integer entry : messages) {
             final int position = entry.intValue();
             try {
-                final wl0 threadItem = (wl0) folderThreadsAdapter.getItem(position);
+                final FolderThreadItem threadItem = (FolderThreadItem) folderThreadsAdapter.getItem(position);
                 if (threadItem != null) {
                     final int who = threadItem.d.b;
                     if (who == fk2.l || who == fk2.m || who == fk2.n) {
@@ -1568,7 +1568,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         final ArrayList movedIndexes = new ArrayList();
         for (Object entry : selectedPositions) {
             final int position = ((Number) entry).intValue();
-            final wl0 threadItem = (wl0) activity.folderThreadsAdapter.getItem(position);
+            final FolderThreadItem threadItem = (FolderThreadItem) activity.folderThreadsAdapter.getItem(position);
             if (threadItem == null) {
                 continue;
             }

@@ -35,7 +35,7 @@ import ir.tapsell.plus.hj3;
 import com.jakewharton.rxbinding2.view.RxView;
 import ir.tapsell.plus.j3;
 import ir.tapsell.plus.j61;
-import ir.tapsell.plus.k61;
+import ir.tapsell.plus.LockMode;
 import ir.tapsell.plus.la5;
 import kotlin.text.StringsKt;
 import ir.tapsell.plus.PasswordChangedEvent;
@@ -44,7 +44,7 @@ import ir.tapsell.plus.mc0;
 import ir.tapsell.plus.n20;
 import ir.tapsell.plus.n3;
 import ir.tapsell.plus.nd1;
-import ir.tapsell.plus.nk1;
+import ir.tapsell.plus.LockPasswordStage;
 import ir.tapsell.plus.PasswordSetEvent;
 import kotlin.Unit;
 import ir.tapsell.plus.PatternCompletedEvent;
@@ -89,15 +89,15 @@ public final class LockActivity extends BaseActivity<Object, Object> {
 
     public LockActivity() {
         super();
-        Integer integer = nk1.ENTER_OLD_PASSWORD.getValue();
+        Integer integer = LockPasswordStage.ENTER_OLD_PASSWORD.getValue();
         passwordLevel = BehaviorSubject.createDefault(integer);
         disposable = new CompositeDisposable();
     }
 
     public final void complete(String str) {
-        if (lockMode == k61.RENEW_PASSWORD.getValue()) {
+        if (lockMode == LockMode.RENEW_PASSWORD.getValue()) {
             Integer num = (Integer) passwordLevel.getValue();
-            int oldStage = nk1.ENTER_OLD_PASSWORD.getValue();
+            int oldStage = LockPasswordStage.ENTER_OLD_PASSWORD.getValue();
             if (num != null && num == oldStage) {
                 Context applicationContext = getApplicationContext();
 
@@ -110,7 +110,7 @@ public final class LockActivity extends BaseActivity<Object, Object> {
                     }
                 }
                 if (matches) {
-                    passwordLevel.onNext(nk1.ENTER_NEW_PASSWORD.getValue());
+                    passwordLevel.onNext(LockPasswordStage.ENTER_NEW_PASSWORD.getValue());
                 } else {
                     Context applicationContext2 = getApplicationContext();
                     Toast.makeText(applicationContext2, R.string.error_wrong_entered_password, 0).show();
@@ -123,17 +123,17 @@ public final class LockActivity extends BaseActivity<Object, Object> {
             }
 
             Integer num2 = (Integer) passwordLevel.getValue();
-            int num3 = nk1.ENTER_NEW_PASSWORD.getValue();
+            int num3 = LockPasswordStage.ENTER_NEW_PASSWORD.getValue();
 
             if (num2 != null && num2 == num3) {
                 tempPassword = str;
 
-                passwordLevel.onNext(nk1.ENTER_NEW_PASSWORD_AGAIN.getValue());
+                passwordLevel.onNext(LockPasswordStage.ENTER_NEW_PASSWORD_AGAIN.getValue());
                 return;
             }
 
             Integer integer = (Integer) passwordLevel.getValue();
-            int againStage = nk1.ENTER_NEW_PASSWORD_AGAIN.getValue();
+            int againStage = LockPasswordStage.ENTER_NEW_PASSWORD_AGAIN.getValue();
 
             if (integer != null && integer == againStage) {
 
@@ -153,17 +153,17 @@ public final class LockActivity extends BaseActivity<Object, Object> {
                 activityLockBinding.plvPin.resetPinLockView();
                 activityLockBinding.plvPattern.clearPattern();
             }
-        } else if (lockMode == k61.SET_PASSWORD.getValue()) {
+        } else if (lockMode == LockMode.SET_PASSWORD.getValue()) {
             Integer num = (Integer) passwordLevel.getValue();
 
-            if (num != null && num == nk1.ENTER_NEW_PASSWORD.getValue()) {
+            if (num != null && num == LockPasswordStage.ENTER_NEW_PASSWORD.getValue()) {
                 tempPassword = str;
 
-                passwordLevel.onNext(nk1.ENTER_NEW_PASSWORD_AGAIN.getValue());
+                passwordLevel.onNext(LockPasswordStage.ENTER_NEW_PASSWORD_AGAIN.getValue());
                 return;
             }
             Integer num2 = (Integer) passwordLevel.getValue();
-            if (num2 != null && num2 == nk1.ENTER_NEW_PASSWORD_AGAIN.getValue()) {
+            if (num2 != null && num2 == LockPasswordStage.ENTER_NEW_PASSWORD_AGAIN.getValue()) {
 
                 if (!TextUtils.isEmpty(tempPassword) && !TextUtils.isEmpty(str) && StringsKt.equals(str, tempPassword, false)
                         && fk2.z(getApplicationContext(), str)) {
@@ -187,7 +187,7 @@ public final class LockActivity extends BaseActivity<Object, Object> {
                 activityLockBinding.plvPin.resetPinLockView();
                 activityLockBinding.plvPattern.clearPattern();
             }
-        } else if (lockMode == k61.ENTER_PASSWORD.getValue()) {
+        } else if (lockMode == LockMode.ENTER_PASSWORD.getValue()) {
 
             Context applicationContext3 = getApplicationContext();
 
@@ -239,11 +239,11 @@ public final class LockActivity extends BaseActivity<Object, Object> {
             activityLockBinding.idEnteredPassword.setVisibility(View.VISIBLE);
         }
 
-        if (lockMode == k61.SET_PASSWORD.getValue()) {
-            passwordLevel.onNext(nk1.ENTER_NEW_PASSWORD.getValue());
-        } else if (lockMode == k61.ENTER_PASSWORD.getValue() ||
-                lockMode == k61.RENEW_PASSWORD.getValue()) {
-            passwordLevel.onNext(nk1.ENTER_OLD_PASSWORD.getValue());
+        if (lockMode == LockMode.SET_PASSWORD.getValue()) {
+            passwordLevel.onNext(LockPasswordStage.ENTER_NEW_PASSWORD.getValue());
+        } else if (lockMode == LockMode.ENTER_PASSWORD.getValue() ||
+                lockMode == LockMode.RENEW_PASSWORD.getValue()) {
+            passwordLevel.onNext(LockPasswordStage.ENTER_OLD_PASSWORD.getValue());
         }
 
 
@@ -340,13 +340,13 @@ public final class LockActivity extends BaseActivity<Object, Object> {
     }
 
     public static Unit onPasswordLevelChanged(ActivityLockBinding binding, int i) {
-        if (i == nk1.ENTER_OLD_PASSWORD.getValue()) {
+        if (i == LockPasswordStage.ENTER_OLD_PASSWORD.getValue()) {
             binding.tvInputPasswordLabel.setText(R.string.lock_enter_current_password);
-        } else if (i == nk1.ENTER_NEW_PASSWORD.getValue()) {
+        } else if (i == LockPasswordStage.ENTER_NEW_PASSWORD.getValue()) {
             binding.tvInputPasswordLabel.setText(R.string.lock_enter_new_password);
             binding.plvPin.resetPinLockView();
             binding.plvPattern.clearPattern();
-        } else if (i == nk1.ENTER_NEW_PASSWORD_AGAIN.getValue()) {
+        } else if (i == LockPasswordStage.ENTER_NEW_PASSWORD_AGAIN.getValue()) {
             binding.tvInputPasswordLabel.setText(R.string.lock_enter_password_again);
             binding.plvPin.resetPinLockView();
             binding.plvPattern.clearPattern();
@@ -372,7 +372,7 @@ public final class LockActivity extends BaseActivity<Object, Object> {
     private final void readIntent() {
         Intent intent = getIntent();
         lockMechanism = intent.getIntExtra("arg_lock_mechanism", j61.PIN.getValue());
-        lockMode = intent.getIntExtra("lockmode", k61.ENTER_PASSWORD.getValue());
+        lockMode = intent.getIntExtra("lockmode", LockMode.ENTER_PASSWORD.getValue());
         finishAffinity = intent.getBooleanExtra("arg_finish_affinity", true);
         startIfUnlocked = intent.getSerializableExtra("arg_start_if_unlocked");
     }
@@ -477,7 +477,7 @@ public final class LockActivity extends BaseActivity<Object, Object> {
 
     @Override
     public void onBackPressed() {
-        if (lockMode == k61.ENTER_PASSWORD.getValue()) {
+        if (lockMode == LockMode.ENTER_PASSWORD.getValue()) {
 
             if (finishAffinity) {
                 ActivityCompat.finishAffinity(this);
@@ -487,8 +487,8 @@ public final class LockActivity extends BaseActivity<Object, Object> {
             }
         } else {
             Integer num2 = (Integer) passwordLevel.getValue();
-            if (num2 != null && num2 == nk1.ENTER_NEW_PASSWORD_AGAIN.getValue()) {
-                passwordLevel.onNext(nk1.ENTER_NEW_PASSWORD.getValue());
+            if (num2 != null && num2 == LockPasswordStage.ENTER_NEW_PASSWORD_AGAIN.getValue()) {
+                passwordLevel.onNext(LockPasswordStage.ENTER_NEW_PASSWORD.getValue());
 
             } else {
                 overridePendingTransition(0, 0);
@@ -510,7 +510,7 @@ public final class LockActivity extends BaseActivity<Object, Object> {
         initListeners();
         fillViews();
         setTheme();
-        if (lockMode == k61.ENTER_PASSWORD.getValue()) {
+        if (lockMode == LockMode.ENTER_PASSWORD.getValue()) {
             EventBus.getDefault().post(new mc0(11));
         }
 

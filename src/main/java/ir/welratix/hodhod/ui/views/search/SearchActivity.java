@@ -97,7 +97,7 @@ import com.r0adkll.slidr.model.SlidrPosition;
 import kotlin.text.StringsKt;
 import ir.tapsell.plus.tr;
 import ir.tapsell.plus.ThemeUtils;
-import ir.tapsell.plus.at1;
+import ir.tapsell.plus.ThreadStoreItem;
 import ir.tapsell.plus.ThreadItemClickedEvent;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -317,7 +317,7 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
         } else {
             colorIndex = 0;
         }
-        for (at1 thread : (List<at1>) activity.getMessageThreadStore().i.a.getValue()) {
+        for (ThreadStoreItem thread : (List<ThreadStoreItem>) activity.getMessageThreadStore().i.a.getValue()) {
             String address = thread.c;
             String name = thread.d;
             // Threads without an address are skipped completely, even if their name matches.
@@ -640,7 +640,7 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
     private final boolean isExistsInThreads(final long threadID) {
         Iterable threads = (Iterable) (List) this.getMessageThreadStore().i.a.getValue();
         if (!(threads instanceof Collection) || !((Collection) threads).isEmpty()) {
-            for (at1 thread : (Iterable<at1>) threads) {
+            for (ThreadStoreItem thread : (Iterable<ThreadStoreItem>) threads) {
                 if (thread.a == threadID) {
                     return true;
                 }

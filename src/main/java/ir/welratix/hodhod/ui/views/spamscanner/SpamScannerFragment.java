@@ -36,7 +36,7 @@ import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.SpamScannerFragmentFactory;
 import ir.tapsell.plus.iy0;
 import ir.tapsell.plus.j3;
-import ir.tapsell.plus.jx;
+import ir.tapsell.plus.MessageRow;
 import ir.tapsell.plus.la2;
 import ir.tapsell.plus.mc0;
 import ir.tapsell.plus.mh;
@@ -76,7 +76,7 @@ public final class SpamScannerFragment extends SlideDaggerFragment implements fa
 
     public ea2 presenter;
 
-    private HashMap<String, List<jx>> spamsFound = new HashMap<>();
+    private HashMap<String, List<MessageRow>> spamsFound = new HashMap<>();
 
     private final CompositeDisposable disposable = new CompositeDisposable();
 
@@ -324,7 +324,7 @@ public final class SpamScannerFragment extends SlideDaggerFragment implements fa
                 if (foundCount != 0) {
                     // Move the found spams to the spam folder in the background
                     final la2 presenter = (la2) fragment.getPresenter();
-                    final HashMap<String, List<jx>> spamsFound = fragment.spamsFound;
+                    final HashMap<String, List<MessageRow>> spamsFound = fragment.spamsFound;
                     final CompositeDisposable presenterDisposable = presenter.e;
                     final Observable source = Observable.fromCallable(() -> presenter.moveSpams(spamsFound));
                     final Scheduler scheduler = Schedulers.io();
@@ -610,7 +610,7 @@ public final class SpamScannerFragment extends SlideDaggerFragment implements fa
      * Results are applied on the UI thread. With no activity attached they are dropped, and the
      * scan state does not change.
      */
-    public void onScanCompleted(int numSpamsFound, @NonNull final HashMap<String, List<jx>> spams) {
+    public void onScanCompleted(int numSpamsFound, @NonNull final HashMap<String, List<MessageRow>> spams) {
 
         final Activity activity = this.getActivity();
         if (activity != null) {
@@ -682,7 +682,7 @@ public final class SpamScannerFragment extends SlideDaggerFragment implements fa
      * Moves to STATE_SCAN_COMPLETED, so the next scan click either moves these spams or, with none
      * found, leaves the wizard. spamsFoundCount later becomes the bar maximum in onMoveStarted.
      */
-    private static void applyScanCompleted(SpamScannerFragment fragment, int numSpamsFound, HashMap<String, List<jx>> spams) {
+    private static void applyScanCompleted(SpamScannerFragment fragment, int numSpamsFound, HashMap<String, List<MessageRow>> spams) {
         fragment.spamScanState = SpamScanState.STATE_SCAN_COMPLETED;
         fragment.canGoForward = false;
         fragment.spamsFoundCount = numSpamsFound;

@@ -62,7 +62,7 @@ import ir.tapsell.plus.ef2;
 import ir.tapsell.plus.eh2;
 import ir.tapsell.plus.et0;
 import ir.tapsell.plus.ContactUtils;
-import ir.tapsell.plus.fh2;
+import ir.tapsell.plus.ThreadListRow;
 import ir.tapsell.plus.fk2;
 import ir.tapsell.plus.fv1;
 import ir.tapsell.plus.gd6;
@@ -980,7 +980,7 @@ public final class ThreadsActivity extends BaseActivity<Object, Object> {
             appBar.rlTViewAddContact.setVisibility(0);
             appBar.rlTPinContact.setVisibility(0);
             SmsThreadsFragment threadsFragment = getThreadsFragment();
-            List<fh2> conversations = threadsFragment.getThreadsSnapshot();
+            List<ThreadListRow> conversations = threadsFragment.getThreadsSnapshot();
             int size = conversations.size();
             int i = 0;
             while (i < size) {

@@ -29,7 +29,7 @@ import ir.tapsell.plus.wl2;
 import ir.tapsell.plus.ActivityBindingFactory;
 import ir.tapsell.plus.UpdateAppClickListener;
 import ir.tapsell.plus.UpdateAppActivityCompanion;
-import ir.tapsell.plus.zl2;
+import ir.tapsell.plus.UpdateType;
 
 /**
  * Update prompt. Every user action is logged as an "update_app" event with "from", "to", "action"
@@ -109,7 +109,7 @@ public final class UpdateAppActivity extends BaseActivity<Object, Object> {
         if (updateAppActivity.isForceUpdate) {
             String toVersion = AppConfigPreferences.instance.getUpdateCurrentVersion();
             String action = wl2.ACTION_UPDATE.getValue();
-            String type = zl2.UPDATE_TYPE_FORCE.getValue();
+            String type = UpdateType.UPDATE_TYPE_FORCE.getValue();
             Bundle bundle = fv1.m("from", "1.19.0");
             // "to", "action" and "type" are added only when non-null, so readers of the event must
             // treat them as optional.
@@ -126,7 +126,7 @@ public final class UpdateAppActivity extends BaseActivity<Object, Object> {
         } else {
             String toVersion2 = AppConfigPreferences.instance.getUpdateCurrentVersion();
             String action2 = wl2.ACTION_UPDATE.getValue();
-            String type2 = zl2.UPDATE_TYPE_OPTIONAL.getValue();
+            String type2 = UpdateType.UPDATE_TYPE_OPTIONAL.getValue();
             Bundle bundle2 = fv1.m("from", "1.19.0");
             if (toVersion2 != null) {
                 bundle2.putString("to", toVersion2);
@@ -154,7 +154,7 @@ public final class UpdateAppActivity extends BaseActivity<Object, Object> {
         updateAppActivity.finishActivity();
         String toVersion = AppConfigPreferences.instance.getUpdateCurrentVersion();
         String action = wl2.ACTION_LATER.getValue();
-        String type = zl2.UPDATE_TYPE_OPTIONAL.getValue();
+        String type = UpdateType.UPDATE_TYPE_OPTIONAL.getValue();
         Bundle bundle = fv1.m("from", "1.19.0");
         if (toVersion != null) {
             bundle.putString("to", toVersion);
@@ -190,7 +190,7 @@ public final class UpdateAppActivity extends BaseActivity<Object, Object> {
         if (this.isForceUpdate) {
             String toVersion = AppConfigPreferences.instance.getUpdateCurrentVersion();
             String action = wl2.ACTION_BACK.getValue();
-            String type = zl2.UPDATE_TYPE_FORCE.getValue();
+            String type = UpdateType.UPDATE_TYPE_FORCE.getValue();
             Bundle bundle = fv1.m("from", "1.19.0");
             if (toVersion != null) {
                 bundle.putString("to", toVersion);
@@ -206,7 +206,7 @@ public final class UpdateAppActivity extends BaseActivity<Object, Object> {
         }
         String toVersion2 = AppConfigPreferences.instance.getUpdateCurrentVersion();
         String action2 = wl2.ACTION_BACK.getValue();
-        String type2 = zl2.UPDATE_TYPE_OPTIONAL.getValue();
+        String type2 = UpdateType.UPDATE_TYPE_OPTIONAL.getValue();
         Bundle bundle2 = fv1.m("from", "1.19.0");
         if (toVersion2 != null) {
             bundle2.putString("to", toVersion2);
@@ -268,7 +268,7 @@ public final class UpdateAppActivity extends BaseActivity<Object, Object> {
         if (updateAppActivity.isForceUpdate) {
             String toVersion = AppConfigPreferences.instance.getUpdateCurrentVersion();
             String action = wl2.ACTION_HOME.getValue();
-            String type = zl2.UPDATE_TYPE_FORCE.getValue();
+            String type = UpdateType.UPDATE_TYPE_FORCE.getValue();
             Bundle bundle = fv1.m("from", "1.19.0");
             if (toVersion != null) {
                 bundle.putString("to", toVersion);
@@ -284,7 +284,7 @@ public final class UpdateAppActivity extends BaseActivity<Object, Object> {
         }
         String toVersion2 = AppConfigPreferences.instance.getUpdateCurrentVersion();
         String action2 = wl2.ACTION_HOME.getValue();
-        String type2 = zl2.UPDATE_TYPE_OPTIONAL.getValue();
+        String type2 = UpdateType.UPDATE_TYPE_OPTIONAL.getValue();
         Bundle bundle2 = fv1.m("from", "1.19.0");
         if (toVersion2 != null) {
             bundle2.putString("to", toVersion2);

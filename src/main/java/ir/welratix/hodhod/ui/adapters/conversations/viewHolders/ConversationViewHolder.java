@@ -15,7 +15,7 @@ import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.ui.adapters.conversations.ConversationAdapter;
 import ir.welratix.hodhod.ui.widgets.RoundedLetterView;
 import ir.welratix.widgets.Button;
-import ir.tapsell.plus.jx;
+import ir.tapsell.plus.MessageRow;
 import ir.tapsell.plus.MessageRowClickListener;
 import ir.tapsell.plus.ut5;
 
@@ -181,7 +181,7 @@ public class ConversationViewHolder extends RecyclerView.ViewHolder implements V
         // The holder passed on is that captured one, not read from this instance.
         ut5 listener = (ut5) clickListener;
         ConversationViewHolder holder = (ConversationViewHolder) listener.c;
-        jx item = (jx) listener.b;
+        MessageRow item = (MessageRow) listener.b;
         ConversationAdapter.onItemClicked((ConversationAdapter) listener.d, holder, item);
     }
 
@@ -193,7 +193,7 @@ public class ConversationViewHolder extends RecyclerView.ViewHolder implements V
         getAdapterPosition();
         ut5 listener = (ut5) clickListener;
         ConversationViewHolder holder = (ConversationViewHolder) listener.c;
-        jx item = (jx) listener.b;
+        MessageRow item = (MessageRow) listener.b;
         ConversationAdapter.onItemLongClicked((ConversationAdapter) listener.d, holder, item);
         // Returning true consumes the long press, so no ordinary click is delivered after it.
         return true;

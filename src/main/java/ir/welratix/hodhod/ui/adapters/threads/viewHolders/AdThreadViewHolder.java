@@ -36,13 +36,13 @@ import ir.tapsell.plus.TapsellPlus;
 import ir.tapsell.plus.bv2;
 import kotlin.text.StringsKt;
 import ir.tapsell.plus.eh2;
-import ir.tapsell.plus.fh2;
+import ir.tapsell.plus.ThreadListRow;
 import ir.tapsell.plus.g6;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.gw0;
 import ir.tapsell.plus.AdRowClosedEvent;
 import ir.tapsell.plus.i5;
-import ir.tapsell.plus.i6;
+import ir.tapsell.plus.ThreadListAdRow;
 import ir.tapsell.plus.iy0;
 import ir.tapsell.plus.lg;
 import ir.tapsell.plus.NativeAdListener;
@@ -140,20 +140,20 @@ public final class AdThreadViewHolder extends ThreadViewHolder
     /**
      * Only opens the ad when its r field is set. Otherwise the click does nothing.
      */
-    public static void handleAdClick(i6 nativeAdHolder, Activity activity, View view) {
+    public static void handleAdClick(ThreadListAdRow nativeAdHolder, Activity activity, View view) {
         if (nativeAdHolder.r != null) {
             i5.a(activity, new Bundle(), nativeAdHolder.r);
         }
     }
 
     /**
-     * Only i6 items are bound, and any other data is ignored. Any exception thrown while binding
+     * Only ThreadListAdRow items are bound, and any other data is ignored. Any exception thrown while binding
      * is printed and swallowed, so one bad ad cannot break the thread list.
      */
-    private final void bindDataToView(Activity activity, fh2 data) {
+    private final void bindDataToView(Activity activity, ThreadListRow data) {
         try {
-            if (data instanceof i6) {
-                setAd(activity, (i6) data);
+            if (data instanceof ThreadListAdRow) {
+                setAd(activity, (ThreadListAdRow) data);
             }
         } catch (Exception ce) {
             ce.printStackTrace();
@@ -168,7 +168,7 @@ public final class AdThreadViewHolder extends ThreadViewHolder
      * Called once the ad has loaded or failed. The placeholder stays visible only if there is no
      * logo view or the logo has no drawable. It is recolored each time with the tint for data.f.
      */
-    public final void ensureBroadcastPlaceholder(Activity activity, fh2 data) {
+    public final void ensureBroadcastPlaceholder(Activity activity, ThreadListRow data) {
         ImageView placeholder = resolveAdPlaceholder();
         if (placeholder == null) {
             return;
@@ -193,10 +193,10 @@ public final class AdThreadViewHolder extends ThreadViewHolder
     }
 
     /**
-     * The overlay touch handler is attached only for non-Adivery platforms, and only for i6 items.
+     * The overlay touch handler is attached only for non-Adivery platforms, and only for ThreadListAdRow items.
      */
-    private final void initListeners(fh2 data) {
-        if (data instanceof i6) {
+    private final void initListeners(ThreadListRow data) {
+        if (data instanceof ThreadListAdRow) {
 
             String str = AppConfigPreferences.instance.getAdvertisePlatform();
             if (!iy0.c(str, g6.TYPE_ADIVERY.getValue()) && adOverlayView != null) {
@@ -210,7 +210,7 @@ public final class AdThreadViewHolder extends ThreadViewHolder
      * shows the previous ad's icon. The placeholder is shown until ensureBroadcastPlaceholder
      * hides it.
      */
-    private final void resetAdLogo(Activity activity, fh2 data) {
+    private final void resetAdLogo(Activity activity, ThreadListRow data) {
         ImageView logo = resolveAdLogo();
         if (logo != null) {
             logo.setImageDrawable(null);
@@ -262,7 +262,7 @@ public final class AdThreadViewHolder extends ThreadViewHolder
      * Each platform branch starts with resetAdLogo. If the platform value matches none of them,
      * nothing is bound and the holder keeps whatever it showed before.
      */
-    private final void setAd(final Activity activity, i6 adView) {
+    private final void setAd(final Activity activity, ThreadListAdRow adView) {
         String str = AppConfigPreferences.instance.getAdvertisePlatform();
         if (iy0.c(str, g6.TYPE_TAPSELL.getValue())) {
             resetAdLogo(activity, adView);
@@ -388,7 +388,7 @@ public final class AdThreadViewHolder extends ThreadViewHolder
     public final void setItemTheme(
             Activity activity,
             boolean isSentMessage,
-            fh2 data
+            ThreadListRow data
     ) {
         CharSequence text;
         TextView tempTitle = tvAdTitleTemp;
@@ -848,10 +848,10 @@ public final class AdThreadViewHolder extends ThreadViewHolder
      */
     public final void bindData(
             Activity activity,
-            List<fh2> adData,
+            List<ThreadListRow> adData,
             int position
     ) {
-        fh2 data = adData.get(position);
+        ThreadListRow data = adData.get(position);
         bindDataToView(activity, data);
         // Listeners are attached after binding, and again on every bind. A recycled holder simply
         // replaces the previous overlay touch listener.

@@ -29,7 +29,7 @@ import ir.tapsell.plus.ThreadListModeListener;
 import ir.tapsell.plus.eh2;
 import ir.tapsell.plus.ContactUtils;
 import ir.tapsell.plus.ThreadRowClickHandler;
-import ir.tapsell.plus.fh2;
+import ir.tapsell.plus.ThreadListRow;
 import ir.tapsell.plus.fk2;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.gw0;
@@ -50,7 +50,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Holder for one conversation row in the threads list. Each bind shows one fh2 and themes it from
+ * Holder for one conversation row in the threads list. Each bind shows one ThreadListRow and themes it from
  * the app settings. The delete, blacklist and call views act on the adapter's current copy of that
  * thread.
  */
@@ -318,11 +318,11 @@ public final class NormalThreadViewHolder extends ThreadViewHolder implements Vi
      * threads.get(position) throws IndexOutOfBoundsException for a position outside the list.
      * Views are filled before listeners are attached.
      */
-    public final void bindData(Activity activity, ThreadsAdapter adapter, List<fh2> threads, int position, ThreadListModeListener selectionListener, ThreadSelectionCountListener selectionCallback) {
+    public final void bindData(Activity activity, ThreadsAdapter adapter, List<ThreadListRow> threads, int position, ThreadListModeListener selectionListener, ThreadSelectionCountListener selectionCallback) {
         activity.getClass();
         adapter.getClass();
         threads.getClass();
-        fh2 thread = threads.get(position);
+        ThreadListRow thread = threads.get(position);
         bindDataToView(activity, thread);
         initListeners(activity, thread, adapter, selectionListener, selectionCallback);
     }
@@ -331,11 +331,11 @@ public final class NormalThreadViewHolder extends ThreadViewHolder implements Vi
      * The view parameter is not read. The blacklist action only marks the current item and posts a
      * new AddThreadToBlackListEvent.
      */
-    public static final void onAddToBlackListClick(ThreadsAdapter adapter, fh2 thread, View view) {
+    public static final void onAddToBlackListClick(ThreadsAdapter adapter, ThreadListRow thread, View view) {
         // The listener captured thread when the row was bound, so the adapter is asked again by d
         // for the instance it holds now. The click is dropped if that item is gone or has no
         // position, so a recycled or stale row never acts on a removed thread.
-        fh2 current = adapter.findCurrentItem(thread.d);
+        ThreadListRow current = adapter.findCurrentItem(thread.d);
         if ((current == null) || (adapter.findCurrentPosition(current.d) == -1)) {
             return;
         }
@@ -347,8 +347,8 @@ public final class NormalThreadViewHolder extends ThreadViewHolder implements Vi
 
     }
 
-    public static final void onCallClick(ThreadsAdapter adapter, fh2 thread, View view) {
-        fh2 current = adapter.findCurrentItem(thread.d);
+    public static final void onCallClick(ThreadsAdapter adapter, ThreadListRow thread, View view) {
+        ThreadListRow current = adapter.findCurrentItem(thread.d);
         if ((current == null) || (adapter.findCurrentPosition(current.d) == -1)) {
             return;
         }
@@ -364,8 +364,8 @@ public final class NormalThreadViewHolder extends ThreadViewHolder implements Vi
         eventBus.post(callEvent);
     }
 
-    public static final void onDeleteClick(ThreadsAdapter adapter, fh2 thread, View view) {
-        fh2 current = adapter.findCurrentItem(thread.d);
+    public static final void onDeleteClick(ThreadsAdapter adapter, ThreadListRow thread, View view) {
+        ThreadListRow current = adapter.findCurrentItem(thread.d);
         if ((current == null) || (adapter.findCurrentPosition(current.d) == -1)) {
             return;
         }
@@ -374,7 +374,7 @@ public final class NormalThreadViewHolder extends ThreadViewHolder implements Vi
         EventBus.getDefault().post(new DeleteThreadEvent());
     }
 
-    private void bindDataToView(Activity activity, fh2 thread) {
+    private void bindDataToView(Activity activity, ThreadListRow thread) {
         // Any exception is printed, and the row's text, avatar, icons and selection state are
         // cleared so a recycled holder shows nothing of the previous thread.
         try {
@@ -427,7 +427,7 @@ public final class NormalThreadViewHolder extends ThreadViewHolder implements Vi
      * Listeners are rebuilt on every bind because the holder is reused for other threads. Each ThreadClickListener
      * carries the adapter and this bind's thread.
      */
-    private void initListeners(Activity activity, fh2 thread, ThreadsAdapter adapter, ThreadListModeListener selectionListener, ThreadSelectionCountListener selectionCallback) {
+    private void initListeners(Activity activity, ThreadListRow thread, ThreadsAdapter adapter, ThreadListModeListener selectionListener, ThreadSelectionCountListener selectionCallback) {
         this.rlDelete.setOnClickListener(new ThreadClickListener(adapter, thread, 0));
         this.rlAddToBlackList.setOnClickListener(new ThreadClickListener(adapter, thread, 1));
         this.rlCall.setOnClickListener(new ThreadClickListener(adapter, thread, 2));
@@ -437,7 +437,7 @@ public final class NormalThreadViewHolder extends ThreadViewHolder implements Vi
     /**
      * m also selects the pinned background for unselected rows in setItemTheme.
      */
-    private void setPinVisibility(fh2 thread) {
+    private void setPinVisibility(ThreadListRow thread) {
         if (thread.m) {
             this.ivPinned.setVisibility(View.VISIBLE);
         } else {
@@ -445,7 +445,7 @@ public final class NormalThreadViewHolder extends ThreadViewHolder implements Vi
         }
     }
 
-    private void setProfilePicAndName(Activity activity, fh2 thread, int senderType) {
+    private void setProfilePicAndName(Activity activity, ThreadListRow thread, int senderType) {
         Drawable drawable = jc1.a(activity, senderType);
         // The placeholder is tinted with the same eh2.f(activity, thread.f) color that
         // rlvContactFirstName receives at the end of setItemTheme.
@@ -465,7 +465,7 @@ public final class NormalThreadViewHolder extends ThreadViewHolder implements Vi
      * Sets only the date text, so the date can be refreshed without rebinding the rest of the row.
      * bindDataToView also calls it.
      */
-    public final void bindTimestamp(Activity activity, fh2 thread) {
+    public final void bindTimestamp(Activity activity, ThreadListRow thread) {
         activity.getClass();
         thread.getClass();
         tvDate.setText(TimeFormatUtils.formatTimeAgo(activity, thread.j));
@@ -476,7 +476,7 @@ public final class NormalThreadViewHolder extends ThreadViewHolder implements Vi
      * white text and b == 2 gives black or layout-default text. Branch order decides precedence:
      * draft, hidden, sent by status, unread, then read. So an unread draft is styled as a draft.
      */
-    private void setItemTheme(Activity activity, int messageType, boolean isRead, fh2 thread) {
+    private void setItemTheme(Activity activity, int messageType, boolean isRead, ThreadListRow thread) {
         Drawable drawable;
         Drawable drawable2;
         int TYPE_MESSAGE_HIDDEN = fk2.h(5);

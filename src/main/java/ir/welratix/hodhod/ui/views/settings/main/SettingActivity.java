@@ -35,7 +35,7 @@ import ir.tapsell.plus.eh2;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.hj3;
 import ir.tapsell.plus.j61;
-import ir.tapsell.plus.k61;
+import ir.tapsell.plus.LockMode;
 import com.r0adkll.slidr.model.SlidrConfig;
 import ir.tapsell.plus.la5;
 import kotlin.LazyThreadSafetyMode;
@@ -153,7 +153,7 @@ public final class SettingActivity extends BaseActivity<Object, Object> {
             boolean locked = prefs != null ? prefs.getBoolean("hodhod_lock", false) : false;
             if (locked) {
                 Intent lockIntent = new Intent(activity, LockActivity.class);
-                lockIntent.putExtra("lockmode", k61.ENTER_PASSWORD.getValue());
+                lockIntent.putExtra("lockmode", LockMode.ENTER_PASSWORD.getValue());
                 int defaultMechanism = j61.PIN.getValue();
                 SharedPreferences mechanismPrefs = gd6.j;
                 // PIN is used when "key_lock_mechanism" is not stored, or when there are no

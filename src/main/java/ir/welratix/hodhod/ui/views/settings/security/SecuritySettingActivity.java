@@ -36,7 +36,7 @@ import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.hj3;
 import ir.tapsell.plus.j3;
 import ir.tapsell.plus.j61;
-import ir.tapsell.plus.k61;
+import ir.tapsell.plus.LockMode;
 import com.r0adkll.slidr.model.SlidrConfig;
 import ir.tapsell.plus.la5;
 import kotlin.text.StringsKt;
@@ -229,9 +229,9 @@ public final class SecuritySettingActivity extends BaseActivity<Object, Object> 
       // RENEW_PASSWORD is chosen only when the label shows exactly msg_change_password.
       // onPasswordChangedEvent sets that text. Any other text gives SET_PASSWORD.
       if (StringsKt.equals(labelText, activity.getString(R.string.msg_change_password), false)) {
-         intent.putExtra("lockmode", k61.RENEW_PASSWORD.getValue());
+         intent.putExtra("lockmode", LockMode.RENEW_PASSWORD.getValue());
       } else {
-         intent.putExtra("lockmode", k61.SET_PASSWORD.getValue());
+         intent.putExtra("lockmode", LockMode.SET_PASSWORD.getValue());
       }
 
       // Any selection other than the pattern button, including none, is sent as PIN.

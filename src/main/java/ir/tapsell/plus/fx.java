@@ -1,7 +1,0 @@
-package ir.tapsell.plus;
-
-/** Kind of a conversation row: a is 2 incoming, 1 outgoing, 0 unknown; b the delivery state of an outgoing one. */
-public final class fx {
-    public int a;
-    public int b;
-}

@@ -1,4 +1,0 @@
-package ir.tapsell.plus
-
-/** A change somewhere in one thread; [a] is the thread id. */
-data class gb1(val a: Long) : ChangeTarget()

@@ -1,7 +1,0 @@
-package ir.tapsell.plus;
-
-/** Send-cost stat: b = price of the sent messages in rials, c = date of the oldest message counted. */
-public final class gb2 extends BaseContainer {
-    public int b;
-    public long c;
-}

@@ -1,6 +1,0 @@
-package ir.tapsell.plus
-
-/** The messages of a folder, as FolderThreadsViewModel loads them; MessageRepository implements it. */
-interface ll0 {
-    suspend fun loadLatestThreadsInFolder(folderId: Int): List<wm0>
-}

@@ -1,9 +1,0 @@
-package ir.tapsell.plus;
-
-import java.util.HashMap;
-
-/** Total-balance stat: b = balance per bank name, c = the sum over all bank threads. */
-public final class za2 extends BaseContainer {
-    public HashMap<Object, Integer> b;
-    public int c;
-}
