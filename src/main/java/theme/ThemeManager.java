@@ -4,23 +4,23 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 import colors.ThemeColors;
-import ir.tapsell.plus.eh2;
+import ir.tapsell.plus.ThemeRegistry;
 
-/** The theme helpers of the bank and sticker screens, handing on to the app's theme (eh2). */
+/** The theme helpers of the bank and sticker screens, handing on to the app's theme (ThemeRegistry). */
 public final class ThemeManager {
     private ThemeManager() {
     }
 
     public static ThemeColors getCurrentColors() {
-        return new ThemeColors(eh2.g());
+        return new ThemeColors(ThemeRegistry.g());
     }
 
     /** The status bar colour for a toolbar colour and its shade, as the conversations pick it. */
     public static int getStatusBarColor(int toolbarColor, int shade, Context context) {
-        return eh2.e(context, toolbarColor, shade, false);
+        return ThemeRegistry.e(context, toolbarColor, shade, false);
     }
 
     public static void tintIndeterminate(Drawable drawable, int color) {
-        eh2.p(drawable, color);
+        ThemeRegistry.p(drawable, color);
     }
 }

@@ -10,7 +10,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 
-import ir.tapsell.plus.ei0;
+import ir.tapsell.plus.TimeSpanSeconds;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -39,7 +39,7 @@ public final class FirebaseRemoteConfig {
     }
 
     /** Applies settings on the executor. */
-    public Task<Void> setConfigSettingsAsync(ei0 settings) {
+    public Task<Void> setConfigSettingsAsync(TimeSpanSeconds settings) {
         return Tasks.call(executor, () -> {
             minimumFetchIntervalSeconds = settings.a;
             return null;

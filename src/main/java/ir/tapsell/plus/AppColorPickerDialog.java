@@ -14,7 +14,7 @@ import ir.welratix.hodhod.ui.adapters.theme.ColorPickerAdapter;
 import java.util.ArrayList;
 
 /**
- * Picks the app colour from the theme colour pairs (eh2.a), listed in d; a is the customise
+ * Picks the app colour from the theme colour pairs (ThemeRegistry.a), listed in d; a is the customise
  * screen. A tap saves the colour and closes the dialog (ColorClickListener).
  */
 public final class AppColorPickerDialog extends Dialog {
@@ -33,7 +33,7 @@ public final class AppColorPickerDialog extends Dialog {
         DlgAppColorPickerBinding binding = DlgAppColorPickerBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         d.clear();
-        d.addAll(eh2.a);
+        d.addAll(ThemeRegistry.a);
         binding.rvColors.setLayoutManager(new GridLayoutManager(a, 5));
         binding.rvColors.setAdapter(new ColorPickerAdapter(a, d, this));
     }

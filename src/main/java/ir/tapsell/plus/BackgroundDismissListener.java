@@ -45,7 +45,7 @@ public final class BackgroundDismissListener implements DialogInterface.OnDismis
                         // Without a stored value, the default JSON for this kind is parsed.
                         // Malformed JSON or a missing key throws JSONException, which is only
                         // printed, so the preview keeps its current image.
-                        jsonObject = new JSONObject(gd6.h("address_popup_background", eh2.b(3)));
+                        jsonObject = new JSONObject(gd6.h("address_popup_background", ThemeRegistry.b(3)));
                         String imageAddress = jsonObject.getString("json_image_address");
                         int fontColor = jsonObject.getInt("json_font_color");
                         // An existing file path takes precedence. Otherwise a value starting with
@@ -78,7 +78,7 @@ public final class BackgroundDismissListener implements DialogInterface.OnDismis
                 try {
                     jsonObject2 = new JSONObject(gd6.h(
                             "address_thread_background",
-                            eh2.b(2)
+                            ThemeRegistry.b(2)
 
                     ));
                     String imageAddress2 = jsonObject2.getString("json_image_address");
@@ -101,7 +101,7 @@ public final class BackgroundDismissListener implements DialogInterface.OnDismis
         } else {
             JSONObject jsonObject1 = null;
             try {
-                jsonObject1 = new JSONObject(gd6.h("address_conv_background", eh2.b(1)));
+                jsonObject1 = new JSONObject(gd6.h("address_conv_background", ThemeRegistry.b(1)));
                 String imageAddress1 = jsonObject1.getString("json_image_address");
                 int fontColor1 = jsonObject1.getInt("json_font_color");
                 boolean imageIsExist = new File(imageAddress1).exists();

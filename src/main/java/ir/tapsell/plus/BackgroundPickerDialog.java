@@ -21,8 +21,8 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Picks the background of one screen, e (1 conversation, 2 threads, 3 popup); a is the customise
- * screen. d lists the "new wallpaper" tile (null), the saved images of lg.c, newest first, and the
- * plain colours (eh2.c). A chosen row (BackgroundChosenEvent) is saved for that screen; a confirmed delete (DeleteBackgroundEvent)
+ * screen. d lists the "new wallpaper" tile (null), the saved images of ThemeBackground.c, newest first, and the
+ * plain colours (ThemeRegistry.c). A chosen row (BackgroundChosenEvent) is saved for that screen; a confirmed delete (DeleteBackgroundEvent)
  * removes the image file and its row.
  */
 public final class BackgroundPickerDialog extends Dialog {
@@ -44,14 +44,14 @@ public final class BackgroundPickerDialog extends Dialog {
         setContentView(binding.getRoot());
         d.clear();
         d.add(null);
-        File[] images = lg.c == null ? null : new File(lg.c).listFiles(File::isFile);
+        File[] images = ThemeBackground.c == null ? null : new File(ThemeBackground.c).listFiles(File::isFile);
         if (images != null) {
             Arrays.sort(images, Comparator.comparingLong(File::lastModified).reversed());
             for (File image : images) {
-                d.add(new lg(image.getAbsolutePath()));
+                d.add(new ThemeBackground(image.getAbsolutePath()));
             }
         }
-        d.addAll(eh2.c);
+        d.addAll(ThemeRegistry.c);
         adapter = new BackgroundPickerAdapter(a, d, this, e);
         binding.rvImages.setLayoutManager(new GridLayoutManager(a, 3));
         binding.rvImages.setAdapter(adapter);
@@ -74,9 +74,9 @@ public final class BackgroundPickerDialog extends Dialog {
         if (event.a < 0 || event.a >= d.size()) {
             return;
         }
-        lg background = (lg) d.get(event.a);
+        ThemeBackground background = (ThemeBackground) d.get(event.a);
         if (background != null) {
-            eh2.saveBackground(e, background.b, background.a);
+            ThemeRegistry.saveBackground(e, background.b, background.a);
         }
     }
 
@@ -85,7 +85,7 @@ public final class BackgroundPickerDialog extends Dialog {
         if (event.a < 0 || event.a >= d.size()) {
             return;
         }
-        lg background = (lg) d.remove(event.a);
+        ThemeBackground background = (ThemeBackground) d.remove(event.a);
         new File(background.a).delete();
         adapter.notifyItemRemoved(event.a);
     }

@@ -13,7 +13,7 @@ public final class BlockedAdvertisementStatus extends BaseContainer {
         this.receivedCount = received;
         this.blockType = type;
 
-        String unitLabel = hk.o(blockType);
+        String unitLabel = SmsStatsText.o(blockType);
 
         // Both counts are turned into Persian digits and colored HTML before formatting. The third
         // argument is the label for blockType.

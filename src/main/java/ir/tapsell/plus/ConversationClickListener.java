@@ -27,7 +27,7 @@ public final class ConversationClickListener implements View.OnClickListener {
         ConversationsActivity activity = this.b;
         switch (a) {
             case 0:
-                e50.b(activity, 12315);
+                DefaultSmsApp.b(activity, 12315);
                 return;
             case 1: {
                 ScheduleDateTimeDialog datePicker = new ScheduleDateTimeDialog(activity);

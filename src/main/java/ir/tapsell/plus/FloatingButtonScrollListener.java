@@ -9,9 +9,9 @@ public abstract class FloatingButtonScrollListener extends RecyclerView.OnScroll
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         if (Math.abs(dy) > this.a) {
             if (dy > 0) {
-                ((bk0) this).b.hide();
+                ((FloatingButtonScrollHider) this).b.hide();
             } else {
-                ((bk0) this).b.show();
+                ((FloatingButtonScrollHider) this).b.show();
             }
         }
     }

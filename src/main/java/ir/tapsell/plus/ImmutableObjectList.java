@@ -32,7 +32,7 @@ public final class ImmutableObjectList extends h4 implements RandomAccess, Seria
             return;
         }
         // A negative capacity is rejected; the throw ends the constructor on this path either way.
-        d3.j("capacity must be non-negative.");
+        ExceptionThrower.j("capacity must be non-negative.");
         throw null;
     }
 
@@ -201,7 +201,7 @@ public final class ImmutableObjectList extends h4 implements RandomAccess, Seria
         if (!this.isReadOnly) {
             return;
         }
-        d3.b();
+        ExceptionThrower.b();
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class LinkActionClickListener implements View.OnClickListener {
                 ow.c(activity, y20.i(number), number, null);
                 break;
             case 1:
-                j5.a(activity, number);
+                LinkAndDialOpener.a(activity, number);
                 break;
             case 2:
             case 3:

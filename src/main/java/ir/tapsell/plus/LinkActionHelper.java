@@ -169,7 +169,7 @@ public abstract class LinkActionHelper {
                 return;
             default:
                 // Unknown tags pass contactInfo to the launcher, not linkText.
-                j5.c(activity, contactInfo);
+                LinkAndDialOpener.c(activity, contactInfo);
                 return;
         }
         textView.setVisibility(8);

@@ -22,10 +22,10 @@ import java.util.List;
  */
 public final class MessageDetailsDialog extends Dialog {
     public final Activity a;
-    public final List<kb1> b;
+    public final List<MessageDeliveryDetail> b;
     public final List<CharacterStyle> c;
 
-    public MessageDetailsDialog(Activity activity, List<kb1> details, List<CharacterStyle> links) {
+    public MessageDetailsDialog(Activity activity, List<MessageDeliveryDetail> details, List<CharacterStyle> links) {
         super(activity, R.style.HodHod_Theme_Dialog_NoActionBar);
         this.a = activity;
         this.b = details;

@@ -311,7 +311,7 @@ public final class NotificationHelper {
     public static void showMessageNotification(Context context, String text, String summary, String title, Intent intent, Uri uri, ArrayList lines, boolean viewOnly, String ticker, long when, int count) {
         boolean popupEnabled = true;
         SharedPreferences sharedPreferences = gd6.j;
-        if ((sharedPreferences != null ? sharedPreferences.getBoolean("show_notif", true) : true) && e50.a(context)) {
+        if ((sharedPreferences != null ? sharedPreferences.getBoolean("show_notif", true) : true) && DefaultSmsApp.a(context)) {
             int notificationIcon = getNotificationIcon();
             HashMap hashMap = PopupNotifier.pendingPopups;
             SharedPreferences sharedPreferences2 = gd6.j;
@@ -551,7 +551,7 @@ public final class NotificationHelper {
         SharedPreferences sharedPreferences = gd6.j;
         boolean onScreen = true;
         if (sharedPreferences != null ? sharedPreferences.getBoolean("show_notif", true) : true) {
-            if (e50.a(context)) {
+            if (DefaultSmsApp.a(context)) {
                 int notificationIcon = getNotificationIcon();
                 // This adds a flag to the caller's Intent object, so the caller sees the change.
                 intent.addFlags(67108864);

@@ -59,9 +59,9 @@ public final class SearchContactFlexibleItem extends AbstractFlexibleItem {
         }
         holder.getNameView(holder).setText(item.name);
         int senderType = SpamFilter.getSenderType(item.category, item.address);
-        Drawable defaultSystemImage = jc1.a(holder.itemView.getContext(), senderType);
+        Drawable defaultSystemImage = SenderAvatars.a(holder.itemView.getContext(), senderType);
         defaultSystemImage.setColorFilter(ThemeUtils.adjustColor(holder.itemView.getContext(), item.colorIndex), PorterDuff.Mode.SRC_IN);
-        gw0.c(holder.itemView.getContext(), defaultSystemImage, item.photo, holder.getAvatarView(holder));
+        GlideImageLoader.c(holder.itemView.getContext(), defaultSystemImage, item.photo, holder.getAvatarView(holder));
         if (item.photo != null) { // a photo is shown, so hide the letter view
             holder.getLetterView(holder).setVisibility(View.INVISIBLE);
         } else {

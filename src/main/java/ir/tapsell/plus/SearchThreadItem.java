@@ -58,10 +58,10 @@ public final class SearchThreadItem extends AbstractFlexibleItem {
             e.printStackTrace();
         }
         int iconRes = SpamFilter.getSenderType(thread.category, thread.address);
-        Drawable avatarDrawable = jc1.a(viewHolder.itemView.getContext(), iconRes);
+        Drawable avatarDrawable = SenderAvatars.a(viewHolder.itemView.getContext(), iconRes);
 
         avatarDrawable.setColorFilter(ThemeUtils.adjustColor(viewHolder.itemView.getContext(), thread.colorIndex), PorterDuff.Mode.SRC_IN);
-        gw0.c(viewHolder.itemView.getContext(), avatarDrawable, thread.photo, viewHolder.threadIcon);
+        GlideImageLoader.c(viewHolder.itemView.getContext(), avatarDrawable, thread.photo, viewHolder.threadIcon);
 
         if (thread.photo != null) {
             rlvNameView.setVisibility(View.INVISIBLE);
@@ -118,7 +118,7 @@ public final class SearchThreadItem extends AbstractFlexibleItem {
             }
 
         } else {
-            lg backgroundConfig = ThemeUtils.getBackground(2);
+            ThemeBackground backgroundConfig = ThemeUtils.getBackground(2);
 
             if (messageType == sentType && thread.deliveryState == deliveredState) {
                 switch (backgroundConfig.b) {

@@ -31,8 +31,8 @@ public final class ShowTooltipsTask implements Runnable {
         builder.textColor = ContextCompat.getColor(context, R.color.md_white);
         builder.gravity = Gravity.TOP;
         builder.showArrow = true;
-        builder.backgroundColor = eh2.g().c;
-        builder.arrowColor = eh2.g().c;
+        builder.backgroundColor = ThemeRegistry.g().c;
+        builder.arrowColor = ThemeRegistry.g().c;
         builder.dismissOnInsideTouch = true;
         builder.transparentOverlay = false;
         tooltips[0] = builder.build();

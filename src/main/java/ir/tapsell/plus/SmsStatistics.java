@@ -202,7 +202,7 @@ public abstract class SmsStatistics {
         result.address = address;
         result.displayName = displayName;
         result.contactUri = uri;
-        String unitLabel = hk.o(countType);
+        String unitLabel = SmsStatsText.o(countType);
         // Argument order must follow the placeholders of the string resource: name, received
         // count, unit, sent count, unit. Numbers are shown with Persian digits.
         result.message = context.getString(R.string.msg_x_is_best_friend_and_received_x_messages_and_sent_x_messages, r71.d(displayName), r71.d(r71.s("" + receivedCount)), unitLabel, r71.d(r71.s("" + sentCount)), unitLabel);
@@ -289,7 +289,7 @@ public abstract class SmsStatistics {
         Log.d("Stat3", "" + System.currentTimeMillis());
         SortedMapContainer result = new SortedMapContainer();
         result.entries = new TreeMap();
-        String unitLabel = hk.o(countType);
+        String unitLabel = SmsStatsText.o(countType);
         result.entries = sorted;
         int maxCount = 0;
         for (Object key : sorted.keySet()) {
@@ -405,7 +405,7 @@ public abstract class SmsStatistics {
         result.receivedCount = receivedCount;
         result.sentCount = sentCount;
         result.countType = countType;
-        String unitLabel = hk.o(countType);
+        String unitLabel = SmsStatsText.o(countType);
         // Placeholder order: sent count, unit, received count, unit.
         result.message = context.getString(R.string.msg_you_sent_x_and_received_x, r71.d(r71.s("" + sentCount)), unitLabel, r71.d(r71.s("" + receivedCount)), unitLabel);
         return result;

@@ -28,8 +28,8 @@ public final class SummarizeTooltipTask implements Runnable {
         tooltipBuilder.textColor = ContextCompat.getColor(conversationsActivity.getApplicationContext(), R.color.md_white);
         tooltipBuilder.gravity = Gravity.TOP;
         tooltipBuilder.showArrow = true;
-        tooltipBuilder.backgroundColor = eh2.g().c;
-        tooltipBuilder.arrowColor = eh2.g().c;
+        tooltipBuilder.backgroundColor = ThemeRegistry.g().c;
+        tooltipBuilder.arrowColor = ThemeRegistry.g().c;
         tooltipBuilder.dismissOnInsideTouch = true;
         tooltipBuilder.transparentOverlay = false;
         tooltips[0] = tooltipBuilder.build();

@@ -110,7 +110,7 @@ public final class SwitchRunnableLibrary implements Runnable {
                             // A negative duration is reported and the method returns before
                             // start(), although the entry and listeners are already registered.
                             if (duration < 0L) {
-                                d3.j(HashCombiner.concat(duration, "Animators cannot have negative duration: "));
+                                ExceptionThrower.j(HashCombiner.concat(duration, "Animators cannot have negative duration: "));
                                 return;
                             }
                             ofFloat.duration = duration;

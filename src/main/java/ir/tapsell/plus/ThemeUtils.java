@@ -57,13 +57,13 @@ public abstract class ThemeUtils {
         }
     }
 
-    public static final lg getBackground(int pageRef) {
+    public static final ThemeBackground getBackground(int pageRef) {
         if (pageRef == 1) {
             try {
                 JSONObject jsonObject = new JSONObject(gd6.h("address_conv_background", defaultBackgroundJson(pageRef)));
                 String imageAddress = jsonObject.getString("json_image_address");
                 int fontColor = jsonObject.getInt("json_font_color");
-                lg backgroundConfig = new lg();
+                ThemeBackground backgroundConfig = new ThemeBackground();
                 backgroundConfig.a = imageAddress;
                 backgroundConfig.b = fontColor;
                 return backgroundConfig;
@@ -73,7 +73,7 @@ public abstract class ThemeUtils {
                     JSONObject jsonObject = new JSONObject(defaultBackgroundJson(pageRef));
                     String imageAddress = jsonObject.getString("json_image_address");
                     int fontColor = jsonObject.getInt("json_font_color");
-                    lg backgroundConfig = new lg();
+                    ThemeBackground backgroundConfig = new ThemeBackground();
                     backgroundConfig.a = imageAddress;
                     backgroundConfig.b = fontColor;
                     return backgroundConfig;
@@ -87,7 +87,7 @@ public abstract class ThemeUtils {
                 JSONObject jsonObject = new JSONObject(gd6.h("address_thread_background", defaultBackgroundJson(pageRef)));
                 String imageAddress = jsonObject.getString("json_image_address");
                 int fontColor = jsonObject.getInt("json_font_color");
-                lg backgroundConfig = new lg();
+                ThemeBackground backgroundConfig = new ThemeBackground();
                 backgroundConfig.a = imageAddress;
                 backgroundConfig.b = fontColor;
                 return backgroundConfig;
@@ -96,7 +96,7 @@ public abstract class ThemeUtils {
                     JSONObject jsonObject = new JSONObject(defaultBackgroundJson(pageRef));
                     String imageAddress = jsonObject.getString("json_image_address");
                     int fontColor = jsonObject.getInt("json_font_color");
-                    lg backgroundConfig = new lg();
+                    ThemeBackground backgroundConfig = new ThemeBackground();
                     backgroundConfig.a = imageAddress;
                     backgroundConfig.b = fontColor;
                     return backgroundConfig;
@@ -109,7 +109,7 @@ public abstract class ThemeUtils {
                 JSONObject jsonObject = new JSONObject(gd6.h("address_popup_background", defaultBackgroundJson(pageRef)));
                 String imageAddress = jsonObject.getString("json_image_address");
                 int fontColor = jsonObject.getInt("json_font_color");
-                lg backgroundConfig = new lg();
+                ThemeBackground backgroundConfig = new ThemeBackground();
                 backgroundConfig.a = imageAddress;
                 backgroundConfig.b = fontColor;
                 return backgroundConfig;
@@ -118,7 +118,7 @@ public abstract class ThemeUtils {
                     JSONObject jsonObject = new JSONObject(defaultBackgroundJson(pageRef));
                     String imageAddress = jsonObject.getString("json_image_address");
                     int fontColor = jsonObject.getInt("json_font_color");
-                    lg backgroundConfig = new lg();
+                    ThemeBackground backgroundConfig = new ThemeBackground();
                     backgroundConfig.a = imageAddress;
                     backgroundConfig.b = fontColor;
                     return backgroundConfig;
@@ -287,7 +287,7 @@ public abstract class ThemeUtils {
         try {
             String str = "#fffafafa";
             if (pageRef == 1) {
-                jsonObject.put("json_image_address", lg.c.concat("r-b-0.jpg")).put("json_font_color", 2);
+                jsonObject.put("json_image_address", ThemeBackground.c.concat("r-b-0.jpg")).put("json_font_color", 2);
             } else {
                 if (pageRef == 2) {
                     jsonObject.put("json_image_address", str).put("json_font_color", 2);
@@ -330,11 +330,11 @@ public abstract class ThemeUtils {
             gd6.o("app_theme_color", defaultThemeJson());
             jsonException.printStackTrace();
         }
-        lg threadBackground = themeSettings.threadBackground;
+        ThemeBackground threadBackground = themeSettings.threadBackground;
         saveBackground(2, threadBackground.b, threadBackground.a);
-        lg convBackground = themeSettings.convBackground;
+        ThemeBackground convBackground = themeSettings.convBackground;
         saveBackground(1, convBackground.b, convBackground.a);
-        lg popupBackground = themeSettings.popupBackground;
+        ThemeBackground popupBackground = themeSettings.popupBackground;
         saveBackground(3, popupBackground.b, popupBackground.a);
     }
 

@@ -91,7 +91,7 @@ public final class ThreadRowClickHandler implements ThreadRowClickListener {
                     e.printStackTrace();
                 }
             }
-        } else if (!e50.a(activity)) {
+        } else if (!DefaultSmsApp.a(activity)) {
             Toast.makeText(activity, activity.getString(R.string.Should_Be_DefaultApp), Toast.LENGTH_LONG).show();
         } else if (!adapter.isInSelectionMode) {
             adapter.isInSelectionMode = true;

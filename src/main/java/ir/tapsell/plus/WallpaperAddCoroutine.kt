@@ -22,9 +22,9 @@ class WallpaperAddCoroutine(
         // backgrounds, where the background picker lists it.
         val file = Compressor.compress(context, sourceFile, Dispatchers.IO) {
             default()
-            destination(File(lg.c, sourceFile.name))
+            destination(File(ThemeBackground.c, sourceFile.name))
         }
-        val mBackground = lg(file.absolutePath)
+        val mBackground = ThemeBackground(file.absolutePath)
         // compress returns to the caller's context, so the adapter update and the toast run there.
         activity.mBPicker.adapter.insertData(mBackground)
         Toast.makeText(

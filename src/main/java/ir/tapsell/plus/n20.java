@@ -26,7 +26,7 @@ import kotlinx.coroutines.Dispatchers;
  * The application component, written by hand in the form of Dagger's generated DaggerAppComponent:
  * one provider per binding (singletons behind DoubleCheck), the activity subcomponent factories,
  * and the members injection of HodHodApplication. The modules that HodHodApplication passes
- * besides gk3 and wq0 hold no state; their bindings are the providers here.
+ * besides ApplicationModule and wq0 hold no state; their bindings are the providers here.
  */
 public final class n20 implements y8 {
     /** The activities that take their subcomponent (la5) through hj3.h, by class name. */
@@ -55,11 +55,11 @@ public final class n20 implements y8 {
     public final Provider<Context> b;
     public final Provider<ContentResolver> c;
     public final Provider<ya1> d;
-    public final Provider<bb1> e;
+    public final Provider<MessageChangeMonitor> e;
     public final Provider<xb1> f;
     public final Provider<ConversationMessageSource> g;
     public final Provider<MessageRepository> h;
-    public final Provider<kh2> i;
+    public final Provider<ThreadStore> i;
     public final Provider<FolderThreadSource> j;
     public final Provider<Resources> k;
     public final Provider<vb1> l;
@@ -67,17 +67,17 @@ public final class n20 implements y8 {
     public final Provider<wv1> n;
     public final Map<String, Provider<AndroidInjector.Factory<?>>> o = new HashMap<>();
 
-    public n20(gk3 appModule, Object module2, Object module3, wq0 networkModule, Object module5) {
+    public n20(ApplicationModule appModule, Object module2, Object module3, wq0 networkModule, Object module5) {
         b = () -> appModule.a;
         c = () -> appModule.a.getContentResolver();
         k = () -> appModule.a.getResources();
         d = single(() -> new ya1(Dispatchers.getDefault()));
-        e = single(() -> new bb1(c.get(), d.get()));
+        e = single(() -> new MessageChangeMonitor(c.get(), d.get()));
         f = () -> null;
         h = single(() -> new MessageRepository(b.get(), Dispatchers.getIO()));
         g = h::get;
         j = h::get;
-        i = single(() -> new hc1(b.get(), Dispatchers.getIO()));
+        i = single(() -> new MessageThreadStore(b.get(), Dispatchers.getIO()));
         l = single(() -> new vb1(d.get(), g.get(), Dispatchers.getIO()));
         m = () -> new qs1(Completable.fromAction(() -> qs1.lookUpCountry(networkModule.a()))
                 .subscribeOn(Schedulers.io()));

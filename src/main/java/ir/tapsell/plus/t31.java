@@ -18,7 +18,7 @@ public abstract class t31 {
 
     /** The application context, set by HodHodApplication.initAppConfigs. */
     public final Context a() {
-        return d92.m;
+        return AppContextHolder.m;
     }
 
     public final SharedPreferences b() {

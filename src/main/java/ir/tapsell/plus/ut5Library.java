@@ -421,7 +421,7 @@ public final class ut5Library implements wt5, g7, f7, MessageRowClickListener, h
                         outputPrefix = ft5.a((Integer) d);
                     } else {
                         if (variant != xp5.c) {
-                            d3.q("Unknown AesEaxParameters.Variant: ".concat(String.valueOf(variant)));
+                            ExceptionThrower.q("Unknown AesEaxParameters.Variant: ".concat(String.valueOf(variant)));
                             return null;
                         }
                         outputPrefix = ft5.b((Integer) d);
@@ -456,7 +456,7 @@ public final class ut5Library implements wt5, g7, f7, MessageRowClickListener, h
                         outputPrefix = ft5.a;
                     } else if (variant != dq5.h && variant != dq5.g) {
                         if (variant != dq5.f) {
-                            d3.q("Unknown HmacParameters.Variant: ".concat(String.valueOf(variant)));
+                            ExceptionThrower.q("Unknown HmacParameters.Variant: ".concat(String.valueOf(variant)));
                             return null;
                         }
                         outputPrefix = ft5.b((Integer) d);
@@ -502,7 +502,7 @@ public final class ut5Library implements wt5, g7, f7, MessageRowClickListener, h
                     outputPrefix = ft5.a;
                 } else if (variant != sp5.l && variant != sp5.k) {
                     if (variant != sp5.j) {
-                        d3.q("Unknown RsaSsaPssParameters.Variant: ".concat(String.valueOf(variant)));
+                        ExceptionThrower.q("Unknown RsaSsaPssParameters.Variant: ".concat(String.valueOf(variant)));
                         return null;
                     }
                     outputPrefix = ft5.b((Integer) this.d);

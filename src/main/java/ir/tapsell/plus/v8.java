@@ -10,7 +10,7 @@ import java.io.OutputStream;
 
 /**
  * Worker (id 6) that extracts the theme backgrounds shipped in the assets under
- * themes/backgrounds into the cache directory lg.c, where the themes read them.
+ * themes/backgrounds into the cache directory ThemeBackground.c, where the themes read them.
  */
 public final class v8 implements Runnable {
     private static final String ASSET_DIR = "themes/backgrounds";
@@ -22,7 +22,7 @@ public final class v8 implements Runnable {
 
     @Override
     public void run() {
-        File dir = new File(lg.c);
+        File dir = new File(ThemeBackground.c);
         dir.mkdirs();
         try {
             String[] names = a.getAssets().list(ASSET_DIR);

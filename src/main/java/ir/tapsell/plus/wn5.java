@@ -78,8 +78,8 @@ public final class wn5 implements Runnable {
             builder.textColor = ContextCompat.getColor(context, R.color.md_white);
             builder.gravity = Gravity.BOTTOM;
             builder.showArrow = true;
-            builder.backgroundColor = eh2.g().c;
-            builder.arrowColor = eh2.g().c;
+            builder.backgroundColor = ThemeRegistry.g().c;
+            builder.arrowColor = ThemeRegistry.g().c;
             builder.dismissOnInsideTouch = true;
             builder.transparentOverlay = false;
             tooltips[index] = builder.build();

@@ -220,11 +220,11 @@ public final class xm0 extends SQLiteOpenHelper {
     // Scheduled SMS
 
     /** Stores a schedule and returns its row id, or -1. */
-    public int y(lv1 schedule) {
+    public int y(ScheduledSms schedule) {
         return (int) getWritableDatabase().insert(SCHEDULED, null, contentValues(schedule));
     }
 
-    public int g0(lv1 schedule) {
+    public int g0(ScheduledSms schedule) {
         return getWritableDatabase().update(SCHEDULED, contentValues(schedule), "_id=?", args(schedule.a));
     }
 
@@ -237,22 +237,22 @@ public final class xm0 extends SQLiteOpenHelper {
     }
 
     /** The schedule of an SMS, or null. */
-    public lv1 Z(long smsId) {
-        ArrayList<lv1> schedules = schedules("sms_id=?", args(smsId));
+    public ScheduledSms Z(long smsId) {
+        ArrayList<ScheduledSms> schedules = schedules("sms_id=?", args(smsId));
         return schedules.isEmpty() ? null : schedules.get(0);
     }
 
     /** Every stored schedule (ResetSchedulesService re-arms them). */
-    public ArrayList<lv1> getAll() {
+    public ArrayList<ScheduledSms> getAll() {
         return schedules(null, null);
     }
 
-    private ArrayList<lv1> schedules(String selection, String[] selectionArgs) {
-        ArrayList<lv1> schedules = new ArrayList<>();
+    private ArrayList<ScheduledSms> schedules(String selection, String[] selectionArgs) {
+        ArrayList<ScheduledSms> schedules = new ArrayList<>();
         try (Cursor cursor = getReadableDatabase().query(SCHEDULED, new String[]{"_id", "thread_id", "sms_id", "sim_id", "uri",
                 "status", "number", "date", "message"}, selection, selectionArgs, null, null, null)) {
             while (cursor.moveToNext()) {
-                lv1 schedule = new lv1();
+                ScheduledSms schedule = new ScheduledSms();
                 schedule.a = cursor.getInt(0);
                 schedule.b = cursor.getLong(1);
                 schedule.c = cursor.getLong(2);
@@ -268,7 +268,7 @@ public final class xm0 extends SQLiteOpenHelper {
         return schedules;
     }
 
-    private static ContentValues contentValues(lv1 schedule) {
+    private static ContentValues contentValues(ScheduledSms schedule) {
         ContentValues values = new ContentValues();
         values.put("thread_id", schedule.b);
         values.put("sms_id", schedule.c);
@@ -302,12 +302,12 @@ public final class xm0 extends SQLiteOpenHelper {
         return db.insert(DETAILS, null, row) == -1 ? 0 : 1;
     }
 
-    public ArrayList<kb1> X(long messageId) {
-        ArrayList<kb1> details = new ArrayList<>();
+    public ArrayList<MessageDeliveryDetail> X(long messageId) {
+        ArrayList<MessageDeliveryDetail> details = new ArrayList<>();
         try (Cursor cursor = getReadableDatabase().query(DETAILS, new String[]{"message_id", "recipient_id", "status", "send_date",
                 "deliver_date", "type"}, "message_id=?", args(messageId), null, null, "_id")) {
             while (cursor.moveToNext()) {
-                kb1 detail = new kb1();
+                MessageDeliveryDetail detail = new MessageDeliveryDetail();
                 detail.a = cursor.getLong(0);
                 detail.b = cursor.getLong(1);
                 detail.c = cursor.getInt(2);

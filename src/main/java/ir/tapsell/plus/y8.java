@@ -1,5 +1,5 @@
 package ir.tapsell.plus;
 
 /** The application component (HodHodApplication.appComponent); n20 is its implementation. */
-public interface y8 extends l7 {
+public interface y8 extends ApplicationInjector {
 }

@@ -8,12 +8,12 @@ public final class zg2 {
     public final Drawable preview;
     public final tr colors;
     public final boolean showDivider;
-    public final lg threadBackground;
-    public final lg convBackground;
-    public final lg popupBackground;
+    public final ThemeBackground threadBackground;
+    public final ThemeBackground convBackground;
+    public final ThemeBackground popupBackground;
 
-    public zg2(String title, Drawable preview, tr colors, boolean showDivider, lg threadBackground,
-            lg convBackground, lg popupBackground) {
+    public zg2(String title, Drawable preview, tr colors, boolean showDivider, ThemeBackground threadBackground,
+            ThemeBackground convBackground, ThemeBackground popupBackground) {
         this.title = title;
         this.preview = preview;
         this.colors = colors;

@@ -8,8 +8,8 @@ package ir.tapsell.plus;
 public final class zs5 {
     private static final char FIELD = '\u2063';
 
-    public static ic1 m(CharSequence body) {
-        ic1 parsed = new ic1();
+    public static ParsedSmsBody m(CharSequence body) {
+        ParsedSmsBody parsed = new ParsedSmsBody();
         if (body == null) {
             parsed.h = "";
             return parsed;
@@ -35,7 +35,7 @@ public final class zs5 {
         return parsed;
     }
 
-    public static CharSequence e(ic1 parsed) {
+    public static CharSequence e(ParsedSmsBody parsed) {
         StringBuilder body = new StringBuilder(parsed.h == null ? "" : parsed.h);
         if (parsed.a) {
             body.append(FIELD).append("s=").append(parsed.e);

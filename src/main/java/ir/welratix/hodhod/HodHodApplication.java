@@ -45,33 +45,33 @@ import ir.welratix.hodhod.ui.views.threads.ThreadsActivity;
 import ir.tapsell.plus.TapsellPlus;
 import ir.tapsell.plus.TapsellPlusInitListener;
 import java.util.concurrent.CancellationException;
-import ir.tapsell.plus.ab1;
-import ir.tapsell.plus.b61;
-import ir.tapsell.plus.bb1;
+import ir.tapsell.plus.SmsProviderObserver;
+import ir.tapsell.plus.ReminderNotificationGate;
+import ir.tapsell.plus.MessageChangeMonitor;
 import io.reactivex.Completable;
 import io.reactivex.internal.observers.EmptyCompletableObserver;
 import io.reactivex.schedulers.Schedulers;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
-import ir.tapsell.plus.d92;
+import ir.tapsell.plus.AppContextHolder;
 import ir.tapsell.plus.AllThreadsChangeTarget;
 import ir.tapsell.plus.df0;
 import ir.tapsell.plus.dh5;
 import ir.tapsell.plus.e00;
-import ir.tapsell.plus.e50;
+import ir.tapsell.plus.DefaultSmsApp;
 import ir.tapsell.plus.eb4;
-import ir.tapsell.plus.eh2;
-import ir.tapsell.plus.ei0;
+import ir.tapsell.plus.ThemeRegistry;
+import ir.tapsell.plus.TimeSpanSeconds;
 import ir.tapsell.plus.et0;
 import ir.tapsell.plus.fk2;
 import ir.tapsell.plus.UserAccountType;
-import ir.tapsell.plus.ft0;
+import ir.tapsell.plus.ThreadStorePreloadCoroutine;
 import ir.tapsell.plus.fv1;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineDispatcher;
-import ir.tapsell.plus.g6;
+import ir.tapsell.plus.AdPlatform;
 import ir.tapsell.plus.gd6;
-import ir.tapsell.plus.gk3;
+import ir.tapsell.plus.ApplicationModule;
 import ir.tapsell.plus.CrashHandler;
 import ir.tapsell.plus.hu6;
 import ir.tapsell.plus.hy0;
@@ -79,14 +79,14 @@ import ir.tapsell.plus.ChangeSource;
 import ir.tapsell.plus.iy0;
 import ir.tapsell.plus.j3;
 import ir.tapsell.plus.DefaultSmsAppType;
-import ir.tapsell.plus.j61;
+import ir.tapsell.plus.LockMechanism;
 import ir.tapsell.plus.LockMode;
 import ir.tapsell.plus.ko6;
-import ir.tapsell.plus.l7;
+import ir.tapsell.plus.ApplicationInjector;
 import kotlin.text.StringsKt;
-import ir.tapsell.plus.lg;
+import ir.tapsell.plus.ThemeBackground;
 import ir.tapsell.plus.AppSettingKey;
-import ir.tapsell.plus.ln;
+import ir.tapsell.plus.LauncherIconJobs;
 import ir.tapsell.plus.mc0;
 import ir.tapsell.plus.model.AdNetworkError;
 import ir.tapsell.plus.model.AdNetworks;
@@ -158,7 +158,7 @@ public final class HodHodApplication extends DaggerApplication
 
     public y8 appComponent;
     public ya1 messageChangeCoordinator;
-    public bb1 messageChangeMonitor;
+    public MessageChangeMonitor messageChangeMonitor;
     public vb1 messageNotificationSynchronizer;
 
     public final CoroutineScope applicationScope;
@@ -184,7 +184,7 @@ public final class HodHodApplication extends DaggerApplication
     private void initAppConfigs() {
         Context appContext = getApplicationContext();
         Context appContext1 = appContext.getApplicationContext();
-        d92.m = appContext1.getApplicationContext();
+        AppContextHolder.m = appContext1.getApplicationContext();
 
         SharedPreferences prefs;
         SharedPreferences.Editor prefsEditor;
@@ -221,14 +221,14 @@ public final class HodHodApplication extends DaggerApplication
         fontInitializer.getClass();
         FontInitializer.initFonts(context);
 
-        ArrayList colorPairsHolder = eh2.a;
+        ArrayList colorPairsHolder = ThemeRegistry.a;
         Context context2 = getApplicationContext();
         context2.getClass();
         File path = context2.getCacheDir();
         String path2 = path.getPath();
-        lg.c = j3.i(path2, "/themes/backgrounds/");
+        ThemeBackground.c = j3.i(path2, "/themes/backgrounds/");
 
-        String bgCacheDir = lg.c;
+        String bgCacheDir = ThemeBackground.c;
         // Calling getClass() and discarding the result only forces a NullPointerException when the
         // value is null. The same pattern appears throughout this file.
         bgCacheDir.getClass();
@@ -249,7 +249,7 @@ public final class HodHodApplication extends DaggerApplication
         // blue_grey_600/blue_grey_700. The list is static and only appended to, so the indices
         // hold only when it is empty on entry. Inserting, removing or reordering a line shifts
         // every theme that refers past that point.
-        ArrayList colorPairs = eh2.a;
+        ArrayList colorPairs = ThemeRegistry.a;
 
         colorPairs.add(
                 new tr(-1, ContextCompat.getColor(context2, R.color.primaryColorDark), 1, ContextCompat.getColor(context2, R.color.md_red_200))
@@ -648,7 +648,7 @@ public final class HodHodApplication extends DaggerApplication
         // These backgrounds are also taken by index. Entry 0 is grey_100, used by the teddy theme,
         // and entry 5 is blue_300, used three times by deep sea. Adding or moving an entry shifts
         // both.
-        ArrayList list2 = eh2.c;
+        ArrayList list2 = ThemeRegistry.c;
 
         // Integer.toHexString writes the color int unsigned and drops leading zeros. An opaque
         // color such as 0xFF336699 becomes "ff336699", eight digits with alpha first; a color with
@@ -657,7 +657,7 @@ public final class HodHodApplication extends DaggerApplication
                 ContextCompat.getColor(context2, R.color.md_grey_100)
         ));
 
-        lg backgroundConfig24 = new lg();
+        ThemeBackground backgroundConfig24 = new ThemeBackground();
         backgroundConfig24.a = str24;
         backgroundConfig24.b = 2;
         list2.add(backgroundConfig24);
@@ -666,7 +666,7 @@ public final class HodHodApplication extends DaggerApplication
                 ContextCompat.getColor(context2, R.color.md_orange_300)
         ));
 
-        lg backgroundConfig23 = new lg();
+        ThemeBackground backgroundConfig23 = new ThemeBackground();
         backgroundConfig23.a = str23;
         backgroundConfig23.b = 2;
         list2.add(backgroundConfig23);
@@ -675,7 +675,7 @@ public final class HodHodApplication extends DaggerApplication
                 ContextCompat.getColor(context2, R.color.md_red_300)
         ));
 
-        lg backgroundConfig22 = new lg();
+        ThemeBackground backgroundConfig22 = new ThemeBackground();
         backgroundConfig22.a = str22;
         backgroundConfig22.b = 1;
         list2.add(backgroundConfig22);
@@ -684,7 +684,7 @@ public final class HodHodApplication extends DaggerApplication
                 ContextCompat.getColor(context2, R.color.md_pink_300)
         ));
 
-        lg backgroundConfig21 = new lg();
+        ThemeBackground backgroundConfig21 = new ThemeBackground();
         backgroundConfig21.a = str21;
         backgroundConfig21.b = 1;
         list2.add(backgroundConfig21);
@@ -693,7 +693,7 @@ public final class HodHodApplication extends DaggerApplication
                 ContextCompat.getColor(context2, R.color.md_purple_300)
         ));
 
-        lg backgroundConfig20 = new lg();
+        ThemeBackground backgroundConfig20 = new ThemeBackground();
         backgroundConfig20.a = str20;
         backgroundConfig20.b = 1;
         list2.add(backgroundConfig20);
@@ -702,7 +702,7 @@ public final class HodHodApplication extends DaggerApplication
                 ContextCompat.getColor(context2, R.color.md_blue_300)
         ));
 
-        lg backgroundConfig19 = new lg();
+        ThemeBackground backgroundConfig19 = new ThemeBackground();
         backgroundConfig19.a = str19;
         backgroundConfig19.b = 2;
         list2.add(backgroundConfig19);
@@ -711,7 +711,7 @@ public final class HodHodApplication extends DaggerApplication
                 ContextCompat.getColor(context2, R.color.md_cyan_300)
         ));
 
-        lg backgroundConfig18 = new lg();
+        ThemeBackground backgroundConfig18 = new ThemeBackground();
         backgroundConfig18.a = str18;
         backgroundConfig18.b = 2;
         list2.add(backgroundConfig18);
@@ -720,7 +720,7 @@ public final class HodHodApplication extends DaggerApplication
                 ContextCompat.getColor(context2, R.color.md_teal_300)
         ));
 
-        lg backgroundConfig17 = new lg();
+        ThemeBackground backgroundConfig17 = new ThemeBackground();
         backgroundConfig17.a = str17;
         backgroundConfig17.b = 2;
         list2.add(backgroundConfig17);
@@ -729,7 +729,7 @@ public final class HodHodApplication extends DaggerApplication
                 ContextCompat.getColor(context2, R.color.md_green_300)
         ));
 
-        lg backgroundConfig16 = new lg();
+        ThemeBackground backgroundConfig16 = new ThemeBackground();
         backgroundConfig16.a = str16;
         backgroundConfig16.b = 2;
         list2.add(backgroundConfig16);
@@ -738,12 +738,12 @@ public final class HodHodApplication extends DaggerApplication
                 ContextCompat.getColor(context2, R.color.md_light_green_300)
         ));
 
-        lg backgroundConfig15 = new lg();
+        ThemeBackground backgroundConfig15 = new ThemeBackground();
         backgroundConfig15.a = str15;
         backgroundConfig15.b = 2;
         list2.add(backgroundConfig15);
 
-        ArrayList list3 = eh2.b;
+        ArrayList list3 = ThemeRegistry.b;
 
         String str2 = context2.getString(R.string.theme_sun);
 
@@ -757,9 +757,9 @@ public final class HodHodApplication extends DaggerApplication
                         ContextCompat.getDrawable(context2, R.drawable.theme_orange),
                         (tr) colorPairs.get(59),
                         false,
-                        new lg("n-b-25.jpg"),
-                        new lg("n-b-25.jpg"),
-                        new lg("n-b-25.jpg")
+                        new ThemeBackground("n-b-25.jpg"),
+                        new ThemeBackground("n-b-25.jpg"),
+                        new ThemeBackground("n-b-25.jpg")
                 )
         );
 
@@ -772,9 +772,9 @@ public final class HodHodApplication extends DaggerApplication
                         ContextCompat.getDrawable(context2, R.drawable.theme_modern),
                         (tr) colorPairs.get(1),
                         true,
-                        new lg("n-b-9.jpg"),
-                        new lg("r-b-0.jpg"),
-                        new lg("n-b-9.jpg")
+                        new ThemeBackground("n-b-9.jpg"),
+                        new ThemeBackground("r-b-0.jpg"),
+                        new ThemeBackground("n-b-9.jpg")
                 )
         );
 
@@ -785,9 +785,9 @@ public final class HodHodApplication extends DaggerApplication
                         ContextCompat.getDrawable(context2, R.drawable.theme_sports),
                         (tr) colorPairs.get(4),
                         true,
-                        new lg("n-b-51.jpg"),
-                        new lg("n-b-51.jpg"),
-                        new lg("n-b-51.jpg")
+                        new ThemeBackground("n-b-51.jpg"),
+                        new ThemeBackground("n-b-51.jpg"),
+                        new ThemeBackground("n-b-51.jpg")
                 )
         );
 
@@ -798,9 +798,9 @@ public final class HodHodApplication extends DaggerApplication
                         ContextCompat.getDrawable(context2, R.drawable.theme_cinema),
                         (tr) colorPairs.get(75),
                         true,
-                        new lg("n-w-54.jpg"),
-                        new lg("n-w-54.jpg"),
-                        new lg("n-w-54.jpg")
+                        new ThemeBackground("n-w-54.jpg"),
+                        new ThemeBackground("n-w-54.jpg"),
+                        new ThemeBackground("n-w-54.jpg")
                 )
         );
 
@@ -811,9 +811,9 @@ public final class HodHodApplication extends DaggerApplication
                         ContextCompat.getDrawable(context2, R.drawable.theme_waves),
                         (tr) colorPairs.get(31),
                         true,
-                        new lg("n-w-53.jpg"),
-                        new lg("n-w-53.jpg"),
-                        new lg("n-w-53.jpg")
+                        new ThemeBackground("n-w-53.jpg"),
+                        new ThemeBackground("n-w-53.jpg"),
+                        new ThemeBackground("n-w-53.jpg")
                 )
         );
 
@@ -824,9 +824,9 @@ public final class HodHodApplication extends DaggerApplication
                         ContextCompat.getDrawable(context2, R.drawable.theme_lovely),
                         (tr) colorPairs.get(8),
                         true,
-                        new lg("n-b-55.jpg"),
-                        new lg("n-b-55.jpg"),
-                        new lg("n-b-55.jpg")
+                        new ThemeBackground("n-b-55.jpg"),
+                        new ThemeBackground("n-b-55.jpg"),
+                        new ThemeBackground("n-b-55.jpg")
                 )
         );
 
@@ -837,9 +837,9 @@ public final class HodHodApplication extends DaggerApplication
                         ContextCompat.getDrawable(context2, R.drawable.theme_plant),
                         (tr) colorPairs.get(40),
                         true,
-                        new lg("n-b-52.jpg"),
-                        new lg("n-b-52.jpg"),
-                        new lg("n-b-52.jpg")
+                        new ThemeBackground("n-b-52.jpg"),
+                        new ThemeBackground("n-b-52.jpg"),
+                        new ThemeBackground("n-b-52.jpg")
                 )
         );
 
@@ -850,9 +850,9 @@ public final class HodHodApplication extends DaggerApplication
                         ContextCompat.getDrawable(context2, R.drawable.theme_hearts),
                         (tr) colorPairs.get(20),
                         true,
-                        new lg("n-b-50.jpg"),
-                        new lg("n-b-50.jpg"),
-                        new lg("n-b-50.jpg")
+                        new ThemeBackground("n-b-50.jpg"),
+                        new ThemeBackground("n-b-50.jpg"),
+                        new ThemeBackground("n-b-50.jpg")
                 )
         );
 
@@ -863,9 +863,9 @@ public final class HodHodApplication extends DaggerApplication
                         ContextCompat.getDrawable(context2, R.drawable.ic_colorful_rounded),
                         (tr) colorPairs.get(0),
                         true,
-                        new lg("n-b-9.jpg"),
-                        new lg("r-b-0.jpg"),
-                        new lg("n-b-9.jpg")
+                        new ThemeBackground("n-b-9.jpg"),
+                        new ThemeBackground("r-b-0.jpg"),
+                        new ThemeBackground("n-b-9.jpg")
                 )
         );
 
@@ -876,9 +876,9 @@ public final class HodHodApplication extends DaggerApplication
                         ContextCompat.getDrawable(context2, R.drawable.theme_nature),
                         (tr) colorPairs.get(39),
                         false,
-                        new lg("n-b-23.jpg"),
-                        new lg("n-b-23.jpg"),
-                        new lg("n-b-23.jpg")
+                        new ThemeBackground("n-b-23.jpg"),
+                        new ThemeBackground("n-b-23.jpg"),
+                        new ThemeBackground("n-b-23.jpg")
                 )
         );
 
@@ -889,9 +889,9 @@ public final class HodHodApplication extends DaggerApplication
                             ContextCompat.getDrawable(context2, R.drawable.theme_sky),
                             (tr) colorPairs.get(31),
                             false,
-                            new lg("n-b-21.jpg"),
-                            new lg("n-b-21.jpg"),
-                            new lg("n-b-21.jpg")
+                            new ThemeBackground("n-b-21.jpg"),
+                            new ThemeBackground("n-b-21.jpg"),
+                            new ThemeBackground("n-b-21.jpg")
                     )
             );
 
@@ -902,9 +902,9 @@ public final class HodHodApplication extends DaggerApplication
                             ContextCompat.getDrawable(context2, R.drawable.theme_girl),
                             (tr) colorPairs.get(9),
                             false,
-                            new lg("n-b-42.jpg"),
-                            new lg("n-b-42.jpg"),
-                            new lg("n-b-42.jpg")
+                            new ThemeBackground("n-b-42.jpg"),
+                            new ThemeBackground("n-b-42.jpg"),
+                            new ThemeBackground("n-b-42.jpg")
                     )
             );
 
@@ -915,14 +915,14 @@ public final class HodHodApplication extends DaggerApplication
                             ContextCompat.getDrawable(context2, R.drawable.theme_purple),
                             (tr) colorPairs.get(19),
                             false,
-                            new lg("n-b-6.jpg"),
-                            new lg("n-b-6.jpg"),
-                            new lg("n-b-6.jpg")
+                            new ThemeBackground("n-b-6.jpg"),
+                            new ThemeBackground("n-b-6.jpg"),
+                            new ThemeBackground("n-b-6.jpg")
                     )
             );
 
 
-            // All three slots share one lg object from list2, so they also share any state it
+            // All three slots share one ThemeBackground object from list2, so they also share any state it
             // holds.
             list3.add(
                     new zg2(
@@ -930,9 +930,9 @@ public final class HodHodApplication extends DaggerApplication
                             ContextCompat.getDrawable(context2, R.drawable.theme_deep_sea),
                             (tr) colorPairs.get(22),
                             true,
-                            (lg) list2.get(5),
-                            (lg) list2.get(5),
-                            (lg) list2.get(5)
+                            (ThemeBackground) list2.get(5),
+                            (ThemeBackground) list2.get(5),
+                            (ThemeBackground) list2.get(5)
                     )
             );
 
@@ -943,9 +943,9 @@ public final class HodHodApplication extends DaggerApplication
                             ContextCompat.getDrawable(context2, R.drawable.theme_doll),
                             (tr) colorPairs.get(16),
                             false,
-                            new lg("n-b-12.jpg"),
-                            new lg("n-b-12.jpg"),
-                            (lg) list2.get(0)
+                            new ThemeBackground("n-b-12.jpg"),
+                            new ThemeBackground("n-b-12.jpg"),
+                            (ThemeBackground) list2.get(0)
                     )
             );
 
@@ -956,9 +956,9 @@ public final class HodHodApplication extends DaggerApplication
                             ContextCompat.getDrawable(context2, R.drawable.theme_gold),
                             (tr) colorPairs.get(58),
                             true,
-                            new lg("n-b-46.jpg"),
-                            new lg("n-b-46.jpg"),
-                            new lg("n-b-46.jpg")
+                            new ThemeBackground("n-b-46.jpg"),
+                            new ThemeBackground("n-b-46.jpg"),
+                            new ThemeBackground("n-b-46.jpg")
                     )
             );
 
@@ -969,9 +969,9 @@ public final class HodHodApplication extends DaggerApplication
                             ContextCompat.getDrawable(context2, R.drawable.theme_jungle),
                             (tr) colorPairs.get(38),
                             false,
-                            new lg("n-b-34.jpg"),
-                            new lg("n-b-34.jpg"),
-                            new lg("n-b-34.jpg")
+                            new ThemeBackground("n-b-34.jpg"),
+                            new ThemeBackground("n-b-34.jpg"),
+                            new ThemeBackground("n-b-34.jpg")
                     )
             );
 
@@ -982,9 +982,9 @@ public final class HodHodApplication extends DaggerApplication
                             ContextCompat.getDrawable(context2, R.drawable.theme_dream),
                             (tr) colorPairs.get( 8),
                             false,
-                            new lg("n-b-41.jpg"),
-                            new lg("n-b-41.jpg"),
-                            new lg("n-b-41.jpg")
+                            new ThemeBackground("n-b-41.jpg"),
+                            new ThemeBackground("n-b-41.jpg"),
+                            new ThemeBackground("n-b-41.jpg")
                     )
             );
 
@@ -994,9 +994,9 @@ public final class HodHodApplication extends DaggerApplication
                             ContextCompat.getDrawable(context2, R.drawable.theme_love),
                             (tr) colorPairs.get( 5),
                             false,
-                            new lg("n-b-40.jpg"),
-                            new lg("n-b-40.jpg"),
-                            new lg("n-b-40.jpg")
+                            new ThemeBackground("n-b-40.jpg"),
+                            new ThemeBackground("n-b-40.jpg"),
+                            new ThemeBackground("n-b-40.jpg")
                     )
             );
 
@@ -1007,9 +1007,9 @@ public final class HodHodApplication extends DaggerApplication
                             ContextCompat.getDrawable(context2, R.drawable.theme_wood),
                             (tr) colorPairs.get( 69),
                             true,
-                            new lg("n-w-31.jpg"),
-                            new lg("n-w-31.jpg"),
-                            new lg("n-w-31.jpg")
+                            new ThemeBackground("n-w-31.jpg"),
+                            new ThemeBackground("n-w-31.jpg"),
+                            new ThemeBackground("n-w-31.jpg")
                     )
             );
 
@@ -1019,9 +1019,9 @@ public final class HodHodApplication extends DaggerApplication
                             ContextCompat.getDrawable(context2, R.drawable.theme_sea),
                             (tr) colorPairs.get( 20),
                             true,
-                            new lg("n-b-9.jpg"),
-                            new lg("r-b-0.jpg"),
-                            new lg("n-b-9.jpg")
+                            new ThemeBackground("n-b-9.jpg"),
+                            new ThemeBackground("r-b-0.jpg"),
+                            new ThemeBackground("n-b-9.jpg")
                     )
             );
 
@@ -1032,9 +1032,9 @@ public final class HodHodApplication extends DaggerApplication
                             ContextCompat.getDrawable(context2, R.drawable.theme_yas),
                             (tr) colorPairs.get( 12),
                             false,
-                            new lg("n-b-1.jpg"),
-                            new lg("n-b-12.jpg"),
-                            new lg("r-b-0.jpg")
+                            new ThemeBackground("n-b-1.jpg"),
+                            new ThemeBackground("n-b-12.jpg"),
+                            new ThemeBackground("r-b-0.jpg")
                     )
             );
 
@@ -1045,9 +1045,9 @@ public final class HodHodApplication extends DaggerApplication
                             ContextCompat.getDrawable(context2, R.drawable.theme_lake),
                             (tr) colorPairs.get( 28),
                             true,
-                            new lg("n-b-46.jpg"),
-                            new lg("n-b-46.jpg"),
-                            new lg("n-b-46.jpg")
+                            new ThemeBackground("n-b-46.jpg"),
+                            new ThemeBackground("n-b-46.jpg"),
+                            new ThemeBackground("n-b-46.jpg")
                     )
             );
 
@@ -1058,9 +1058,9 @@ public final class HodHodApplication extends DaggerApplication
                             ContextCompat.getDrawable(context2, R.drawable.theme_rose),
                             (tr) colorPairs.get( 7),
                             false,
-                            new lg("n-b-6.jpg"),
-                            new lg("n-b-6.jpg"),
-                            new lg("n-b-6.jpg")
+                            new ThemeBackground("n-b-6.jpg"),
+                            new ThemeBackground("n-b-6.jpg"),
+                            new ThemeBackground("n-b-6.jpg")
                     )
             );
 
@@ -1112,7 +1112,7 @@ public final class HodHodApplication extends DaggerApplication
             );
         }
 
-        bb1 monitor = getMessageChangeMonitor();
+        MessageChangeMonitor monitor = getMessageChangeMonitor();
         AtomicBoolean monitorStarted = monitor.c;
         // The flag is set before the observer is registered, and the catch below sets it back to
         // false. So a true flag always means registration succeeded, and onTerminate relies on
@@ -1125,7 +1125,7 @@ public final class HodHodApplication extends DaggerApplication
             // getLooper waits until the started thread has its looper, so the thread must be
             // started first. It is kept in monitor.d so it can be quit later.
             Handler handler = new Handler(thread.getLooper());
-            ab1 observer = monitor.e = new ab1(
+            SmsProviderObserver observer = monitor.e = new SmsProviderObserver(
                     monitor,
                     handler
             );
@@ -1166,7 +1166,7 @@ public final class HodHodApplication extends DaggerApplication
                     this.applicationScope,
                     null,
                     null,
-                    new ft0(this,
+                    new ThreadStorePreloadCoroutine(this,
                             null,
                             0),
                     3
@@ -1209,10 +1209,10 @@ public final class HodHodApplication extends DaggerApplication
     private void initRemoteConfig() {
 
         // 10800 seconds = 3 hours
-        ei0 durationSpan = new ei0();
+        TimeSpanSeconds durationSpan = new TimeSpanSeconds();
         durationSpan.a = 10800L;
 
-        ei0 span = new ei0();
+        TimeSpanSeconds span = new TimeSpanSeconds();
         span.a = durationSpan.a;
 
         FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
@@ -1284,7 +1284,7 @@ public final class HodHodApplication extends DaggerApplication
         // initAppConfigs assigns gd6.j, which the receiver registration and the lock checks read.
         // Run before it, they would find it null and fall back to defaults: 20000 ms and no lock.
         initAppConfigs();
-        ln.a(getApplicationContext());
+        LauncherIconJobs.a(getApplicationContext());
 
         initRemoteConfig();
         initAppMetrica();
@@ -1322,7 +1322,7 @@ public final class HodHodApplication extends DaggerApplication
 
     private void registerBroadcastReceivers() {
         // If one registration fails, the rest of this block is skipped, including the screen-off
-        // receiver. dh5.r and b61.a below sit outside the try and still run.
+        // receiver. dh5.r and ReminderNotificationGate.a below sit outside the try and still run.
         try {
             Context sentContext = getApplicationContext();
             SmsSentReceiver.Companion.getClass();
@@ -1387,7 +1387,7 @@ public final class HodHodApplication extends DaggerApplication
 
         Context ctx2 = getApplicationContext();
         ctx2.getClass();
-        b61.a(ctx2);
+        ReminderNotificationGate.a(ctx2);
     }
 
     private void fixNullIconData() {
@@ -1424,7 +1424,7 @@ public final class HodHodApplication extends DaggerApplication
 
             if (iy0.c(
                     platform,
-                    g6.TYPE_TAPSELL.getValue())) {
+                    AdPlatform.TYPE_TAPSELL.getValue())) {
                 String key = "YOUR_TAPSELL_KEY";
                 TapsellPlus.initialize(this, key, new TapsellPlusInitListener() {
                     @Override
@@ -1441,7 +1441,7 @@ public final class HodHodApplication extends DaggerApplication
                 });
             } else if (iy0.c(
                     platform,
-                    g6.TYPE_ADMOB.getValue())) {
+                    AdPlatform.TYPE_ADMOB.getValue())) {
                 // This branch initializes TapsellPlus as well as MobileAds.
                 String key = "YOUR_TAPSELL_KEY";
                 TapsellPlus.initialize(
@@ -1467,7 +1467,7 @@ public final class HodHodApplication extends DaggerApplication
                 });
             } else if (iy0.c(
                     platform,
-                    g6.TYPE_ADIVERY.getValue())) {
+                    AdPlatform.TYPE_ADIVERY.getValue())) {
                 Adivery.configure(this, "YOUR_ADIVERY_APP_ID");
             }
         } catch (Exception e) {
@@ -1476,10 +1476,10 @@ public final class HodHodApplication extends DaggerApplication
     }
 
     @Override
-    public l7 applicationInjector() {
+    public ApplicationInjector applicationInjector() {
         // The component is stored before it is returned, so getAppComponent works from this point
         // on.
-        gk3 module = new gk3(this, 2);
+        ApplicationModule module = new ApplicationModule(this, 2);
         df0 factory1 = new df0(16);
         yc6 factory2 = new yc6(22);
         wq0 builderFactory = new wq0();
@@ -1500,12 +1500,12 @@ public final class HodHodApplication extends DaggerApplication
     public void onTerminate() {
         super.onTerminate();
 
-        bb1 changeMonitor = getMessageChangeMonitor();
+        MessageChangeMonitor changeMonitor = getMessageChangeMonitor();
         if (changeMonitor.c.compareAndSet(true,
                 false)) {
             try {
                 ContentResolver resolver = changeMonitor.a;
-                ab1 observer = changeMonitor.e;
+                SmsProviderObserver observer = changeMonitor.e;
 
                 boolean observerInitialized = observer != null;
                 if (!observerInitialized) {
@@ -1586,7 +1586,7 @@ public final class HodHodApplication extends DaggerApplication
 
         // The default-SMS-app property is computed once per onCreate, from the state at that
         // moment.
-        String smsAppType = e50.a(ctx2)
+        String smsAppType = DefaultSmsApp.a(ctx2)
                 ? DefaultSmsAppType.DEFAULT_SMS_APP_HODHOD.getValue()
                 : DefaultSmsAppType.DEFAULT_SMS_APP_OTHER.getValue();
 
@@ -1813,7 +1813,7 @@ public final class HodHodApplication extends DaggerApplication
                                 LockMode.ENTER_PASSWORD.getValue()
                         );
 
-                        int defaultMechanism = j61.PIN.getValue();
+                        int defaultMechanism = LockMechanism.PIN.getValue();
                         SharedPreferences prefs3 = gd6.j;
                         // The lock mechanism falls back to PIN when nothing is stored.
                         int mechanismValue = prefs3 != null ? prefs3.getInt("key_lock_mechanism", defaultMechanism) : defaultMechanism;
@@ -1839,7 +1839,7 @@ public final class HodHodApplication extends DaggerApplication
                                 "lockmode",
                                 LockMode.ENTER_PASSWORD.getValue()
                         );
-                        int defaultMechanism = j61.PIN.getValue();
+                        int defaultMechanism = LockMechanism.PIN.getValue();
                         SharedPreferences prefs3 = gd6.j;
                         int mechanismValue = prefs3 != null ? prefs3.getInt("key_lock_mechanism", defaultMechanism) : defaultMechanism;
                         intent.putExtra("arg_lock_mechanism", mechanismValue);
@@ -1928,8 +1928,8 @@ public final class HodHodApplication extends DaggerApplication
         throw null;
     }
 
-    public final bb1 getMessageChangeMonitor() {
-        bb1 monitor = this.messageChangeMonitor;
+    public final MessageChangeMonitor getMessageChangeMonitor() {
+        MessageChangeMonitor monitor = this.messageChangeMonitor;
         if (monitor != null) {
             return monitor;
         }
@@ -1969,7 +1969,7 @@ public final class HodHodApplication extends DaggerApplication
         this.messageChangeCoordinator = eventBatcher;
     }
 
-    public final void setMessageChangeMonitor(bb1 monitor) {
+    public final void setMessageChangeMonitor(MessageChangeMonitor monitor) {
         monitor.getClass();
 
         this.messageChangeMonitor = monitor;

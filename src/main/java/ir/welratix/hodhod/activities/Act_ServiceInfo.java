@@ -18,7 +18,7 @@ import android.widget.Toast;
 import com.danh32.fontify.Button;
 
 import ir.tapsell.plus.ef2;
-import ir.tapsell.plus.eh2;
+import ir.tapsell.plus.ThemeRegistry;
 import ir.tapsell.plus.tr;
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.classes.ServiceData;
@@ -192,7 +192,7 @@ public class Act_ServiceInfo extends AppCompatActivity {
 
     private void setToolbarColor() {
 
-        tr config = eh2.g();
+        tr config = ThemeRegistry.g();
         // A primary colour of -1 means "use the app resource colour". -1 is also opaque white as
         // an ARGB int, so a configured white takes the resource colour too.
         if (config.a == -1)
@@ -221,7 +221,7 @@ public class Act_ServiceInfo extends AppCompatActivity {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             ef2.c(this);
-            window.setStatusBarColor(eh2.e(this, config.a, config.b, false));
+            window.setStatusBarColor(ThemeRegistry.e(this, config.a, config.b, false));
         }
 
     }

@@ -17,7 +17,7 @@ import ir.tapsell.plus.NumberPickerKeyListener;
 import ir.tapsell.plus.PickerCommand;
 import ir.tapsell.plus.PickerFormatter;
 import ir.tapsell.plus.SwitchRunnable;
-import ir.tapsell.plus.gh1;
+import ir.tapsell.plus.NumberPickerLogger;
 
 import java.util.Locale;
 
@@ -31,7 +31,7 @@ public class NumberPicker extends LinearLayout {
         void onValueChange(NumberPicker picker, int oldValue, int newValue);
     }
 
-    public static final gh1 LOGGER = new gh1();
+    public static final NumberPickerLogger LOGGER = new NumberPickerLogger();
     /** Western, Arabic-Indic and Persian digits. */
     public static final char[] ACCEPTED_CHARS = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9',
             '\u0660', '\u0661', '\u0662', '\u0663', '\u0664', '\u0665', '\u0666', '\u0667', '\u0668', '\u0669',

@@ -2,7 +2,7 @@ package ir.welratix.hodhod.pickers;
 
 import android.view.View;
 
-import ir.tapsell.plus.gh1;
+import ir.tapsell.plus.NumberPickerLogger;
 
 /**
  * Shared by the increment and decrement buttons; the clicked view's id picks the direction.
@@ -16,7 +16,7 @@ public final class NumberPickerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        gh1 logger = NumberPicker.LOGGER;
+        NumberPickerLogger logger = NumberPicker.LOGGER;
         NumberPicker picker = this.picker;
 
         picker.stopScrolling();

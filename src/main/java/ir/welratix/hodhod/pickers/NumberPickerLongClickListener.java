@@ -2,7 +2,7 @@ package ir.welratix.hodhod.pickers;
 
 import android.view.View;
 
-import ir.tapsell.plus.gh1;
+import ir.tapsell.plus.NumberPickerLogger;
 
 public final class NumberPickerLongClickListener implements View.OnLongClickListener {
     public final NumberPicker picker;
@@ -13,7 +13,7 @@ public final class NumberPickerLongClickListener implements View.OnLongClickList
 
     @Override
     public final boolean onLongClick(View v) {
-        gh1 logger = NumberPicker.LOGGER;
+        NumberPickerLogger logger = NumberPicker.LOGGER;
         NumberPicker picker = this.picker;
 
         picker.stopScrolling();

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import ir.welratix.hodhod.ui.views.threads.ThreadsActivity;
-import ir.tapsell.plus.ln;
+import ir.tapsell.plus.LauncherIconJobs;
 import ir.tapsell.plus.ThreadsActivityCompanion;
 
 public final class IconChangeReceiver extends BroadcastReceiver {
@@ -17,7 +17,7 @@ public final class IconChangeReceiver extends BroadcastReceiver {
         // Like the line above, this throws NullPointerException at once if the intent is null,
         // before any work runs.
         intent.getClass();
-        ln.b(context);
+        LauncherIconJobs.b(context);
         ThreadsActivity.Companion.getClass();
         ThreadsActivityCompanion.b(context, null);
         Log.d("IconChange", "Alarm Launched!");

@@ -11,7 +11,7 @@ import android.util.Log;
 
 import ir.welratix.hodhod.classes.analytics.events.SentSmsAnalyticEvent;
 import ir.welratix.hodhod.services.SendSmsService;
-import ir.tapsell.plus.a81;
+import ir.tapsell.plus.TypedBundleReader;
 import androidx.core.content.ContextCompat;
 import ir.tapsell.plus.sx0;
 
@@ -89,9 +89,9 @@ public final class ResendFailedMessageReceiver extends BroadcastReceiver {
         }
         Parcelable parcelable;
         // Untyped getParcelable is deprecated from API 33, so that level reads the Uri through
-        // a81.k instead.
+        // TypedBundleReader.k instead.
         if (Build.VERSION.SDK_INT >= 33) {
-            parcelable = (Parcelable) a81.k(bundle);
+            parcelable = (Parcelable) TypedBundleReader.k(bundle);
         } else {
             // Anything stored under "uri" that is not a Uri is ignored
             Parcelable uri = bundle.getParcelable("uri");

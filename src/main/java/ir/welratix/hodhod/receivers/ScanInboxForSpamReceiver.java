@@ -17,7 +17,7 @@ import io.reactivex.internal.observers.CallbackCompletableObserver;
 import io.reactivex.schedulers.Schedulers;
 import ir.tapsell.plus.j3;
 import ir.tapsell.plus.MessageRow;
-import ir.tapsell.plus.b92;
+import ir.tapsell.plus.SmsNotificationHelper;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.hy0;
 import ir.tapsell.plus.ns;
@@ -76,7 +76,7 @@ public final class ScanInboxForSpamReceiver extends BroadcastReceiver {
         if (spamCount > 0) {
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "Reminders");
             builder.setContentIntent(startPendingIntent);
-            builder.setSmallIcon(b92.d());
+            builder.setSmallIcon(SmsNotificationHelper.d());
             builder.setContentTitle(context.getString(R.string.title_app_reminder));
             builder.setContentText(context.getString(R.string.msg_you_have_x_spams_in_your_inbox_for_more_info_click, spamCount));
             builder.setVibrate(hy0.b);

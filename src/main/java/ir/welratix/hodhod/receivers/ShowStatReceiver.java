@@ -11,7 +11,7 @@ import androidx.core.app.NotificationCompat;
 import ir.welratix.hodhod.HodHodApplication;
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.ui.views.smsstats.SmsStatsActivity;
-import ir.tapsell.plus.b92;
+import ir.tapsell.plus.SmsNotificationHelper;
 import ir.tapsell.plus.hy0;
 
 public final class ShowStatReceiver extends BroadcastReceiver {
@@ -23,7 +23,7 @@ public final class ShowStatReceiver extends BroadcastReceiver {
             // The request code is the current time truncated to int, so each report gets its own
             // PendingIntent. Flags are FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT.
             PendingIntent pi = PendingIntent.getActivity(context, (int)System.currentTimeMillis(), notificationIntent, 201326592);
-            int icon = b92.d();
+            int icon = SmsNotificationHelper.d();
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "Stats");
             builder.setWhen(0L);
             builder.setContentIntent(pi);

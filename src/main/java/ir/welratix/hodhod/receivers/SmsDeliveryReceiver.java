@@ -17,7 +17,7 @@ import androidx.core.app.NotificationCompat;
 
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.ui.activities.ConversationsActivity;
-import ir.tapsell.plus.b92;
+import ir.tapsell.plus.SmsNotificationHelper;
 import io.reactivex.Completable;
 import io.reactivex.functions.Action;
 import io.reactivex.internal.observers.EmptyCompletableObserver;
@@ -182,7 +182,7 @@ public final class SmsDeliveryReceiver extends BroadcastReceiver {
         // FLAG_IMMUTABLE | FLAG_ONE_SHOT (0x44000000).
         PendingIntent startMainIntent = PendingIntent.getActivity(context, (int) (System.currentTimeMillis() & 0xfffffffL),
                 mainActivityIntent, 1140850688);
-        int icon = b92.d();
+        int icon = SmsNotificationHelper.d();
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "Delivery Report");
         mBuilder.setContentIntent(startMainIntent);
         mBuilder.setSmallIcon(icon);
@@ -190,10 +190,10 @@ public final class SmsDeliveryReceiver extends BroadcastReceiver {
                 new NotificationCompat.InboxStyle().addLine(context.getString(R.string.msg_message_delivered_to_x_successfully, displayName)));
         mBuilder.setContentTitle(context.getString(R.string.title_delivery_report));
         mBuilder.setContentText(context.getString(R.string.msg_message_delivered_to_x, displayName));
-        b92.f(context, mBuilder, false);
-        HashMap notificationMap = b92.a;
+        SmsNotificationHelper.f(context, mBuilder, false);
+        HashMap notificationMap = SmsNotificationHelper.a;
         // The notification id is the message id cast to int, so each message gets one report. A
         // second report for the same message replaces it.
-        b92.g(context, (int) ContentUris.parseId(messageUri), mBuilder, 0);
+        SmsNotificationHelper.g(context, (int) ContentUris.parseId(messageUri), mBuilder, 0);
     }
 }

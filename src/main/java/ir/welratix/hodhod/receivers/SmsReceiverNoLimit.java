@@ -17,9 +17,9 @@ import androidx.core.app.NotificationCompat;
 import ir.welratix.hodhod.HodHodApplication;
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.ui.views.folderthreads.FolderThreadsActivity;
-import ir.tapsell.plus.b61;
-import ir.tapsell.plus.b92;
-import ir.tapsell.plus.e50;
+import ir.tapsell.plus.ReminderNotificationGate;
+import ir.tapsell.plus.SmsNotificationHelper;
+import ir.tapsell.plus.DefaultSmsApp;
 import ir.tapsell.plus.ReceivedSmsAnalyticEvent;
 import ir.tapsell.plus.fk2;
 import ir.tapsell.plus.gd6;
@@ -94,9 +94,9 @@ public final class SmsReceiverNoLimit extends BroadcastReceiver {
         if (result.detail != null) {
             receivedSmsAnalyticEvent.d = (String) result.detail;
         }
-        if (e50.a(context)) {
+        if (DefaultSmsApp.a(context)) {
             receivedSmsAnalyticEvent.e = "default";
-            // Left as it was when e50.a is false.
+            // Left as it was when DefaultSmsApp.a is false.
             activeUserAnalyticEvent.a = "receive_message";
         } else {
             receivedSmsAnalyticEvent.e = "not_default";
@@ -128,13 +128,13 @@ public final class SmsReceiverNoLimit extends BroadcastReceiver {
     }
 
     /**
-     * Runs only when e50.a holds for the application context. Unread count comes from xm0.Y and
+     * Runs only when DefaultSmsApp.a holds for the application context. Unread count comes from xm0.Y and
      * total from the row count of folder fk2.o. Either stays 0 if the database is missing or the
      * query fails.
      */
     private void fireAlarmRemindMeSpamsAreTooMuchIfDefaultAppAndPermitted(Context context) {
         Context application = context.getApplicationContext();
-        if (e50.a(application)) {
+        if (DefaultSmsApp.a(application)) {
             xm0 smsDatabase = xm0.W(context.getApplicationContext());
             int unreadCount = 0;
             if (smsDatabase != null) {
@@ -203,11 +203,11 @@ public final class SmsReceiverNoLimit extends BroadcastReceiver {
     }
 
     /**
-     * Needs b61.b(), e50.a and a stored blocker_state of false. With no prefs, blockerDisabled is
+     * Needs ReminderNotificationGate.b(), DefaultSmsApp.a and a stored blocker_state of false. With no prefs, blockerDisabled is
      * false and nothing is shown.
      */
     private void fireEnableBlockerPopupIfNotificationPermitPermitted(Context context) {
-        if (b61.b() && e50.a(context)) {
+        if (ReminderNotificationGate.b() && DefaultSmsApp.a(context)) {
             SharedPreferences pref = gd6.j;
             // Starts at 1 and doubles after each reminder, so gaps grow 5, 10, 20, 40 days.
             int calledCount = pref != null ? pref.getInt("last_local_notification_enable_blocker_called_index", 1) : 1;
@@ -225,7 +225,7 @@ public final class SmsReceiverNoLimit extends BroadcastReceiver {
                 // inflate call intent to notification and do what that intent do
                 final PendingIntent pendingIntent = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-                final int icon = b92.d();
+                final int icon = SmsNotificationHelper.d();
 
                 NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "Reminders");
 
@@ -259,7 +259,7 @@ public final class SmsReceiverNoLimit extends BroadcastReceiver {
 
     private void fireGCSpamMessagesIfCallPermitted(Context context) {
         // set an alarm to GC user spams, if last alarm creation time has passed 10 days
-        if (b61.b()) {
+        if (ReminderNotificationGate.b()) {
             SharedPreferences pref = gd6.j;
             // 10 days = 864,000,000 ms since the stored time. A missing key counts as 0, so it
             // passes.
@@ -288,14 +288,14 @@ public final class SmsReceiverNoLimit extends BroadcastReceiver {
     private void fireLocalNotificationIfCallPermitted(Context context) {
 
         // handle local notifications
-        if (b61.b()) {
+        if (ReminderNotificationGate.b()) {
             SharedPreferences lastPref = gd6.j;
-            // Weekly (604,800,000 ms), and only when e50.a is false, the opposite of the blocker
+            // Weekly (604,800,000 ms), and only when DefaultSmsApp.a is false, the opposite of the blocker
             // reminder.
-            if ((lastPref != null ? lastPref.getLong("last_local_notification_set_to_default_reminder", 0L) : 0L) + 7 * 24 * 3600000L < System.currentTimeMillis() && !e50.a(context)) {
+            if ((lastPref != null ? lastPref.getLong("last_local_notification_set_to_default_reminder", 0L) : 0L) + 7 * 24 * 3600000L < System.currentTimeMillis() && !DefaultSmsApp.a(context)) {
 
                 final Intent intent = ThreadsActivityCompanion.a(context);
-                final int icon = b92.d();
+                final int icon = SmsNotificationHelper.d();
 
                 NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "Reminders");
 

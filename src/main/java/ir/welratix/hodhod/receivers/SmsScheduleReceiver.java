@@ -14,7 +14,7 @@ import ir.welratix.hodhod.services.SendSmsService;
 import kotlin.text.StringsKt;
 import ir.tapsell.plus.fk2;
 import androidx.core.content.ContextCompat;
-import ir.tapsell.plus.lv1;
+import ir.tapsell.plus.ScheduledSms;
 import ir.tapsell.plus.re4;
 import ir.tapsell.plus.sx0;
 import ir.tapsell.plus.xm0;
@@ -24,7 +24,7 @@ import ir.tapsell.plus.xm0;
  * deleted whether sending worked or not.
  */
 public final class SmsScheduleReceiver extends BroadcastReceiver {
-    private lv1 scheduleEntity = new lv1();
+    private ScheduledSms scheduleEntity = new ScheduledSms();
     private SentSmsAnalyticEvent sentSmsAnalyticEvent = new SentSmsAnalyticEvent();
 
     private Context context;
@@ -173,11 +173,11 @@ public final class SmsScheduleReceiver extends BroadcastReceiver {
         this.context = context;
     }
 
-    public final lv1 getScheduleEntity() {
+    public final ScheduledSms getScheduleEntity() {
         return scheduleEntity;
     }
 
-    public final void setScheduleEntity(lv1 scheduleEntity) {
+    public final void setScheduleEntity(ScheduledSms scheduleEntity) {
         this.scheduleEntity = scheduleEntity;
     }
 

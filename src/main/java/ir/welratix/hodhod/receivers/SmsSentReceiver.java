@@ -23,8 +23,8 @@ import androidx.core.app.NotificationCompat;
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.classes.analytics.events.SentSmsAnalyticEvent;
 import ir.welratix.hodhod.ui.activities.ConversationsActivity;
-import ir.tapsell.plus.a81;
-import ir.tapsell.plus.b92;
+import ir.tapsell.plus.TypedBundleReader;
+import ir.tapsell.plus.SmsNotificationHelper;
 import io.reactivex.Completable;
 import io.reactivex.internal.observers.EmptyCompletableObserver;
 import io.reactivex.schedulers.Schedulers;
@@ -421,7 +421,7 @@ public final class SmsSentReceiver extends BroadcastReceiver {
             if (extras != null) {
                 Parcelable parcelable;
                 if (Build.VERSION.SDK_INT >= 33) {
-                    parcelable = (Parcelable) a81.k(extras);
+                    parcelable = (Parcelable) TypedBundleReader.k(extras);
                 } else {
                     Parcelable uriExtra = extras.getParcelable("uri");
                     parcelable = uriExtra instanceof Uri ? uriExtra : null;
@@ -514,9 +514,9 @@ public final class SmsSentReceiver extends BroadcastReceiver {
         builder.setStyle(new NotificationCompat.InboxStyle().addLine(context.getString(R.string.error_problem_with_sending_message)));
         builder.setContentTitle(contentTitle);
         builder.setContentText(context.getString(R.string.error_problem_with_sending_message));
-        b92.f(context, builder, false);
-        HashMap hashMap = b92.a;
+        SmsNotificationHelper.f(context, builder, false);
+        HashMap hashMap = SmsNotificationHelper.a;
         // The id passed here matches the one ResendClickListener cancels.
-        b92.g(context, fk2.b((int) this.smsId, this.recipientId), builder, 0);
+        SmsNotificationHelper.g(context, fk2.b((int) this.smsId, this.recipientId), builder, 0);
     }
 }

@@ -12,7 +12,7 @@ import androidx.core.app.NotificationCompat;
 import ir.welratix.hodhod.HodHodApplication;
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.ui.views.folderthreads.FolderThreadsActivity;
-import ir.tapsell.plus.b92;
+import ir.tapsell.plus.SmsNotificationHelper;
 import ir.tapsell.plus.fk2;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.hy0;
@@ -35,7 +35,7 @@ public final class SpamTooMuchReceiver extends BroadcastReceiver {
             // Fixed request code with update-current flags, so repeated reminders share one
             // pending intent with fresh extras.
             PendingIntent activity = PendingIntent.getActivity(context, 121021, intent2, 201326592);
-            int notificationIcon = b92.d();
+            int notificationIcon = SmsNotificationHelper.d();
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "Reminders");
             builder.setWhen(0L);
             builder.setContentIntent(activity);

@@ -16,7 +16,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.data.source.local.UserPreferences;
 import ir.tapsell.plus.CloudMessageNotificationTarget;
-import ir.tapsell.plus.gw0;
+import ir.tapsell.plus.GlideImageLoader;
 import ir.tapsell.plus.ThreadsActivityCompanion;
 
 import java.util.HashMap;
@@ -111,7 +111,7 @@ public final class HodHodCloudMessagingService extends FirebaseMessagingService 
         // Otherwise load the image first and let the callback publish the notification
         CloudMessageNotificationTarget callback = new CloudMessageNotificationTarget(mBuilder, text, title, mNotifyMgr);
 
-        gw0.b(context, imageUrl, false, callback);
+        GlideImageLoader.b(context, imageUrl, false, callback);
     }
 
     @Override

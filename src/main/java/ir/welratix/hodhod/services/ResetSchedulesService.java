@@ -11,7 +11,7 @@ import android.os.Build;
 import android.os.IBinder;
 import android.provider.Telephony.Sms;
 
-import ir.tapsell.plus.lv1;
+import ir.tapsell.plus.ScheduledSms;
 import ir.tapsell.plus.sx0;
 import ir.tapsell.plus.xm0;
 import ir.welratix.hodhod.classes.analytics.events.SentSmsAnalyticEvent;
@@ -32,11 +32,11 @@ public class ResetSchedulesService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        ArrayList<lv1> list =
+        ArrayList<ScheduledSms> list =
                 xm0.W(getApplicationContext()).getAll();
 
         for (int i = 0; i < list.size(); i++) {
-            lv1 sms = list.get(i);
+            ScheduledSms sms = list.get(i);
 
             if (sms.h > System.currentTimeMillis()) {
                 //set Alarm
@@ -64,7 +64,7 @@ public class ResetSchedulesService extends Service {
         return Service.START_NOT_STICKY;
     }
 
-    public void setAlarm(lv1 sms) {
+    public void setAlarm(ScheduledSms sms) {
         Intent intent = new Intent(getApplicationContext(), SmsScheduleReceiver.class);
         intent.putExtra("intent_id", sms.a);
         intent.putExtra("intent_sms_id", sms.c);
@@ -90,7 +90,7 @@ public class ResetSchedulesService extends Service {
         }
     }
 
-    public void sendMessage(lv1 sms) {
+    public void sendMessage(ScheduledSms sms) {
         Intent intent = new Intent(getApplicationContext(), SendSmsService.class);
         //save parameter for send sms.
         intent.putExtra("uri", Uri.parse(sms.e));
@@ -110,7 +110,7 @@ public class ResetSchedulesService extends Service {
      * Marks the row in the system SMS provider whose _id is the scheduled SMS id (sms.c) as failed. Any
      * exception is caught here so the loop in onStartCommand continues.
      */
-    public void FailSendingMessage(lv1 sms) {
+    public void FailSendingMessage(ScheduledSms sms) {
 
         try {
             Uri mUri = Uri.parse("content://sms");

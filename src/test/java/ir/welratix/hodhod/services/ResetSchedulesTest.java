@@ -14,7 +14,7 @@ import android.os.Looper;
 import android.provider.Telephony;
 
 import host.provider.HostProviders;
-import ir.tapsell.plus.lv1;
+import ir.tapsell.plus.ScheduledSms;
 import ir.tapsell.plus.xm0;
 import ir.welratix.hodhod.receivers.SmsScheduleReceiver;
 
@@ -37,7 +37,7 @@ public class ResetSchedulesTest {
         values.put("address", "+989121234567");
         values.put("body", body);
         Uri uri = app.getContentResolver().insert(Telephony.Sms.Sent.CONTENT_URI, values);
-        lv1 row = new lv1();
+        ScheduledSms row = new ScheduledSms();
         row.g = "+989121234567";
         row.i = body;
         row.h = at;

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import ir.tapsell.plus.BaseView;
 import ir.tapsell.plus.ThemeUtils;
 import ir.tapsell.plus.AppUtils;
-import ir.tapsell.plus.mh;
+import ir.tapsell.plus.BasePresenter;
 import ir.tapsell.plus.Preconditions2;
 import ir.tapsell.plus.ActivityUtils;
 
@@ -55,9 +55,9 @@ public abstract class BaseActivity<V, P> extends AppCompatActivity implements Ba
         super.onCreate(bundle);
         ActivityUtils.applyStatusBarStyle(this, ThemeUtils.getThemeColors());
         try {
-            // A presenter that is not an mh (base presenter) is logged, and the activity is left
+            // A presenter that is not an BasePresenter (base presenter) is logged, and the activity is left
             // unattached instead of crashing.
-            mh basePresenter = (mh) getPresenter();
+            BasePresenter basePresenter = (BasePresenter) getPresenter();
             basePresenter.b = this;
         } catch (ClassCastException e) {
             Preconditions2.logError("Type V must be the same type of this class", e);
@@ -70,7 +70,7 @@ public abstract class BaseActivity<V, P> extends AppCompatActivity implements Ba
      */
     @Override
     public void onDestroy() {
-        ((mh) getPresenter()).b = null;
+        ((BasePresenter) getPresenter()).b = null;
         super.onDestroy();
     }
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import ir.tapsell.plus.BaseView;
 import ir.tapsell.plus.AppUtils;
-import ir.tapsell.plus.mh;
+import ir.tapsell.plus.BasePresenter;
 
 import java.util.concurrent.CancellationException;
 import ir.tapsell.plus.Preconditions2;
@@ -22,12 +22,12 @@ public abstract class BaseFragment<V, P> extends Fragment implements BaseView {
     }
 
     /**
-     * A presenter that is not an mh (base presenter) is only logged, and the fragment stays
+     * A presenter that is not an BasePresenter (base presenter) is only logged, and the fragment stays
      * unattached.
      */
     private final void safeAttachView() {
         try {
-            mh basePresenter = (mh) getPresenter();
+            BasePresenter basePresenter = (BasePresenter) getPresenter();
             basePresenter.b = this;
         } catch (ClassCastException e) {
             Preconditions2.logError("Type V must be the same type of this class", e);
@@ -83,7 +83,7 @@ public abstract class BaseFragment<V, P> extends Fragment implements BaseView {
      */
     @Override
     public void onDestroy() {
-        ((mh) getPresenter()).a.cancel((CancellationException) null);
+        ((BasePresenter) getPresenter()).a.cancel((CancellationException) null);
         super.onDestroy();
     }
 
@@ -100,7 +100,7 @@ public abstract class BaseFragment<V, P> extends Fragment implements BaseView {
      */
     @Override
     public void onDestroyView() {
-        ((mh) getPresenter()).b = null;
+        ((BasePresenter) getPresenter()).b = null;
         super.onDestroyView();
     }
 }

@@ -18,17 +18,17 @@ import com.r0adkll.slidr.Slidr;
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.data.source.local.AppConfigPreferences;
 import ir.tapsell.plus.ef2;
-import ir.tapsell.plus.eh2;
+import ir.tapsell.plus.ThemeRegistry;
 import ir.tapsell.plus.f31;
 import ir.tapsell.plus.AboutActivityCloseListener;
-import ir.tapsell.plus.l42;
+import ir.tapsell.plus.AppInviteSharer;
 import com.r0adkll.slidr.model.SlidrConfig;
 import com.r0adkll.slidr.model.SlidrPosition;
 import ir.tapsell.plus.tr;
 
 /**
  * About screen: app version, contact addresses read from AppConfigPreferences, a toolbar colored
- * from eh2.g(), and swipe-to-go-back attached last in onCreate.
+ * from ThemeRegistry.g(), and swipe-to-go-back attached last in onCreate.
  */
 public class AboutActivity extends AppCompatActivity {
 
@@ -56,8 +56,8 @@ public class AboutActivity extends AppCompatActivity {
         config.velocityThreshold(5);
         config.position(SlidrPosition.LEFT);
 
-        config.primaryColor(eh2.g().a);
-        config.secondaryColor(eh2.e(this, eh2.g().a, eh2.g().b, false));
+        config.primaryColor(ThemeRegistry.g().a);
+        config.secondaryColor(ThemeRegistry.e(this, ThemeRegistry.g().a, ThemeRegistry.g().b, false));
         config.position(SlidrPosition.RIGHT);
         config.sensitivity(.2f);
         config.velocityThreshold(2400);
@@ -74,7 +74,7 @@ public class AboutActivity extends AppCompatActivity {
 
         this.setSupportActionBar(Toolbar = (Toolbar) this.findViewById(R.id.toolbar));
         this.setToolbarTitle(getString(R.string.about_about_us));
-        RL_T_Share.setOnClickListener(v -> l42.a(this, "default"));
+        RL_T_Share.setOnClickListener(v -> AppInviteSharer.a(this, "default"));
         RL_T_Back.setOnClickListener(new AboutActivityCloseListener(this));
     }
 
@@ -92,7 +92,7 @@ public class AboutActivity extends AppCompatActivity {
     }
 
     private void setToolbarColor() {
-        tr colors = eh2.g();
+        tr colors = ThemeRegistry.g();
 
         // A value of -1 means no custom color is set, so the toolbar falls back to the
         // primaryColor resource.
@@ -119,12 +119,12 @@ public class AboutActivity extends AppCompatActivity {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         ef2.c(this);
-        window.setStatusBarColor(eh2.e(this, colors.a, colors.b, false));
+        window.setStatusBarColor(ThemeRegistry.e(this, colors.a, colors.b, false));
 
         View decor = getWindow().getDecorView();
         // A light status bar gives dark status icons for theme 2. Any other theme passes 0, which
         // also clears every other system UI flag on the decor view.
-        if (eh2.g().d == 2)
+        if (ThemeRegistry.g().d == 2)
             decor.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         else decor.setSystemUiVisibility(0);
     }
@@ -181,11 +181,11 @@ public class AboutActivity extends AppCompatActivity {
      */
     public void setTheme() {
         setToolbarColor();
-        if (eh2.g().d == 2)
+        if (ThemeRegistry.g().d == 2)
             Btn_ShowWizard.setTextColor(ContextCompat.getColor(AboutActivity.this, R.color.md_black));
-        else if (eh2.g().d == 1)
+        else if (ThemeRegistry.g().d == 1)
             Btn_ShowWizard.setTextColor(ContextCompat.getColor(AboutActivity.this, R.color.md_white));
-        eh2.m(Btn_ShowWizard, eh2.g().a(getApplicationContext()));
+        ThemeRegistry.m(Btn_ShowWizard, ThemeRegistry.g().a(getApplicationContext()));
 
     }
 }

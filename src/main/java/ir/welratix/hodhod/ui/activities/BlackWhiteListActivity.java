@@ -28,7 +28,7 @@ import ir.welratix.hodhod.ui.fragments.ListActions;
 import ir.welratix.hodhod.ui.fragments.WhiteBlackListFragment;
 import ir.welratix.hodhod.ui.widgets.CustomViewPager;
 import ir.tapsell.plus.ef2;
-import ir.tapsell.plus.eh2;
+import ir.tapsell.plus.ThemeRegistry;
 import ir.tapsell.plus.ContactUtils;
 import ir.tapsell.plus.SpamFilter;
 import ir.tapsell.plus.tr;
@@ -104,7 +104,7 @@ public class BlackWhiteListActivity extends AppCompatActivity {
      * does not change the header color.
      */
     private void setToolbarColor() {
-        tr colors = eh2.g();
+        tr colors = ThemeRegistry.g();
 
         if (colors.a == -1) {
             Toolbar.setBackgroundColor(ContextCompat.getColor(BlackWhiteListActivity.this, R.color.primaryColor));
@@ -129,10 +129,10 @@ public class BlackWhiteListActivity extends AppCompatActivity {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         ef2.c(this);
-        window.setStatusBarColor(eh2.e(this, colors.a, colors.b, false));
+        window.setStatusBarColor(ThemeRegistry.e(this, colors.a, colors.b, false));
 
         View decor = getWindow().getDecorView();
-        if (eh2.g().d == 2)
+        if (ThemeRegistry.g().d == 2)
             decor.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         else decor.setSystemUiVisibility(0);
 
@@ -306,7 +306,7 @@ public class BlackWhiteListActivity extends AppCompatActivity {
 
     public void setTheme() {
         setToolbarColor();
-        tr colors = eh2.g();
+        tr colors = ThemeRegistry.g();
         // If the theme is neither 1 nor 2, the underline drawable is applied untinted.
         Drawable drawable = ContextCompat.getDrawable(this,  androidx.appcompat.R.drawable.abc_textfield_activated_mtrl_alpha);
         if (colors.d == 2) {

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 import ir.welratix.hodhod.R;
-import ir.tapsell.plus.eh2;
+import ir.tapsell.plus.ThemeRegistry;
 
 /**
  * Builds the tab header for each page of the black/white list pager.
@@ -46,7 +46,7 @@ public final class BlackWhiteTabViewFactory implements SmartTabLayout.TabProvide
 
         // Theme value 2 gives black text and indicator, and 1 gives white. Any other value leaves
         // both as the layout sets them. The indicator colour is set again for every tab built.
-        switch (eh2.g().d)
+        switch (ThemeRegistry.g().d)
         {
             case 2:
                 textView.setTextColor(ContextCompat.getColor(this.activity, R.color.md_black));

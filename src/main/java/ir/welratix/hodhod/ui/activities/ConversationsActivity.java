@@ -116,36 +116,36 @@ import ir.tapsell.plus.ScheduleMessageListener;
 import ir.tapsell.plus.KeyboardVisibilityListener;
 import ir.tapsell.plus.dh5;
 import ir.tapsell.plus.ContactsRegistry;
-import ir.tapsell.plus.e50;
+import ir.tapsell.plus.DefaultSmsApp;
 import ir.tapsell.plus.ef2;
-import ir.tapsell.plus.eh2;
+import ir.tapsell.plus.ThemeRegistry;
 import ir.tapsell.plus.ContactUtils;
 import ir.tapsell.plus.ConversationDialogClickListener;
 import ir.tapsell.plus.fk2;
 import ir.tapsell.plus.SwipeBackListener;
-import ir.tapsell.plus.g6;
+import ir.tapsell.plus.AdPlatform;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.KeyboardVisibilityCallback;
-import ir.tapsell.plus.gw0;
+import ir.tapsell.plus.GlideImageLoader;
 import ir.tapsell.plus.ScheduleDateTimeDialog;
 import ir.tapsell.plus.ConversationOverScrollListener;
 import ir.tapsell.plus.MessageSelectionCountListener;
-import ir.tapsell.plus.i5;
-import ir.tapsell.plus.i71;
-import ir.tapsell.plus.ic1;
-import ir.tapsell.plus.iw;
+import ir.tapsell.plus.RedirectLinkOpener;
+import ir.tapsell.plus.ManualAdvertisement;
+import ir.tapsell.plus.ParsedSmsBody;
+import ir.tapsell.plus.ContactAutoCompleteAdapter;
 import ir.tapsell.plus.MultiSelectStartListener;
 import ir.tapsell.plus.iy0;
 import ir.tapsell.plus.j3;
-import ir.tapsell.plus.jc1;
+import ir.tapsell.plus.SenderAvatars;
 import ir.tapsell.plus.MessageRow;
 import com.r0adkll.slidr.model.SlidrConfig;
 import ir.tapsell.plus.ConversationState;
 import com.r0adkll.slidr.model.SlidrInterface;
 import ir.tapsell.plus.la5;
-import ir.tapsell.plus.lv1;
+import ir.tapsell.plus.ScheduledSms;
 import com.r0adkll.slidr.model.SlidrPosition;
-import ir.tapsell.plus.mg2;
+import ir.tapsell.plus.TelephonyInfo;
 import ir.tapsell.plus.model.TapsellPlusAdModel;
 import ir.tapsell.plus.model.TapsellPlusErrorModel;
 import ir.tapsell.plus.SmsQueryHandler;
@@ -347,7 +347,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
     ImageView ivContactImage_Toolbar;
     RelativeLayout hintActionRelativeLayout;
     // Adapter & Helper
-    iw A_Contact;
+    ContactAutoCompleteAdapter A_Contact;
     ConversationAdapter m_ConversationAdapter;
     NavigationAdapter_PlusView A_Pager_Plus;
     ViewPager vpPlus;
@@ -389,7 +389,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
     String operator_1 = "";
     String operator_2 = "";
     boolean IsOneSimActive = false;
-    mg2 mTelephonyInfo;
+    TelephonyInfo mTelephonyInfo;
     SimInfoDetector mDualSimInfo;
     DualSimHelper mDualSimInfoLollipop;
     MessageSelectionCountListener ISelectionItems = new SelectionCounterListener(this);
@@ -410,7 +410,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
      * UnLockSwipeFinish later lock and unlock the slider through mSliderInterface.
      */
     private void SetupSwipeBack() {
-        tr themeColor = eh2.g();
+        tr themeColor = ThemeRegistry.g();
         SlidrConfig.Builder swipeConfig = new SlidrConfig.Builder();
         swipeConfig.primaryColor(Color.WHITE);
         swipeConfig.secondaryColor(Color.WHITE);
@@ -418,7 +418,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
         swipeConfig.velocityThreshold(5f);
         swipeConfig.position(SlidrPosition.LEFT);
 
-        int color = eh2.e(this, themeColor.a, themeColor.b, false);
+        int color = ThemeRegistry.e(this, themeColor.a, themeColor.b, false);
 
         swipeConfig.primaryColor(themeColor.a);
         swipeConfig.secondaryColor(color);
@@ -444,10 +444,10 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
         // logo keeps what it had.
         if (icon != null) {
             Uri iconUri = icon.getUri();
-            gw0.d(rivAdLogo, iconUri);
+            GlideImageLoader.d(rivAdLogo, iconUri);
         } else if (images.size() > 0) {
             Uri iconUri = images.get(0).getUri();
-            gw0.d(rivAdLogo, iconUri);
+            GlideImageLoader.d(rivAdLogo, iconUri);
         }
         nativeAdContainerView.setNativeAd(adMobView);
         nativeAdContainerView.setCallToActionView(vAdMobCallToAction);
@@ -538,7 +538,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
         ImageView placeholderImageView = adView.findViewById(R.id.iv_ad_placeholder);
         if (placeholderImageView != null) {
             placeholderImageView.setImageResource(R.drawable.ic_profile_ad);
-            placeholderImageView.setColorFilter(eh2.g().a(this), PorterDuff.Mode.SRC_IN);
+            placeholderImageView.setColorFilter(ThemeRegistry.g().a(this), PorterDuff.Mode.SRC_IN);
         }
     }
 
@@ -633,7 +633,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
      * sent.
      */
     private String getAbsoluteInputText() {
-        ic1 inputShadow = zs5.m("");
+        ParsedSmsBody inputShadow = zs5.m("");
         return etInputText.getText().toString() + zs5.e(inputShadow);
     }
 
@@ -664,12 +664,12 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
     }
 
     private int getEmojiPanelBackgroundColor() {
-        return ContextCompat.getColor(this, eh2.k() ? R.color.md_blue_grey_900 : R.color.md_grey_50);
+        return ContextCompat.getColor(this, ThemeRegistry.k() ? R.color.md_blue_grey_900 : R.color.md_grey_50);
     }
 
     private int getEmojiPanelIconColor() {
-        int baseColor = ContextCompat.getColor(this, eh2.k() ? R.color.md_white : R.color.md_black);
-        // Alpha 97 of 255, about 38% opacity, applied over white or black depending on eh2.k().
+        int baseColor = ContextCompat.getColor(this, ThemeRegistry.k() ? R.color.md_white : R.color.md_black);
+        // Alpha 97 of 255, about 38% opacity, applied over white or black depending on ThemeRegistry.k().
         return ColorUtils.setAlphaComponent(baseColor, 97);
     }
 
@@ -701,7 +701,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
                 mainColor == ContextCompat.getColor(getApplicationContext(), R.color.md_grey_400) ||
                 mainColor == ContextCompat.getColor(getApplicationContext(), R.color.md_grey_500)) {
 
-            if (eh2.g().b == ContextCompat.getColor(getApplicationContext(), R.color.primaryColorDark))
+            if (ThemeRegistry.g().b == ContextCompat.getColor(getApplicationContext(), R.color.primaryColorDark))
                 return (ContextCompat.getColor(getApplicationContext(), R.color.primaryColorDark));
             else
                 return (ContextCompat.getColor(getApplicationContext(), R.color.md_black));
@@ -721,13 +721,13 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
     private void getManualAdItem() {
 
         isAdExist = true;
-        i71 manualAdItem = AppConfigPreferences.instance.getManualAdvertiseDetails();
+        ManualAdvertisement manualAdItem = AppConfigPreferences.instance.getManualAdvertiseDetails();
         if (manualAdItem == null) return;
         Log.d("ManualAd", "Native Banner AdView Available");
         String imageUrl = manualAdItem.d();
         String adActionUrl = manualAdItem.a();
         if (imageUrl != null) {
-            gw0.e(imageUrl, rivAdLogo, true);
+            GlideImageLoader.e(imageUrl, rivAdLogo, true);
         }
         vAdMobCallToAction.setOnClickListener(v -> onManualAdClick(adActionUrl, v));
 
@@ -758,7 +758,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
 
                 // The configured network is checked again when the response arrives. AdMob mode
                 // can also end up here when ef2.b() is true, and then the response is not shown.
-                if (AppConfigPreferences.instance.getAdvertisePlatform().equals(g6.TYPE_TAPSELL.getValue()))
+                if (AppConfigPreferences.instance.getAdvertisePlatform().equals(AdPlatform.TYPE_TAPSELL.getValue()))
                     addTapsellAdItem(tapsellPlusAdModel.getResponseId());
             }
 
@@ -778,8 +778,8 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
     private void handleBannerClickAnalytic() {
         AppConfigPreferences config = AppConfigPreferences.instance;
         String bannerName;
-        if (config.getAdvertisePlatform().equals(g6.TYPE_MANUAL.getValue())) {
-            i71 item = config.getManualAdvertiseDetails();
+        if (config.getAdvertisePlatform().equals(AdPlatform.TYPE_MANUAL.getValue())) {
+            ManualAdvertisement item = config.getManualAdvertiseDetails();
             if (item != null) {
                 bannerName = item.b();
             } else {
@@ -831,7 +831,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
      * at the end.
      */
     private void handleSendButton(int simSlot, int simDisplayName) {
-        if (!e50.b(this, 100)) {
+        if (!DefaultSmsApp.b(this, 100)) {
 
             if (!isDefaultApp) {
                 isDefaultApp = true;
@@ -840,7 +840,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
 
             InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             inputMethodManager.hideSoftInputFromWindow(etInputText.getWindowToken(), 0);
-            ic1 inputShadow = zs5.m("");
+            ParsedSmsBody inputShadow = zs5.m("");
             // Same text as getAbsoluteInputText: the input plus the suffix from an empty shadow.
             String sentMessage = etInputText.getText() + zs5.e(inputShadow).toString();
             if (IsPlusVisible)
@@ -1060,7 +1060,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
     }
 
     private void initGeneral() {
-        ThemeColor = eh2.g();
+        ThemeColor = ThemeRegistry.g();
 
         View contentView = findViewById(android.R.id.content);
         View rootChild = ((ViewGroup) contentView).getChildAt(0);
@@ -1240,7 +1240,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
         List_Contacts = ContactUtils.getAllContacts(getApplicationContext());
         TAGV_Contacts.setLineHeight(this);
         SV_TagContainer.setScaleX(-1); // mirrored horizontally
-        A_Contact = new iw(this, List_Contacts);
+        A_Contact = new ContactAutoCompleteAdapter(this, List_Contacts);
         ACtvContactsInput.setAdapter(A_Contact);
 
         ACtvContactsInput.addTextChangedListener(InputReceptions);
@@ -1302,7 +1302,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
 
     private void onManualAdClick(String adActionUrl, View view) {
         if (adActionUrl != null) {
-            i5.a(this, new Bundle(), adActionUrl);
+            RedirectLinkOpener.a(this, new Bundle(), adActionUrl);
         }
         if (isAdItemExist()) {
             handleShowAdClick();
@@ -1384,7 +1384,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
      * is -1, the colours read from the intent are kept.
      */
     private void refreshCurrentTheme() {
-        ThemeColor = eh2.g();
+        ThemeColor = ThemeRegistry.g();
 
         if (ThemeColor.a != -1) {
             mainColor = ThemeColor.a(getApplicationContext());
@@ -1639,7 +1639,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
 
         // Adivery uses its own view. Every other network shares banner_root, its logo,
         // call-to-action and overlay views.
-        if (config.getAdvertisePlatform().equals(g6.TYPE_ADIVERY.getValue())) {
+        if (config.getAdvertisePlatform().equals(AdPlatform.TYPE_ADIVERY.getValue())) {
             adiveryNativeAdView = findViewById(R.id.banner_adivery_root);
             adiveryNativeAdView.setVisibility(View.VISIBLE);
             applyAdPlaceholderTheme(adiveryNativeAdView);
@@ -1653,18 +1653,18 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
         }
 
         try {
-            if (config.getAdvertisePlatform().equals(g6.TYPE_TAPSELL.getValue())) {
+            if (config.getAdvertisePlatform().equals(AdPlatform.TYPE_TAPSELL.getValue())) {
                 getTapsellAdItem();
-            } else if (config.getAdvertisePlatform().equals(g6.TYPE_ADMOB.getValue())) {
+            } else if (config.getAdvertisePlatform().equals(AdPlatform.TYPE_ADMOB.getValue())) {
                 // In AdMob mode, ef2.b() sends the request to Tapsell instead.
                 if (ef2.b()) {
                     getTapsellAdItem();
                 } else {
                     getAdMobAdItem();
                 }
-            } else if (config.getAdvertisePlatform().equals(g6.TYPE_ADIVERY.getValue())) {
+            } else if (config.getAdvertisePlatform().equals(AdPlatform.TYPE_ADIVERY.getValue())) {
                 getAdiveryAdItem();
-            } else if (config.getAdvertisePlatform().equals(g6.TYPE_MANUAL.getValue())) {
+            } else if (config.getAdvertisePlatform().equals(AdPlatform.TYPE_MANUAL.getValue())) {
                 getManualAdItem();
             }
             // When um2.a(this) is false, an ad that was just set up is removed again. Ads that
@@ -1702,7 +1702,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
 
         MessageRow canceledMessage = mConversations.get(indexOfItem);
         // The stored body is parsed first, and only its h part goes back into the input.
-        ic1 canceledMessageText = zs5.m(canceledMessage.d);
+        ParsedSmsBody canceledMessageText = zs5.m(canceledMessage.d);
         etInputText.setText(canceledMessageText.h.toString());
         etInputText.setSelection(canceledMessageText.h.length());
         return true;
@@ -1788,13 +1788,13 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
     }
 
     private void setConversationBackground() {
-        if (eh2.k()) {
+        if (ThemeRegistry.k()) {
             ivBackground.setBackgroundColor(ContextCompat.getColor(this, R.color.md_blue_grey_900));
         } else {
             try {
                 // The dark theme uses a flat colour. Otherwise the stored JSON gives either an
                 // existing file path, a colour string containing '#', or the #f5f5f5 fallback.
-                String str = gd6.h("address_conv_background", eh2.b(1));
+                String str = gd6.h("address_conv_background", ThemeRegistry.b(1));
                 JSONObject json = new JSONObject(str);
                 String address = json.getString("json_image_address");
                 // The value isn't used, but a missing json_font_color throws and leaves the
@@ -1808,7 +1808,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
                     // Files whose name starts with "r-" are stretched to fill the view.
                     if (back.getName().startsWith("r-")) {
                         ivBackground.setScaleType(ImageView.ScaleType.FIT_XY);
-                        eh2.a(ivBackground);
+                        ThemeRegistry.a(ivBackground);
                     }
                 } else if (address.contains("#")) {
                     ivBackground.setImageDrawable(new ColorDrawable(Color.parseColor(address)));
@@ -1834,7 +1834,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
                 mainColor == ContextCompat.getColor(getApplicationContext(), R.color.md_grey_400) ||
                 mainColor == ContextCompat.getColor(getApplicationContext(), R.color.md_grey_500)) {
 
-            if (eh2.g().b == ContextCompat.getColor(getApplicationContext(), R.color.primaryColorDark)) {
+            if (ThemeRegistry.g().b == ContextCompat.getColor(getApplicationContext(), R.color.primaryColorDark)) {
                 Items_Color = (ContextCompat.getColor(getApplicationContext(), R.color.primaryColor));
             } else {
                 Items_Color = (ContextCompat.getColor(getApplicationContext(), R.color.md_black));
@@ -1964,24 +1964,24 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
         BaseBundle intentExtras = getIntent().getExtras();
 
         if (intentExtras == null) {
-            tr themeColor = eh2.g();
+            tr themeColor = ThemeRegistry.g();
             mainColor = themeColor.a(getApplicationContext());
             secondaryColor = themeColor.b;
         } else {
-            tr themeColor = eh2.g();
+            tr themeColor = ThemeRegistry.g();
             if (themeColor.a != -1) {
                 mainColor = intentExtras.getInt("conversation_color_index", themeColor.a);
                 secondaryColor = intentExtras.getInt("conversation_secondary_color_index", themeColor.b);
             } else {
-                if (intentExtras.getInt("conversation_color_index", eh2.d) == -1) {
+                if (intentExtras.getInt("conversation_color_index", ThemeRegistry.d) == -1) {
                     mainColor = ContextCompat.getColor(getApplicationContext(), R.color.primaryColor);
                     secondaryColor = ContextCompat.getColor(getApplicationContext(), R.color.primaryColorDark);
-                } else if (intentExtras.getInt("conversation_color_index", eh2.d) == -1) {
+                } else if (intentExtras.getInt("conversation_color_index", ThemeRegistry.d) == -1) {
                     mainColor = ContextCompat.getColor(getApplicationContext(), R.color.primaryColor);
                     secondaryColor = ContextCompat.getColor(getApplicationContext(), R.color.primaryColorDark);
                 } else {
-                    mainColor = intentExtras.getInt("conversation_color_index", eh2.d);
-                    secondaryColor = intentExtras.getInt("conversation_secondary_color_index", eh2.f);
+                    mainColor = intentExtras.getInt("conversation_color_index", ThemeRegistry.d);
+                    secondaryColor = intentExtras.getInt("conversation_secondary_color_index", ThemeRegistry.f);
                 }
             }
         }
@@ -1990,7 +1990,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         ef2.c(this);
-        window.setStatusBarColor(eh2.e(this, mainColor, secondaryColor, false));
+        window.setStatusBarColor(ThemeRegistry.e(this, mainColor, secondaryColor, false));
     }
 
     private void setTextViewMaxLength(android.widget.TextView textView, int i) {
@@ -2001,14 +2001,14 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
         // mutate so tinting this copy doesn't change other users of the same drawable resource.
         Drawable dSummarize = getResources().getDrawable(R.drawable.ic_summrize).mutate();
         Drawable dInsert = getResources().getDrawable(R.drawable.ic_insert);
-        etInputText.setHighlightColor(eh2.g().c);
-        hintActionButtonTextView.setTextColor(eh2.g().c);
+        etInputText.setHighlightColor(ThemeRegistry.g().c);
+        hintActionButtonTextView.setTextColor(ThemeRegistry.g().c);
 
-        if (eh2.k()) {
+        if (ThemeRegistry.k()) {
             if (pbConv_Loading != null)
-                eh2.p(pbConv_Loading.getIndeterminateDrawable(), ContextCompat.getColor(getApplicationContext(), R.color.md_blue_grey_200));
+                ThemeRegistry.p(pbConv_Loading.getIndeterminateDrawable(), ContextCompat.getColor(getApplicationContext(), R.color.md_blue_grey_200));
             if (loadMoreMessagesLinearLayout != null)
-                eh2.p(loadMoreMessagesProgressBar.getIndeterminateDrawable(), ContextCompat.getColor(getApplicationContext(), R.color.md_blue_grey_200));
+                ThemeRegistry.p(loadMoreMessagesProgressBar.getIndeterminateDrawable(), ContextCompat.getColor(getApplicationContext(), R.color.md_blue_grey_200));
             llSendPanel.setBackgroundResource(R.color.md_blue_grey_700);
             llAttach_PreviewPanel.setBackgroundResource(R.color.md_blue_grey_800);
             etInputText.setHintTextColor(getResources().getColor(R.color.md_blue_grey_200));
@@ -2019,16 +2019,16 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
             dSummarize.setColorFilter(mainColor, PorterDuff.Mode.SRC_IN);
             btnSummarize.setImageDrawable(dSummarize);
             btnSendSMS.setColorFilter(mainColor);
-            btnSendSMS_SIM2_Back.setColorFilter(eh2.g().c);
+            btnSendSMS_SIM2_Back.setColorFilter(ThemeRegistry.g().c);
             dInsert.setColorFilter(mainColor, PorterDuff.Mode.SRC_IN);
             btnPlus.setImageDrawable(dInsert);
 
         } else {
             if (pbConv_Loading != null)
-                eh2.p(pbConv_Loading.getIndeterminateDrawable(), Items_Color);
+                ThemeRegistry.p(pbConv_Loading.getIndeterminateDrawable(), Items_Color);
 
             if (loadMoreMessagesLinearLayout != null)
-                eh2.p(loadMoreMessagesProgressBar.getIndeterminateDrawable(), Items_Color);
+                ThemeRegistry.p(loadMoreMessagesProgressBar.getIndeterminateDrawable(), Items_Color);
             llSendPanel.setBackgroundResource(R.color.hd_white_trans_900);
             etInputText.setHintTextColor(getResources().getColor(R.color.md_grey_600));
             etInputText.setTextColor(getResources().getColor(R.color.md_black));
@@ -2038,7 +2038,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
             dSummarize.setColorFilter(Items_Color, PorterDuff.Mode.SRC_IN);
             btnSummarize.setImageDrawable(dSummarize);
             btnSendSMS.setColorFilter(Items_Color);
-            btnSendSMS_SIM2_Back.setColorFilter(eh2.g().c);
+            btnSendSMS_SIM2_Back.setColorFilter(ThemeRegistry.g().c);
             dInsert.setColorFilter(Items_Color, PorterDuff.Mode.SRC_IN);
             btnPlus.setImageDrawable(dInsert);
 
@@ -2447,7 +2447,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
             // For a scheduled send, the schedule flag and DatePickerTime are folded into the
             // queued text through zs5.
             if (IsSchedualedForSending) {
-                ic1 inputShadow = zs5.m(messageText);
+                ParsedSmsBody inputShadow = zs5.m(messageText);
                 inputShadow.a = true;
                 inputShadow.e = DatePickerTime;
                 queuedText = zs5.e(inputShadow).toString();
@@ -2524,7 +2524,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
     public boolean checkIntentThreadId() {
         BaseBundle intentExtras = getIntent().getExtras();
         if (intentExtras == null) {
-            tr themeColor = eh2.g();
+            tr themeColor = ThemeRegistry.g();
             mainColor = themeColor.a(getApplicationContext());
             secondaryColor = themeColor.b;
             return true;
@@ -2659,7 +2659,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
             rlContactImage_Toolbar.setVisibility(View.VISIBLE);
 
             rlvContactImage_Toolbar.setTitleText(ContactUtils.getInitials(Contact_Name));
-            Drawable categoryDrawable = jc1.a(this, contactCategory);
+            Drawable categoryDrawable = SenderAvatars.a(this, contactCategory);
 
             int drawableColor = getItemSecondaryColor();
 
@@ -2667,7 +2667,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
             rlvContactImage_Toolbar.setTitleColor(drawableColor);
 
 
-            gw0.c(this.getApplicationContext(), categoryDrawable, ContactImageUri, ivContactImage_Toolbar);
+            GlideImageLoader.c(this.getApplicationContext(), categoryDrawable, ContactImageUri, ivContactImage_Toolbar);
             // The letter avatar is shown only when there is no photo and the thread has a single
             // number.
             if (ContactImageUri == null) {
@@ -3038,7 +3038,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
         if (tmp_EnterType == 1) {
             readIntents();
 
-            isDefaultApp = e50.a(this);
+            isDefaultApp = DefaultSmsApp.a(this);
 
             // Only when the new intent led to thread mode. Mode 1 has no thread to load.
             if (conversationViewModel != null && Conv_EnterType != 1)
@@ -3084,7 +3084,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
         // Closes any PopupActivity, since the conversation itself is now on screen.
         PopupActivity.finish(getApplicationContext());
 
-        isDefaultApp = e50.a(this);
+        isDefaultApp = DefaultSmsApp.a(this);
 
         handleDefaultReqPanel();
         // Unregisters before registering, so repeated resumes don't stack receivers.
@@ -3155,7 +3155,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
 
         // No extras: either a text/plain share (new message with that text) or a sendto link.
         if (intentExtras == null) {
-            tr themeColor = eh2.g();
+            tr themeColor = ThemeRegistry.g();
             mainColor = themeColor.a(getApplicationContext());
             contactCategory = 5;
             secondaryColor = themeColor.b;
@@ -3192,13 +3192,13 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
             }
 
         } else {
-            tr themeColor = eh2.g();
+            tr themeColor = ThemeRegistry.g();
             if (themeColor.a != -1) {
                 mainColor = intentExtras.getInt("conversation_color_index", themeColor.a);
                 secondaryColor = intentExtras.getInt("conversation_secondary_color_index", themeColor.b);
             } else {
                 mainColor = intentExtras.getInt("conversation_color_index", ContextCompat.getColor(getApplicationContext(), R.color.primaryColor));
-                secondaryColor = intentExtras.getInt("conversation_secondary_color_index", eh2.f);
+                secondaryColor = intentExtras.getInt("conversation_secondary_color_index", ThemeRegistry.f);
             }
             DefaultText = intentExtras.getString("editText_defaultText");
 
@@ -3343,7 +3343,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
 
             startService(i);
         } else {
-            lv1 scheduledMessageItemDbHolder = new lv1();
+            ScheduledSms scheduledMessageItemDbHolder = new ScheduledSms();
             scheduledMessageItemDbHolder.g = target;
 
             scheduledMessageItemDbHolder.i = messageText;
@@ -3449,7 +3449,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
         tNormal.setBackgroundColor(mainColor);
         tNewMessage.setBackgroundColor(mainColor);
         // When the theme's d is 2, the toolbar uses black text and icons.
-        if (eh2.g().d == 2) {
+        if (ThemeRegistry.g().d == 2) {
             tvT_ContactName.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.md_black));
             tvT_ContactNumber.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.md_grey_800));
             ivT_Close.setColorFilter(ContextCompat.getColor(this, R.color.md_black));
@@ -3486,10 +3486,10 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         ef2.c(this);
-        window.setStatusBarColor(eh2.e(this, mainColor, secondaryColor, false));
+        window.setStatusBarColor(ThemeRegistry.e(this, mainColor, secondaryColor, false));
         View decorView = getWindow().getDecorView();
         // Gives the status bar dark icons over the matching toolbar colour.
-        if (eh2.g().d == 2) {
+        if (ThemeRegistry.g().d == 2) {
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         } else {
             decorView.setSystemUiVisibility(0);
@@ -3520,8 +3520,8 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
             btnSendSMS_SIM2.setVisibility(View.VISIBLE);
             btnSendSMS_SIM2_Back.setVisibility(View.GONE);
             btnSendSMS.setImageResource(R.drawable.ic_send_sim_1);
-            btnSendSMS.setColorFilter(eh2.g().c);
-            if (!eh2.k())
+            btnSendSMS.setColorFilter(ThemeRegistry.g().c);
+            if (!ThemeRegistry.k())
                 btnSendSMS_SIM2.setColorFilter(Items_Color);
             else
                 btnSendSMS_SIM2.setColorFilter(mainColor);
@@ -3533,7 +3533,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
             btnSendSMS_SIM2.setVisibility(View.GONE);
             btnSendSMS_SIM2_Back.setVisibility(View.VISIBLE);
             btnSendSMS.setImageResource(R.drawable.ic_send);
-            if (!eh2.k())
+            if (!ThemeRegistry.k())
                 btnSendSMS.setColorFilter(Items_Color);
             else
                 btnSendSMS.setColorFilter(mainColor);
@@ -3543,7 +3543,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
             btnSendSMS.setVisibility(View.VISIBLE);
             btnSendSMS_SIM2.setVisibility(View.GONE);
             btnSendSMS_SIM2_Back.setVisibility(View.GONE);
-            if (!eh2.k())
+            if (!ThemeRegistry.k())
                 btnSendSMS.setColorFilter(Items_Color);
             else
                 btnSendSMS.setColorFilter(mainColor);

@@ -47,7 +47,7 @@ import kotlin.text.StringsKt;
 import ir.tapsell.plus.e00;
 import ir.tapsell.plus.BackgroundDismissListener;
 import ir.tapsell.plus.ef2;
-import ir.tapsell.plus.eh2;
+import ir.tapsell.plus.ThemeRegistry;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
 import ir.tapsell.plus.gd6;
@@ -56,7 +56,7 @@ import ir.tapsell.plus.PickWallpaperImageEvent;
 import ir.tapsell.plus.iy0;
 import ir.tapsell.plus.j3;
 import com.r0adkll.slidr.model.SlidrConfig;
-import ir.tapsell.plus.lg;
+import ir.tapsell.plus.ThemeBackground;
 import com.r0adkll.slidr.model.SlidrPosition;
 import org.greenrobot.eventbus.Subscribe;
 import ir.tapsell.plus.BackgroundPickerDialog;
@@ -234,7 +234,7 @@ public final class CustomizeActivity extends AppCompatActivity {
                                 // The colour-named crop joins the saved backgrounds, where the
                                 // background picker lists it.
                                 try {
-                                    File backgrounds = new File(lg.c);
+                                    File backgrounds = new File(ThemeBackground.c);
                                     backgrounds.mkdirs();
                                     java.nio.file.Files.copy(file.toPath(), new File(backgrounds, file.getName()).toPath(),
                                             java.nio.file.StandardCopyOption.REPLACE_EXISTING);
@@ -510,9 +510,9 @@ public final class CustomizeActivity extends AppCompatActivity {
 
         // Index 1 is the conversation background, 2 the thread background and 3 the popup
         // background, matching the views filled below.
-        lg convBg = eh2.h(1);
-        lg threadBg = eh2.h(2);
-        lg popupBg = eh2.h(3);
+        ThemeBackground convBg = ThemeRegistry.h(1);
+        ThemeBackground threadBg = ThemeRegistry.h(2);
+        ThemeBackground popupBg = ThemeRegistry.h(3);
         // A stored value counts as an image only when a file exists at that exact path. Otherwise
         // it is treated as a possible color string.
         boolean convBgExists = false;
@@ -651,7 +651,7 @@ public final class CustomizeActivity extends AppCompatActivity {
 
         // -1 marks "no single app color" and shows the multicolor icon. As an ARGB int, -1 is
         // 0xFFFFFFFF, so a stored opaque white is shown the same way.
-        int color1 = eh2.g().a;
+        int color1 = ThemeRegistry.g().a;
         if (color1 == -1) {
             this.getIvAppColor().setImageResource(R.drawable.ic_colorful);
         } else {
@@ -714,7 +714,7 @@ public final class CustomizeActivity extends AppCompatActivity {
      * leaves both as they are.
      */
     private final void setToolbarColor() {
-        tr themeColors = eh2.g();
+        tr themeColors = ThemeRegistry.g();
         int color;
         if (themeColors.a == -1) {
             color = ContextCompat.getColor(this, R.color.primaryColor);
@@ -743,13 +743,13 @@ public final class CustomizeActivity extends AppCompatActivity {
         ef2.c(this);
 
         window.setStatusBarColor(
-                eh2.e(this, themeColors.a, themeColors.b, false)
+                ThemeRegistry.e(this, themeColors.a, themeColors.b, false)
         );
 
         View decorView = window.getDecorView();
         // 8192 is 0x2000, SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which gives dark status icons. It pairs
         // with the black toolbar text for mode 2. Any other mode resets to light icons.
-        if (eh2.g().d == 2) {
+        if (ThemeRegistry.g().d == 2) {
             decorView.setSystemUiVisibility(8192);
         } else {
             decorView.setSystemUiVisibility(0);
@@ -777,8 +777,8 @@ public final class CustomizeActivity extends AppCompatActivity {
         config.position(SlidrPosition.LEFT);
         // These calls overwrite the values set just above. Only the second set takes effect:
         // theme color, derived status color, RIGHT, 0.2 and 2400.
-        config.primaryColor(eh2.g().a);
-        config.secondaryColor(eh2.e(this, eh2.g().a, eh2.g().b, false));
+        config.primaryColor(ThemeRegistry.g().a);
+        config.secondaryColor(ThemeRegistry.e(this, ThemeRegistry.g().a, ThemeRegistry.g().b, false));
         config.position(SlidrPosition.RIGHT);
         config.sensitivity(0.2f);
         config.velocityThreshold(2400.0f);

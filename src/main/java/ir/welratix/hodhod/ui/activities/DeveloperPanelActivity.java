@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat;
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.data.source.local.AppConfigPreferences;
 import ir.tapsell.plus.ef2;
-import ir.tapsell.plus.eh2;
+import ir.tapsell.plus.ThemeRegistry;
 import com.r0adkll.slidr.model.SlidrConfig;
 import com.r0adkll.slidr.model.SlidrPosition;
 import ir.tapsell.plus.SimInfoDetector;
@@ -69,8 +69,8 @@ public class DeveloperPanelActivity extends AppCompatActivity {
         swipeConfig.sensitivity(1);
         swipeConfig.velocityThreshold(5);
         swipeConfig.position(SlidrPosition.LEFT);
-        swipeConfig.primaryColor(eh2.g().a);
-        swipeConfig.secondaryColor(eh2.e(this, eh2.g().a, eh2.g().b, false));
+        swipeConfig.primaryColor(ThemeRegistry.g().a);
+        swipeConfig.secondaryColor(ThemeRegistry.e(this, ThemeRegistry.g().a, ThemeRegistry.g().b, false));
         swipeConfig.position(SlidrPosition.RIGHT);
         swipeConfig.sensitivity(0.2f);
         swipeConfig.velocityThreshold(2400);
@@ -231,7 +231,7 @@ public class DeveloperPanelActivity extends AppCompatActivity {
 
     //set theme colors to app
     private void setToolbarColor() {
-        tr d = eh2.g();
+        tr d = ThemeRegistry.g();
         @ColorInt
         int primaryColor = d.a;
 
@@ -262,11 +262,11 @@ public class DeveloperPanelActivity extends AppCompatActivity {
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         ef2.c(this);
 
-        window.setStatusBarColor(eh2.e(this, primaryColor, d.b, false));
+        window.setStatusBarColor(ThemeRegistry.e(this, primaryColor, d.b, false));
 
         View view = getWindow().getDecorView();
 
-        if (eh2.g().d == 2) {
+        if (ThemeRegistry.g().d == 2) {
             view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         } else {
             // 0 clears every system UI flag, not only the light status bar flag.

@@ -16,7 +16,7 @@ import com.danh32.fontify.TextView;
 
 import ir.welratix.hodhod.R;
 import ir.tapsell.plus.ef2;
-import ir.tapsell.plus.eh2;
+import ir.tapsell.plus.ThemeRegistry;
 import com.r0adkll.slidr.model.SlidrConfig;
 import com.r0adkll.slidr.model.SlidrPosition;
 import ir.tapsell.plus.tr;
@@ -36,8 +36,8 @@ public class FAQActivity extends AppCompatActivity {
         mConfig.sensitivity(1.0F);
         mConfig.velocityThreshold(5.0F);
         mConfig.position(SlidrPosition.LEFT);
-        mConfig.primaryColor(eh2.g().a);
-        mConfig.secondaryColor(eh2.e(this, eh2.g().a, eh2.g().b, false));
+        mConfig.primaryColor(ThemeRegistry.g().a);
+        mConfig.secondaryColor(ThemeRegistry.e(this, ThemeRegistry.g().a, ThemeRegistry.g().b, false));
         mConfig.position(SlidrPosition.RIGHT);
         mConfig.sensitivity(0.2F);
         mConfig.velocityThreshold(2400.0F);
@@ -63,7 +63,7 @@ public class FAQActivity extends AppCompatActivity {
     private void setFaqText() {
         // Masking drops the alpha byte so the hex is always six digits. For example, 0xFF336699
         // gives "#336699", while an unmasked negative int would print as "#FF336699".
-        String colorHex = String.format("#%06X", (0xFFFFFF & eh2.g().c));
+        String colorHex = String.format("#%06X", (0xFFFFFF & ThemeRegistry.g().c));
         // Html.fromHtml treats "\n" as plain whitespace, so only the <br/> tags create line
         // breaks. Every question is wrapped in a font tag with colorHex.
         TV_Faq.setText(Html.fromHtml("<br/><font color=" + colorHex + ">چرا برا من وقتی پیام جدید میاد چنتا نوتیفیکیشن میاد؟ چیکار کنم فقط هدهد باشه؟</font>" + "<br/><br/>" +
@@ -94,7 +94,7 @@ public class FAQActivity extends AppCompatActivity {
     }
 
     private void setToolbarColor() {
-        tr themeColors = eh2.g();
+        tr themeColors = ThemeRegistry.g();
         int toolbarColor = themeColors.a;
 
         // -1 selects the resource primary color. Because -1 is also 0xFFFFFFFF, opaque white
@@ -123,12 +123,12 @@ public class FAQActivity extends AppCompatActivity {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         ef2.c(this);
-        window.setStatusBarColor(eh2.e(this, toolbarColor, themeColors.b, false));
+        window.setStatusBarColor(ThemeRegistry.e(this, toolbarColor, themeColors.b, false));
         View decor = getWindow().getDecorView();
 
         // The light-status-bar flag draws dark icons, matching the black toolbar text of mode 2.
         // Passing 0 clears every system UI flag on the decor view, not only this one.
-        if (eh2.g().d == 2) {
+        if (ThemeRegistry.g().d == 2) {
             decor.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         } else {
             decor.setSystemUiVisibility(0);

@@ -26,7 +26,7 @@ import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.ui.widgets.RoundedLetterView;
 import ir.tapsell.plus.bv2;
 import ir.tapsell.plus.ef2;
-import ir.tapsell.plus.eh2;
+import ir.tapsell.plus.ThemeRegistry;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.TimeFormatUtils;
 import ir.tapsell.plus.j3;
@@ -173,8 +173,8 @@ public class FolderDetailsActivity extends AppCompatActivity {
         swipeConfig.sensitivity(1);
         swipeConfig.velocityThreshold(5);
         swipeConfig.position(SlidrPosition.LEFT);
-        swipeConfig.primaryColor(eh2.g().a);
-        swipeConfig.secondaryColor(eh2.e(this, eh2.g().a, eh2.g().b, false));
+        swipeConfig.primaryColor(ThemeRegistry.g().a);
+        swipeConfig.secondaryColor(ThemeRegistry.e(this, ThemeRegistry.g().a, ThemeRegistry.g().b, false));
         swipeConfig.position(SlidrPosition.HORIZONTAL);
         swipeConfig.sensitivity(0.2f);
         swipeConfig.velocityThreshold(2400);
@@ -221,7 +221,7 @@ public class FolderDetailsActivity extends AppCompatActivity {
 
     //set theme colors to app
     private void setToolbarColor() {
-        tr d = eh2.g();
+        tr d = ThemeRegistry.g();
         @ColorInt
         int primaryColor = d.a;
 
@@ -246,11 +246,11 @@ public class FolderDetailsActivity extends AppCompatActivity {
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         ef2.c(this);
 
-        window.setStatusBarColor(eh2.e(this, primaryColor, d.b, false));
+        window.setStatusBarColor(ThemeRegistry.e(this, primaryColor, d.b, false));
 
         View view = getWindow().getDecorView();
 
-        if (eh2.g().d == 2) {
+        if (ThemeRegistry.g().d == 2) {
             view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         } else {
             view.setSystemUiVisibility(0);

@@ -22,7 +22,7 @@ import com.melnykov.fab.FloatingActionButton;
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.ui.adapters.folders.FoldersAdapater;
 import ir.tapsell.plus.ef2;
-import ir.tapsell.plus.eh2;
+import ir.tapsell.plus.ThemeRegistry;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.MaterialDialogWrapper;
 import com.r0adkll.slidr.model.SlidrConfig;
@@ -61,8 +61,8 @@ public class FolderListActivity extends AppCompatActivity {
         swipe.sensitivity(1.0F);
         swipe.velocityThreshold(5.0F);
         swipe.position(SlidrPosition.LEFT);
-        swipe.primaryColor(eh2.g().a);
-        swipe.secondaryColor(eh2.e(this, eh2.g().a, eh2.g().b, false));
+        swipe.primaryColor(ThemeRegistry.g().a);
+        swipe.secondaryColor(ThemeRegistry.e(this, ThemeRegistry.g().a, ThemeRegistry.g().b, false));
         swipe.position(SlidrPosition.RIGHT);
         swipe.sensitivity(0.2F);
         swipe.velocityThreshold(2400.0F);
@@ -89,7 +89,7 @@ public class FolderListActivity extends AppCompatActivity {
     }
 
     private void setBackground() {
-        if (eh2.k()) {
+        if (ThemeRegistry.k()) {
             RL_Background.setBackgroundColor(ContextCompat.getColor(this, R.color.md_blue_grey_900));
         } else {
             SharedPreferences prefs = gd6.j;
@@ -104,7 +104,7 @@ public class FolderListActivity extends AppCompatActivity {
     }
 
     private void setToolbarColor() {
-        tr themeColors = eh2.g();
+        tr themeColors = ThemeRegistry.g();
         int primaryColor = themeColors.a;
         // -1 marks "no custom colour", so the app's primaryColor resource is used instead.
         if (primaryColor == -1) {
@@ -128,11 +128,11 @@ public class FolderListActivity extends AppCompatActivity {
 
 
         ef2.c(this);
-        window.setStatusBarColor(eh2.e(this, primaryColor, themeColors.b, false));
+        window.setStatusBarColor(ThemeRegistry.e(this, primaryColor, themeColors.b, false));
 
 
         View decorView = getWindow().getDecorView();
-        if (eh2.g().d == 2) {
+        if (ThemeRegistry.g().d == 2) {
             decorView.setSystemUiVisibility(8192);
         } else {
             decorView.setSystemUiVisibility(0);
@@ -203,7 +203,7 @@ public class FolderListActivity extends AppCompatActivity {
     }
 
     public void setTheme() {
-        tr themeColors = eh2.g();
+        tr themeColors = ThemeRegistry.g();
         int primaryColor = themeColors.a;
         // -1 again means "no custom colour" and falls back to the primaryColor resource, matching
         // the toolbar.

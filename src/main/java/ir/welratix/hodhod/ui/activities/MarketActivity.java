@@ -33,7 +33,7 @@ import com.r0adkll.slidr.model.SlidrPosition;
 import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
 
 import ir.tapsell.plus.ef2;
-import ir.tapsell.plus.eh2;
+import ir.tapsell.plus.ThemeRegistry;
 import ir.tapsell.plus.fv1;
 import ir.tapsell.plus.j3;
 import ir.tapsell.plus.tr;
@@ -675,7 +675,7 @@ public class MarketActivity extends AppCompatActivity {
      * @brief Set Theme  Activity
      */
     public void setTheme() {
-        tr mcConfig = eh2.g();
+        tr mcConfig = ThemeRegistry.g();
         // Text mode 2 selects black text and 1 selects white; any other value leaves the button's
         // text color unchanged.
         if (mcConfig.d == 2) {
@@ -727,7 +727,7 @@ public class MarketActivity extends AppCompatActivity {
      * @brief Set Toolbar Color
      */
     private void setToolbarColor() {
-        tr mcConfig = eh2.g();
+        tr mcConfig = ThemeRegistry.g();
         if (mcConfig.a == -1) {
             Toolbar.setBackgroundColor(ContextCompat.getColor(MarketActivity.this, R.color.primaryColor));
         } else {
@@ -747,13 +747,13 @@ public class MarketActivity extends AppCompatActivity {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             ef2.c(this);
-            window.setStatusBarColor(eh2.e(MarketActivity.this, mcConfig.a, mcConfig.b, false));
+            window.setStatusBarColor(ThemeRegistry.e(MarketActivity.this, mcConfig.a, mcConfig.b, false));
         }
         if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             View decor = getWindow().getDecorView();
             // Text mode 2 means dark toolbar text, so the status bar icons are switched to the
             // light-bar style to match.
-            if (eh2.g().d == 2) {
+            if (ThemeRegistry.g().d == 2) {
                 decor.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             } else {
                 decor.setSystemUiVisibility(0);
@@ -816,8 +816,8 @@ public class MarketActivity extends AppCompatActivity {
     private void SetupSwipeBack() {
         if (Build.VERSION.SDK_INT >= 14) {
             Slidr.attach(this, new SlidrConfig.Builder()
-                    .primaryColor(eh2.g().a)
-                    .secondaryColor(eh2.e(MarketActivity.this, eh2.g().a, eh2.g().b, false))
+                    .primaryColor(ThemeRegistry.g().a)
+                    .secondaryColor(ThemeRegistry.e(MarketActivity.this, ThemeRegistry.g().a, ThemeRegistry.g().b, false))
                     .position(SlidrPosition.RIGHT)
                     .sensitivity(.2f)
                     .scrimColor(0xFF000000)

@@ -45,14 +45,14 @@ import ir.welratix.hodhod.ui.widgets.tagview.TagView;
 import ir.tapsell.plus.bv2;
 import kotlin.Lazy;
 import ir.tapsell.plus.e00;
-import ir.tapsell.plus.e50;
+import ir.tapsell.plus.DefaultSmsApp;
 import ir.tapsell.plus.ef2;
-import ir.tapsell.plus.eh2;
+import ir.tapsell.plus.ThemeRegistry;
 import ir.tapsell.plus.ContactUtils;
-import ir.tapsell.plus.gw0;
-import ir.tapsell.plus.hc1;
+import ir.tapsell.plus.GlideImageLoader;
+import ir.tapsell.plus.MessageThreadStore;
 import ir.tapsell.plus.PullRefreshListener;
-import ir.tapsell.plus.iw;
+import ir.tapsell.plus.ContactAutoCompleteAdapter;
 import ir.tapsell.plus.iy0;
 import com.r0adkll.slidr.model.SlidrConfig;
 import ir.tapsell.plus.ko6;
@@ -95,7 +95,7 @@ public final class ShareViaSmsManualActivity extends AppCompatActivity implement
 
     public ArrayList<ContactPickerItem> contactList;
 
-    public iw contactsAutoCompleteAdapter;
+    public ContactAutoCompleteAdapter contactsAutoCompleteAdapter;
 
     public EditText etInvitationQuote;
 
@@ -162,8 +162,8 @@ public final class ShareViaSmsManualActivity extends AppCompatActivity implement
         inputReceptions = new ShareRecipientWatcher(this);
     }
 
-    public final hc1 getMessageThreadStore() {
-        return (hc1) this.messageThreadStore$delegate.getValue();
+    public final MessageThreadStore getMessageThreadStore() {
+        return (MessageThreadStore) this.messageThreadStore$delegate.getValue();
     }
 
     /**
@@ -181,7 +181,7 @@ public final class ShareViaSmsManualActivity extends AppCompatActivity implement
                 String number = bv2.e(contact.c).replace(" ", "");
                 if (number.startsWith("9") && number.length() == 10 && contact.b != null && !contact.b.equals(contact.c)) {
                     added++;
-                    if (this.getTvContactTagView().addTag(new rf2(contact.b, contact.c, eh2.g()))) {
+                    if (this.getTvContactTagView().addTag(new rf2(contact.b, contact.c, ThemeRegistry.g()))) {
                         this.getActvContact().setText("");
                     }
                 }
@@ -211,13 +211,13 @@ public final class ShareViaSmsManualActivity extends AppCompatActivity implement
     }
 
     /**
-     * Proceeds only when e50.b(this, 100) returns false; otherwise a "not the default app" toast is posted
+     * Proceeds only when DefaultSmsApp.b(this, 100) returns false; otherwise a "not the default app" toast is posted
      * and nothing is sent. The keyboard is hidden before the tag list is read. When isPlusVisible
      * is set, ivAddCustomTag is clicked first, so its listener runs before the check.
      */
     public final void handleSendButton(boolean isQueued, int simSlot, int simId, String message) {
         int MY_PERMISSIONS_REQUEST_SEND_SMS = 100;
-        if (!e50.b(this, MY_PERMISSIONS_REQUEST_SEND_SMS)) {
+        if (!DefaultSmsApp.b(this, MY_PERMISSIONS_REQUEST_SEND_SMS)) {
             if (!this.isDefaultSmsApp) {
                 this.isDefaultSmsApp = true;
             }
@@ -331,19 +331,19 @@ public final class ShareViaSmsManualActivity extends AppCompatActivity implement
         this.setContactList(ContactUtils.getAllContacts(this.getApplicationContext()));
         this.getTvContactTagView().setLineHeight(this.getApplicationContext());
         this.getSvTagView().setScaleX(-1.0F);
-        this.setContactsAutoCompleteAdapter(new iw(this, this.getContactList()));
+        this.setContactsAutoCompleteAdapter(new ContactAutoCompleteAdapter(this, this.getContactList()));
         this.getActvContact().setAdapter(this.getContactsAutoCompleteAdapter());
         this.getActvContact().addTextChangedListener(this.inputReceptions);
         this.getActvContact().setOnItemClickListener((parent, view, position, id) -> {
             ContactPickerItem contact = (ContactPickerItem) parent.getItemAtPosition(position);
             this.getActvContact().setText("");
-            this.getTvContactTagView().addTag(new rf2(contact.b, contact.c, eh2.g()));
+            this.getTvContactTagView().addTag(new rf2(contact.b, contact.c, ThemeRegistry.g()));
             this.updateTagScroll();
         });
         this.getIvAddCustomTag().setOnClickListener(v -> {
             // A typed number becomes a tag with the number as its name.
             String typed = this.getActvContact().getText().toString();
-            if (this.getTvContactTagView().addTag(new rf2(typed, typed, eh2.g()))) {
+            if (this.getTvContactTagView().addTag(new rf2(typed, typed, ThemeRegistry.g()))) {
                 this.getActvContact().setText("");
             }
             this.updateTagScroll();
@@ -387,12 +387,12 @@ public final class ShareViaSmsManualActivity extends AppCompatActivity implement
     }
 
     // Resolves the message thread store from the application's dependency component.
-    private static final hc1 messageThreadStore_delegate$lambda$0(ShareViaSmsManualActivity this$0) {
+    private static final MessageThreadStore messageThreadStore_delegate$lambda$0(ShareViaSmsManualActivity this$0) {
         Application application = this$0.getApplication();
-        return (hc1) ((n20) ((HodHodApplication) application).getAppComponent()).i.get();
+        return (MessageThreadStore) ((n20) ((HodHodApplication) application).getAppComponent()).i.get();
     }
 
-    public static hc1 provideMessageThreadStore(ShareViaSmsManualActivity activity) {
+    public static MessageThreadStore provideMessageThreadStore(ShareViaSmsManualActivity activity) {
         return messageThreadStore_delegate$lambda$0(activity);
     }
 
@@ -448,16 +448,16 @@ public final class ShareViaSmsManualActivity extends AppCompatActivity implement
     }
 
     private final void setToolbarColor() {
-        tr theme = eh2.g();
+        tr theme = ThemeRegistry.g();
         Window window = this.getWindow();
         window.addFlags(Integer.MIN_VALUE);
         window.clearFlags(67108864);
         ef2.c(this);
-        window.setStatusBarColor(eh2.e(this, theme.a, theme.b, false));
+        window.setStatusBarColor(ThemeRegistry.e(this, theme.a, theme.b, false));
         View decor = this.getWindow().getDecorView();
         // setSystemUiVisibility replaces the whole flag set instead of adding to it. Theme style 2
         // gets 8192, and any other style clears every system UI flag.
-        if (eh2.g().d == 2) {
+        if (ThemeRegistry.g().d == 2) {
             decor.setSystemUiVisibility(8192);
         } else {
             decor.setSystemUiVisibility(0);
@@ -467,7 +467,7 @@ public final class ShareViaSmsManualActivity extends AppCompatActivity implement
 
     /**
      * Every config field is first given a default and then overwritten. The values that take
-     * effect are eh2.g().a, the same eh2.e color used for the status bar, 0.2, 2400 and RIGHT.
+     * effect are ThemeRegistry.g().a, the same ThemeRegistry.e color used for the status bar, 0.2, 2400 and RIGHT.
      */
     private final void setupSwipeBack() {
         SlidrConfig.Builder config = new SlidrConfig.Builder();
@@ -476,8 +476,8 @@ public final class ShareViaSmsManualActivity extends AppCompatActivity implement
         config.sensitivity(1.0F);
         config.velocityThreshold(5.0F);
         config.position(SlidrPosition.LEFT);
-        config.primaryColor(eh2.g().a);
-        config.secondaryColor(eh2.e(this, eh2.g().a, eh2.g().b, false));
+        config.primaryColor(ThemeRegistry.g().a);
+        config.secondaryColor(ThemeRegistry.e(this, ThemeRegistry.g().a, ThemeRegistry.g().b, false));
         config.position(SlidrPosition.RIGHT);
         config.sensitivity(0.2F);
         config.velocityThreshold(2400.0F);
@@ -594,8 +594,8 @@ public final class ShareViaSmsManualActivity extends AppCompatActivity implement
         return contactList;
     }
 
-    public final iw getContactsAutoCompleteAdapter() {
-        iw contactsAutoCompleteAdapter = this.contactsAutoCompleteAdapter;
+    public final ContactAutoCompleteAdapter getContactsAutoCompleteAdapter() {
+        ContactAutoCompleteAdapter contactsAutoCompleteAdapter = this.contactsAutoCompleteAdapter;
         if (contactsAutoCompleteAdapter == null) {
             iy0.H("contactsAutoCompleteAdapter");
         }
@@ -834,7 +834,7 @@ public final class ShareViaSmsManualActivity extends AppCompatActivity implement
                             try {
                                 TagView tagView = this.getTvContactTagView();
                                 String name = contacts.getJSONObject(index).getString("JSON_CONTACT_NAME");
-                                tagView.addTag(new rf2(name, contacts.getJSONObject(index).getString("JSON_CONTACT_NUMBER"), eh2.g()));
+                                tagView.addTag(new rf2(name, contacts.getJSONObject(index).getString("JSON_CONTACT_NUMBER"), ThemeRegistry.g()));
                                 this.updateTagScroll();
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -872,7 +872,7 @@ public final class ShareViaSmsManualActivity extends AppCompatActivity implement
         this.getFlyRefreshLayout().hideSendActionButton();
         EditText etInvitationQuote = this.getEtInvitationQuote();
         Context applicationContext = this.getApplicationContext();
-        int ignored = gw0.a;
+        int ignored = GlideImageLoader.a;
         // Elevations are given in dp (unit 1 is COMPLEX_UNIT_DIP) and truncated to whole pixels,
         // so at density 2.0 they are 20, 30 and 32 px. The fab and icon values match the 15 and 16
         // used as the header is pulled.
@@ -989,7 +989,7 @@ public final class ShareViaSmsManualActivity extends AppCompatActivity implement
         this.contactList = contactList;
     }
 
-    public final void setContactsAutoCompleteAdapter(iw contactsAutoCompleteAdapter) {
+    public final void setContactsAutoCompleteAdapter(ContactAutoCompleteAdapter contactsAutoCompleteAdapter) {
         this.contactsAutoCompleteAdapter = contactsAutoCompleteAdapter;
     }
 
@@ -1083,7 +1083,7 @@ public final class ShareViaSmsManualActivity extends AppCompatActivity implement
      * grey tint.
      */
     public final void setTheme() {
-        tr theme = eh2.g();
+        tr theme = ThemeRegistry.g();
         int actionColor = theme.c;
         int themeStyle = theme.d;
         if (themeStyle == 2) {

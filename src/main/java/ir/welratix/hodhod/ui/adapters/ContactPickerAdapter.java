@@ -12,7 +12,7 @@ import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.ui.adapters.items.ContactHeaderItem;
 import ir.welratix.hodhod.ui.adapters.items.ContactViewHolder;
 import ir.welratix.hodhod.ui.widgets.FastScrollRecyclerView;
-import ir.tapsell.plus.aw;
+import ir.tapsell.plus.ContactPickerFilter;
 import ir.tapsell.plus.ContactSelectionChangedEvent;
 import ir.tapsell.plus.ContactPickerItem;
 import org.greenrobot.eventbus.EventBus;
@@ -182,7 +182,7 @@ public class ContactPickerAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public Filter getFilter() {
-        return new aw(this);
+        return new ContactPickerFilter(this);
     }
 
     public int getGlobalPositionOf(Object item) {

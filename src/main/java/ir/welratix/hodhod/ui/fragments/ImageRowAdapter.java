@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ir.welratix.hodhod.R;
-import ir.tapsell.plus.am1;
+import ir.tapsell.plus.PlusPanelTool;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ public final class ImageRowAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PlusViewFragment.SolventViewHolders solventViewHolders = (PlusViewFragment.SolventViewHolders) holder;
-        am1 appItem = (am1) this.activeAppsArray.get(position);
+        PlusPanelTool appItem = (PlusPanelTool) this.activeAppsArray.get(position);
         solventViewHolders.title.setText(appItem.a);
         // Any exception while setting the image is ignored, and the progress and image visibility
         // stay as they were.

@@ -25,11 +25,11 @@ import ir.welratix.hodhod.ui.activities.ShareViaSmsManualActivity;
 import ir.welratix.hodhod.ui.views.folderthreads.FolderThreadsActivity;
 import ir.welratix.hodhod.ui.views.settings.main.SettingActivity;
 import ir.welratix.hodhod.ui.views.threads.ThreadsActivity;
-import ir.tapsell.plus.eh2;
+import ir.tapsell.plus.ThemeRegistry;
 import ir.tapsell.plus.AllFilesAccessDialogListener;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.iy0;
-import ir.tapsell.plus.l42;
+import ir.tapsell.plus.AppInviteSharer;
 import ir.tapsell.plus.MenuArrowDrawerListener;
 import ir.tapsell.plus.tr;
 import ir.tapsell.plus.wn5;
@@ -53,7 +53,7 @@ public class NavigationDrawerFragment extends Fragment {
 
     /**
      * Recolors the drawer from the "ui_mode2" setting: 1 is night, and 0 or no settings store is
-     * day. 2 defers to eh2.l(). Any other stored value leaves the current colors untouched.
+     * day. 2 defers to ThemeRegistry.l(). Any other stored value leaves the current colors untouched.
      */
     private void Nav_Toggle_Night_Mode() {
 
@@ -62,8 +62,8 @@ public class NavigationDrawerFragment extends Fragment {
         else if (gd6.j == null || gd6.j.getInt("ui_mode2", 0) == 0)
             ToggleNav_To_Day();
         else if (gd6.j != null ? gd6.j.getInt("ui_mode2", 0) == 2 : false) {
-            // Mode 2 gives night colors when eh2.l() is true and day colors otherwise.
-            if (eh2.l())
+            // Mode 2 gives night colors when ThemeRegistry.l() is true and day colors otherwise.
+            if (ThemeRegistry.l())
                 ToggleNav_To_Night();
             else
                 ToggleNav_To_Day();
@@ -221,7 +221,7 @@ public class NavigationDrawerFragment extends Fragment {
     public void UpdateTheme() {
         try {
 
-            tr themeColors = eh2.g();
+            tr themeColors = ThemeRegistry.g();
 
             IV_Blocker_Notif.setColorFilter(themeColors.c);
 
@@ -370,7 +370,7 @@ public class NavigationDrawerFragment extends Fragment {
     }
 
     public static void applyDefaultTheme(View view) {
-        l42.a(view.getContext(), "default");
+        AppInviteSharer.a(view.getContext(), "default");
     }
 
     public static void toggleNightMode(NavigationDrawerFragment navigationDrawerFragment) {

@@ -18,7 +18,7 @@ import com.danh32.fontify.TextView;
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.ui.activities.ConversationsActivity;
 import ir.welratix.hodhod.ui.views.contactpicker.ContactPickerActivity;
-import ir.tapsell.plus.am1;
+import ir.tapsell.plus.PlusPanelTool;
 import ir.tapsell.plus.ConversationPickContactListener;
 import ir.tapsell.plus.PickContactListener;
 import ir.tapsell.plus.ScheduleMessageListener;
@@ -78,12 +78,12 @@ public class PlusViewFragment extends Fragment {
 
         recyclerView.setHasFixedSize(true);
 
-        ArrayList<am1> listArray = new ArrayList<>();
+        ArrayList<PlusPanelTool> listArray = new ArrayList<>();
 
         // List order fixes the positions onClick dispatches on: 0 schedules and 1 shares a
         // contact. Reordering here needs the matching change there.
-        listArray.add(new am1("پیام زماندار", "ic_schedule", getActivity()));
-        listArray.add(new am1("ارسال مخاطب", "ic_share_contact", getActivity()));
+        listArray.add(new PlusPanelTool("پیام زماندار", "ic_schedule", getActivity()));
+        listArray.add(new PlusPanelTool("ارسال مخاطب", "ic_share_contact", getActivity()));
 
         // Two columns, so both items share one row.
         StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);

@@ -29,7 +29,7 @@ import ir.tapsell.plus.DelayedAction;
 import ir.tapsell.plus.LinkActionHelper;
 import ir.tapsell.plus.LongClickAction;
 import ir.tapsell.plus.TimeFormatUtils;
-import ir.tapsell.plus.j5;
+import ir.tapsell.plus.LinkAndDialOpener;
 import ir.tapsell.plus.ow;
 
 import java.util.Locale;
@@ -174,7 +174,7 @@ public class PopupFragment extends Fragment {
         if (link.matches("[+0-9 ]+")) {
             ow.c(fragment.requireActivity(), link.replace(" ", ""), link, null);
         } else {
-            j5.c(fragment.requireActivity(), link);
+            LinkAndDialOpener.c(fragment.requireActivity(), link);
         }
     }
 }

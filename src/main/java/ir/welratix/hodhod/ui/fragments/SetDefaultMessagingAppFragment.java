@@ -27,10 +27,10 @@ import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.ui.views.wizard.WizardActivity;
 import ir.welratix.widgets.Button;
 import ir.welratix.widgets.TextView;
-import ir.tapsell.plus.a81;
+import ir.tapsell.plus.TypedBundleReader;
 import ir.tapsell.plus.bv2;
 import ir.tapsell.plus.PermissionRequestType;
-import ir.tapsell.plus.e50;
+import ir.tapsell.plus.DefaultSmsApp;
 import ir.tapsell.plus.eb4;
 import ir.tapsell.plus.fv1;
 import ir.tapsell.plus.gd6;
@@ -53,7 +53,7 @@ public final class SetDefaultMessagingAppFragment extends SlideFragment {
     private static final String ARG_FRAGMENT_DESCRIPTION = "arg_fragment_description";
     private static final String ARG_FRAGMENT_HOST_ACTIVITY = "arg_fragment_host_activity";
     /**
-     * Passed to e50.b from both action-button branches; keep it distinct from other request codes
+     * Passed to DefaultSmsApp.b from both action-button branches; keep it distinct from other request codes
      * the host activity uses.
      */
     private static final int CHANGE_DEFAULT_MESSENGER_REQUEST_CODE = 12315;
@@ -67,13 +67,13 @@ public final class SetDefaultMessagingAppFragment extends SlideFragment {
     private ImageView ivShowcaseImage;
 
     /**
-     * Stays false until wizard mode sees e50.a true on resume or the user taps cancel in wizard
+     * Stays false until wizard mode sees DefaultSmsApp.a true on resume or the user taps cancel in wizard
      * mode; the wizard reads it through canGoForward().
      */
     private boolean canGoForward = false;
 
     /**
-     * Set just before e50.b is launched, so a later resume that still finds e50.a false shows the
+     * Set just before DefaultSmsApp.b is launched, so a later resume that still finds DefaultSmsApp.a false shows the
      * restricted-setting dialog; the dialog clears it again.
      */
     private boolean shouldShowDialogOnResume = false;
@@ -114,9 +114,9 @@ public final class SetDefaultMessagingAppFragment extends SlideFragment {
     public void onResume() {
         super.onResume();
 
-        // Runs on every resume, including the return from the e50.b screen, so the slide always
-        // reflects the latest e50.a result.
-        if (e50.a(requireContext())) {
+        // Runs on every resume, including the return from the DefaultSmsApp.b screen, so the slide always
+        // reflects the latest DefaultSmsApp.a result.
+        if (DefaultSmsApp.a(requireContext())) {
             // set default
             if (fragmentActivityHost == y22.HOST_NORMAL) {
                 // if we are in normal mode then go to main activity
@@ -138,7 +138,7 @@ public final class SetDefaultMessagingAppFragment extends SlideFragment {
 
 
                 // The flag is read before it is written, so the "set_default" event is sent only
-                // on the first resume that sees e50.a true. If eb4.l or eb4.m is null, the read
+                // on the first resume that sees DefaultSmsApp.a true. If eb4.l or eb4.m is null, the read
                 // gives false and nothing is saved, so the event is sent on every such resume.
                 SharedPreferences prefs = eb4.l;
                 boolean alreadySetDefault = prefs != null && prefs.getBoolean("is_set_app_to_default", false);
@@ -210,19 +210,19 @@ public final class SetDefaultMessagingAppFragment extends SlideFragment {
 
     private void initListeners() {
         RxView.clicks(btnActionButton).subscribe(o -> {
-            // Both types launch e50.b while e50.a is false. Only TYPE_PERMISSION goes on to
-            // request permissions, and only once e50.a is true.
+            // Both types launch DefaultSmsApp.b while DefaultSmsApp.a is false. Only TYPE_PERMISSION goes on to
+            // request permissions, and only once DefaultSmsApp.a is true.
             if (type == PermissionRequestType.TYPE_SET_DEFAULT) {
 
-                if (!e50.a(requireActivity())) {
+                if (!DefaultSmsApp.a(requireActivity())) {
                     shouldShowDialogOnResume = true;
-                    e50.b(requireActivity(), CHANGE_DEFAULT_MESSENGER_REQUEST_CODE);
+                    DefaultSmsApp.b(requireActivity(), CHANGE_DEFAULT_MESSENGER_REQUEST_CODE);
                 }
 
             } else if (type == PermissionRequestType.TYPE_PERMISSION) {
-                if (!e50.a(requireActivity())) {
+                if (!DefaultSmsApp.a(requireActivity())) {
                     shouldShowDialogOnResume = true;
-                    e50.b(requireActivity(), CHANGE_DEFAULT_MESSENGER_REQUEST_CODE);
+                    DefaultSmsApp.b(requireActivity(), CHANGE_DEFAULT_MESSENGER_REQUEST_CODE);
                 } else {
                     pa5 permissionRequest = new pa5(7);
                     permissionRequest.b = requireActivity();
@@ -303,11 +303,11 @@ public final class SetDefaultMessagingAppFragment extends SlideFragment {
     private void readArguments() {
         final Bundle args = getArguments();
         if (args != null) {
-            // From Android 13 (TIRAMISU) on, the values come from a81.u and a81.x. Older releases
+            // From Android 13 (TIRAMISU) on, the values come from TypedBundleReader.u and TypedBundleReader.x. Older releases
             // use getSerializable and drop values of the wrong class. A null on either path falls
             // back to the default.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                this.fragmentActivityHost = (y22) a81.u(args);
+                this.fragmentActivityHost = (y22) TypedBundleReader.u(args);
             } else {
                 Serializable hostArg = args.getSerializable(ARG_FRAGMENT_HOST_ACTIVITY);
                 this.fragmentActivityHost = hostArg instanceof y22 ? (y22) hostArg : null;
@@ -319,7 +319,7 @@ public final class SetDefaultMessagingAppFragment extends SlideFragment {
             this.description = args.getString(ARG_FRAGMENT_DESCRIPTION);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                this.type = (PermissionRequestType) a81.x(args);
+                this.type = (PermissionRequestType) TypedBundleReader.x(args);
             } else {
                 Serializable typeArg = args.getSerializable(ARG_FRAGMENT_TYPE);
                 this.type = typeArg instanceof PermissionRequestType ? (PermissionRequestType) typeArg : null;

@@ -35,7 +35,7 @@ import ir.tapsell.plus.bv2;
 import ir.tapsell.plus.FavouriteBankStat;
 import ir.tapsell.plus.ContactStatResult;
 import ir.tapsell.plus.SortedMapContainer;
-import ir.tapsell.plus.eh2;
+import ir.tapsell.plus.ThemeRegistry;
 import ir.tapsell.plus.ContactUtils;
 import ir.tapsell.plus.SmsStatistics;
 import ir.tapsell.plus.BaseContainer;
@@ -43,9 +43,9 @@ import ir.tapsell.plus.ThreadListRow;
 import ir.tapsell.plus.fk2;
 import ir.tapsell.plus.SendCostStat;
 import ir.tapsell.plus.gd6;
-import ir.tapsell.plus.gw0;
+import ir.tapsell.plus.GlideImageLoader;
 import ir.tapsell.plus.SendReceiveResult;
-import ir.tapsell.plus.hk;
+import ir.tapsell.plus.SmsStatsText;
 import com.jakewharton.rxbinding2.view.RxView;
 import ir.tapsell.plus.TimeFormatUtils;
 import ir.tapsell.plus.BusiestHoursStat;
@@ -587,7 +587,7 @@ public class SmsStatsFragment extends Fragment {
                         r71.e(
                                 r71.s(maxSendMessageHour + "")
                                 ,
-                                jh4.n(eh2.e(context, eh2.g().a, eh2.g().b, true))
+                                jh4.n(ThemeRegistry.e(context, ThemeRegistry.g().a, ThemeRegistry.g().b, true))
                         )
                 );
                 pickTime.message = description;
@@ -623,18 +623,18 @@ public class SmsStatsFragment extends Fragment {
 
                                         if (null != balance) {
                                             int oldBalance = balance;
-                                            bankBalancesContainer.put(StringsKt.replace(bankName, context.getString(R.string.msg_bank) + " ", "", false), oldBalance + hk.k(number));
+                                            bankBalancesContainer.put(StringsKt.replace(bankName, context.getString(R.string.msg_bank) + " ", "", false), oldBalance + SmsStatsText.k(number));
                                         }
                                     } else {
-                                        bankBalancesContainer.put(StringsKt.replace(bankName, context.getString(R.string.msg_bank) + " ", "", false), hk.k(number));
+                                        bankBalancesContainer.put(StringsKt.replace(bankName, context.getString(R.string.msg_bank) + " ", "", false), SmsStatsText.k(number));
                                     }
 
                                 }
 
-                                // hk.k(number) is added for every message that passes pb1.k, even
+                                // SmsStatsText.k(number) is added for every message that passes pb1.k, even
                                 // when the bank name is null and the map gets no entry. The map's
                                 // values can therefore sum to less than totalBalance.
-                                totalBalance = totalBalance + hk.k(number);
+                                totalBalance = totalBalance + SmsStatsText.k(number);
                             }
 
                         }
@@ -778,7 +778,7 @@ public class SmsStatsFragment extends Fragment {
                         favoriteContactStat.sentCount
                 );
 
-                gw0.c
+                GlideImageLoader.c
                         (HodHodApplication.getInstance().getApplicationContext(), null, favoriteContactStat.contactUri, ivImage);
                 break;
             case STAT_TYPE_FAVORITE_CONTACT_WORD:
@@ -788,7 +788,7 @@ public class SmsStatsFragment extends Fragment {
                         favoriteContactStat.sentCount
                 );
 
-                gw0.c
+                GlideImageLoader.c
                         (HodHodApplication.getInstance().getApplicationContext(), null, favoriteContactStat.contactUri, ivImage);
                 break;
             case STAT_TYPE_FAVORITE_CONTACT_LETTER:
@@ -798,7 +798,7 @@ public class SmsStatsFragment extends Fragment {
                         favoriteContactStat.sentCount
                 );
 
-                gw0.c
+                GlideImageLoader.c
                         (HodHodApplication.getInstance().getApplicationContext(), null, favoriteContactStat.contactUri, ivImage);
                 break;
             case STAT_TYPE_MOST_REPEATED_WORD:
@@ -825,13 +825,13 @@ public class SmsStatsFragment extends Fragment {
                                 r71.e(
                                         HodHodApplication.getInstance().getApplicationContext().getString(R.string.msg_received_from)
                                         ,
-                                        jh4.n(eh2.g().c))
+                                        jh4.n(ThemeRegistry.g().c))
                                         + "   "
                                         +
                                         r71.e(
                                                 HodHodApplication.getInstance().getApplicationContext().getString(R.string.msg_sent_from)
                                                 ,
-                                                jh4.n(eh2.e(HodHodApplication.getInstance().getApplicationContext(), eh2.g().a, eh2.g().b, true)))));
+                                                jh4.n(ThemeRegistry.e(HodHodApplication.getInstance().getApplicationContext(), ThemeRegistry.g().a, ThemeRegistry.g().b, true)))));
                 tvChartHint.setTypeface(bv2.h);
                 break;
             case STAT_TYPE_TOTAL_BALANCE:
@@ -1008,7 +1008,7 @@ public class SmsStatsFragment extends Fragment {
         totalAdSpamWordCount = (int) ((float) animation.getAnimatedValue() * totalAdSpamWordCount);
         totalAdSpamLetterCount = (int) ((float) animation.getAnimatedValue() * totalAdSpamLetterCount);
 
-        String wordWorldMode = hk.o(wordType);
+        String wordWorldMode = SmsStatsText.o(wordType);
 
         String description = context.getString(R.string.msg_hodhod_blocked_x_advertisement_messages,
                 r71.d(r71.s(totalAdSpamWordCount + "")),
@@ -1045,10 +1045,10 @@ public class SmsStatsFragment extends Fragment {
                 r71.e(
                         r71.s(sentHour + "")
                         ,
-                        jh4.n(eh2.e
+                        jh4.n(ThemeRegistry.e
                                 (context,
-                                        eh2.g().a,
-                                        eh2.g().b, true)))
+                                        ThemeRegistry.g().a,
+                                        ThemeRegistry.g().b, true)))
         );
 
         tvDescription.setText(Html.fromHtml(description));
@@ -1256,7 +1256,7 @@ public class SmsStatsFragment extends Fragment {
                     int recv = (int) ((float) anim.getAnimatedValue() * receivedCount);
                     int sent = (int) ((float) anim.getAnimatedValue() * sentCount);
 
-                    String wordWorldMode = hk.o(wordType);
+                    String wordWorldMode = SmsStatsText.o(wordType);
 
                     String description = context.getString(R.string.msg_you_sent_x_and_received_x, r71.d(r71.s(sent + "")), wordWorldMode, r71.d(r71.s(recv + "")), wordWorldMode);
 
@@ -1287,7 +1287,7 @@ public class SmsStatsFragment extends Fragment {
                     ContactStatResult favoriteContactStatCurrent = (ContactStatResult) stat;
                     String contactAddress = favoriteContactStatCurrent.address;
                     String contactName = favoriteContactStatCurrent.displayName;
-                    String wordWorldMode = hk.o(wordType);
+                    String wordWorldMode = SmsStatsText.o(wordType);
 
                     String description = context.getString(R.string.msg_x_is_best_friend_and_received_x_messages_and_sent_x_messages, r71.d(contactName), r71.d(r71.s(sent + "")), wordWorldMode, r71.d(r71.s(recv + "")), wordWorldMode);
 
@@ -1435,9 +1435,9 @@ public class SmsStatsFragment extends Fragment {
         send.setAreaTransparency(30);
 
         send.setStrokeWidth(2);
-        send.setColor(eh2.e
-                (HodHodApplication.getInstance().getApplicationContext(), eh2.g().a,
-                        eh2.g().b, true));
+        send.setColor(ThemeRegistry.e
+                (HodHodApplication.getInstance().getApplicationContext(), ThemeRegistry.g().a,
+                        ThemeRegistry.g().b, true));
 
         send.setHasLabelsOnlyForSelected(true);
 
@@ -1454,7 +1454,7 @@ public class SmsStatsFragment extends Fragment {
         recev.setAreaTransparency(10);
 
 
-        recev.setColor(eh2.g().c);
+        recev.setColor(ThemeRegistry.g().c);
 
         recev.setHasLabelsOnlyForSelected(true);
 
@@ -1498,17 +1498,17 @@ public class SmsStatsFragment extends Fragment {
         int currentValueIndex = 0;
         for (float value : values) {
 
-            // Only the first two values get slices: index 0 in the eh2.e color, index 1 in
-            // eh2.g().c. Any further value gets no slice, and animatePieChartValues walks the
+            // Only the first two values get slices: index 0 in the ThemeRegistry.e color, index 1 in
+            // ThemeRegistry.g().c. Any further value gets no slice, and animatePieChartValues walks the
             // slices, not the values.
             if (currentValueIndex == 0) {
-                int color = eh2.e
-                        (HodHodApplication.getInstance().getApplicationContext(), eh2.g().a,
-                                eh2.g().b, true);
+                int color = ThemeRegistry.e
+                        (HodHodApplication.getInstance().getApplicationContext(), ThemeRegistry.g().a,
+                                ThemeRegistry.g().b, true);
                 pieSlices.add(new SliceValue(20, color));
             } else if (currentValueIndex == 1) {
 
-                int color = eh2.g().c;
+                int color = ThemeRegistry.g().c;
                 pieSlices.add(new SliceValue(20, color));
             }
 

@@ -51,32 +51,32 @@ import ir.welratix.widgets.TextView;
 import ir.tapsell.plus.AdRequestCallback;
 import ir.tapsell.plus.TapsellPlus;
 import ir.tapsell.plus.ThreadStoreItem;
-import ir.tapsell.plus.bk0;
+import ir.tapsell.plus.FloatingButtonScrollHider;
 import ir.tapsell.plus.AdRequestAnalyticEvent;
 import ir.tapsell.plus.PermissionRequestType;
-import ir.tapsell.plus.d3;
+import ir.tapsell.plus.ExceptionThrower;
 import ir.tapsell.plus.ThreadSelectionCountListener;
 import ir.tapsell.plus.CallThreadEvent;
 import ir.tapsell.plus.e00;
-import ir.tapsell.plus.e50;
+import ir.tapsell.plus.DefaultSmsApp;
 import ir.tapsell.plus.ef2;
 import ir.tapsell.plus.ThreadListModeListener;
-import ir.tapsell.plus.eh2;
+import ir.tapsell.plus.ThemeRegistry;
 import ir.tapsell.plus.ThreadListRow;
 import ir.tapsell.plus.fk2;
-import ir.tapsell.plus.g6;
+import ir.tapsell.plus.AdPlatform;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.BulkProgressDialog;
 import ir.tapsell.plus.DeleteThreadEvent;
 import ir.tapsell.plus.AdRowClosedEvent;
 import ir.tapsell.plus.ThreadListAdRow;
-import ir.tapsell.plus.i71;
+import ir.tapsell.plus.ManualAdvertisement;
 import ir.tapsell.plus.FloatingButtonScrollListener;
 import ir.tapsell.plus.iy0;
 import ir.tapsell.plus.j3;
-import ir.tapsell.plus.j5;
+import ir.tapsell.plus.LinkAndDialOpener;
 import ir.tapsell.plus.MessageRow;
-import ir.tapsell.plus.lg;
+import ir.tapsell.plus.ThemeBackground;
 import ir.tapsell.plus.model.TapsellPlusAdModel;
 import ir.tapsell.plus.SmsQueryHandler;
 import ir.tapsell.plus.n6;
@@ -247,11 +247,11 @@ public class SmsThreadsFragment extends Fragment {
 
     /**
      * A pure white theme color falls back to primaryColor for the button. An icon tint of 2 means
-     * black and 1 means white, and any other value leaves the tint unchanged. When eh2.k() is true
+     * black and 1 means white, and any other value leaves the tint unchanged. When ThemeRegistry.k() is true
      * the empty text is cyan and the background switch is skipped.
      */
     private void SetTheme() {
-        tr themeColors = eh2.g();
+        tr themeColors = ThemeRegistry.g();
         if (getActivity() == null) {
             return;
         }
@@ -269,12 +269,12 @@ public class SmsThreadsFragment extends Fragment {
             fabAdd.setColorFilter(ContextCompat.getColor(getActivity(), R.color.md_white), android.graphics.PorterDuff.Mode.SRC_IN);
         }
 
-        eh2.p(threadLoadingProgress.getIndeterminateDrawable(), getItemColor());
-        lg standardBackground = eh2.h(2);
+        ThemeRegistry.p(threadLoadingProgress.getIndeterminateDrawable(), getItemColor());
+        ThemeBackground standardBackground = ThemeRegistry.h(2);
         if (getContext() == null) {
             return;
         }
-        if (eh2.k()) {
+        if (ThemeRegistry.k()) {
             emptyPreviewText.setTextColor(getContext().getResources().getColor(R.color.md_cyan_200));
             return;
         }
@@ -336,7 +336,7 @@ public class SmsThreadsFragment extends Fragment {
 
             fabAdd = (FloatingActionButton) getView().findViewById(R.id.fab);
             // Lets the add button react to list scrolling.
-            FloatingButtonScrollListener scrollDetector = new bk0(fabAdd);
+            FloatingButtonScrollListener scrollDetector = new FloatingButtonScrollHider(fabAdd);
             scrollDetector.a = fabAdd.getResources().getDimensionPixelOffset(com.melnykov.fab.R.dimen.fab_scroll_threshold);
             threadsRecyclerView.setOnScrollListener(scrollDetector);
             fabAdd.setOnClickListener(this::openConversationsOnClick);
@@ -428,15 +428,15 @@ public class SmsThreadsFragment extends Fragment {
             SharedPreferences prefs2 = gd6.j;
             int nightMode = prefs2 != null ? prefs2.getInt("ui_mode2", 0) : 0;
             // ui_mode2 of 0 means night mode is off and 1 means it is on. Any other value defers
-            // to eh2.l().
+            // to ThemeRegistry.l().
             boolean isSystemDefault = nightMode != 0 && nightMode != 1;
             if (isSystemDefault) {
-                isNightModeEnabled = eh2.l();
+                isNightModeEnabled = ThemeRegistry.l();
             }
             // Colors are taken from the load index before pinning and ad insertion move entries.
             // refreshRenderedThreadColors recomputes them from the final positions.
-            thread.f = eh2.i(getActivity(), newThreads.size(), isNightModeEnabled);
-            thread.h = eh2.j(getActivity(), newThreads.size());
+            thread.f = ThemeRegistry.i(getActivity(), newThreads.size(), isNightModeEnabled);
+            thread.h = ThemeRegistry.j(getActivity(), newThreads.size());
             if (old != null) {
                 thread.c = old.c;
             }
@@ -518,12 +518,12 @@ public class SmsThreadsFragment extends Fragment {
         int nightMode = prefs2 != null ? prefs2.getInt("ui_mode2", 0) : 0;
         boolean isSystemDefault = nightMode != 0 && nightMode != 1;
         if (isSystemDefault) {
-            isNightModeEnabled = eh2.l();
+            isNightModeEnabled = ThemeRegistry.l();
         }
         for (int i = 0; i < threadsList.size(); i++) {
             ThreadListRow thread = threadsList.get(i);
-            thread.f = eh2.i(getActivity(), i, isNightModeEnabled);
-            thread.h = eh2.j(getActivity(), i);
+            thread.f = ThemeRegistry.i(getActivity(), i, isNightModeEnabled);
+            thread.h = ThemeRegistry.j(getActivity(), i);
         }
         threadsAdapter.notifyDataSetChanged();
         threadsRecyclerView.invalidateItemDecorations();
@@ -544,17 +544,17 @@ public class SmsThreadsFragment extends Fragment {
                     && AppConfigPreferences.instance.getAdvertiseEnabled()
                     && AppConfigPreferences.instance.getAdvertiseZoneThreadsEnabled()
                     && getActivity() != null) {
-                if (AppConfigPreferences.instance.getAdvertisePlatform().equals(g6.TYPE_TAPSELL.getValue())) {
+                if (AppConfigPreferences.instance.getAdvertisePlatform().equals(AdPlatform.TYPE_TAPSELL.getValue())) {
                     getTapsellAdItem();
-                } else if (AppConfigPreferences.instance.getAdvertisePlatform().equals(g6.TYPE_ADMOB.getValue())) {
+                } else if (AppConfigPreferences.instance.getAdvertisePlatform().equals(AdPlatform.TYPE_ADMOB.getValue())) {
                     if (ef2.b()) {
                         getTapsellAdItem();
                     } else {
                         getAdMobAdItem();
                     }
-                } else if (AppConfigPreferences.instance.getAdvertisePlatform().equals(g6.TYPE_ADIVERY.getValue())) {
+                } else if (AppConfigPreferences.instance.getAdvertisePlatform().equals(AdPlatform.TYPE_ADIVERY.getValue())) {
                     getAdiveryAdItem();
-                } else if (AppConfigPreferences.instance.getAdvertisePlatform().equals(g6.TYPE_MANUAL.getValue())) {
+                } else if (AppConfigPreferences.instance.getAdvertisePlatform().equals(AdPlatform.TYPE_MANUAL.getValue())) {
                     getManualAdItem();
                 }
             }
@@ -611,7 +611,7 @@ public class SmsThreadsFragment extends Fragment {
                         super.response(tapsellPlusAdModel);
                         // A late response is ignored if the configured platform changed after the
                         // request was made.
-                        if (!AppConfigPreferences.instance.getAdvertisePlatform().equals(g6.TYPE_TAPSELL.getValue())) {
+                        if (!AppConfigPreferences.instance.getAdvertisePlatform().equals(AdPlatform.TYPE_TAPSELL.getValue())) {
                             return;
                         }
                         String resId = tapsellPlusAdModel == null ? null : tapsellPlusAdModel.getResponseId();
@@ -659,7 +659,7 @@ public class SmsThreadsFragment extends Fragment {
     }
 
     private void getManualAdItem() {
-        i71 item =
+        ManualAdvertisement item =
                 AppConfigPreferences.instance.getManualAdvertiseDetails();
 
         if (item != null) {
@@ -686,8 +686,8 @@ public class SmsThreadsFragment extends Fragment {
             adItem.l = false;
 
             if (getActivity() != null) {
-                int bubbleColor = eh2.i(getActivity(), 0, eh2.k());
-                int textColor = eh2.j(getActivity(), 0);
+                int bubbleColor = ThemeRegistry.i(getActivity(), 0, ThemeRegistry.k());
+                int textColor = ThemeRegistry.j(getActivity(), 0);
                 adItem.f = bubbleColor;
                 adItem.h = textColor;
             }
@@ -715,8 +715,8 @@ public class SmsThreadsFragment extends Fragment {
         adItem.l = false;
 
         if (getActivity() != null) {
-            int bubbleColor = eh2.i(getActivity(), 0, eh2.k());
-            int textColor = eh2.j(getActivity(), 0);
+            int bubbleColor = ThemeRegistry.i(getActivity(), 0, ThemeRegistry.k());
+            int textColor = ThemeRegistry.j(getActivity(), 0);
             adItem.f = bubbleColor;
             adItem.h = textColor;
         }
@@ -734,8 +734,8 @@ public class SmsThreadsFragment extends Fragment {
         adItem.d = 4864289L;
         adItem.l = false;
         if (getActivity() != null) {
-            int bubbleColor = eh2.i(getActivity(), 0, eh2.k());
-            int textColor = eh2.j(getActivity(), 0);
+            int bubbleColor = ThemeRegistry.i(getActivity(), 0, ThemeRegistry.k());
+            int textColor = ThemeRegistry.j(getActivity(), 0);
             adItem.f = bubbleColor;
             adItem.h = textColor;
         }
@@ -775,8 +775,8 @@ public class SmsThreadsFragment extends Fragment {
             adItem.l = false;
 
             if (getActivity() != null) {
-                int bubbleColor = eh2.i(getActivity(), 0, eh2.k());
-                int textColor = eh2.j(getActivity(), 0);
+                int bubbleColor = ThemeRegistry.i(getActivity(), 0, ThemeRegistry.k());
+                int textColor = ThemeRegistry.j(getActivity(), 0);
                 adItem.f = bubbleColor;
                 adItem.h = textColor;
             }
@@ -795,7 +795,7 @@ public class SmsThreadsFragment extends Fragment {
      */
     private int getItemColor() {
 
-        tr themeColors = eh2.g();
+        tr themeColors = ThemeRegistry.g();
         int color = themeColors.a;
         if (color == ContextCompat.getColor(context, R.color.md_white)
                 || color == ContextCompat.getColor(context, R.color.md_grey_200)
@@ -1016,7 +1016,7 @@ public class SmsThreadsFragment extends Fragment {
     }
 
     private void requestDefaultSmsRole(View view) {
-        e50.b(getActivity(), 100);
+        DefaultSmsApp.b(getActivity(), 100);
     }
 
     /**
@@ -1027,7 +1027,7 @@ public class SmsThreadsFragment extends Fragment {
         if (getActivity() == null) {
             return;
         }
-        showDefaultRequest = !e50.a(getActivity());
+        showDefaultRequest = !DefaultSmsApp.a(getActivity());
         if (showDefaultRequest) {
             SharedPreferences defPref = gd6.j;
             long restrictionDay = defPref != null ? defPref.getLong("restriction_request_default_sms_app", 0) : 0;
@@ -1180,7 +1180,7 @@ public class SmsThreadsFragment extends Fragment {
         // Messages are first copied to the spam store and are removed from the SMS provider only
         // if that copy succeeded. On copy failure nothing is deleted and the pin is left alone.
         if (!e00.a(context, thread.b, messages)) {
-            d3.q("Could not persist messages in spam folder");
+            ExceptionThrower.q("Could not persist messages in spam folder");
             return;
         }
         if (!messages.isEmpty()) {
@@ -1201,7 +1201,7 @@ public class SmsThreadsFragment extends Fragment {
                 reportSpamProgress(index, messages.size());
             }
             if (!success) {
-                d3.q("Could not remove all messages from the SMS provider");
+                ExceptionThrower.q("Could not remove all messages from the SMS provider");
                 return;
             }
         }
@@ -1550,7 +1550,7 @@ public class SmsThreadsFragment extends Fragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCallThreadItemEvent(CallThreadEvent event) {
-        j5.a(getContext(), event.a);
+        LinkAndDialOpener.a(getContext(), event.a);
     }
 
     private void refreshTimestamps() {
@@ -1596,8 +1596,8 @@ public class SmsThreadsFragment extends Fragment {
      */
     private void handleBannerClickAnalytic() {
         AppConfigPreferences config = AppConfigPreferences.instance;
-        if (config.getAdvertisePlatform().equals(g6.TYPE_MANUAL.getValue())) {
-            i71 manualAd = config.getManualAdvertiseDetails();
+        if (config.getAdvertisePlatform().equals(AdPlatform.TYPE_MANUAL.getValue())) {
+            ManualAdvertisement manualAd = config.getManualAdvertiseDetails();
             String manualAdId = manualAd != null ? manualAd.b() : null;
             r64.k(new AdRequestAnalyticEvent(config.getAdvertisePlatform(), n6.ZONE_ID_THREADS.getValue(), manualAdId));
             return;

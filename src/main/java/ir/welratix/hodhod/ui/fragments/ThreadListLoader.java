@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Looper;
 
 import ir.tapsell.plus.eb4;
-import ir.tapsell.plus.eh2;
+import ir.tapsell.plus.ThemeRegistry;
 import ir.tapsell.plus.ContactUtils;
 import ir.tapsell.plus.ThreadListRow;
 import ir.tapsell.plus.gd6;
@@ -223,15 +223,15 @@ public final class ThreadListLoader implements Runnable {
                     item = new ThreadListRow();
                     SharedPreferences prefs = gd6.j;
                     // A ui_mode2 of 0 never uses night colors, 1 always does, and any other value
-                    // defers to eh2.l().
+                    // defers to ThemeRegistry.l().
                     int uiModepref = prefs != null ? prefs.getInt("ui_mode2", 0) : 0;
                     boolean isNightTime = uiModepref != 0
-                            && ((gd6.j != null ? gd6.j.getInt("ui_mode2", 0) : 0) == 1 || eh2.l());
+                            && ((gd6.j != null ? gd6.j.getInt("ui_mode2", 0) : 0) == 1 || ThemeRegistry.l());
                     if (fragment.getActivity() != null) {
                         // Colors come from the cursor position, not the thread id, so they follow
                         // row order.
-                        int AccentColor = eh2.i(fragment.getActivity(), cursor.getPosition(), isNightTime);
-                        int PrimaryColor = eh2.j(fragment.getActivity(), cursor.getPosition());
+                        int AccentColor = ThemeRegistry.i(fragment.getActivity(), cursor.getPosition(), isNightTime);
+                        int PrimaryColor = ThemeRegistry.j(fragment.getActivity(), cursor.getPosition());
                         item.f = AccentColor;
                         item.h = PrimaryColor;
                     }

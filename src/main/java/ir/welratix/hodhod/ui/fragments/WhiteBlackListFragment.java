@@ -19,7 +19,7 @@ import com.melnykov.fab.FloatingActionButton;
 
 import ir.welratix.hodhod.R;
 import ir.tapsell.plus.bv2;
-import ir.tapsell.plus.eh2;
+import ir.tapsell.plus.ThemeRegistry;
 import ir.tapsell.plus.ContactUtils;
 import ir.tapsell.plus.fv1;
 import ir.tapsell.plus.SpamFilter;
@@ -62,7 +62,7 @@ public class WhiteBlackListFragment extends Fragment {
     }
 
     private void setTheme() {
-        tr themeColors = eh2.g();
+        tr themeColors = ThemeRegistry.g();
         final int accentColor = themeColors.a;
         // An accent of -1 falls back to primaryColor. Opaque white is also -1 (0xFFFFFFFF), so it
         // cannot be used as an accent here.

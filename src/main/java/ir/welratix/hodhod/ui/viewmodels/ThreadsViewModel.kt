@@ -7,8 +7,8 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import ir.welratix.hodhod.HodHodApplication
 import ir.tapsell.plus.ThreadStoreItem
-import ir.tapsell.plus.hc1
-import ir.tapsell.plus.kh2
+import ir.tapsell.plus.MessageThreadStore
+import ir.tapsell.plus.ThreadStore
 import ir.tapsell.plus.n20
 import ir.tapsell.plus.ChangeBatch
 import ir.tapsell.plus.xb1
@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.coroutineContext
 
 class ThreadsViewModel(
-    private val threadStore: kh2,
+    private val threadStore: ThreadStore,
     private val coordinator: ya1,
     private val diagnostics: xb1? = null
 ) : ViewModel() {
@@ -34,11 +34,11 @@ class ThreadsViewModel(
      * Seed the state from the store's cache so the screen can show items before the first load
      * finishes. d is true only when that cache is non-empty.
      */
-    private val cachedItems: List<ThreadStoreItem> = (threadStore as hc1).i.a.value
+    private val cachedItems: List<ThreadStoreItem> = (threadStore as MessageThreadStore).i.a.value
     private val mutableState = MutableStateFlow(
         ThreadsState(
             a = cachedItems,
-            b = (threadStore as hc1).h.value,
+            b = (threadStore as MessageThreadStore).h.value,
             d = cachedItems.isNotEmpty()
         )
     )
@@ -87,7 +87,7 @@ class ThreadsViewModel(
             mutableState.value = current.copy(c = true, e = null)
         }
         val threads = try {
-            (threadStore as hc1).b()
+            (threadStore as MessageThreadStore).b()
         } catch (cancellation: CancellationException) {
             throw cancellation
         } catch (error: Throwable) {
@@ -110,12 +110,12 @@ class ThreadsViewModel(
 
     /** Loads the draft thread ids, falling back to the last known ones on failure. */
     suspend fun refreshDraftThreadIdsSafely(): Set<Long> = try {
-        (threadStore as hc1).c()
+        (threadStore as MessageThreadStore).c()
     } catch (cancellation: CancellationException) {
         // Rethrown so cancellation stops the job instead of being treated as a load failure.
         throw cancellation
     } catch (e: Throwable) {
-        (threadStore as hc1).h.value
+        (threadStore as MessageThreadStore).h.value
     }
 
     fun onStarted() {

@@ -31,7 +31,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 import ir.tapsell.plus.ThemeUtils;
-import ir.tapsell.plus.eh2;
+import ir.tapsell.plus.ThemeRegistry;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.zg2;
 import ir.welratix.hodhod.R;
@@ -83,7 +83,7 @@ public class CustomizeActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         int color = ((zg2) ThemeUtils.pendingDrawables.get(2)).colors.a;
-        assertEquals(color, eh2.g().a);
+        assertEquals(color, ThemeRegistry.g().a);
         assertTrue(gd6.j.getBoolean("theme_changed", false));
         assertEquals(color, ((ColorDrawable) screen.findViewById(R.id.toolbar).getBackground()).getColor());
     }

@@ -37,7 +37,7 @@ import ir.tapsell.plus.PopupPermission
 import ir.tapsell.plus.SpamFilter
 import ir.tapsell.plus.ThemeUtils
 import ir.tapsell.plus.ThreadEntry
-import ir.tapsell.plus.e50
+import ir.tapsell.plus.DefaultSmsApp
 import ir.tapsell.plus.ns
 import ir.tapsell.plus.ThreadsActivityCompanion
 import me.leolin.shortcutbadger.ShortcutBadger
@@ -351,7 +351,7 @@ object SmsNotificationManager {
             lines: ArrayList<String>?, isViewOnly: Boolean, ticker: String?, time: Long, unreadCount: Int) {
 
 
-        if (SettingPreferences.getBoolean("show_notif", true) && e50.a(context)) {
+        if (SettingPreferences.getBoolean("show_notif", true) && DefaultSmsApp.a(context)) {
 
             val resource: Int = getNotifIconRes()
 
@@ -680,7 +680,7 @@ object SmsNotificationManager {
 
     private fun showSimpleNotification(context: Context, text: String?, title: String, intent: Intent, isViewOnly: Boolean, ticket: String?, unreadMessagesInAllThreads: Int) {
 
-        if (SettingPreferences.getBoolean("show_notif", true) && e50.a(context)) {
+        if (SettingPreferences.getBoolean("show_notif", true) && DefaultSmsApp.a(context)) {
 
             val resource = getNotifIconRes()
 

@@ -11,8 +11,8 @@ import com.google.gson.reflect.TypeToken;
 import ir.welratix.hodhod.R;
 import ir.tapsell.plus.LongPreference;
 import ir.tapsell.plus.f31;
-import ir.tapsell.plus.g6;
-import ir.tapsell.plus.i71;
+import ir.tapsell.plus.AdPlatform;
+import ir.tapsell.plus.ManualAdvertisement;
 import ir.tapsell.plus.BooleanPreference;
 import ir.tapsell.plus.py1;
 import ir.tapsell.plus.rd1;
@@ -133,7 +133,7 @@ public final class AppConfigPreferences extends t31 {
         BooleanPreference bool4 = new BooleanPreference(true);
         bool4.d(instance, delegates[18]);
         advertiseZonePopupEnabled = bool4;
-        StringPreference stringPreference$default14 = t31.e(instance, g6.TYPE_TAPSELL.getValue(), 6);
+        StringPreference stringPreference$default14 = t31.e(instance, AdPlatform.TYPE_TAPSELL.getValue(), 6);
         stringPreference$default14.d(instance, delegates[19]);
         advertisePlatform = stringPreference$default14;
         StringPreference stringPreference$default15 = t31.d(instance, 7);
@@ -173,8 +173,8 @@ public final class AppConfigPreferences extends t31 {
      * The stored text is parsed as JSON on every call. Gson returns null for a null or empty
      * string, so callers must handle null, and malformed JSON throws JsonSyntaxException.
      */
-    public final i71 getManualAdvertiseDetails() {
-        return (i71) new Gson().fromJson((String) manualAdvertiseDetails.getValue(this, delegates[20]), new TypeToken<i71>() {
+    public final ManualAdvertisement getManualAdvertiseDetails() {
+        return (ManualAdvertisement) new Gson().fromJson((String) manualAdvertiseDetails.getValue(this, delegates[20]), new TypeToken<ManualAdvertisement>() {
         }.getType());
     }
 

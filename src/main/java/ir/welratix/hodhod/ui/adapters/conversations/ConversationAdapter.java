@@ -47,24 +47,24 @@ import ir.welratix.hodhod.ui.adapters.conversations.viewHolders.ConversationView
 import ir.welratix.hodhod.ui.views.search.SearchActivity;
 import ir.tapsell.plus.bv2;
 import ir.tapsell.plus.MessageListDiffCallback;
-import ir.tapsell.plus.e50;
-import ir.tapsell.plus.eh2;
+import ir.tapsell.plus.DefaultSmsApp;
+import ir.tapsell.plus.ThemeRegistry;
 import ir.tapsell.plus.ContactUtils;
 import ir.tapsell.plus.fk2;
 import ir.tapsell.plus.MessageRowType;
 import ir.tapsell.plus.gd6;
-import ir.tapsell.plus.gw0;
+import ir.tapsell.plus.GlideImageLoader;
 import ir.tapsell.plus.CancelMessageSendListener;
 import ir.tapsell.plus.MessageSelectionCountListener;
 import ir.tapsell.plus.TimeFormatUtils;
-import ir.tapsell.plus.ic1;
+import ir.tapsell.plus.ParsedSmsBody;
 import ir.tapsell.plus.MultiSelectStartListener;
-import ir.tapsell.plus.jc1;
+import ir.tapsell.plus.SenderAvatars;
 import ir.tapsell.plus.jh4;
 import ir.tapsell.plus.MessageRow;
-import ir.tapsell.plus.kb1;
-import ir.tapsell.plus.lg;
-import ir.tapsell.plus.lv1;
+import ir.tapsell.plus.MessageDeliveryDetail;
+import ir.tapsell.plus.ThemeBackground;
+import ir.tapsell.plus.ScheduledSms;
 import ir.tapsell.plus.MessageDetailsDialog;
 import ir.tapsell.plus.ns;
 import ir.tapsell.plus.LinkActionHelper;
@@ -108,7 +108,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
     private boolean KEY_SHOW_AVATAR, VALUE_DELAY_SEND_ENABLE;
     private Uri contact_image_Uri;
     private tr mThemeColor;
-    private lg mBackground;
+    private ThemeBackground mBackground;
     private boolean isDualSim;
     private int KEY_SIM_1_DB_PARAM;
     private int KEY_SIM_2_DB_PARAM;
@@ -384,7 +384,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
             return color;
         }
 
-        int style = eh2.g().b;
+        int style = ThemeRegistry.g().b;
 
         if (style == ContextCompat.getColor(context, R.color.primaryColorDark))
         {
@@ -419,8 +419,8 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
     private void initSetting()
     {
         //Get Theme Color
-        mThemeColor = eh2.g();
-        mBackground = eh2.h(1);
+        mThemeColor = ThemeRegistry.g();
+        mBackground = ThemeRegistry.h(1);
 
         // Each SIM's parameter is read once here. DualSimIconView compares each message's n
         // against these two values.
@@ -453,7 +453,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
      */
     private boolean makeMessageBody(MessageRow message, ConversationViewHolder holder)
     {
-        ic1 messageInfo = zs5.m(message.e);
+        ParsedSmsBody messageInfo = zs5.m(message.e);
 
         holder.TV_Conversation_Body.setText(messageInfo.h);
 
@@ -514,7 +514,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
 
         if (message.c == null)
         {
-            int avatarState = gw0.a;
+            int avatarState = GlideImageLoader.a;
         }
 
         final RelativeLayout.LayoutParams ConvContainer_Params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -586,7 +586,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
     {
         //Night Mode********************************************************************************
         if (KEY_NIGHT_MODE == 1
-                || (KEY_NIGHT_MODE == 2 && eh2.l()))
+                || (KEY_NIGHT_MODE == 2 && ThemeRegistry.l()))
         {
             holder.TV_Conversation_Body.setTextColor(activity.getResources().getColor(R.color.md_blue_grey_100));
             holder.TV_Conversation_DateTime_Text.setTextColor(activity.getResources().getColor(R.color.md_blue_grey_200));
@@ -604,7 +604,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
         {
             // Any exception, including one caused by a null result here, is caught below and
             // reported as false.
-            lv1 scheduleItem = xm0.W(context).Z(smsId);
+            ScheduledSms scheduleItem = xm0.W(context).Z(smsId);
             Intent scheduleIntent = new Intent(activity, SmsScheduleReceiver.class);
             scheduleIntent.putExtra("intent_id", scheduleItem.a);
             scheduleIntent.putExtra("uri", scheduleItem.e);
@@ -658,7 +658,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
      * @param b            b
      * @param hasImage     hasImage
      */
-    private void setMessageLayout(MessageRowType mMessageType, MessageRow data, ConversationViewHolder holder, tr themeColors, lg b, boolean hasImage)
+    private void setMessageLayout(MessageRowType mMessageType, MessageRow data, ConversationViewHolder holder, tr themeColors, ThemeBackground b, boolean hasImage)
     {
 
         Drawable messagePic = ContextCompat.getDrawable(context, R.drawable.ic_default_pic).mutate();
@@ -689,7 +689,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
         // incoming row on an outgoing row.
         setDateLayout(holder, mMessageType);
 
-        messagePic = jc1.a(context, mContactCategory);
+        messagePic = SenderAvatars.a(context, mContactCategory);
 
         messagePic.setColorFilter(color, PorterDuff.Mode.SRC_IN);
         userPic.setColorFilter(color, PorterDuff.Mode.SRC_IN);
@@ -723,7 +723,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
             bg = frame.getConstantState().newDrawable().mutate();
             bg.setColorFilter(jh4.b(data.l), PorterDuff.Mode.MULTIPLY);
 
-            if (eh2.k())
+            if (ThemeRegistry.k())
             {
                 holder.TV_Conversation_Body.setLinkTextColor(context.getResources().getColor(R.color.md_cyan_200));
             } else
@@ -770,9 +770,9 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
                 frame = ContextCompat.getDrawable(context, R.drawable.bubble_unknown_2);
             }
 
-            // Outgoing and unknown bubbles ignore the message's own color: eh2.k() picks blue-grey
+            // Outgoing and unknown bubbles ignore the message's own color: ThemeRegistry.k() picks blue-grey
             // tints, otherwise white with the jh4.b-derived shade for the selected copy.
-            if (eh2.k())
+            if (ThemeRegistry.k())
             {
                 frame.setColorFilter(context.getResources().getColor(R.color.md_blue_grey_700), PorterDuff.Mode.MULTIPLY);
                 bg = frame.getConstantState().newDrawable().mutate();
@@ -852,7 +852,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
                 frame = ContextCompat.getDrawable(context, R.drawable.bubble_unknown_2);
             }
 
-            if (eh2.k())
+            if (ThemeRegistry.k())
             {
                 frame.setColorFilter(context.getResources().getColor(R.color.md_blue_grey_700), PorterDuff.Mode.MULTIPLY);
                 bg = frame.getConstantState().newDrawable().mutate();
@@ -905,7 +905,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
             holder.selectedCDView.setContentDescription("");
         }
 
-        if (eh2.k())
+        if (ThemeRegistry.k())
         {
             holder.TV_Conversation_DateTime_Sticker.setTextColor(ContextCompat.getColor(context, R.color.md_blue_grey_200));
         } else
@@ -938,7 +938,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
 
         holder.Btn_MessageAction.setTypeface(bv2.j);
         holder.Btn_MessageAction.setTextColor(Color.WHITE);
-        eh2.m(holder.Btn_MessageAction, themeColors.c);
+        ThemeRegistry.m(holder.Btn_MessageAction, themeColors.c);
         holder.Btn_MessageAction.setTextSize(13);
 
         holder.PW_DelaySendMessage.setBarColor(color);
@@ -1009,11 +1009,11 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
             Context c = context;
             long threadIdOfClickedMessage = current.k;
             ContactUtils.refreshContactsIfNeeded(c.getContentResolver());
-            ArrayList<kb1> nkmDetails = new ArrayList<>();
+            ArrayList<MessageDeliveryDetail> nkmDetails = new ArrayList<>();
             try
             {
                 xm0 database = xm0.W(c);
-                ArrayList<kb1> details = null;
+                ArrayList<MessageDeliveryDetail> details = null;
                 if (database != null)
                 {
                     details = database.X(threadIdOfClickedMessage);
@@ -1025,8 +1025,8 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
                     Iterator detailIterator = details.iterator();
                     while (detailIterator.hasNext())
                     {
-                        kb1 item = (kb1) detailIterator.next();
-                        kb1 kmDetail = new kb1();
+                        MessageDeliveryDetail item = (MessageDeliveryDetail) detailIterator.next();
+                        MessageDeliveryDetail kmDetail = new MessageDeliveryDetail();
                         kmDetail.a = item.a;
                         kmDetail.b = item.b;
                         String name = ContactUtils.getAddressName(item.g, c.getContentResolver());
@@ -1066,7 +1066,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
                     String[] items = number.split(";");
                     for (String item : items)
                     {
-                        kb1 kmDetail = new kb1();
+                        MessageDeliveryDetail kmDetail = new MessageDeliveryDetail();
                         kmDetail.f = current.h;
                         kmDetail.d = kmDetail.e = current.f;
                         kmDetail.c = INDEX_DONT_KNOW_WHICH_MESSAGE;
@@ -1091,7 +1091,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
                     String[] items = number.split(";");
                     for (String item : items)
                     {
-                        kb1 kmDetail = new kb1();
+                        MessageDeliveryDetail kmDetail = new MessageDeliveryDetail();
                         kmDetail.f = message.h;
                         kmDetail.d = message.f;
                         kmDetail.c = INDEX_DONT_KNOW_WHICH_MESSAGE;
@@ -1114,9 +1114,9 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
         MessageRow current = findCurrentItem(message.k);
         if (current == null) return;
 
-        // When e50.a reports false, a toast asks to become the default app and selection mode is
+        // When DefaultSmsApp.a reports false, a toast asks to become the default app and selection mode is
         // not entered.
-        if (!e50.a(activity))
+        if (!DefaultSmsApp.a(activity))
         {
             Toast.makeText(context, context.getString(R.string.Should_Be_DefaultApp)
                     , Toast.LENGTH_LONG).show();
@@ -1260,7 +1260,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
         // image exists. The image shows through, and the title keeps its layout space.
         if (KEY_SHOW_AVATAR)
         {
-            gw0.c(context, messagePic, contact_image_Uri, holder.IV_Avatar_Incoming);
+            GlideImageLoader.c(context, messagePic, contact_image_Uri, holder.IV_Avatar_Incoming);
 
             holder.RLV_Avatar_Incoming.setTitleText(ContactUtils.getInitials(name));
 
@@ -1483,7 +1483,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
             // Without a local image URI, the tinted default picture is shown.
             if (Local_Image_Uri != null)
             {
-                gw0.c(context, normal_pic, Local_Image_Uri, holder.IV_Avatar_Outgoing);
+                GlideImageLoader.c(context, normal_pic, Local_Image_Uri, holder.IV_Avatar_Outgoing);
             } else
             {
                 holder.IV_Avatar_Outgoing.setImageDrawable(normal_pic);
@@ -1561,7 +1561,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
             // black, and the incoming avatar title is black for non-incoming types regardless of
             // night mode.
             if (KEY_NIGHT_MODE == 1
-                    || (KEY_NIGHT_MODE == 2 && eh2.l()))
+                    || (KEY_NIGHT_MODE == 2 && ThemeRegistry.l()))
             {
 
                 nightMode(context, holder);
@@ -1648,8 +1648,8 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
     {
         // Reloads only the theme and background colors. Every row is rebound because bubbles,
         // icons and text colors all derive from them.
-        mThemeColor = eh2.g();
-        mBackground = eh2.h(1);
+        mThemeColor = ThemeRegistry.g();
+        mBackground = ThemeRegistry.h(1);
         notifyDataSetChanged();
     }
 
@@ -1750,10 +1750,10 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
 
         try
         {
-            lv1 scheduled = xm0.W(context).Z(msgId);
+            ScheduledSms scheduled = xm0.W(context).Z(msgId);
             if (scheduled != null)
             {
-                ic1 object = zs5.m(message.d);
+                ParsedSmsBody object = zs5.m(message.d);
                 object.a = true;
                 object.e = date;
                 CharSequence text = zs5.e(object);

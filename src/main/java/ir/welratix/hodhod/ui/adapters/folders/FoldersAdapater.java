@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.ui.adapters.folders.viewHolders.FolderViewHolder;
-import ir.tapsell.plus.eh2;
+import ir.tapsell.plus.ThemeRegistry;
 import ir.tapsell.plus.fk2;
 import ir.tapsell.plus.ym0;
 
@@ -87,7 +87,7 @@ public class FoldersAdapater extends RecyclerView.Adapter<FolderViewHolder>{
 
         // Only the mutated copy is tinted, so other places that use the same drawable resource
         // keep their own color.
-        if (eh2.k()) {
+        if (ThemeRegistry.k()) {
             mutable.setColorFilter(
                     ContextCompat.getColor(mContext, R.color.md_white), PorterDuff.Mode.SRC_IN);
             holder.TV_FolderName.setTextColor(ContextCompat.getColor(mContext, R.color.md_white));

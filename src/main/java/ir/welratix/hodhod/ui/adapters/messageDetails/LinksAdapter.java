@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.ui.adapters.messageDetails.viewHolders.LinkViewHolder;
-import ir.tapsell.plus.eh2;
+import ir.tapsell.plus.ThemeRegistry;
 import ir.tapsell.plus.gd6;
-import ir.tapsell.plus.j5;
+import ir.tapsell.plus.LinkAndDialOpener;
 import ir.tapsell.plus.LinkSpan;
 import ir.tapsell.plus.ow;
 import ir.tapsell.plus.y20;
@@ -43,7 +43,7 @@ public class LinksAdapter extends RecyclerView.Adapter<LinkViewHolder> {
     @Override
     public void onBindViewHolder(LinkViewHolder holder, int position) {
         final CharacterStyle style = data.get(position);
-        holder.linkTextView.setTextColor(eh2.g().c);
+        holder.linkTextView.setTextColor(ThemeRegistry.g().c);
 
         String text = "";
         if (style instanceof LinkSpan)
@@ -75,7 +75,7 @@ public class LinksAdapter extends RecyclerView.Adapter<LinkViewHolder> {
                     ow.c(activity, normalizedNumber, number, contactName);
                 }
             } else if (style instanceof URLSpan)
-                j5.c(activity, holder.linkTextView.getText().toString());
+                LinkAndDialOpener.c(activity, holder.linkTextView.getText().toString());
         });
 
     }

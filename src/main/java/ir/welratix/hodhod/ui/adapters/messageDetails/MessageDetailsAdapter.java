@@ -12,21 +12,21 @@ import ir.welratix.hodhod.ui.adapters.messageDetails.viewHolders.MessageDetailVi
 import ir.tapsell.plus.ContactUtils;
 import ir.tapsell.plus.fk2;
 import ir.tapsell.plus.TimeFormatUtils;
-import ir.tapsell.plus.kb1;
+import ir.tapsell.plus.MessageDeliveryDetail;
 import ir.tapsell.plus.ContactName;
 
 import java.util.List;
 
 /**
- * Binds one row per kb1. Rows whose f equals fk2.h(2) show send time, delivery status and a
+ * Binds one row per MessageDeliveryDetail. Rows whose f equals fk2.h(2) show send time, delivery status and a
  * divider. Every other row shows only its send and receive times.
  */
 public final class MessageDetailsAdapter extends RecyclerView.Adapter<MessageDetailViewHolder> {
 
     private Context context;
-    private List<kb1> data;
+    private List<MessageDeliveryDetail> data;
 
-    public MessageDetailsAdapter(Context context, List<kb1> data) {
+    public MessageDetailsAdapter(Context context, List<MessageDeliveryDetail> data) {
         this.context = context;
         this.data = data;
     }
@@ -40,7 +40,7 @@ public final class MessageDetailsAdapter extends RecyclerView.Adapter<MessageDet
      * When ew.l returns null, neither name nor number view is changed, so they keep what they last
      * showed.
      */
-    private final void checkHasContact(MessageDetailViewHolder holder, kb1 messageDetail) {
+    private final void checkHasContact(MessageDetailViewHolder holder, MessageDeliveryDetail messageDetail) {
         ContactName contact = ContactUtils.parseContactList(null, messageDetail.h);
         // A name equal to the number means there is no saved contact, so only the number is shown
         if (contact != null && contact.name.equals(contact.number)) {
@@ -57,7 +57,7 @@ public final class MessageDetailsAdapter extends RecyclerView.Adapter<MessageDet
 
     @Override
     public void onBindViewHolder(MessageDetailViewHolder holder, int position) {
-        kb1 messageDetail = data.get(position);
+        MessageDeliveryDetail messageDetail = data.get(position);
         if (messageDetail.f == fk2.h(2)) {
             checkHasContact(holder, messageDetail);
 
@@ -127,7 +127,7 @@ public final class MessageDetailsAdapter extends RecyclerView.Adapter<MessageDet
         this.context = context;
     }
 
-    public final List<kb1> getData() {
+    public final List<MessageDeliveryDetail> getData() {
         return this.data;
     }
 
@@ -135,7 +135,7 @@ public final class MessageDetailsAdapter extends RecyclerView.Adapter<MessageDet
      * This only swaps the list reference. Rows are not redrawn until the caller notifies the
      * adapter.
      */
-    public final void setData(List<kb1> data) {
+    public final void setData(List<MessageDeliveryDetail> data) {
         this.data = data;
     }
 }

@@ -16,9 +16,9 @@ import com.bumptech.glide.Glide;
 
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.ui.adapters.theme.viewHolders.ImageViewHolder;
-import ir.tapsell.plus.eh2;
+import ir.tapsell.plus.ThemeRegistry;
 import ir.tapsell.plus.gd6;
-import ir.tapsell.plus.lg;
+import ir.tapsell.plus.ThemeBackground;
 import org.greenrobot.eventbus.EventBus;
 import ir.tapsell.plus.BackgroundChosenEvent;
 
@@ -34,12 +34,12 @@ import org.json.JSONObject;
 public class BackgroundPickerAdapter extends RecyclerView.Adapter<ImageViewHolder> {
     public Context mContext;
     Dialog BcgDlg;
-    List<lg> data;
+    List<ThemeBackground> data;
     int BcgType;
     int pos;
     SharedPreferences preferences;
 
-    public BackgroundPickerAdapter(Context context, List<lg> data, Dialog BcgDlg, int BcgType) {
+    public BackgroundPickerAdapter(Context context, List<ThemeBackground> data, Dialog BcgDlg, int BcgType) {
         try {
             this.mContext = context;
             this.BcgType = BcgType;
@@ -52,11 +52,11 @@ public class BackgroundPickerAdapter extends RecyclerView.Adapter<ImageViewHolde
 
     }
 
-    public List<lg> getData() {
+    public List<ThemeBackground> getData() {
         return data;
     }
 
-    public lg getItem(int position) {
+    public ThemeBackground getItem(int position) {
         return data.get(position);
     }
 
@@ -101,7 +101,7 @@ public class BackgroundPickerAdapter extends RecyclerView.Adapter<ImageViewHolde
         // Any other BcgType leaves the marker as the recycled view had it.
         try {
             if (BcgType == 1) {
-                JSONObject jsonObject = new JSONObject(gd6.h("address_conv_background", eh2.b(1)));
+                JSONObject jsonObject = new JSONObject(gd6.h("address_conv_background", ThemeRegistry.b(1)));
                 String imageAddress = jsonObject.getString("json_image_address");
                 // Result unused, but a missing or non-integer value throws, which skips the marker
                 // update below.
@@ -110,14 +110,14 @@ public class BackgroundPickerAdapter extends RecyclerView.Adapter<ImageViewHolde
                     holder.IV_Selected.setVisibility(View.VISIBLE);
                 else holder.IV_Selected.setVisibility(View.GONE);
             } else if (BcgType == 2) {
-                JSONObject jsonObject = new JSONObject(gd6.h("address_thread_background", eh2.b(2)));
+                JSONObject jsonObject = new JSONObject(gd6.h("address_thread_background", ThemeRegistry.b(2)));
                 String imageAdress = jsonObject.getString("json_image_address");
                 jsonObject.getInt("json_font_color");
                 if (path.contains(imageAdress))
                     holder.IV_Selected.setVisibility(View.VISIBLE);
                 else holder.IV_Selected.setVisibility(View.GONE);
             } else if (BcgType == 3) {
-                JSONObject jsonObject = new JSONObject(gd6.h("address_popup_background", eh2.b(3)));
+                JSONObject jsonObject = new JSONObject(gd6.h("address_popup_background", ThemeRegistry.b(3)));
                 String imageAdress = jsonObject.getString("json_image_address");
                 jsonObject.getInt("json_font_color");
                 if (path.contains(imageAdress))
@@ -138,7 +138,7 @@ public class BackgroundPickerAdapter extends RecyclerView.Adapter<ImageViewHolde
      * Index 1 keeps whatever sits at index 0 first; the list needs at least one entry or add()
      * throws. The event then carries index 1, where the new item now is.
      */
-    public void insertData(lg item) {
+    public void insertData(ThemeBackground item) {
         data.add(1, item);
         notifyDataSetChanged();
         EventBus.getDefault().post(new BackgroundChosenEvent(1));

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.ui.adapters.theme.viewHolders.ColorViewHolder;
-import ir.tapsell.plus.eh2;
+import ir.tapsell.plus.ThemeRegistry;
 import ir.tapsell.plus.gd6;
 
 import org.json.JSONException;
@@ -45,7 +45,7 @@ public final class ColorClickListener implements View.OnClickListener {
         } catch (JSONException ex) {
             // On failure this key gets the same value ColorPickerAdapter passes with it when
             // reading, and no toast is shown.
-            gd6.o("app_theme_color", eh2.c());
+            gd6.o("app_theme_color", ThemeRegistry.c());
             ex.printStackTrace();
         }
     }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.ui.adapters.theme.viewHolders.ColorViewHolder;
-import ir.tapsell.plus.eh2;
+import ir.tapsell.plus.ThemeRegistry;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.tr;
 
@@ -97,7 +97,7 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<ColorViewHolder> {
         holder.IV_Click.setOnClickListener(new ColorClickListener(this, holder));
 
         try {
-            JSONObject jsonObject = new JSONObject(gd6.h("app_theme_color", eh2.c()));
+            JSONObject jsonObject = new JSONObject(gd6.h("app_theme_color", ThemeRegistry.c()));
             int ThemeColor = jsonObject.getInt("json_app_color");
             // These values are unused, but a missing key throws and leaves the marker unchanged.
             jsonObject.getInt("json_secondary_app_color");

@@ -24,7 +24,7 @@ import ir.tapsell.plus.ThreadSelectionCountListener;
 import ir.tapsell.plus.ThreadListModeListener;
 import ir.tapsell.plus.ContactUtils;
 import ir.tapsell.plus.ThreadListRow;
-import ir.tapsell.plus.g6;
+import ir.tapsell.plus.AdPlatform;
 import ir.tapsell.plus.ThreadListDiffCallback;
 
 import java.util.ArrayList;
@@ -199,7 +199,7 @@ public class ThreadsAdapter extends RecyclerView.Adapter<ThreadViewHolder> imple
         } else if (viewType == 1) { // Ad item
             // The preference is read only when a holder is created, so recycled ad holders keep
             // their original layout.
-            if (AppConfigPreferences.instance.getAdvertisePlatform().equals(g6.TYPE_ADIVERY.getValue())) {
+            if (AppConfigPreferences.instance.getAdvertisePlatform().equals(AdPlatform.TYPE_ADIVERY.getValue())) {
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_thread_adivery_wrapper, parent, false);
             } else
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_thread_ad_wrapper, parent, false);

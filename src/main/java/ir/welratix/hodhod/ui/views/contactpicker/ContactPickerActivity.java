@@ -25,7 +25,7 @@ import ir.welratix.hodhod.ui.adapters.ContactPickerAdapter;
 import ir.welratix.hodhod.ui.widgets.FastScrollRecyclerView;
 import ir.welratix.widgets.Button;
 import ir.tapsell.plus.bv2;
-import ir.tapsell.plus.bw;
+import ir.tapsell.plus.BaseActivityPresenter;
 import ir.tapsell.plus.ContactSelectionChangedEvent;
 import kotlin.Lazy;
 import ir.tapsell.plus.df0;
@@ -33,10 +33,10 @@ import ir.tapsell.plus.dh5;
 import ir.tapsell.plus.ContactsRegistry;
 import kotlin.LazyKt;
 import ir.tapsell.plus.ef2;
-import ir.tapsell.plus.eh2;
+import ir.tapsell.plus.ThemeRegistry;
 import ir.tapsell.plus.ContactUtils;
 import ir.tapsell.plus.gd6;
-import ir.tapsell.plus.hj3;
+import ir.tapsell.plus.ActivityInjection;
 import com.r0adkll.slidr.model.SlidrConfig;
 import kotlin.text.StringsKt;
 import ir.tapsell.plus.la5;
@@ -332,17 +332,17 @@ public final class ContactPickerActivity extends BaseActivity<Object, Object> im
 
     private final void setTheme() {
         setToolbarColor();
-        tr themeColors = eh2.g();
+        tr themeColors = ThemeRegistry.g();
 
         getBinding().btnSelectContacts.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.md_white));
         Button button = getBinding().btnSelectContacts;
-        eh2.m(button, themeColors.c);
-        eh2.p(getBinding().pbciProgress.getIndeterminateDrawable(), themeColors.a(getApplicationContext()));
+        ThemeRegistry.m(button, themeColors.c);
+        ThemeRegistry.p(getBinding().pbciProgress.getIndeterminateDrawable(), themeColors.a(getApplicationContext()));
     }
 
     private final void setToolbarColor() {
         ActivityContactPickerBinding binding = getBinding();
-        tr themeColors = eh2.g();
+        tr themeColors = ThemeRegistry.g();
 
         ImageView imageView = (ImageView) binding.svContactSearch.findViewById(androidx.appcompat.R.id.search_button);
         ImageView imageView2 = (ImageView) binding.svContactSearch.findViewById(androidx.appcompat.R.id.search_close_btn);
@@ -388,10 +388,10 @@ public final class ContactPickerActivity extends BaseActivity<Object, Object> im
         window.addFlags(Integer.MIN_VALUE);
         window.clearFlags(67108864);
         ef2.c(this);
-        window.setStatusBarColor(eh2.e(this, i, themeColors.b, false));
+        window.setStatusBarColor(ThemeRegistry.e(this, i, themeColors.b, false));
 
         View decorView = window.getDecorView();
-        if (eh2.g().d == 2) {
+        if (ThemeRegistry.g().d == 2) {
             // 8192 asks for dark status bar icons. It pairs with the black toolbar text of mode 2.
             decorView.setSystemUiVisibility(8192);
         } else {
@@ -413,8 +413,8 @@ public final class ContactPickerActivity extends BaseActivity<Object, Object> im
         swipeBackConfig.position(SlidrPosition.LEFT);
         // These later assignments override the defaults above. The values that take effect are the
         // theme colors, RIGHT, 0.2f and 2400f.
-        swipeBackConfig.primaryColor(eh2.g().a);
-        swipeBackConfig.secondaryColor(eh2.e(this, eh2.g().a, eh2.g().b, false));
+        swipeBackConfig.primaryColor(ThemeRegistry.g().a);
+        swipeBackConfig.secondaryColor(ThemeRegistry.e(this, ThemeRegistry.g().a, ThemeRegistry.g().b, false));
         swipeBackConfig.position(SlidrPosition.RIGHT);
         swipeBackConfig.sensitivity(0.2f);
         swipeBackConfig.velocityThreshold(2400.0f);
@@ -464,9 +464,9 @@ public final class ContactPickerActivity extends BaseActivity<Object, Object> im
 
     @Override
     public void onCreate(Bundle bundle) {
-        la5 appComponent = hj3.h(this);
+        la5 appComponent = ActivityInjection.h(this);
         // Assigned before super.onCreate, so both are set by the time BaseActivity.onCreate runs.
-        presenter = new bw();
+        presenter = new BaseActivityPresenter();
         resourcesDagger = (Resources) ((n20) appComponent.b).k.get();
         super.onCreate(bundle);
         setContentView(getBinding().getRoot());

@@ -53,19 +53,19 @@ import ir.welratix.hodhod.ui.adapters.FolderThreadsAdapter;
 import ir.welratix.hodhod.ui.viewmodels.FolderThreadsViewModel;
 import ir.welratix.widgets.TextView;
 import ir.tapsell.plus.FolderLongClickDialog;
-import ir.tapsell.plus.bk0;
+import ir.tapsell.plus.FloatingButtonScrollHider;
 import ir.tapsell.plus.FolderThreadsFunction;
 import ir.tapsell.plus.bv2;
-import ir.tapsell.plus.bw;
+import ir.tapsell.plus.BaseActivityPresenter;
 import ir.tapsell.plus.PositionsToObservableFunction;
 import kotlin.Lazy;
 import kotlin.text.StringsKt;
 import ir.tapsell.plus.df0;
 import ir.tapsell.plus.dh5;
 import kotlin.LazyKt;
-import ir.tapsell.plus.e50;
+import ir.tapsell.plus.DefaultSmsApp;
 import ir.tapsell.plus.ef2;
-import ir.tapsell.plus.eh2;
+import ir.tapsell.plus.ThemeRegistry;
 import ir.tapsell.plus.FolderPickerDialog;
 import ir.tapsell.plus.ContactUtils;
 import ir.tapsell.plus.fk2;
@@ -73,7 +73,7 @@ import ir.tapsell.plus.fv1;
 import ir.tapsell.plus.AllFilesAccessDialogListener;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.BulkProgressDialog;
-import ir.tapsell.plus.hj3;
+import ir.tapsell.plus.ActivityInjection;
 import ir.tapsell.plus.FloatingButtonScrollListener;
 import ir.tapsell.plus.j3;
 import ir.tapsell.plus.jh4;
@@ -86,8 +86,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.LazyThreadSafetyMode;
 import com.r0adkll.slidr.model.SlidrPosition;
 import ir.tapsell.plus.mc0;
-import ir.tapsell.plus.ml0;
-import ir.tapsell.plus.mm0;
+import ir.tapsell.plus.DatabaseUnavailableException;
+import ir.tapsell.plus.FolderThreadActionSwitchMap;
 import kotlin.NoWhenBranchMatchedException;
 import ir.tapsell.plus.n20;
 import ir.tapsell.plus.ns;
@@ -314,8 +314,8 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        final la5 component = hj3.h(this);
-        presenter = new bw();
+        final la5 component = ActivityInjection.h(this);
+        presenter = new BaseActivityPresenter();
         resourcesDagger = (Resources) ((n20) component.b).k.get();
         super.onCreate(savedInstanceState);
 
@@ -348,8 +348,8 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         config.sensitivity(1.0f);
         config.velocityThreshold(5.0f);
         config.position(SlidrPosition.LEFT);
-        config.primaryColor(eh2.g().a);
-        config.secondaryColor(eh2.e(this, eh2.g().a, eh2.g().b, false));
+        config.primaryColor(ThemeRegistry.g().a);
+        config.secondaryColor(ThemeRegistry.e(this, ThemeRegistry.g().a, ThemeRegistry.g().b, false));
         config.position(SlidrPosition.RIGHT);
         config.sensitivity(0.2f);
         config.velocityThreshold(2400.0f);
@@ -389,7 +389,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         binding.pbThreadLoading.setVisibility(View.VISIBLE);
 
         final FloatingActionButton fabBlackWhiteList = binding.fabBlackWhiteList;
-        final FloatingButtonScrollListener scrollListener = new bk0(fabBlackWhiteList);
+        final FloatingButtonScrollListener scrollListener = new FloatingButtonScrollHider(fabBlackWhiteList);
         scrollListener.a = fabBlackWhiteList.getResources().getDimensionPixelOffset(com.melnykov.fab.R.dimen.fab_scroll_threshold);
         rvThreads.setOnScrollListener(scrollListener);
         fabBlackWhiteList.setVisibility(View.GONE);
@@ -677,8 +677,8 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         builder.textColor = ContextCompat.getColor(activity.getApplicationContext(), R.color.md_white);
         builder.gravity = Gravity.END;
         builder.showArrow = true;
-        builder.backgroundColor = eh2.g().c;
-        builder.arrowColor = eh2.g().c;
+        builder.backgroundColor = ThemeRegistry.g().c;
+        builder.arrowColor = ThemeRegistry.g().c;
         builder.dismissOnInsideTouch = true;
         builder.transparentOverlay = false;
         // Stored before the destroyed check, so the hide step can find it even if it was never
@@ -708,7 +708,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
     private final void setBackground() {
         final ActivityFolderThreadsBinding binding = getBinding();
 
-        final boolean darkTheme = eh2.k();
+        final boolean darkTheme = ThemeRegistry.k();
         if (darkTheme) {
             binding.tvEmptyPreview.setTextColor(ContextCompat.getColor(this, R.color.md_white));
             binding.rlBack.setBackgroundColor(ContextCompat.getColor(this, R.color.md_blue_grey_900));
@@ -806,7 +806,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
                 getBinding().rlEmptyPreview.setOnClickListener(v -> retryLoading(v, this));
             }
 
-            final ml0 exception = loadError instanceof ml0 ? (ml0) loadError : null;
+            final DatabaseUnavailableException exception = loadError instanceof DatabaseUnavailableException ? (DatabaseUnavailableException) loadError : null;
             // The migration prompt appears at most once until a successful rebuild clears
             // migrationPromptShown. It also needs xm0.a0 to return true.
             if (exception != null && exception.a && !migrationPromptShown) {
@@ -900,8 +900,8 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
             final int i = index++;
             final wm0 message = (wm0) item;
 
-            message.m = eh2.i(getBaseContext(), i, simpleItem);
-            message.n = eh2.j(getBaseContext(), i);
+            message.m = ThemeRegistry.i(getBaseContext(), i, simpleItem);
+            message.n = ThemeRegistry.j(getBaseContext(), i);
 
             final String address = message.c;
             // The lookup runs only for a non-blank address, and only when no name is set yet or
@@ -989,7 +989,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
     }
 
     private final void setToolbarColor() {
-        final tr themeColors = eh2.g();
+        final tr themeColors = ThemeRegistry.g();
 
         final ActivityFolderThreadsBinding binding = getBinding();
         final int toolbarColor = themeColors.a;
@@ -1029,11 +1029,11 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         window2.addFlags(Integer.MIN_VALUE);
         window2.clearFlags(67108864);
         ef2.c(this);
-        final int statusBarColor = eh2.e(this, toolbarColor, themeColors.b, false);
+        final int statusBarColor = ThemeRegistry.e(this, toolbarColor, themeColors.b, false);
         window2.setStatusBarColor(statusBarColor);
 
         final View view2 = window2.getDecorView();
-        final tr colors = eh2.g();
+        final tr colors = ThemeRegistry.g();
         final int themeMode2 = colors.d;
         final boolean isLight = themeMode2 == 2;
         // Writing 0 clears every system UI flag, including any light status bar flag set earlier.
@@ -1048,7 +1048,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
     private final void setTheme() {
         setToolbarColor();
 
-        final tr color = eh2.g();
+        final tr color = ThemeRegistry.g();
 
         final ActivityFolderThreadsBinding binding = getBinding();
         final int themeMode = color.d;
@@ -1061,8 +1061,8 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         binding.fabBlackWhiteList.setColorPressed(color.c);
         binding.fabBlackWhiteList.setColorRipple(ContextCompat.getColor(this, R.color.md_grey_400_trans_a44));
 
-        final int primaryDarkColor = eh2.g().a(getApplicationContext());
-        eh2.p(binding.pbThreadLoading.getIndeterminateDrawable(), primaryDarkColor);
+        final int primaryDarkColor = ThemeRegistry.g().a(getApplicationContext());
+        ThemeRegistry.p(binding.pbThreadLoading.getIndeterminateDrawable(), primaryDarkColor);
 
         final int primaryColor = color.a(getApplicationContext());
         binding.fabBlackWhiteList.setColorNormal(primaryColor);
@@ -1805,7 +1805,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
     public final void onFolderThreadActionClickedEvent(FolderThreadActionClickedEvent msg) {
         final int i = msg.b;
         final sl0 item = msg.a;
-        switch (mm0.$SwitchMap$ir$tapsell$plus$sl0[item.ordinal()]) {
+        switch (FolderThreadActionSwitchMap.$SwitchMap$ir$tapsell$plus$sl0[item.ordinal()]) {
             case -1:
                 break;
             case 1:
@@ -1865,8 +1865,8 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onFolderThreadItemLongClickedEvent(FolderThreadItemLongClickedEvent data) {
-        // Long-click actions need e50.a to return true; otherwise only a toast is shown.
-        if (!e50.a(this.getApplicationContext())) {
+        // Long-click actions need DefaultSmsApp.a to return true; otherwise only a toast is shown.
+        if (!DefaultSmsApp.a(this.getApplicationContext())) {
             Toast.makeText(this.getApplicationContext(), this.getApplicationContext().getString(R.string.Should_Be_DefaultApp), Toast.LENGTH_LONG).show();
             return;
         }

@@ -21,20 +21,20 @@ import ir.welratix.hodhod.core.bases.BaseActivity;
 import ir.welratix.hodhod.databinding.ActivityLockBinding;
 import ir.welratix.hodhod.utils.helpers.patternlockview.PatternLockView;
 import ir.tapsell.plus.bv2;
-import ir.tapsell.plus.bw;
+import ir.tapsell.plus.BaseActivityPresenter;
 import kotlin.Lazy;
 import ir.tapsell.plus.LockActivityCompanion;
 import ir.tapsell.plus.df0;
 import ir.tapsell.plus.dh5;
 import kotlin.LazyKt;
 import ir.tapsell.plus.ef2;
-import ir.tapsell.plus.eh2;
+import ir.tapsell.plus.ThemeRegistry;
 import ir.tapsell.plus.fk2;
 import ir.tapsell.plus.gd6;
-import ir.tapsell.plus.hj3;
+import ir.tapsell.plus.ActivityInjection;
 import com.jakewharton.rxbinding2.view.RxView;
 import ir.tapsell.plus.j3;
-import ir.tapsell.plus.j61;
+import ir.tapsell.plus.LockMechanism;
 import ir.tapsell.plus.LockMode;
 import ir.tapsell.plus.la5;
 import kotlin.text.StringsKt;
@@ -233,7 +233,7 @@ public final class LockActivity extends BaseActivity<Object, Object> {
         activityLockBinding.plvPattern.setTactileFeedbackEnabled(false);
 
 
-        if (lockMechanism == j61.PIN.getValue()) {
+        if (lockMechanism == LockMechanism.PIN.getValue()) {
             activityLockBinding.plvPattern.setVisibility(View.GONE);
             activityLockBinding.plvPin.setVisibility(View.VISIBLE);
             activityLockBinding.idEnteredPassword.setVisibility(View.VISIBLE);
@@ -371,7 +371,7 @@ public final class LockActivity extends BaseActivity<Object, Object> {
 
     private final void readIntent() {
         Intent intent = getIntent();
-        lockMechanism = intent.getIntExtra("arg_lock_mechanism", j61.PIN.getValue());
+        lockMechanism = intent.getIntExtra("arg_lock_mechanism", LockMechanism.PIN.getValue());
         lockMode = intent.getIntExtra("lockmode", LockMode.ENTER_PASSWORD.getValue());
         finishAffinity = intent.getBooleanExtra("arg_finish_affinity", true);
         startIfUnlocked = intent.getSerializableExtra("arg_start_if_unlocked");
@@ -380,7 +380,7 @@ public final class LockActivity extends BaseActivity<Object, Object> {
     private final void setThemeColor() {
 
 
-        tr companion = eh2.g();
+        tr companion = ThemeRegistry.g();
         ActivityLockBinding binding = getBinding();
 
         if (companion.a == -1) {
@@ -408,10 +408,10 @@ public final class LockActivity extends BaseActivity<Object, Object> {
         window.addFlags(Integer.MIN_VALUE);
         window.clearFlags(67108864);
         ef2.c(this);
-        window.setStatusBarColor(eh2.e(this, companion.a, companion.b, false));
+        window.setStatusBarColor(ThemeRegistry.e(this, companion.a, companion.b, false));
         View decorView = window.getDecorView();
 
-        tr current = eh2.g();
+        tr current = ThemeRegistry.g();
         int i2 = current.d;
         if (i2 == 2) {
 
@@ -499,8 +499,8 @@ public final class LockActivity extends BaseActivity<Object, Object> {
 
     @Override
     public void onCreate(Bundle bundle) {
-        la5 componentHolder = hj3.h(this);
-        presenter = new bw();
+        la5 componentHolder = ActivityInjection.h(this);
+        presenter = new BaseActivityPresenter();
         resourcesDagger = (Resources) ((n20) componentHolder.b).k.get();
 
         super.onCreate(bundle);

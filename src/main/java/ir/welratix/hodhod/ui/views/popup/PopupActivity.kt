@@ -46,13 +46,13 @@ import ir.welratix.hodhod.ui.fragments.PopupFragment
 import ir.tapsell.plus.EmojiKeyboardPopup
 import ir.tapsell.plus.bq2
 import ir.tapsell.plus.bv2
-import ir.tapsell.plus.bw
-import ir.tapsell.plus.e50
+import ir.tapsell.plus.BaseActivityPresenter
+import ir.tapsell.plus.DefaultSmsApp
 import ir.tapsell.plus.ef2
-import ir.tapsell.plus.eh2
+import ir.tapsell.plus.ThemeRegistry
 import ir.tapsell.plus.fk2
 import ir.tapsell.plus.gd6
-import ir.tapsell.plus.hj3
+import ir.tapsell.plus.ActivityInjection
 import ir.tapsell.plus.SmsInsertCallback
 import ir.tapsell.plus.PopupDraftSaveCallback
 import ir.tapsell.plus.SmsQueryHandler
@@ -117,8 +117,8 @@ class PopupActivity : BaseActivity<Any, Any>(), TextWatcher {
      * when the base onCreate runs.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        val appComponent = hj3.h(this)
-        presenter = bw()
+        val appComponent = ActivityInjection.h(this)
+        presenter = BaseActivityPresenter()
         resourcesDagger = (appComponent.b as n20).k.get() as Resources
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
@@ -407,9 +407,9 @@ class PopupActivity : BaseActivity<Any, Any>(), TextWatcher {
                     intentOpen.putExtra("conversation_enter_type", 0)
                     intentOpen.putExtra(
                         "conversation_color_index",
-                        eh2.g().a(applicationContext)
+                        ThemeRegistry.g().a(applicationContext)
                     )
-                    intentOpen.putExtra("conversation_secondary_color_index", eh2.g().b)
+                    intentOpen.putExtra("conversation_secondary_color_index", ThemeRegistry.g().b)
                     if (currentItem.imageUri != null) {
                         intentOpen.putExtra("intent_imageURI_Contact", currentItem.imageUri.toString())
                     } else {
@@ -479,7 +479,7 @@ class PopupActivity : BaseActivity<Any, Any>(), TextWatcher {
                             etPopupMessage.setText(summarizedText)
                             ivSummarize.setImageResource(R.drawable.ic_summrize_undo)
                             ivSummarize.setColorFilter(
-                                eh2.g().a,
+                                ThemeRegistry.g().a,
                                 PorterDuff.Mode.SRC_IN
                             )
                             // This is set only after setText, because setText runs
@@ -524,9 +524,9 @@ class PopupActivity : BaseActivity<Any, Any>(), TextWatcher {
         showProgressbar()
         val currentItem = currentItem
         var isSent = false
-        // Sending goes ahead only when e50.b(this, 100) returns false. Otherwise only the cleanup
+        // Sending goes ahead only when DefaultSmsApp.b(this, 100) returns false. Otherwise only the cleanup
         // below runs.
-        if (!e50.b(this, 100)) {
+        if (!DefaultSmsApp.b(this, 100)) {
             updateSeen()
             val systemService = applicationContext.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
             systemService.hideSoftInputFromWindow(binding.etPopupMessage.windowToken, 0)
@@ -583,27 +583,27 @@ class PopupActivity : BaseActivity<Any, Any>(), TextWatcher {
     }
 
     private fun setStatusBarColor() {
-        val colors = eh2.g()
+        val colors = ThemeRegistry.g()
         val getWindow = window
         // statusBarColor takes effect only when the window draws the system bar background and the
         // status bar is not translucent.
         getWindow.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         getWindow.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         ef2.c(this)
-        getWindow.statusBarColor = eh2.e(this, colors.a, colors.b, false)
+        getWindow.statusBarColor = ThemeRegistry.e(this, colors.a, colors.b, false)
     }
 
     private fun setTheme() {
         // An accent of -1 is opaque white (0xFFFFFFFF). In that case the fixed primary color is
         // used for the icons.
-        val colors = eh2.g()
+        val colors = ThemeRegistry.g()
         val highLightColor = colors.c
         val accentColor = colors.a
         binding.apply {
             // This must run before the else branch below, which reads panelItemColor.
             setItemsColor(accentColor)
             if (accentColor == -1) {
-                eh2.p(
+                ThemeRegistry.p(
                     pbPopupLoading.indeterminateDrawable,
                     ContextCompat.getColor(this@PopupActivity, R.color.primaryColor)
                 )
@@ -612,7 +612,7 @@ class PopupActivity : BaseActivity<Any, Any>(), TextWatcher {
                 ivStickerPanel.setColorFilter(ContextCompat.getColor(applicationContext, R.color.primaryColor))
                 ivOpenMessage.setColorFilter(ContextCompat.getColor(applicationContext, R.color.primaryColor))
             } else {
-                eh2.p(pbPopupLoading.indeterminateDrawable, panelItemColor)
+                ThemeRegistry.p(pbPopupLoading.indeterminateDrawable, panelItemColor)
                 ivSendSms.setColorFilter(panelItemColor)
                 ivSummarize.setColorFilter(panelItemColor)
                 ivStickerPanel.setColorFilter(panelItemColor)
@@ -634,7 +634,7 @@ class PopupActivity : BaseActivity<Any, Any>(), TextWatcher {
             || itemColor == ContextCompat.getColor(applicationContext, R.color.md_grey_400)
             || itemColor == ContextCompat.getColor(applicationContext, R.color.md_grey_500)
         ) {
-            itemColor = if (eh2.g().b != ContextCompat.getColor(applicationContext, R.color.primaryColorDark)) {
+            itemColor = if (ThemeRegistry.g().b != ContextCompat.getColor(applicationContext, R.color.primaryColorDark)) {
                 ContextCompat.getColor(applicationContext, R.color.md_black)
             } else {
                 ContextCompat.getColor(applicationContext, R.color.primaryColor)
@@ -645,9 +645,9 @@ class PopupActivity : BaseActivity<Any, Any>(), TextWatcher {
 
     private fun setPopupBackground() {
         try {
-            // The stored JSON is read from preferences, falling back to eh2.b(3). A missing key or
+            // The stored JSON is read from preferences, falling back to ThemeRegistry.b(3). A missing key or
             // malformed JSON is caught and leaves the current background.
-            val json = JSONObject(gd6.h("address_popup_background", eh2.b(3)))
+            val json = JSONObject(gd6.h("address_popup_background", ThemeRegistry.b(3)))
             val jsonImageAddress = json.getString("json_image_address")
             val jsonFontColor = json.getInt("json_font_color")
             val file = File(jsonImageAddress)
@@ -659,7 +659,7 @@ class PopupActivity : BaseActivity<Any, Any>(), TextWatcher {
                 val nameFile = file.name
                 if (nameFile.startsWith("r-")) {
                     binding.ivPopupBackground.scaleType = ImageView.ScaleType.FIT_XY
-                    eh2.a(binding.ivPopupBackground)
+                    ThemeRegistry.a(binding.ivPopupBackground)
                 }
             } else if (jsonImageAddress.startsWith("#")) {
                 @ColorInt val color = jsonImageAddress.toColorInt()
@@ -865,7 +865,7 @@ class PopupActivity : BaseActivity<Any, Any>(), TextWatcher {
 
                     // 3: left Sim card image button UI
                     ivSendSms.setImageResource(R.drawable.ic_send_sim_1)
-                    ivSendSms.setColorFilter(eh2.g().c)
+                    ivSendSms.setColorFilter(ThemeRegistry.g().c)
 
                     // 3: right Sim card image button UI
                     ivSendSmsSim2.setColorFilter(panelItemColor)
@@ -955,7 +955,7 @@ class PopupActivity : BaseActivity<Any, Any>(), TextWatcher {
 
     @SuppressLint("UseCompatLoadingForDrawables")
     private fun initStickerView() {
-        val isDarkMode = eh2.k()
+        val isDarkMode = ThemeRegistry.k()
         @ColorInt val emojiIconColor = ContextCompat.getColor(
             this, if (isDarkMode) R.color.md_white else R.color.md_black
         )

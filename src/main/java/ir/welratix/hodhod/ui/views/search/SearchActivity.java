@@ -43,7 +43,7 @@ import kotlinx.coroutines.Dispatchers;
 import org.greenrobot.eventbus.EventBus;
 import ir.tapsell.plus.bv2;
 import ir.tapsell.plus.AppUtils;
-import ir.tapsell.plus.lg;
+import ir.tapsell.plus.ThemeBackground;
 import ir.tapsell.plus.BinaryOperation;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -61,7 +61,7 @@ import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.schedulers.Schedulers;
 import kotlinx.coroutines.Job;
 import ir.tapsell.plus.ComponentHolder;
-import ir.tapsell.plus.hj3;
+import ir.tapsell.plus.ActivityInjection;
 import ir.tapsell.plus.la5;
 import ir.tapsell.plus.Contact;
 import ir.tapsell.plus.ContactUtils;
@@ -72,9 +72,9 @@ import ir.tapsell.plus.e00;
 import java.util.concurrent.CancellationException;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
-import ir.tapsell.plus.bw;
+import ir.tapsell.plus.BaseActivityPresenter;
 import ir.tapsell.plus.MessageRepository;
-import ir.tapsell.plus.hc1;
+import ir.tapsell.plus.MessageThreadStore;
 import org.greenrobot.eventbus.Subscribe;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.QueryTextChangesObservable;
@@ -165,7 +165,7 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
         initListeners$lambda$0$3(callback, query);
     }
 
-    public static hc1 createMessageThreadStore(SearchActivity activity) {
+    public static MessageThreadStore createMessageThreadStore(SearchActivity activity) {
         return messageThreadStore_delegate$lambda$0(activity);
     }
 
@@ -474,8 +474,8 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
         return (MessageRepository) messageRepository$delegate.getValue();
     }
 
-    public final hc1 getMessageThreadStore() {
-        return (hc1) messageThreadStore$delegate.getValue();
+    public final MessageThreadStore getMessageThreadStore() {
+        return (MessageThreadStore) messageThreadStore$delegate.getValue();
     }
 
     /**
@@ -685,9 +685,9 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
                 .h.get();
     }
 
-    private static final hc1 messageThreadStore_delegate$lambda$0(SearchActivity activity) {
+    private static final MessageThreadStore messageThreadStore_delegate$lambda$0(SearchActivity activity) {
         Application application = activity.getApplication();
-        return (hc1) ((n20) ((HodHodApplication) application).getAppComponent())
+        return (MessageThreadStore) ((n20) ((HodHodApplication) application).getAppComponent())
                 .i.get();
     }
 
@@ -849,12 +849,12 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
         if (this.ivSearchMagIcon != null) {
             this.ivSearchMagIcon.setContentDescription(this.getString(R.string.cd_search_messages));
         }
-        lg backgroundConfig = ThemeUtils.getBackground(2);
+        ThemeBackground backgroundConfig = ThemeUtils.getBackground(2);
         if (backgroundConfig != null && backgroundConfig.b == 2) {
             binding.tvEmptyList.setTextColor(ContextCompat.getColor(this, R.color.md_black));
         }
         else {
-            lg backgroundConfig2 = ThemeUtils.getBackground(2);
+            ThemeBackground backgroundConfig2 = ThemeUtils.getBackground(2);
             if (backgroundConfig2 != null && backgroundConfig2.b == 1) {
                 binding.tvEmptyList.setTextColor(ContextCompat.getColor(this, R.color.md_white));
             }
@@ -987,8 +987,8 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // presenter and resourcesDagger are set before super.onCreate.
-        la5 injector = hj3.h(this);
-        presenter = new bw();
+        la5 injector = ActivityInjection.h(this);
+        presenter = new BaseActivityPresenter();
         resourcesDagger = (Resources) ((n20) injector.b).k.get();
         super.onCreate(savedInstanceState);
         setContentView(getBinding().getRoot());

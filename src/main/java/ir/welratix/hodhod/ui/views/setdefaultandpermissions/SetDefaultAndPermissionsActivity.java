@@ -13,12 +13,12 @@ import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.core.bases.BaseActivity;
 import ir.welratix.hodhod.databinding.ActivitySetDefaultAndPermissionsBinding;
 import ir.welratix.hodhod.ui.fragments.SetDefaultMessagingAppFragment;
-import ir.tapsell.plus.a81;
-import ir.tapsell.plus.bw;
+import ir.tapsell.plus.TypedBundleReader;
+import ir.tapsell.plus.BaseActivityPresenter;
 import ir.tapsell.plus.PermissionRequestType;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import ir.tapsell.plus.hj3;
+import ir.tapsell.plus.ActivityInjection;
 import ir.tapsell.plus.la5;
 import kotlin.LazyThreadSafetyMode;
 import ir.tapsell.plus.n20;
@@ -62,7 +62,7 @@ public final class SetDefaultAndPermissionsActivity extends BaseActivity<Object,
         if (bundle != null) {
             Serializable serialized;
             if (Build.VERSION.SDK_INT >= 33) {
-                serialized = a81.i(bundle);
+                serialized = TypedBundleReader.i(bundle);
             } else {
                 Object rawType = bundle.getSerializable("appSetupType");
                 serialized = (PermissionRequestType) (rawType instanceof PermissionRequestType ? rawType : null);
@@ -133,8 +133,8 @@ public final class SetDefaultAndPermissionsActivity extends BaseActivity<Object,
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Inject the presenter and resources before the base activity sets up.
-        la5 component = hj3.h(this);
-        presenter = new bw();
+        la5 component = ActivityInjection.h(this);
+        presenter = new BaseActivityPresenter();
         resourcesDagger = (Resources) ((n20) component.b).k.get();
         super.onCreate(savedInstanceState);
         // The layout must be set before configureView, because its transaction targets a container

@@ -12,12 +12,12 @@ import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.core.bases.BaseActivity;
 import ir.welratix.hodhod.databinding.ActivitySmsStatBinding;
 import ir.welratix.hodhod.ui.fragments.SmsStatsFragment;
-import ir.tapsell.plus.bw;
+import ir.tapsell.plus.BaseActivityPresenter;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import ir.tapsell.plus.eh2;
+import ir.tapsell.plus.ThemeRegistry;
 import ir.tapsell.plus.gd6;
-import ir.tapsell.plus.hj3;
+import ir.tapsell.plus.ActivityInjection;
 import ir.tapsell.plus.la5;
 import kotlin.LazyThreadSafetyMode;
 import ir.tapsell.plus.n20;
@@ -43,13 +43,13 @@ public final class SmsStatsActivity extends BaseActivity<Object, Object> {
 
    @Override
    public void onCreate(Bundle savedInstanceState) {
-      la5 component = hj3.h(this);
-      this.presenter = new bw();
+      la5 component = ActivityInjection.h(this);
+      this.presenter = new BaseActivityPresenter();
       // Assigned before super.onCreate so they are set when BaseActivity.onCreate runs.
       this.resourcesDagger = (Resources)((n20)component.b).k.get();
       super.onCreate(savedInstanceState);
       this.setContentView(this.getBinding().getRoot());
-      um2.b(this, eh2.g());
+      um2.b(this, ThemeRegistry.g());
       Context applicationContext = this.getApplicationContext();
       vg1.a(applicationContext, 111025);
       FragmentManager fragmentManager = this.getSupportFragmentManager();

@@ -11,9 +11,9 @@ import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.databinding.ActivitySpamScannerBinding;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import ir.tapsell.plus.eh2;
+import ir.tapsell.plus.ThemeRegistry;
 import ir.tapsell.plus.SpamScannerFragmentFactory;
-import ir.tapsell.plus.hj3;
+import ir.tapsell.plus.ActivityInjection;
 import kotlin.LazyThreadSafetyMode;
 import ir.tapsell.plus.um2;
 import ir.tapsell.plus.vg1;
@@ -33,13 +33,13 @@ public final class SpamScannerActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        hj3.h(this);
+        ActivityInjection.h(this);
         super.onCreate(savedInstanceState);
         setContentView(getBinding().getRoot());
 
         Context applicationContext = getApplicationContext();
         vg1.a(applicationContext, 111023);
-        um2.b(this, eh2.g());
+        um2.b(this, ThemeRegistry.g());
         FragmentManager fragmentManager = getSupportFragmentManager();
         // Auto-start comes from the "is_auto_start_scanning" intent extra and is false when the
         // extra is absent.

@@ -21,25 +21,25 @@ import com.jakewharton.rxbinding2.view.RxView;
 import ir.welratix.hodhod.HodHodApplication;
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.databinding.FragmentSpamScannerBinding;
-import ir.tapsell.plus.d3;
+import ir.tapsell.plus.ExceptionThrower;
 import ir.tapsell.plus.SpamScanState;
 import ir.tapsell.plus.df0;
 import ir.tapsell.plus.dh5;
-import ir.tapsell.plus.e50;
-import ir.tapsell.plus.ea2;
+import ir.tapsell.plus.DefaultSmsApp;
+import ir.tapsell.plus.SpamScanPresenterContract;
 import ir.tapsell.plus.eb4;
 import kotlin.text.StringsKt;
-import ir.tapsell.plus.eh2;
-import ir.tapsell.plus.fa2;
+import ir.tapsell.plus.ThemeRegistry;
+import ir.tapsell.plus.SpamScanView;
 import ir.tapsell.plus.fv1;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.SpamScannerFragmentFactory;
 import ir.tapsell.plus.iy0;
 import ir.tapsell.plus.j3;
 import ir.tapsell.plus.MessageRow;
-import ir.tapsell.plus.la2;
+import ir.tapsell.plus.SpamScanPresenter;
 import ir.tapsell.plus.mc0;
-import ir.tapsell.plus.mh;
+import ir.tapsell.plus.BasePresenter;
 import kotlin.NoWhenBranchMatchedException;
 import ir.tapsell.plus.n20;
 import ir.tapsell.plus.nd1;
@@ -56,12 +56,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 
-public final class SpamScannerFragment extends SlideDaggerFragment implements fa2 {
+public final class SpamScannerFragment extends SlideDaggerFragment implements SpamScanView {
     public static final String ARG_IS_AUTO_SCAN_ENABLED = "arg_is_auto_scan_enabled";
     public static final String ARG_SCAN_DESCRIPTION = "arg_scan_description";
     public static final String ARG_SCAN_TITLE = "arg_scan_title";
     /**
-     * Passed to e50.b; any result handling for that request must use the same value.
+     * Passed to DefaultSmsApp.b; any result handling for that request must use the same value.
      */
     private static final int CHANGE_DEFAULT_MESSENGER_REQUEST_CODE = 12316;
     public static final SpamScannerFragmentFactory Companion = new SpamScannerFragmentFactory();
@@ -74,7 +74,7 @@ public final class SpamScannerFragment extends SlideDaggerFragment implements fa
 
     private int allMessagesCount = -1;
 
-    public ea2 presenter;
+    public SpamScanPresenterContract presenter;
 
     private HashMap<String, List<MessageRow>> spamsFound = new HashMap<>();
 
@@ -133,8 +133,8 @@ public final class SpamScannerFragment extends SlideDaggerFragment implements fa
      * Never returns null. An unset presenter ends in iy0.H and, if that returns, throw null raises
      * a NullPointerException.
      */
-    public final ea2 getPresenter() {
-        ea2 presenter = this.presenter;
+    public final SpamScanPresenterContract getPresenter() {
+        SpamScanPresenterContract presenter = this.presenter;
         if (presenter == null) {
             iy0.H("presenter");
             throw null;
@@ -143,7 +143,7 @@ public final class SpamScannerFragment extends SlideDaggerFragment implements fa
         return presenter;
     }
 
-    public final void setPresenter(@NonNull final ea2 presenter) {
+    public final void setPresenter(@NonNull final SpamScanPresenterContract presenter) {
         this.presenter = presenter;
     }
 
@@ -167,11 +167,11 @@ public final class SpamScannerFragment extends SlideDaggerFragment implements fa
             // it is null. The cast requires the application context to be a HodHodApplication.
             final n20 appComponent = (n20) ((HodHodApplication) applicationContext).getAppComponent();
             final n20 component = appComponent.a_3;
-            presenter = new la2((wv1) component.n.get(),
+            presenter = new SpamScanPresenter((wv1) component.n.get(),
                     (Context) component.b.get());
             super.onAttach(context);
         } else {
-            d3.j("App component can be obtained only from app context");
+            ExceptionThrower.j("App component can be obtained only from app context");
         }
     }
 
@@ -215,9 +215,9 @@ public final class SpamScannerFragment extends SlideDaggerFragment implements fa
     private void initViews() {
         binding.tvTitle.setText(scanTitle);
         binding.tvDescription.setText(scanDescription);
-        final int accent = eh2.g().c;
-        eh2.p(binding.spbScanning.getIndeterminateDrawable(), accent);
-        eh2.p(binding.spbScanning.getProgressDrawable(), accent);
+        final int accent = ThemeRegistry.g().c;
+        ThemeRegistry.p(binding.spbScanning.getIndeterminateDrawable(), accent);
+        ThemeRegistry.p(binding.spbScanning.getProgressDrawable(), accent);
     }
 
     private void fillData() {
@@ -227,9 +227,9 @@ public final class SpamScannerFragment extends SlideDaggerFragment implements fa
     private static void handleScanClick(SpamScannerFragment fragment, Object event) {
         switch (fragment.spamScanState) {
             case STATE_NOT_SCANNED_YET: {
-                if (e50.a(fragment.requireContext())) {
+                if (DefaultSmsApp.a(fragment.requireContext())) {
                     // Scan the inbox for spams in the background and deliver results on the main thread
-                    final la2 presenter = (la2) fragment.getPresenter();
+                    final SpamScanPresenter presenter = (SpamScanPresenter) fragment.getPresenter();
                     // The subscription is added to the presenter's container, not this fragment's
                     // disposable, so onDestroyView does not dispose it.
                     final CompositeDisposable presenterDisposable = presenter.e;
@@ -273,7 +273,7 @@ public final class SpamScannerFragment extends SlideDaggerFragment implements fa
                 }
 
                 final FragmentActivity activity = fragment.requireActivity();
-                e50.b(activity, CHANGE_DEFAULT_MESSENGER_REQUEST_CODE);
+                DefaultSmsApp.b(activity, CHANGE_DEFAULT_MESSENGER_REQUEST_CODE);
                 Toast.makeText(fragment.requireContext(), R.string.wizard_app_needs_to_be_default, Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -297,14 +297,14 @@ public final class SpamScannerFragment extends SlideDaggerFragment implements fa
                 return;
             }
             case STATE_SCAN_COMPLETED: {
-                final boolean isDefaultSmsApp = e50.a(fragment.requireContext());
+                final boolean isDefaultSmsApp = DefaultSmsApp.a(fragment.requireContext());
                 final int foundCount = fragment.spamsFoundCount;
-                // When e50.a returns false and there are spams to move, the user is sent to e50.b
+                // When DefaultSmsApp.a returns false and there are spams to move, the user is sent to DefaultSmsApp.b
                 // first. With none found, the wizard ends.
                 if (!isDefaultSmsApp) {
                     if (foundCount != 0) {
                         final FragmentActivity activity = fragment.requireActivity();
-                        e50.b(activity, CHANGE_DEFAULT_MESSENGER_REQUEST_CODE);
+                        DefaultSmsApp.b(activity, CHANGE_DEFAULT_MESSENGER_REQUEST_CODE);
                         Toast.makeText(fragment.requireContext(), R.string.wizard_app_needs_to_be_default, Toast.LENGTH_SHORT).show();
                     } else {
                         fragment.handleAppResult();
@@ -314,16 +314,16 @@ public final class SpamScannerFragment extends SlideDaggerFragment implements fa
                         }
                     }
 
-                    // Set after the user is sent to e50.b, so that onResume re-clicks the scan
+                    // Set after the user is sent to DefaultSmsApp.b, so that onResume re-clicks the scan
                     // button on return. The state is still STATE_SCAN_COMPLETED, so that click
-                    // moves the spams if e50.a now returns true.
+                    // moves the spams if DefaultSmsApp.a now returns true.
                     fragment.userDefined = true;
                     return;
                 }
 
                 if (foundCount != 0) {
                     // Move the found spams to the spam folder in the background
-                    final la2 presenter = (la2) fragment.getPresenter();
+                    final SpamScanPresenter presenter = (SpamScanPresenter) fragment.getPresenter();
                     final HashMap<String, List<MessageRow>> spamsFound = fragment.spamsFound;
                     final CompositeDisposable presenterDisposable = presenter.e;
                     final Observable source = Observable.fromCallable(() -> presenter.moveSpams(spamsFound));
@@ -363,7 +363,7 @@ public final class SpamScannerFragment extends SlideDaggerFragment implements fa
                     return;
                 }
 
-                // Reached with zero spams found and e50.a true: there is nothing to move, so the
+                // Reached with zero spams found and DefaultSmsApp.a true: there is nothing to move, so the
                 // wizard ends.
                 fragment.handleAppResult();
                 Activity activity = fragment.getActivity();
@@ -516,13 +516,13 @@ public final class SpamScannerFragment extends SlideDaggerFragment implements fa
      * are disposed, so clicks stop once the view is gone.
      */
     public void onDestroyView() {
-        ((mh) this.getPresenter()).b = null;
+        ((BasePresenter) this.getPresenter()).b = null;
         super.onDestroyView();
         this.disposable.dispose();
     }
 
     public void onDestroy() {
-        ((mh) this.getPresenter()).a.cancel((CancellationException) null);
+        ((BasePresenter) this.getPresenter()).a.cancel((CancellationException) null);
         super.onDestroy();
     }
 
@@ -531,7 +531,7 @@ public final class SpamScannerFragment extends SlideDaggerFragment implements fa
      */
     private void safeAttachView() {
         try {
-            ((mh) this.getPresenter()).b = this;
+            ((BasePresenter) this.getPresenter()).b = this;
         } catch (ClassCastException e) {
             nd1.l("Type V must be the same type of this class", e);
         }
@@ -711,9 +711,9 @@ public final class SpamScannerFragment extends SlideDaggerFragment implements fa
         super.onResume();
         // Only the STATE_SCAN_COMPLETED branch sets userDefined; onCreateView and the re-click below clear it.
         // Returning from the prompt raised in STATE_NOT_SCANNED_YET therefore needs a manual tap.
-        // If e50.a still returns false, the screen stays as it is.
+        // If DefaultSmsApp.a still returns false, the screen stays as it is.
         if (userDefined) {
-            if (e50.a(this.requireContext())) {
+            if (DefaultSmsApp.a(this.requireContext())) {
                 canGoForward = false;
                 userDefined = false;
                 binding.btnScan.performClick();

@@ -50,25 +50,25 @@ import ir.welratix.hodhod.ui.views.search.SearchActivity;
 import ir.welratix.hodhod.ui.views.update.UpdateAppActivity;
 import ir.welratix.hodhod.ui.views.wizard.WizardActivity;
 import ir.tapsell.plus.bv2;
-import ir.tapsell.plus.bw;
+import ir.tapsell.plus.BaseActivityPresenter;
 import kotlin.Lazy;
 import kotlin.text.StringsKt;
 import ir.tapsell.plus.df0;
 import ir.tapsell.plus.ContactsRegistry;
 import ir.tapsell.plus.e00;
-import ir.tapsell.plus.e50;
+import ir.tapsell.plus.DefaultSmsApp;
 import ir.tapsell.plus.eb4;
 import ir.tapsell.plus.ef2;
-import ir.tapsell.plus.eh2;
+import ir.tapsell.plus.ThemeRegistry;
 import ir.tapsell.plus.et0;
 import ir.tapsell.plus.ContactUtils;
 import ir.tapsell.plus.ThreadListRow;
 import ir.tapsell.plus.fk2;
 import ir.tapsell.plus.fv1;
 import ir.tapsell.plus.gd6;
-import ir.tapsell.plus.hj3;
-import ir.tapsell.plus.i5;
-import ir.tapsell.plus.ic1;
+import ir.tapsell.plus.ActivityInjection;
+import ir.tapsell.plus.RedirectLinkOpener;
+import ir.tapsell.plus.ParsedSmsBody;
 import ir.tapsell.plus.iy0;
 import ir.tapsell.plus.j3;
 import ir.tapsell.plus.la5;
@@ -140,8 +140,8 @@ public final class ThreadsActivity extends BaseActivity<Object, Object> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Dependencies are taken from the application component before the base class is created
-        la5 component = hj3.h(this);
-        presenter = new bw();
+        la5 component = ActivityInjection.h(this);
+        presenter = new BaseActivityPresenter();
         n20 appComponent = (n20) component.b;
         resourcesDagger = (Resources) appComponent.k.get();
         repository = (qs1) appComponent.m.get();
@@ -255,7 +255,7 @@ public final class ThreadsActivity extends BaseActivity<Object, Object> {
             ns.e(getApplicationContext(), message, "@HodHod", fk2.h(1), fk2.i(0), 0, -1, System.currentTimeMillis());
         }
         if (redirectUrl != null) {
-            i5.a(this, extras, redirectUrl);
+            RedirectLinkOpener.a(this, extras, redirectUrl);
         }
     }
 
@@ -362,7 +362,7 @@ public final class ThreadsActivity extends BaseActivity<Object, Object> {
             } else if (position == 1) {
                 tabText.setText(R.string.msg_services);
             }
-            int themeMode = eh2.g().d;
+            int themeMode = ThemeRegistry.g().d;
             if (themeMode == 2) {
                 tabText.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.md_black));
                 appBar.viewpagertab.setSelectedIndicatorColors(ContextCompat.getColor(getApplicationContext(), R.color.md_black));
@@ -498,12 +498,12 @@ public final class ThreadsActivity extends BaseActivity<Object, Object> {
 
     private final void checkForBackgroundAppEnabled() {
         Context applicationContext = getApplicationContext();
-        if (e50.a(applicationContext)) {
+        if (DefaultSmsApp.a(applicationContext)) {
             final AppSettingPreferences settings = AppSettingPreferences.instance;
             Context applicationContext2 = getApplicationContext();
 
             final boolean isDeviceSupported = AutoStartPermissionHelper.getInstance().isAutoStartPermissionAvailable(applicationContext2);
-            // The dialog is considered only when e50.a and the device check both pass, the
+            // The dialog is considered only when DefaultSmsApp.a and the device check both pass, the
             // interval has elapsed, and auto-start is not yet enabled.
             if (isDeviceSupported) {
                 long lastCheckTimeMs = ((Number) AppSettingPreferences.lastAutoStartCheckTime.getValue(settings, AppSettingPreferences.delegates[1])).longValue();
@@ -535,14 +535,14 @@ public final class ThreadsActivity extends BaseActivity<Object, Object> {
 
     private final void setBackground() {
         // ui_mode2 values: 0 uses the theme background, 1 uses the dark colour, and 2 picks
-        // between them by eh2.l(). Any other value leaves the current background as it is.
+        // between them by ThemeRegistry.l(). Any other value leaves the current background as it is.
         int themeMode = gd6.j != null ? gd6.j.getInt("ui_mode2", 0) : 0;
         if (themeMode == 1) {
             getBinding().ivThreadBcg.setImageDrawable(new ColorDrawable(ContextCompat.getColor(this, R.color.md_blue_grey_900)));
         } else if ((gd6.j != null ? gd6.j.getInt("ui_mode2", 0) : 0) == 0) {
             setThreadBackground();
         } else if ((gd6.j != null ? gd6.j.getInt("ui_mode2", 0) : 0) == 2) {
-            boolean isNightTime = eh2.l();
+            boolean isNightTime = ThemeRegistry.l();
             if (isNightTime) {
                 getBinding().ivThreadBcg.setImageDrawable(new ColorDrawable(ContextCompat.getColor(this, R.color.md_blue_grey_900)));
             } else {
@@ -611,11 +611,11 @@ public final class ThreadsActivity extends BaseActivity<Object, Object> {
         // primaryColor fallback used for the toolbar.
         int statusBarColor = bgColor;
         int dividerColor = colors.b;
-        window.setStatusBarColor(eh2.e(this, statusBarColor, dividerColor, false));
+        window.setStatusBarColor(ThemeRegistry.e(this, statusBarColor, dividerColor, false));
 
         View decorView = window.getDecorView();
-        if (eh2.g().d == 2) {
-            // Light status bar icons are chosen from the current eh2.g() theme, not from the
+        if (ThemeRegistry.g().d == 2) {
+            // Light status bar icons are chosen from the current ThemeRegistry.g() theme, not from the
             // colors argument.
             decorView.setSystemUiVisibility(8192);
         } else {
@@ -658,7 +658,7 @@ public final class ThreadsActivity extends BaseActivity<Object, Object> {
 
         String tag;
         try {
-            JSONObject json = new JSONObject(gd6.h("address_thread_background", eh2.b(2)));
+            JSONObject json = new JSONObject(gd6.h("address_thread_background", ThemeRegistry.b(2)));
             final String jsonImageAddress = "json_image_address";
             tag = json.getString(jsonImageAddress);
             final String jsonFontColor = "json_font_color";
@@ -677,7 +677,7 @@ public final class ThreadsActivity extends BaseActivity<Object, Object> {
                     ImageView imageView = binding.ivThreadBcg;
 
 
-                    eh2.a(imageView);
+                    ThemeRegistry.a(imageView);
                 }
                 return;
             }
@@ -697,7 +697,7 @@ public final class ThreadsActivity extends BaseActivity<Object, Object> {
     }
 
     private final void updateAppTheme() {
-        setToolbarColor(eh2.g());
+        setToolbarColor(ThemeRegistry.g());
         setBackground();
         // Colours and background are reapplied on every resume. The drawer and the threads page
         // are refreshed only when theme_changed is set, and the flag is cleared afterwards so this
@@ -934,7 +934,7 @@ public final class ThreadsActivity extends BaseActivity<Object, Object> {
         appBar.rlTViewAddContact.setVisibility(8);
         appBar.rlTPinContact.setVisibility(8);
         appBar.ivTNotif.setImageResource(R.drawable.circle_red);
-        appBar.ivTNotif.setColorFilter(eh2.g().c);
+        appBar.ivTNotif.setColorFilter(ThemeRegistry.g().c);
 
         appBar.rlTBlacklist.setVisibility(8);
         // Selections are cleared only while page 0 is showing.
@@ -1114,7 +1114,7 @@ public final class ThreadsActivity extends BaseActivity<Object, Object> {
                 appBar.rlTSearch.setVisibility(0);
 
                 appBar.ivTNotif.setImageResource(R.drawable.circle_red);
-                appBar.ivTNotif.setColorFilter(eh2.g().c);
+                appBar.ivTNotif.setColorFilter(ThemeRegistry.g().c);
 
                 appBar.rlTDelete.setVisibility(8);
                 appBar.rlTViewAddContact.setVisibility(8);
@@ -1199,7 +1199,7 @@ public final class ThreadsActivity extends BaseActivity<Object, Object> {
             // StringsKt.trim.
             String messageContent = StringsKt.trimIndent("\n                " + title + "\n                \n                ") + str;
 
-            ic1 hModel = zs5.m(messageContent);
+            ParsedSmsBody hModel = zs5.m(messageContent);
             hModel.c = true;
             hModel.d = "http://myket.ir/app/ir.welratix.hodhod";
             String escapedString = String.valueOf(zs5.e(hModel));

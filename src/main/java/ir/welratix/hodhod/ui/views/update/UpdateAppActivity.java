@@ -14,14 +14,14 @@ import ir.welratix.hodhod.HodHodApplication;
 import ir.welratix.hodhod.core.bases.BaseActivity;
 import ir.welratix.hodhod.data.source.local.AppConfigPreferences;
 import ir.welratix.hodhod.databinding.ActivityAppUpdateBinding;
-import ir.tapsell.plus.bw;
+import ir.tapsell.plus.BaseActivityPresenter;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import ir.tapsell.plus.fv1;
-import ir.tapsell.plus.gw0;
-import ir.tapsell.plus.hj3;
+import ir.tapsell.plus.GlideImageLoader;
+import ir.tapsell.plus.ActivityInjection;
 import ir.tapsell.plus.j3;
-import ir.tapsell.plus.j5;
+import ir.tapsell.plus.LinkAndDialOpener;
 import ir.tapsell.plus.la5;
 import kotlin.LazyThreadSafetyMode;
 import ir.tapsell.plus.n20;
@@ -54,8 +54,8 @@ public final class UpdateAppActivity extends BaseActivity<Object, Object> {
     public void onCreate(Bundle savedInstanceState) {
         // presenter and resourcesDagger are assigned before super.onCreate, so they are already
         // set when BaseActivity's onCreate runs.
-        la5 component = hj3.h(this);
-        presenter = new bw();
+        la5 component = ActivityInjection.h(this);
+        presenter = new BaseActivityPresenter();
         resourcesDagger = (Resources) ((n20) component.b).k.get();
         super.onCreate(savedInstanceState);
         setContentView(getBinding().getRoot());
@@ -76,7 +76,7 @@ public final class UpdateAppActivity extends BaseActivity<Object, Object> {
         String property = (String) AppConfigPreferences.updateImageUrl.getValue(preferences, AppConfigPreferences.delegates[4]);
         // Null or empty values leave the layout's default image and text in place.
         if (property != null && property.length() > 0) {
-            gw0.e(property, getBinding().updateImageView, false);
+            GlideImageLoader.e(property, getBinding().updateImageView, false);
         }
         String description = (String) AppConfigPreferences.updateDescription.getValue(preferences, AppConfigPreferences.delegates[3]);
         if (description != null && description.length() > 0) {
@@ -143,9 +143,9 @@ public final class UpdateAppActivity extends BaseActivity<Object, Object> {
         String updateUrl = (String) AppConfigPreferences.updateUrl.getValue(preferences, AppConfigPreferences.delegates[5]);
         // A null or empty configured URL falls back to the fixed store page.
         if (updateUrl == null || updateUrl.length() == 0) {
-            j5.c(updateAppActivity, "http://myket.ir/app/ir.welratix.hodhod");
+            LinkAndDialOpener.c(updateAppActivity, "http://myket.ir/app/ir.welratix.hodhod");
         } else {
-            j5.c(updateAppActivity, (String) AppConfigPreferences.updateUrl.getValue(preferences, AppConfigPreferences.delegates[5]));
+            LinkAndDialOpener.c(updateAppActivity, (String) AppConfigPreferences.updateUrl.getValue(preferences, AppConfigPreferences.delegates[5]));
         }
     }
 

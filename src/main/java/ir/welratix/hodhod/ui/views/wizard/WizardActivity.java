@@ -10,9 +10,9 @@ import com.heinrichreimersoftware.materialintro.slide.SimpleSlide;
 
 import ir.welratix.hodhod.R;
 import ir.tapsell.plus.PermissionRequestType;
-import ir.tapsell.plus.d3;
-import ir.tapsell.plus.e50;
-import ir.tapsell.plus.eh2;
+import ir.tapsell.plus.ExceptionThrower;
+import ir.tapsell.plus.DefaultSmsApp;
+import ir.tapsell.plus.ThemeRegistry;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.SpamScannerFragmentFactory;
 import ir.tapsell.plus.r64;
@@ -36,7 +36,7 @@ public final class WizardActivity extends IntroActivity {
         // When r64.h is null the flag cannot be read, so the theme is reset on every launch. A
         // null r64.i likewise leaves the flag unwritten.
         if (preferences == null || !preferences.getBoolean("is_theme_initialized", false)) {
-            eh2.n((zg2) eh2.b.get(1));
+            ThemeRegistry.n((zg2) ThemeRegistry.b.get(1));
             gd6.l("theme_changed", true);
             SharedPreferences.Editor editor = r64.i;
             if (editor != null) {
@@ -75,16 +75,16 @@ public final class WizardActivity extends IntroActivity {
         Context anApplication = getApplicationContext();
         anApplication.getClass();
 
-        // The default-app slide is added only when e50.a returns false for the application
+        // The default-app slide is added only when DefaultSmsApp.a returns false for the application
         // context.
-        if (!e50.a(anApplication)) {
+        if (!DefaultSmsApp.a(anApplication)) {
             FragmentSlide.Builder defaultAppSlide = new FragmentSlide.Builder();
             defaultAppSlide.background = R.color.md_white;
             defaultAppSlide.backgroundDark = R.color.md_grey_300;
             defaultAppSlide.fragment = SetDefaultMessagingAppFragmentCompanion.a(PermissionRequestType.TYPE_SET_DEFAULT, y22.HOST_WIZARD, null);
             // If this guard trips, onCreate returns and the spam scanner slide is never added.
             if (defaultAppSlide.background == 0) {
-                d3.j("You must set at least a fragment and background.");
+                ExceptionThrower.j("You must set at least a fragment and background.");
                 return;
             }
             addSlide(new FragmentSlide(defaultAppSlide));
@@ -100,10 +100,10 @@ public final class WizardActivity extends IntroActivity {
         );
         spamScannerSlide.canGoForward = false;
         if (spamScannerSlide.background == 0) {
-            d3.j("You must set at least a fragment and background.");
+            ExceptionThrower.j("You must set at least a fragment and background.");
         } else {
             addSlide(new FragmentSlide(spamScannerSlide));
-            um2.b(this, eh2.g());
+            um2.b(this, ThemeRegistry.g());
         }
     }
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import ir.tapsell.plus.fk2;
 import ir.tapsell.plus.gd6;
-import ir.tapsell.plus.j61;
+import ir.tapsell.plus.LockMechanism;
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.ui.activities.ConversationsActivity;
 import ir.welratix.hodhod.ui.views.settings.main.SettingActivity;
@@ -122,7 +122,7 @@ public class LockActivityTest {
         draw(pattern, 0, 4, 8, 5);
         draw(pattern, 0, 4, 8, 5);
         assertTrue(lock.isFinishing());
-        assertEquals(j61.PATTERN.getValue(), gd6.j.getInt("key_lock_mechanism", -1));
+        assertEquals(LockMechanism.PATTERN.getValue(), gd6.j.getInt("key_lock_mechanism", -1));
         assertEquals("0485", fk2.n(app).getString("key_password"));
     }
 

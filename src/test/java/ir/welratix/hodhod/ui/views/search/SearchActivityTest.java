@@ -24,7 +24,7 @@ import java.util.List;
 
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.ui.activities.ConversationsActivity;
-import ir.tapsell.plus.ft0;
+import ir.tapsell.plus.ThreadStorePreloadCoroutine;
 import ir.welratix.hodhod.HodHodApplication;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -52,7 +52,7 @@ public class SearchActivityTest {
         HostProviders.install(seed);
         // As at a start with the SMS permissions granted: the thread store is loaded.
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                new ft0((HodHodApplication) RuntimeEnvironment.getApplication(), null, 0));
+                new ThreadStorePreloadCoroutine((HodHodApplication) RuntimeEnvironment.getApplication(), null, 0));
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
         ((SearchView) activity.findViewById(R.id.sv_search)).setQuery("ali", false);
         RecyclerView list = activity.findViewById(R.id.rv_search_Result);
@@ -89,7 +89,7 @@ public class SearchActivityTest {
                 "inbox|+989351112233|2024-05-02 08:15|0|The meeting moved to 3 pm."), StandardCharsets.UTF_8);
         HostProviders.install(seed);
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                new ft0((HodHodApplication) RuntimeEnvironment.getApplication(), null, 0));
+                new ThreadStorePreloadCoroutine((HodHodApplication) RuntimeEnvironment.getApplication(), null, 0));
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
         ((SearchView) activity.findViewById(R.id.sv_search)).setQuery("93511122", false);
         RecyclerView list = activity.findViewById(R.id.rv_search_Result);

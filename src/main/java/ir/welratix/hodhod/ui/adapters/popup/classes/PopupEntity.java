@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ir.tapsell.plus.fu2;
+import ir.tapsell.plus.PopupEntityCreator;
 
 public final class PopupEntity implements Parcelable {
     public long createdAt;
@@ -17,7 +17,7 @@ public final class PopupEntity implements Parcelable {
     public int displayCount;
     public Uri imageUri;
 
-    public static final Parcelable.Creator<PopupEntity> CREATOR = new fu2(10);
+    public static final Parcelable.Creator<PopupEntity> CREATOR = new PopupEntityCreator(10);
 
     @Override
     public int describeContents() {

@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.ui.adapters.theme.BackgroundPickerAdapter;
-import ir.tapsell.plus.eh2;
+import ir.tapsell.plus.ThemeRegistry;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.PickWallpaperImageEvent;
 import ir.tapsell.plus.ConfirmDeleteDialog;
-import ir.tapsell.plus.lg;
+import ir.tapsell.plus.ThemeBackground;
 import org.greenrobot.eventbus.EventBus;
 import ir.tapsell.plus.BackgroundChosenEvent;
 import ir.tapsell.plus.DeleteBackgroundEvent;
@@ -77,25 +77,25 @@ public class ImageViewHolder extends RecyclerView.ViewHolder {
      */
     public static boolean onImageLongClick(ImageViewHolder holder, View v) {
         // Not null in practice: null entries hide IV_Image, so they cannot be long-pressed.
-        final lg item = holder.adapter.getItem(holder.getAdapterPosition());
+        final ThemeBackground item = holder.adapter.getItem(holder.getAdapterPosition());
 
         try {
             boolean isSelected = false;
             if (holder.BcgType == 1)
             {
-                JSONObject jsonObject = new JSONObject(gd6.h("address_conv_background", eh2.b(1)));
+                JSONObject jsonObject = new JSONObject(gd6.h("address_conv_background", ThemeRegistry.b(1)));
                 String imageAddress = jsonObject.getString("json_image_address");
                 jsonObject.getInt("json_font_color");
                 isSelected = item.a.contains(imageAddress);
             } else if (holder.BcgType == 2)
             {
-                JSONObject jsonObject = new JSONObject(gd6.h("address_thread_background", eh2.b(2)));
+                JSONObject jsonObject = new JSONObject(gd6.h("address_thread_background", ThemeRegistry.b(2)));
                 String imageAddress = jsonObject.getString("json_image_address");
                 jsonObject.getInt("json_font_color");
                 isSelected = item.a.contains(imageAddress);
             } else if (holder.BcgType == 3)
             {
-                JSONObject jsonObject = new JSONObject(gd6.h("address_popup_background", eh2.b(3)));
+                JSONObject jsonObject = new JSONObject(gd6.h("address_popup_background", ThemeRegistry.b(3)));
                 String imageAddress = jsonObject.getString("json_image_address");
                 jsonObject.getInt("json_font_color");
                 isSelected = item.a.contains(imageAddress);

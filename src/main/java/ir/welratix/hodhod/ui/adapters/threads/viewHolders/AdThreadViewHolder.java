@@ -35,16 +35,16 @@ import ir.tapsell.plus.AdShowListener;
 import ir.tapsell.plus.TapsellPlus;
 import ir.tapsell.plus.bv2;
 import kotlin.text.StringsKt;
-import ir.tapsell.plus.eh2;
+import ir.tapsell.plus.ThemeRegistry;
 import ir.tapsell.plus.ThreadListRow;
-import ir.tapsell.plus.g6;
+import ir.tapsell.plus.AdPlatform;
 import ir.tapsell.plus.gd6;
-import ir.tapsell.plus.gw0;
+import ir.tapsell.plus.GlideImageLoader;
 import ir.tapsell.plus.AdRowClosedEvent;
-import ir.tapsell.plus.i5;
+import ir.tapsell.plus.RedirectLinkOpener;
 import ir.tapsell.plus.ThreadListAdRow;
 import ir.tapsell.plus.iy0;
-import ir.tapsell.plus.lg;
+import ir.tapsell.plus.ThemeBackground;
 import ir.tapsell.plus.NativeAdListener;
 import ir.tapsell.plus.model.TapsellPlusAdModel;
 import ir.tapsell.plus.model.TapsellPlusErrorModel;
@@ -104,7 +104,7 @@ public final class AdThreadViewHolder extends ThreadViewHolder
         super(itemView);
         // The ad platform is read once, here, and decides which views this holder looks up. A
         // later change to the setting does not rewire a holder that already exists.
-        if (iy0.c(AppConfigPreferences.instance.getAdvertisePlatform(), g6.TYPE_ADIVERY.getValue())) {
+        if (iy0.c(AppConfigPreferences.instance.getAdvertisePlatform(), AdPlatform.TYPE_ADIVERY.getValue())) {
             adiveryNativeAdView = itemView.findViewById(R.id.banner_adivery_root);
             if (adiveryNativeAdView != null) {
                 adiveryNativeAdView.setPlacementId("ADIVERY_PLACEMENT_ID");
@@ -142,7 +142,7 @@ public final class AdThreadViewHolder extends ThreadViewHolder
      */
     public static void handleAdClick(ThreadListAdRow nativeAdHolder, Activity activity, View view) {
         if (nativeAdHolder.r != null) {
-            i5.a(activity, new Bundle(), nativeAdHolder.r);
+            RedirectLinkOpener.a(activity, new Bundle(), nativeAdHolder.r);
         }
     }
 
@@ -173,7 +173,7 @@ public final class AdThreadViewHolder extends ThreadViewHolder
         if (placeholder == null) {
             return;
         }
-        placeholder.setColorFilter(eh2.f(activity, data.f), PorterDuff.Mode.SRC_IN);
+        placeholder.setColorFilter(ThemeRegistry.f(activity, data.f), PorterDuff.Mode.SRC_IN);
         ImageView logo = resolveAdLogo();
         // Both a missing logo view and an empty logo count as "no logo".
         boolean showPlaceholder = (logo == null ? null : logo.getDrawable()) == null;
@@ -199,7 +199,7 @@ public final class AdThreadViewHolder extends ThreadViewHolder
         if (data instanceof ThreadListAdRow) {
 
             String str = AppConfigPreferences.instance.getAdvertisePlatform();
-            if (!iy0.c(str, g6.TYPE_ADIVERY.getValue()) && adOverlayView != null) {
+            if (!iy0.c(str, AdPlatform.TYPE_ADIVERY.getValue()) && adOverlayView != null) {
                 adOverlayView.setOnTouchListener((v, event) -> handleAdTouch(this, v, event));
             }
         }
@@ -221,7 +221,7 @@ public final class AdThreadViewHolder extends ThreadViewHolder
 
 
             placeholder.setImageResource(placeholderResource);
-            placeholder.setColorFilter(eh2.f(activity, data.f),
+            placeholder.setColorFilter(ThemeRegistry.f(activity, data.f),
                     PorterDuff.Mode.SRC_IN);
             placeholder.setVisibility(View.VISIBLE);
         }
@@ -238,7 +238,7 @@ public final class AdThreadViewHolder extends ThreadViewHolder
         }
         String str = AppConfigPreferences.instance.getAdvertisePlatform();
 
-        if (iy0.c(str, g6.TYPE_ADIVERY.getValue())) {
+        if (iy0.c(str, AdPlatform.TYPE_ADIVERY.getValue())) {
             ivAdLogo = itemView.findViewById(R.id.adivery_icon);
         } else {
             ivAdLogo = itemView.findViewById(R.id.tapsell_nativead_logo);
@@ -264,7 +264,7 @@ public final class AdThreadViewHolder extends ThreadViewHolder
      */
     private final void setAd(final Activity activity, ThreadListAdRow adView) {
         String str = AppConfigPreferences.instance.getAdvertisePlatform();
-        if (iy0.c(str, g6.TYPE_TAPSELL.getValue())) {
+        if (iy0.c(str, AdPlatform.TYPE_TAPSELL.getValue())) {
             resetAdLogo(activity, adView);
             TapsellPlus.showNativeAd(activity, adView.p, adHolder, new AdShowListener() {
                 @Override
@@ -291,7 +291,7 @@ public final class AdThreadViewHolder extends ThreadViewHolder
                     Log.d("Tapsell", "onRewarded called");
                 }
             });
-        } else if (iy0.c(str, g6.TYPE_ADIVERY.getValue())) {
+        } else if (iy0.c(str, AdPlatform.TYPE_ADIVERY.getValue())) {
             resetAdLogo(activity, adView);
             AdiveryNativeAdView adiveryView = adiveryNativeAdView;
             if (adiveryView != null) {
@@ -302,7 +302,7 @@ public final class AdThreadViewHolder extends ThreadViewHolder
             if (adiveryView != null) {
                 adiveryView.loadAd();
             }
-        } else if (iy0.c(str, g6.TYPE_ADMOB.getValue())) {
+        } else if (iy0.c(str, AdPlatform.TYPE_ADMOB.getValue())) {
             resetAdLogo(activity, adView);
             // The AdMob branch reuses the Tapsell NativeAdView field. It is only non-null when
             // that view was found in the constructor.
@@ -315,7 +315,7 @@ public final class AdThreadViewHolder extends ThreadViewHolder
             }
             // The logo is loaded from adView.n into ivAdLogo as it stands. This does not go
             // through resolveAdLogo, so a null field here stays null.
-            gw0.c(activity, null, adView.n, ivAdLogo);
+            GlideImageLoader.c(activity, null, adView.n, ivAdLogo);
             TextView description = tvAdDescription;
             if (description != null) {
                 description.setText(adView.i);
@@ -325,9 +325,9 @@ public final class AdThreadViewHolder extends ThreadViewHolder
                 title.setText(adView.a);
             }
             setItemTheme(activity, adView.l, adView);
-        } else if (iy0.c(str, g6.TYPE_MANUAL.getValue())) {
+        } else if (iy0.c(str, AdPlatform.TYPE_MANUAL.getValue())) {
             resetAdLogo(activity, adView);
-            gw0.c(activity, null, adView.n, ivAdLogo);
+            GlideImageLoader.c(activity, null, adView.n, ivAdLogo);
             TextView description = tvAdDescription;
             if (description != null) {
                 description.setText(adView.i);
@@ -403,7 +403,7 @@ public final class AdThreadViewHolder extends ThreadViewHolder
         }
         // The first split is by night mode. Inside each mode, isSentMessage picks the color set,
         // whether the type icon shows, and whether typeface bv2.k or bv2.j is used.
-        boolean isNightMode = eh2.k();
+        boolean isNightMode = ThemeRegistry.k();
         if (tempDescription != null) {
             TextView source = this.tvAdDescription;
             text = source == null ? null : source.getText();
@@ -451,7 +451,7 @@ public final class AdThreadViewHolder extends ThreadViewHolder
                 if (mutate != null) {
                     // Night mode tints with SRC_ATOP, while the day branch below uses SRC_IN.
                     mutate.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
-                            (eh2.g().c),
+                            (ThemeRegistry.g().c),
                             BlendModeCompat.SRC_ATOP
                     ));
                 }
@@ -552,7 +552,7 @@ public final class AdThreadViewHolder extends ThreadViewHolder
             // In day mode, text colors and the divider color change only when b is 1 (white text)
             // or 2 (dark text). When the config is null or b is any other value, they keep the
             // colors from the previous bind.
-            lg backgroundConfig = eh2.h(2);
+            ThemeBackground backgroundConfig = ThemeRegistry.h(2);
             if (!isSentMessage) {
                 if (backgroundConfig != null && backgroundConfig.b == 1) {
                     if (tempTitle != null) {
@@ -601,7 +601,7 @@ public final class AdThreadViewHolder extends ThreadViewHolder
                     mutate = mutate.mutate();
                 }
                 if (mutate != null) {
-                    int mColorBackNight = eh2.g().c;
+                    int mColorBackNight = ThemeRegistry.g().c;
                     mutate.setColorFilter
                             (mColorBackNight, PorterDuff.Mode.SRC_IN);
                 }

@@ -26,19 +26,19 @@ import ir.tapsell.plus.ThreadClickListener;
 import ir.tapsell.plus.ThreadSelectionCountListener;
 import ir.tapsell.plus.CallThreadEvent;
 import ir.tapsell.plus.ThreadListModeListener;
-import ir.tapsell.plus.eh2;
+import ir.tapsell.plus.ThemeRegistry;
 import ir.tapsell.plus.ContactUtils;
 import ir.tapsell.plus.ThreadRowClickHandler;
 import ir.tapsell.plus.ThreadListRow;
 import ir.tapsell.plus.fk2;
 import ir.tapsell.plus.gd6;
-import ir.tapsell.plus.gw0;
+import ir.tapsell.plus.GlideImageLoader;
 import ir.tapsell.plus.DeleteThreadEvent;
-import ir.tapsell.plus.hc1;
+import ir.tapsell.plus.MessageThreadStore;
 import ir.tapsell.plus.TimeFormatUtils;
-import ir.tapsell.plus.ic1;
-import ir.tapsell.plus.jc1;
-import ir.tapsell.plus.lg;
+import ir.tapsell.plus.ParsedSmsBody;
+import ir.tapsell.plus.SenderAvatars;
+import ir.tapsell.plus.ThemeBackground;
 import ir.tapsell.plus.n20;
 import ir.tapsell.plus.AddThreadToBlackListEvent;
 import ir.tapsell.plus.SpamFilter;
@@ -378,7 +378,7 @@ public final class NormalThreadViewHolder extends ThreadViewHolder implements Vi
         // Any exception is printed, and the row's text, avatar, icons and selection state are
         // cleared so a recycled holder shows nothing of the previous thread.
         try {
-            ic1 timedMessage = zs5.m(thread.i);
+            ParsedSmsBody timedMessage = zs5.m(thread.i);
             int senderType = SpamFilter.getSenderType(thread.i, thread.b);
             // When a is set, a and e are cleared and passed to zs5.e before the body shows
             // threads_x_timed_message built from h instead of the raw text.
@@ -396,7 +396,7 @@ public final class NormalThreadViewHolder extends ThreadViewHolder implements Vi
 
             rlvContactFirstName.setText(ContactUtils.getInitials(thread.a));
             setProfilePicAndName(activity, thread, senderType);
-            hc1 repository = (hc1) ((n20) HodHodApplication.Companion.getInstance().getAppComponent()).i.get();
+            MessageThreadStore repository = (MessageThreadStore) ((n20) HodHodApplication.Companion.getInstance().getAppComponent()).i.get();
             // Threads whose d is in the set from repository.h are themed with fk2.h(3), whatever
             // thread.k holds. setItemTheme compares fk2.h(3) as TYPE_MESSAGE_DRAFT, so these rows
             // always take the draft styling.
@@ -446,11 +446,11 @@ public final class NormalThreadViewHolder extends ThreadViewHolder implements Vi
     }
 
     private void setProfilePicAndName(Activity activity, ThreadListRow thread, int senderType) {
-        Drawable drawable = jc1.a(activity, senderType);
-        // The placeholder is tinted with the same eh2.f(activity, thread.f) color that
+        Drawable drawable = SenderAvatars.a(activity, senderType);
+        // The placeholder is tinted with the same ThemeRegistry.f(activity, thread.f) color that
         // rlvContactFirstName receives at the end of setItemTheme.
-        drawable.setColorFilter(eh2.f(activity, thread.f), PorterDuff.Mode.SRC_IN);
-        gw0.c(activity, drawable, thread.n, ivContactAvatar);
+        drawable.setColorFilter(ThemeRegistry.f(activity, thread.f), PorterDuff.Mode.SRC_IN);
+        GlideImageLoader.c(activity, drawable, thread.n, ivContactAvatar);
         // INVISIBLE rather than GONE keeps the initial's space in the layout when a picture is
         // shown.
         if (thread.n != null) {
@@ -472,7 +472,7 @@ public final class NormalThreadViewHolder extends ThreadViewHolder implements Vi
     }
 
     /**
-     * Picks colors, typefaces and the type icon from eh2.k(). In the second theme, b == 1 gives
+     * Picks colors, typefaces and the type icon from ThemeRegistry.k(). In the second theme, b == 1 gives
      * white text and b == 2 gives black or layout-default text. Branch order decides precedence:
      * draft, hidden, sent by status, unread, then read. So an unread draft is styled as a draft.
      */
@@ -484,8 +484,8 @@ public final class NormalThreadViewHolder extends ThreadViewHolder implements Vi
         int STATUS_FAILED = fk2.i(2);
         int TYPE_MESSAGE_SENT = fk2.h(2);
         int STATUS_DELIVERED = fk2.i(0);
-        int unreadColor2 = eh2.g().c;
-        if (eh2.k()) {
+        int unreadColor2 = ThemeRegistry.g().c;
+        if (ThemeRegistry.k()) {
             View childAt = this.rlCall.getChildAt(0);
             childAt.getClass();
             DrawableCompat.setTint(((ImageView) childAt).getDrawable(), ContextCompat.getColor(this.itemView.getContext(), R.color.md_white));
@@ -558,7 +558,7 @@ public final class NormalThreadViewHolder extends ThreadViewHolder implements Vi
                 this.ivPinned.setColorFilter(ContextCompat.getColor(activity, R.color.md_blue_grey_50), PorterDuff.Mode.SRC_IN);
                 Drawable drawable4 = ContextCompat.getDrawable(activity, R.drawable.circle_cyan);
                 if (drawable4 != null) {
-                    // Mutated for the same reason before being tinted with eh2.g().c, so other
+                    // Mutated for the same reason before being tinted with ThemeRegistry.g().c, so other
                     // uses of circle_cyan keep their color.
                     drawable4 = drawable4.mutate();
                     drawable4.setColorFilter(unreadColor2, PorterDuff.Mode.SRC_IN);
@@ -601,7 +601,7 @@ public final class NormalThreadViewHolder extends ThreadViewHolder implements Vi
                 this.selectedCDView.setContentDescription("");
             }
         } else {
-            lg backgroundConfig = eh2.h(2);
+            ThemeBackground backgroundConfig = ThemeRegistry.h(2);
             // A null backgroundConfig, or any b other than 1, takes the black icon tint and dark
             // separators below.
             if ((backgroundConfig != null) && (backgroundConfig.b == 1)) {
@@ -813,7 +813,7 @@ public final class NormalThreadViewHolder extends ThreadViewHolder implements Vi
         }
         // This runs in both themes and every branch, so the initial's color always follows
         // thread.f regardless of message type.
-        this.rlvContactFirstName.setTextColor(eh2.f(activity, thread.f));
+        this.rlvContactFirstName.setTextColor(ThemeRegistry.f(activity, thread.f));
         SharedPreferences sharedPreferences = gd6.j;
         boolean isDevided = true;
         // With no preferences available, show_divider counts as true.

@@ -16,15 +16,15 @@ import com.r0adkll.slidr.Slidr;
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.core.bases.BaseActivity;
 import ir.welratix.hodhod.databinding.ActivitySettingContactUsBinding;
-import ir.tapsell.plus.bw;
+import ir.tapsell.plus.BaseActivityPresenter;
 import kotlin.Lazy;
 import kotlin.text.StringsKt;
 import ir.tapsell.plus.df0;
 import ir.tapsell.plus.dh5;
 import kotlin.LazyKt;
 import ir.tapsell.plus.ef2;
-import ir.tapsell.plus.eh2;
-import ir.tapsell.plus.hj3;
+import ir.tapsell.plus.ThemeRegistry;
+import ir.tapsell.plus.ActivityInjection;
 import ir.tapsell.plus.j3;
 import com.r0adkll.slidr.model.SlidrConfig;
 import ir.tapsell.plus.la5;
@@ -134,7 +134,7 @@ public final class ContactUsActivity extends BaseActivity<Object, Object> {
     }
 
     private void setToolbarColor(ActivitySettingContactUsBinding binding) {
-        tr theme = eh2.g();
+        tr theme = ThemeRegistry.g();
 
         // A theme color of -1 means no custom color, so the primary color resource is used
         // instead.
@@ -158,11 +158,11 @@ public final class ContactUsActivity extends BaseActivity<Object, Object> {
         window.addFlags(Integer.MIN_VALUE);
         window.clearFlags(67108864);
         ef2.c(this);
-        window.setStatusBarColor(eh2.e(this, theme.a, theme.b, false));
+        window.setStatusBarColor(ThemeRegistry.e(this, theme.a, theme.b, false));
         View decorView = window.getDecorView();
-        // Reads eh2.g() again instead of using the local theme. 8192 is set only when theme.d is
+        // Reads ThemeRegistry.g() again instead of using the local theme. 8192 is set only when theme.d is
         // 2; every other value clears the visibility flags to 0.
-        if (eh2.g().d == 2) {
+        if (ThemeRegistry.g().d == 2) {
             decorView.setSystemUiVisibility(8192);
         } else {
             decorView.setSystemUiVisibility(0);
@@ -185,8 +185,8 @@ public final class ContactUsActivity extends BaseActivity<Object, Object> {
         config.sensitivity(1.0F);
         config.velocityThreshold(5.0F);
         config.position(SlidrPosition.LEFT);
-        config.primaryColor(eh2.g().a);
-        config.secondaryColor(eh2.e(this, eh2.g().a, eh2.g().b, false));
+        config.primaryColor(ThemeRegistry.g().a);
+        config.secondaryColor(ThemeRegistry.e(this, ThemeRegistry.g().a, ThemeRegistry.g().b, false));
         config.position(SlidrPosition.RIGHT);
         config.sensitivity(0.2F);
         config.velocityThreshold(2400.0F);
@@ -214,8 +214,8 @@ public final class ContactUsActivity extends BaseActivity<Object, Object> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Inject the presenter and resources before the base activity sets up.
-        la5 component = hj3.h(this);
-        presenter = new bw();
+        la5 component = ActivityInjection.h(this);
+        presenter = new BaseActivityPresenter();
         resourcesDagger = (Resources) ((n20) component.b).k.get();
         super.onCreate(savedInstanceState);
         this.setContentView(this.getBinding().getRoot());

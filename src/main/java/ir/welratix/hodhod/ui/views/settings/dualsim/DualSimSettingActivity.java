@@ -22,14 +22,14 @@ import com.r0adkll.slidr.Slidr;
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.core.bases.BaseActivity;
 import ir.welratix.hodhod.databinding.ActivitySettingDualSimBinding;
-import ir.tapsell.plus.bw;
+import ir.tapsell.plus.BaseActivityPresenter;
 import kotlin.Lazy;
 import ir.tapsell.plus.dh5;
 import kotlin.LazyKt;
 import ir.tapsell.plus.ef2;
-import ir.tapsell.plus.eh2;
+import ir.tapsell.plus.ThemeRegistry;
 import ir.tapsell.plus.gd6;
-import ir.tapsell.plus.hj3;
+import ir.tapsell.plus.ActivityInjection;
 import ir.tapsell.plus.SimDetectType;
 import ir.tapsell.plus.j3;
 import ir.tapsell.plus.SimStatus;
@@ -219,7 +219,7 @@ public final class DualSimSettingActivity extends BaseActivity<Object, Object> {
 
 
     private void setToolbarColor() {
-        final tr colors = eh2.g();
+        final tr colors = ThemeRegistry.g();
         final ActivitySettingDualSimBinding bind = getBinding();
 
         // -1 means no custom color was chosen
@@ -244,12 +244,12 @@ public final class DualSimSettingActivity extends BaseActivity<Object, Object> {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         ef2.c(this);
-        window.setStatusBarColor(eh2.e(this, colors.a, colors.b, false));
+        window.setStatusBarColor(ThemeRegistry.e(this, colors.a, colors.b, false));
         View decorView = window.getDecorView();
 
         // Light status bar icons pair with the black toolbar text chosen for d == 2. Passing 0
         // clears all system UI flags.
-        if (eh2.g().d == 2) {
+        if (ThemeRegistry.g().d == 2) {
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         } else {
             decorView.setSystemUiVisibility(0);
@@ -271,8 +271,8 @@ public final class DualSimSettingActivity extends BaseActivity<Object, Object> {
         config.position(SlidrPosition.LEFT);
         // These calls replace the defaults set just above, so only they reach Slidr. The sensitivity
         // ends at 0.2, the velocity threshold at 2400 (800 × 3), and both colours follow the theme.
-        config.primaryColor(eh2.g().a);
-        config.secondaryColor(eh2.e(this, eh2.g().a, eh2.g().b, false));
+        config.primaryColor(ThemeRegistry.g().a);
+        config.secondaryColor(ThemeRegistry.e(this, ThemeRegistry.g().a, ThemeRegistry.g().b, false));
         config.position(SlidrPosition.RIGHT);
         config.sensitivity(0.2f);
         config.velocityThreshold(800.0f * 3f);
@@ -290,8 +290,8 @@ public final class DualSimSettingActivity extends BaseActivity<Object, Object> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // dependency injection
-        la5 component = hj3.h(this);
-        presenter = new bw();
+        la5 component = ActivityInjection.h(this);
+        presenter = new BaseActivityPresenter();
         resourcesDagger = (Resources) ((n20) component.b).k.get();
         super.onCreate(savedInstanceState);
         setContentView(getBinding().getRoot());

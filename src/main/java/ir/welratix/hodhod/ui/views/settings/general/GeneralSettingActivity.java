@@ -28,14 +28,14 @@ import ir.welratix.hodhod.core.bases.BaseActivity;
 import ir.welratix.hodhod.data.source.local.AppSettingPreferences;
 import ir.welratix.hodhod.databinding.ActivitySettingGeneralBinding;
 import ir.tapsell.plus.bv2;
-import ir.tapsell.plus.bw;
+import ir.tapsell.plus.BaseActivityPresenter;
 import kotlin.Lazy;
 import ir.tapsell.plus.dh5;
 import kotlin.LazyKt;
 import ir.tapsell.plus.ef2;
-import ir.tapsell.plus.eh2;
+import ir.tapsell.plus.ThemeRegistry;
 import ir.tapsell.plus.gd6;
-import ir.tapsell.plus.hj3;
+import ir.tapsell.plus.ActivityInjection;
 import ir.tapsell.plus.j3;
 import com.r0adkll.slidr.model.SlidrConfig;
 import ir.tapsell.plus.la5;
@@ -74,8 +74,8 @@ public final class GeneralSettingActivity extends BaseActivity<Object, Object> {
     public void onCreate(Bundle savedInstanceState) {
         // presenter and resourcesDagger are assigned before super.onCreate, so they are already
         // set while the base class's onCreate runs.
-        la5 component = hj3.h(this);
-        presenter = new bw();
+        la5 component = ActivityInjection.h(this);
+        presenter = new BaseActivityPresenter();
         resourcesDagger = (Resources) ((n20) component.b).k.get();
         super.onCreate(savedInstanceState);
         // The content view is set before the steps below, all of which reach views through
@@ -578,7 +578,7 @@ public final class GeneralSettingActivity extends BaseActivity<Object, Object> {
     }
 
     private void setToolbarColor() {
-        tr themeColors = eh2.g();
+        tr themeColors = ThemeRegistry.g();
         ActivitySettingGeneralBinding binding = getBinding();
 
         // -1 selects primaryColor. Opaque white is also -1 as an ARGB int, so a white theme colour
@@ -619,7 +619,7 @@ public final class GeneralSettingActivity extends BaseActivity<Object, Object> {
         ef2.c(this);
 
         window.setStatusBarColor(
-                eh2.e(this, themeColors.a, themeColors.b, false)
+                ThemeRegistry.e(this, themeColors.a, themeColors.b, false)
         );
 
         View decor = window.getDecorView();
@@ -627,8 +627,8 @@ public final class GeneralSettingActivity extends BaseActivity<Object, Object> {
         int flags;
         // 8192 is View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR (0x2000), giving dark status bar icons when
         // the toolbar text is black. The else branch sets 0, which clears every system UI flag,
-        // including that one. This test reads eh2.g() again rather than reusing themeColors.
-        if (eh2.g().d == 2) {
+        // including that one. This test reads ThemeRegistry.g() again rather than reusing themeColors.
+        if (ThemeRegistry.g().d == 2) {
             flags = 8192;
         } else {
             flags = 0;
@@ -648,10 +648,10 @@ public final class GeneralSettingActivity extends BaseActivity<Object, Object> {
         config.velocityThreshold(5.0f);
         config.position(SlidrPosition.LEFT);
 
-        config.primaryColor(eh2.g().a);
-        // This uses the same eh2.e call and arguments as the status bar colour in setToolbarColor,
+        config.primaryColor(ThemeRegistry.g().a);
+        // This uses the same ThemeRegistry.e call and arguments as the status bar colour in setToolbarColor,
         // so both get the same colour.
-        config.secondaryColor(eh2.e(this, eh2.g().a, eh2.g().b, false));
+        config.secondaryColor(ThemeRegistry.e(this, ThemeRegistry.g().a, ThemeRegistry.g().b, false));
         config.position(SlidrPosition.RIGHT);
         config.sensitivity(0.2f);
         config.velocityThreshold(2400.0f);

@@ -25,16 +25,16 @@ import ir.welratix.hodhod.ui.views.settings.notification.NotificationSettingActi
 import ir.welratix.hodhod.ui.views.settings.reportbugs.ReportBugsActivity;
 import ir.welratix.hodhod.ui.views.settings.security.SecuritySettingActivity;
 import ir.welratix.hodhod.ui.views.settings.summarize.SummarizeSettingActivity;
-import ir.tapsell.plus.bw;
+import ir.tapsell.plus.BaseActivityPresenter;
 import kotlin.Lazy;
 import ir.tapsell.plus.df0;
 import ir.tapsell.plus.dh5;
 import kotlin.LazyKt;
 import ir.tapsell.plus.ef2;
-import ir.tapsell.plus.eh2;
+import ir.tapsell.plus.ThemeRegistry;
 import ir.tapsell.plus.gd6;
-import ir.tapsell.plus.hj3;
-import ir.tapsell.plus.j61;
+import ir.tapsell.plus.ActivityInjection;
+import ir.tapsell.plus.LockMechanism;
 import ir.tapsell.plus.LockMode;
 import com.r0adkll.slidr.model.SlidrConfig;
 import ir.tapsell.plus.la5;
@@ -154,7 +154,7 @@ public final class SettingActivity extends BaseActivity<Object, Object> {
             if (locked) {
                 Intent lockIntent = new Intent(activity, LockActivity.class);
                 lockIntent.putExtra("lockmode", LockMode.ENTER_PASSWORD.getValue());
-                int defaultMechanism = j61.PIN.getValue();
+                int defaultMechanism = LockMechanism.PIN.getValue();
                 SharedPreferences mechanismPrefs = gd6.j;
                 // PIN is used when "key_lock_mechanism" is not stored, or when there are no
                 // preferences at all.
@@ -233,7 +233,7 @@ public final class SettingActivity extends BaseActivity<Object, Object> {
     }
 
     private void setToolbarColor(ActivitySettingBinding binding) {
-        tr theme = eh2.g();
+        tr theme = ThemeRegistry.g();
 
         // A theme color of -1 means no custom color, so the primary color resource is used
         // instead.
@@ -257,11 +257,11 @@ public final class SettingActivity extends BaseActivity<Object, Object> {
         window.addFlags(Integer.MIN_VALUE);
         window.clearFlags(67108864);
         ef2.c(this);
-        window.setStatusBarColor(eh2.e(this, theme.a, theme.b, false));
+        window.setStatusBarColor(ThemeRegistry.e(this, theme.a, theme.b, false));
         View decorView = window.getDecorView();
-        // Reads eh2.g() again instead of using the local theme. 8192 is set only when theme.d is
+        // Reads ThemeRegistry.g() again instead of using the local theme. 8192 is set only when theme.d is
         // 2; every other value clears the visibility flags to 0.
-        if (eh2.g().d == 2) {
+        if (ThemeRegistry.g().d == 2) {
             decorView.setSystemUiVisibility(8192);
         } else {
             decorView.setSystemUiVisibility(0);
@@ -285,8 +285,8 @@ public final class SettingActivity extends BaseActivity<Object, Object> {
         config.sensitivity(1.0F);
         config.velocityThreshold(5.0F);
         config.position(SlidrPosition.LEFT);
-        config.primaryColor(eh2.g().a);
-        config.secondaryColor(eh2.e(this, eh2.g().a, eh2.g().b, false));
+        config.primaryColor(ThemeRegistry.g().a);
+        config.secondaryColor(ThemeRegistry.e(this, ThemeRegistry.g().a, ThemeRegistry.g().b, false));
         config.position(SlidrPosition.RIGHT);
         config.sensitivity(0.2F);
         config.velocityThreshold(2400.0F);
@@ -313,8 +313,8 @@ public final class SettingActivity extends BaseActivity<Object, Object> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Inject the presenter and resources before the base activity sets up.
-        la5 component = hj3.h(this);
-        presenter = new bw();
+        la5 component = ActivityInjection.h(this);
+        presenter = new BaseActivityPresenter();
         resourcesDagger = (Resources) ((n20) component.b).k.get();
         super.onCreate(savedInstanceState);
         // The content view is set before listeners, toolbar, theme and swipe setup, because all of

@@ -36,16 +36,16 @@ import ir.welratix.hodhod.core.bases.BaseActivity;
 import ir.welratix.hodhod.databinding.ActivitySettingNotificationBinding;
 import ir.tapsell.plus.NotificationIconChosenCallback;
 import ir.tapsell.plus.NotificationIconDialog;
-import ir.tapsell.plus.bw;
+import ir.tapsell.plus.BaseActivityPresenter;
 import kotlin.Lazy;
 import kotlin.text.StringsKt;
 import ir.tapsell.plus.df0;
 import ir.tapsell.plus.dh5;
 import kotlin.LazyKt;
 import ir.tapsell.plus.ef2;
-import ir.tapsell.plus.eh2;
+import ir.tapsell.plus.ThemeRegistry;
 import ir.tapsell.plus.gd6;
-import ir.tapsell.plus.hj3;
+import ir.tapsell.plus.ActivityInjection;
 import ir.tapsell.plus.MaterialDialogWrapper;
 import ir.tapsell.plus.j3;
 import com.r0adkll.slidr.model.SlidrConfig;
@@ -90,9 +90,9 @@ public final class NotificationSettingActivity extends BaseActivity<Object, Obje
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        la5 appComponent = hj3.h(this);
+        la5 appComponent = ActivityInjection.h(this);
 
-        presenter = new bw();
+        presenter = new BaseActivityPresenter();
         resourcesDagger = (Resources) ((n20) appComponent.b).k.get();
 
         // presenter and resourcesDagger are assigned before super.onCreate, so they are already
@@ -770,7 +770,7 @@ public final class NotificationSettingActivity extends BaseActivity<Object, Obje
     }
 
     private void setToolbarColor() {
-        tr colorTheme = eh2.g();
+        tr colorTheme = ThemeRegistry.g();
         ActivitySettingNotificationBinding binding = getBinding();
         int primary = colorTheme.a;
         // A primary of -1 means no theme color is set, so the toolbar falls back to the
@@ -797,9 +797,9 @@ public final class NotificationSettingActivity extends BaseActivity<Object, Obje
         window.addFlags(Integer.MIN_VALUE);
         window.clearFlags(67108864);
         ef2.c(this);
-        window.setStatusBarColor(eh2.e(this, primary, colorTheme.b, false));
+        window.setStatusBarColor(ThemeRegistry.e(this, primary, colorTheme.b, false));
         View decorView = window.getDecorView();
-        if (eh2.g().d == 2) {
+        if (ThemeRegistry.g().d == 2) {
             // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which gives dark status icons on the light
             // bar used when d is 2. 0 clears it for the other themes.
             decorView.setSystemUiVisibility(8192);
@@ -819,8 +819,8 @@ public final class NotificationSettingActivity extends BaseActivity<Object, Obje
         swipeBackConfig.sensitivity(1.0f);
         swipeBackConfig.velocityThreshold(5.0f);
         swipeBackConfig.position(SlidrPosition.LEFT);
-        swipeBackConfig.primaryColor(eh2.g().a);
-        swipeBackConfig.secondaryColor(eh2.e(this, eh2.g().a, eh2.g().b, false));
+        swipeBackConfig.primaryColor(ThemeRegistry.g().a);
+        swipeBackConfig.secondaryColor(ThemeRegistry.e(this, ThemeRegistry.g().a, ThemeRegistry.g().b, false));
         swipeBackConfig.position(SlidrPosition.RIGHT);
         swipeBackConfig.sensitivity(0.2f);
         swipeBackConfig.velocityThreshold(2400.0f);

@@ -16,15 +16,15 @@ import com.jakewharton.rxbinding2.view.RxView;
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.core.bases.BaseActivity;
 import ir.welratix.hodhod.databinding.ActivitySettingReportBugsBinding;
-import ir.tapsell.plus.bw;
+import ir.tapsell.plus.BaseActivityPresenter;
 import kotlin.Lazy;
 import kotlin.text.StringsKt;
 import ir.tapsell.plus.dh5;
 import kotlin.LazyKt;
 import ir.tapsell.plus.ef2;
-import ir.tapsell.plus.eh2;
+import ir.tapsell.plus.ThemeRegistry;
 import ir.tapsell.plus.gd6;
-import ir.tapsell.plus.hj3;
+import ir.tapsell.plus.ActivityInjection;
 import ir.tapsell.plus.j3;
 import com.r0adkll.slidr.model.SlidrConfig;
 import ir.tapsell.plus.la5;
@@ -151,8 +151,8 @@ public final class ReportBugsActivity extends BaseActivity<Object, Object> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Dagger injection
-        la5 component = hj3.h(this);
-        presenter = new bw();
+        la5 component = ActivityInjection.h(this);
+        presenter = new BaseActivityPresenter();
         resourcesDagger = (Resources) ((n20) component.b).k.get();
 
         // The theme has to be set before super.onCreate so the window and inflated views pick it
@@ -183,7 +183,7 @@ public final class ReportBugsActivity extends BaseActivity<Object, Object> {
     }
 
     private void setToolbarColor() {
-        tr tc = eh2.g();
+        tr tc = ThemeRegistry.g();
         ActivitySettingReportBugsBinding binding = getBinding();
 
         // Toolbar background
@@ -216,11 +216,11 @@ public final class ReportBugsActivity extends BaseActivity<Object, Object> {
         window.addFlags(Integer.MIN_VALUE);
         window.clearFlags(67108864);
         ef2.c(this);
-        window.setStatusBarColor(eh2.e(this, toolbarColor, tc.b, false));
+        window.setStatusBarColor(ThemeRegistry.e(this, toolbarColor, tc.b, false));
         View decor = window.getDecorView();
         // Light status bar icons (8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) go with text mode 2's
         // black toolbar text. Every other mode resets the flags to 0.
-        if (eh2.g().d == 2) {
+        if (ThemeRegistry.g().d == 2) {
             decor.setSystemUiVisibility(8192);
         } else {
             decor.setSystemUiVisibility(0);
@@ -243,8 +243,8 @@ public final class ReportBugsActivity extends BaseActivity<Object, Object> {
         config.position(SlidrPosition.LEFT);
         // These assignments replace the earlier ones, so the slider gets the theme toolbar color,
         // the derived status-bar color, edge RIGHT, 0.2f and 2400f.
-        config.primaryColor(eh2.g().a);
-        config.secondaryColor(eh2.e(this, eh2.g().a, eh2.g().b, false));
+        config.primaryColor(ThemeRegistry.g().a);
+        config.secondaryColor(ThemeRegistry.e(this, ThemeRegistry.g().a, ThemeRegistry.g().b, false));
         config.position(SlidrPosition.RIGHT);
         config.sensitivity(0.2f);
         config.velocityThreshold(2400.0f);

@@ -24,18 +24,18 @@ import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.core.bases.BaseActivity;
 import ir.welratix.hodhod.databinding.ActivitySettingSecurityBinding;
 import ir.welratix.hodhod.ui.views.lock.LockActivity;
-import ir.tapsell.plus.bw;
+import ir.tapsell.plus.BaseActivityPresenter;
 import kotlin.Lazy;
 import ir.tapsell.plus.df0;
 import ir.tapsell.plus.dh5;
 import kotlin.LazyKt;
 import ir.tapsell.plus.ef2;
-import ir.tapsell.plus.eh2;
+import ir.tapsell.plus.ThemeRegistry;
 import ir.tapsell.plus.fk2;
 import ir.tapsell.plus.gd6;
-import ir.tapsell.plus.hj3;
+import ir.tapsell.plus.ActivityInjection;
 import ir.tapsell.plus.j3;
-import ir.tapsell.plus.j61;
+import ir.tapsell.plus.LockMechanism;
 import ir.tapsell.plus.LockMode;
 import com.r0adkll.slidr.model.SlidrConfig;
 import ir.tapsell.plus.la5;
@@ -78,11 +78,11 @@ public final class SecuritySettingActivity extends BaseActivity<Object, Object> 
    private final void fillViews() {
       this.updateDurationText();
       ActivitySettingSecurityBinding binding = this.getBinding();
-      int defaultMechanism = j61.PIN.getValue();
+      int defaultMechanism = LockMechanism.PIN.getValue();
       SharedPreferences prefs = gd6.j;
       // A missing store or missing key counts as PIN. Any stored value other than PIN's selects
       // the pattern button.
-      if ((prefs != null ? prefs.getInt("key_lock_mechanism", defaultMechanism) : defaultMechanism) == j61.PIN.getValue()) {
+      if ((prefs != null ? prefs.getInt("key_lock_mechanism", defaultMechanism) : defaultMechanism) == LockMechanism.PIN.getValue()) {
          binding.rgLockMechanism.check(R.id.rb_lock_mechanism_pin);
       } else {
          binding.rgLockMechanism.check(R.id.rb_lock_mechanism_pattern);
@@ -236,9 +236,9 @@ public final class SecuritySettingActivity extends BaseActivity<Object, Object> 
 
       // Any selection other than the pattern button, including none, is sent as PIN.
       if (binding.rgLockMechanism.getCheckedRadioButtonId() == R.id.rb_lock_mechanism_pattern) {
-         intent.putExtra("arg_lock_mechanism", j61.PATTERN.getValue());
+         intent.putExtra("arg_lock_mechanism", LockMechanism.PATTERN.getValue());
       } else {
-         intent.putExtra("arg_lock_mechanism", j61.PIN.getValue());
+         intent.putExtra("arg_lock_mechanism", LockMechanism.PIN.getValue());
       }
 
       activity.startActivity(intent);
@@ -342,7 +342,7 @@ public final class SecuritySettingActivity extends BaseActivity<Object, Object> 
    }
 
    private final void setToolbarColor() {
-      tr colors = eh2.g();
+      tr colors = ThemeRegistry.g();
       ActivitySettingSecurityBinding binding = this.getBinding();
       int primaryColor = colors.a;
       // -1 means no theme color, so the primaryColor resource is used. Note the raw value, -1
@@ -371,10 +371,10 @@ public final class SecuritySettingActivity extends BaseActivity<Object, Object> 
       window.addFlags(Integer.MIN_VALUE);
       window.clearFlags(67108864);
       ef2.c(this);
-      window.setStatusBarColor(eh2.e(this, primaryColor, colors.b, false));
+      window.setStatusBarColor(ThemeRegistry.e(this, primaryColor, colors.b, false));
 
       View decorView = window.getDecorView();
-      if (eh2.g().d == 2) {
+      if (ThemeRegistry.g().d == 2) {
          // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, giving dark status bar icons to match the dark
          // text of tone 2. Other tones clear all flags.
          decorView.setSystemUiVisibility(8192);
@@ -400,8 +400,8 @@ public final class SecuritySettingActivity extends BaseActivity<Object, Object> 
       config.sensitivity(1.0F);
       config.velocityThreshold(5.0F);
       config.position(SlidrPosition.LEFT);
-      config.primaryColor(eh2.g().a);
-      config.secondaryColor(eh2.e(this, eh2.g().a, eh2.g().b, false));
+      config.primaryColor(ThemeRegistry.g().a);
+      config.secondaryColor(ThemeRegistry.e(this, ThemeRegistry.g().a, ThemeRegistry.g().b, false));
       config.position(SlidrPosition.RIGHT);
       config.sensitivity(0.2F);
       config.velocityThreshold(2400.0F);
@@ -485,10 +485,10 @@ public final class SecuritySettingActivity extends BaseActivity<Object, Object> 
 
    @Override
    public void onCreate(Bundle savedInstanceState) {
-      la5 component = hj3.h(this);
+      la5 component = ActivityInjection.h(this);
       // presenter and resourcesDagger are set before super.onCreate, which runs BaseActivity's own
       // setup.
-      this.presenter = new bw();
+      this.presenter = new BaseActivityPresenter();
       this.resourcesDagger = (Resources)((n20)component.b).k.get();
       super.onCreate(savedInstanceState);
       this.setContentView(this.getBinding().getRoot());
@@ -516,11 +516,11 @@ public final class SecuritySettingActivity extends BaseActivity<Object, Object> 
       // A changed password turns the lock on and stores the mechanism currently checked. Note that
       // gd6.m takes the value first and the key second.
       gd6.l("hodhod_lock", true);
-      j61 mechanism;
+      LockMechanism mechanism;
       if (this.getBinding().rgLockMechanism.getCheckedRadioButtonId() == R.id.rb_lock_mechanism_pattern) {
-         mechanism = j61.PATTERN;
+         mechanism = LockMechanism.PATTERN;
       } else {
-         mechanism = j61.PIN;
+         mechanism = LockMechanism.PIN;
       }
 
       gd6.m(mechanism.getValue(), "key_lock_mechanism");

@@ -21,15 +21,15 @@ import com.r0adkll.slidr.Slidr;
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.core.bases.BaseActivity;
 import ir.welratix.hodhod.databinding.ActivitySettingSummarizeBinding;
-import ir.tapsell.plus.bw;
+import ir.tapsell.plus.BaseActivityPresenter;
 import kotlin.Lazy;
 import ir.tapsell.plus.df0;
 import ir.tapsell.plus.dh5;
 import kotlin.LazyKt;
 import ir.tapsell.plus.ef2;
-import ir.tapsell.plus.eh2;
+import ir.tapsell.plus.ThemeRegistry;
 import ir.tapsell.plus.gd6;
-import ir.tapsell.plus.hj3;
+import ir.tapsell.plus.ActivityInjection;
 import ir.tapsell.plus.j3;
 import com.r0adkll.slidr.model.SlidrConfig;
 import ir.tapsell.plus.la5;
@@ -263,7 +263,7 @@ public final class SummarizeSettingActivity extends BaseActivity<Object, Object>
    }
 
    private final void setToolbarColor() {
-      tr themeColors = eh2.g();
+      tr themeColors = ThemeRegistry.g();
       ActivitySettingSummarizeBinding binding = this.getBinding();
       int toolbarColor = themeColors.a;
       // A value of -1 falls back to primaryColor. This means opaque white, which is also -1, can
@@ -291,9 +291,9 @@ public final class SummarizeSettingActivity extends BaseActivity<Object, Object>
       window.addFlags(Integer.MIN_VALUE);
       window.clearFlags(67108864);
       ef2.c(this);
-      window.setStatusBarColor(eh2.e(this, toolbarColor, themeColors.b, false));
+      window.setStatusBarColor(ThemeRegistry.e(this, toolbarColor, themeColors.b, false));
       View decorView = window.getDecorView();
-      if (eh2.g().d == 2) {
+      if (ThemeRegistry.g().d == 2) {
          // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which gives dark status-bar icons in mode 2. 0
          // clears all visibility flags.
          decorView.setSystemUiVisibility(8192);
@@ -316,8 +316,8 @@ public final class SummarizeSettingActivity extends BaseActivity<Object, Object>
       config.sensitivity(1.0F);
       config.velocityThreshold(5.0F);
       config.position(SlidrPosition.LEFT);
-      config.primaryColor(eh2.g().a);
-      config.secondaryColor(eh2.e(this, eh2.g().a, eh2.g().b, false));
+      config.primaryColor(ThemeRegistry.g().a);
+      config.secondaryColor(ThemeRegistry.e(this, ThemeRegistry.g().a, ThemeRegistry.g().b, false));
       config.position(SlidrPosition.RIGHT);
       config.sensitivity(0.2F);
       config.velocityThreshold(2400.0F);
@@ -328,8 +328,8 @@ public final class SummarizeSettingActivity extends BaseActivity<Object, Object>
    public void onCreate(Bundle savedInstanceState) {
       // The presenter and resourcesDagger are assigned before super.onCreate so they are already
       // set when BaseActivity.onCreate runs.
-      la5 component = hj3.h(this);
-      this.presenter = new bw();
+      la5 component = ActivityInjection.h(this);
+      this.presenter = new BaseActivityPresenter();
       this.resourcesDagger = (Resources)((n20)component.b).k.get();
       super.onCreate(savedInstanceState);
       this.setContentView(this.getBinding().getRoot());

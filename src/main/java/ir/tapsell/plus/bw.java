@@ -1,5 +1,0 @@
-package ir.tapsell.plus;
-
-/** The presenter that the injection gives every screen built on core.bases.BaseActivity. */
-public final class bw extends mh {
-}

@@ -1,8 +1,0 @@
-package ir.tapsell.plus;
-
-import android.content.Context;
-
-/** Holds the application context, set when the application starts. */
-public final class d92 {
-    public static Context m;
-}

@@ -1,5 +1,0 @@
-package ir.tapsell.plus;
-
-/** The spam scanner's presenter, as SpamScannerFragment holds it; la2 implements it. */
-public interface ea2 {
-}

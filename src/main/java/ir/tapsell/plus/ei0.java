@@ -1,6 +1,0 @@
-package ir.tapsell.plus;
-
-/** A span of time in seconds, as the remote config fetch interval is given. */
-public final class ei0 {
-    public long a;
-}

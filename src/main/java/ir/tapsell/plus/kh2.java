@@ -1,5 +1,0 @@
-package ir.tapsell.plus;
-
-/** The thread store that ThreadsViewModel takes; hc1 implements it. */
-public interface kh2 {
-}

@@ -1,9 +1,0 @@
-package ir.tapsell.plus;
-
-import dagger.android.AndroidInjector;
-
-import ir.welratix.hodhod.HodHodApplication;
-
-/** The injector of the application, as DaggerApplication.applicationInjector returns it. */
-public interface l7 extends AndroidInjector<HodHodApplication> {
-}
