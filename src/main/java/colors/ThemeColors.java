@@ -2,7 +2,7 @@ package colors;
 
 import android.content.Context;
 
-import ir.tapsell.plus.tr;
+import ir.tapsell.plus.ThemePalette;
 
 /**
  * The current theme's colours as the bank and sticker screens read them, from the app's theme
@@ -10,9 +10,9 @@ import ir.tapsell.plus.tr;
  * text style (1 white, 2 dark text).
  */
 public class ThemeColors {
-    private final tr colors;
+    private final ThemePalette colors;
 
-    public ThemeColors(tr colors) {
+    public ThemeColors(ThemePalette colors) {
         this.colors = colors;
     }
 

@@ -14,7 +14,7 @@ import android.provider.ContactsContract;
 import com.android.internal.telephony.ISms;
 
 import ir.tapsell.plus.SpamFilter;
-import ir.tapsell.plus.xm0;
+import ir.tapsell.plus.SmsDatabaseHelper;
 
 import java.io.File;
 import java.io.IOException;
@@ -52,7 +52,7 @@ public final class HostProviders {
     public static void install(File seed) throws IOException {
         Application app = RuntimeEnvironment.getApplication();
         // A new device: the app's process-wide database helpers (kept across tests in one JVM) open this test's files.
-        ReflectionHelpers.setStaticField(xm0.class, "instance", null);
+        ReflectionHelpers.setStaticField(SmsDatabaseHelper.class, "instance", null);
         SpamFilter.dbHelper = null;
         Robolectric.setupContentProvider(SmsProvider.class, "sms;mms-sms");
         Robolectric.setupContentProvider(ContactsProvider.class, ContactsContract.AUTHORITY);

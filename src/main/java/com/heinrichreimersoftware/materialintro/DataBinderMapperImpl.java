@@ -13,8 +13,8 @@ import com.heinrichreimersoftware.materialintro.databinding.MiFragmentSimpleSlid
 import com.heinrichreimersoftware.materialintro.databinding.MiFragmentSimpleSlideScrollableBindingImpl;
 import com.heinrichreimersoftware.materialintro.databinding.MiFragmentSimpleSlideScrollableBindingLandImpl;
 
-import ir.tapsell.plus.up2;
-import ir.tapsell.plus.wh0;
+import ir.tapsell.plus.BindingExceptionThrower;
+import ir.tapsell.plus.InvalidTagThrower;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,7 +51,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // binding class can be chosen.
       final Object tag = view.getTag();
       if(tag == null) {
-        up2.o("view must have a tag");
+        BindingExceptionThrower.o("view must have a tag");
         return null;
       }
       switch(localizedLayoutId) {
@@ -65,7 +65,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new MiFragmentSimpleSlideBindingLandImpl(component, view);
           }
           // An unrecognised tag yields null instead of guessing a variant.
-          wh0.c(tag, "The tag for mi_fragment_simple_slide is invalid. Received: ");
+          InvalidTagThrower.c(tag, "The tag for mi_fragment_simple_slide is invalid. Received: ");
           return null;
         }
         case  LAYOUT_MIFRAGMENTSIMPLESLIDESCROLLABLE: {
@@ -75,7 +75,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout-land/mi_fragment_simple_slide_scrollable_0".equals(tag)) {
             return new MiFragmentSimpleSlideScrollableBindingLandImpl(component, view);
           }
-          wh0.c(tag, "The tag for mi_fragment_simple_slide_scrollable is invalid. Received: ");
+          InvalidTagThrower.c(tag, "The tag for mi_fragment_simple_slide_scrollable is invalid. Received: ");
           return null;
         }
       }
@@ -93,7 +93,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if(localizedLayoutId > 0) {
       final Object tag = views[0].getTag();
       if(tag == null) {
-        up2.o("view must have a tag");
+        BindingExceptionThrower.o("view must have a tag");
       }
     }
     return null;

@@ -18,7 +18,7 @@ public final class ActivityInjection {
             throw new RuntimeException(application.getClass().getCanonicalName()
                     + " does not implement " + HasAndroidInjector.class.getCanonicalName());
         }
-        n20 component = (n20) ((HodHodApplication) application).getAppComponent();
+        AppComponentImpl component = (AppComponentImpl) ((HodHodApplication) application).getAppComponent();
         Provider<AndroidInjector.Factory<?>> factory = component.o.get(activity.getClass().getName());
         if (factory == null) {
             throw new IllegalArgumentException("No injector factory bound for " + activity.getClass());

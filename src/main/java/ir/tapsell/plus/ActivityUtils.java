@@ -32,7 +32,7 @@ public abstract class ActivityUtils {
   }
 
   @SuppressWarnings("deprecation")
-  public static void applyStatusBarStyle(AppCompatActivity activity, tr colors) {
+  public static void applyStatusBarStyle(AppCompatActivity activity, ThemePalette colors) {
     Window window = activity.getWindow();
     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
     window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

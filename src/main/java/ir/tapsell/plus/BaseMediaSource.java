@@ -62,7 +62,7 @@ public abstract class BaseMediaSource {
         Looper myLooper = Looper.myLooper();
         Looper currentLooper = this.looper;
         // All callers must prepare on the looper of the first caller.
-        zs5.u(currentLooper == null || currentLooper == myLooper);
+        MessageBodyCodec.u(currentLooper == null || currentLooper == myLooper);
         this.playerId = playerId;
         this.transferListener = transferListener;
         lm3 currentTimeline = this.timeline;

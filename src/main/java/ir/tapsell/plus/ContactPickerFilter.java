@@ -32,7 +32,7 @@ public final class ContactPickerFilter extends Filter {
                 if (contains(contact.b, query) || contains(contact.c, query)) {
                     matches.add(item);
                 }
-            } else if (item instanceof zr0 && contains(((zr0) item).a, query)) {
+            } else if (item instanceof ContactPickerGroup && contains(((ContactPickerGroup) item).a, query)) {
                 matches.add(item);
             }
         }

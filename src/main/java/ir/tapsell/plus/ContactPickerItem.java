@@ -13,7 +13,7 @@ public class ContactPickerItem {
     public String c;
     public String d;
     public int e;
-    public zr0 f;
+    public ContactPickerGroup f;
 
     public ContactPickerItem() {
     }

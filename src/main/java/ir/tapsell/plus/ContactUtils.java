@@ -108,9 +108,9 @@ public abstract class ContactUtils
 		return resultIds;
 	}
 
-	public static ArrayList<zr0> getContactGroups(ContactPickerActivity context)
+	public static ArrayList<ContactPickerGroup> getContactGroups(ContactPickerActivity context)
 	{
-		final ArrayList<zr0> componentItemIds = new ArrayList<>();
+		final ArrayList<ContactPickerGroup> componentItemIds = new ArrayList<>();
 		try
 		{
 			Uri ur = ContactsContract.Groups.CONTENT_SUMMARY_URI;
@@ -124,7 +124,7 @@ public abstract class ContactUtils
 				{
 					String group_title = cu.getString(cu.getColumnIndexOrThrow(ContactsContract.Groups.TITLE));
 					int group_id = cu.getInt(cu.getColumnIndexOrThrow(ContactsContract.Groups._ID));
-					zr0 pg = new zr0();
+					ContactPickerGroup pg = new ContactPickerGroup();
 					pg.d = new ArrayList<>();
 					pg.c = group_id;
 					pg.a = group_title;
@@ -690,7 +690,7 @@ public abstract class ContactUtils
 	 * the photo. Several set a space-joined list of names with a trailing space and leave photoUri
 	 * unchanged.
 	 */
-	public static void fillContactInfo(String mine_number, wm0 smsMessage)
+	public static void fillContactInfo(String mine_number, FolderMessage smsMessage)
 	{
 		if (mine_number.trim().length() <= 0)
 		{

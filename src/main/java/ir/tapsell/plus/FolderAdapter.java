@@ -9,7 +9,7 @@ import ir.welratix.hodhod.databinding.ItemFolderTableBinding;
 
 import java.util.ArrayList;
 
-/** Rows of the folder picker (en0): one folder (ym0) a row, showing its name. */
+/** Rows of the folder picker (en0): one folder (Folder) a row, showing its name. */
 public final class FolderAdapter extends ArrayAdapter {
     public Activity activity;
     public int layoutId;
@@ -28,7 +28,7 @@ public final class FolderAdapter extends ArrayAdapter {
         ItemFolderTableBinding row = convertView == null
                 ? ItemFolderTableBinding.inflate(activity.getLayoutInflater(), parent, false)
                 : ItemFolderTableBinding.bind(convertView);
-        row.tvFolderName.setText(((ym0) items.get(position)).b);
+        row.tvFolderName.setText(((Folder) items.get(position)).b);
         return row.getRoot();
     }
 }

@@ -51,7 +51,7 @@ public final class FolderPickerDialog extends Dialog {
         setContentView(R.layout.dlg_folders_name);
 
         Context context = this.context;
-        xm0 INSTANCE = xm0.W(context);
+        SmsDatabaseHelper INSTANCE = SmsDatabaseHelper.W(context);
         ArrayList folderItems;
         if (INSTANCE != null) {
             SQLiteDatabase db = INSTANCE.getReadableDatabase();
@@ -65,7 +65,7 @@ public final class FolderPickerDialog extends Dialog {
                         int id = cursor.getInt(cursor.getColumnIndex("_id"));
                         String folderName = cursor.getString(cursor.getColumnIndex("folder_name"));
                         int isDefault = cursor.getInt(cursor.getColumnIndex("isDefault"));
-                        ym0 folderItem = new ym0();
+                        Folder folderItem = new Folder();
                         folderItem.a = id;
                         folderItem.b = folderName;
                         if (isDefault == 0) folderItems.add(folderItem);
@@ -112,7 +112,7 @@ public final class FolderPickerDialog extends Dialog {
 
     /** Stores the picked folder's id as "selectedFolderClicked" and closes the dialog. */
     private void pickFolder(int position) {
-        preferences.edit().putInt("selectedFolderClicked", ((ym0) folders.get(position)).a).apply();
+        preferences.edit().putInt("selectedFolderClicked", ((Folder) folders.get(position)).a).apply();
         dismiss();
     }
 
@@ -125,7 +125,7 @@ public final class FolderPickerDialog extends Dialog {
         dialog.setContentView(binding.getRoot());
         binding.btnSubmitNewFolderName.setOnClickListener(v -> {
             String name = binding.etNewFolderInput.getText().toString();
-            xm0 database = xm0.W(context);
+            SmsDatabaseHelper database = SmsDatabaseHelper.W(context);
             if (database == null || folders == null) {
                 dialog.dismiss();
                 return;
@@ -135,12 +135,12 @@ public final class FolderPickerDialog extends Dialog {
                 return;
             }
             for (Object folder : folders) {
-                if (name.equals(((ym0) folder).b)) {
+                if (name.equals(((Folder) folder).b)) {
                     Toast.makeText(context, R.string.Warning_DuplicateName_Title, Toast.LENGTH_LONG).show();
                     return;
                 }
             }
-            ym0 folder = new ym0();
+            Folder folder = new Folder();
             folder.b = name;
             folder.a = database.a(folder);
             folders.add(folder);

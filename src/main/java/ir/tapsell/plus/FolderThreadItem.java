@@ -15,7 +15,7 @@ import ir.welratix.hodhod.R;
  * One row of the folder screen: d = the message, e and f = operator names of SIM 1 and 2.
  */
 public class FolderThreadItem extends AbstractFlexibleItem<FolderThreadViewHolder> {
-    public wm0 d;
+    public FolderMessage d;
     public String e;
     public String f;
 
@@ -35,7 +35,7 @@ public class FolderThreadItem extends AbstractFlexibleItem<FolderThreadViewHolde
         String name = d.k != null ? d.k : d.c;
         holder.threadNameView.setText(name);
         holder.threadNameView.setTypeface(null, d.e == 1 ? Typeface.BOLD : Typeface.NORMAL);
-        holder.conversationTextView.setText(zs5.m(d.g).h);
+        holder.conversationTextView.setText(MessageBodyCodec.m(d.g).h);
         holder.datetimeView.setText(TimeFormatUtils.formatTimeAgo(holder.itemView.getContext(), d.d));
         if (d.j != null) {
             holder.threadIconView.setImageURI(d.j);

@@ -80,7 +80,7 @@ public final class FolderThreadViewHolder extends FlexibleViewHolder{
         this.threadNameView.setTextSize(2, 14.0f * scale);
         float messageTextSize = scale * 13.0f;
         this.conversationTextView.setTextSize(2, messageTextSize);
-        this.conversationTextView.setEmojiSize((int) t70.b(messageTextSize * 1.5f, this.itemView.getContext()));
+        this.conversationTextView.setEmojiSize((int) SizeUtils.b(messageTextSize * 1.5f, this.itemView.getContext()));
         if (((FolderThreadsAdapter) this.mAdapter).getFolderThreadId() != fk2.o) {
             ((SwipeLayout) this.itemView).setSwipeEnabled(false);
         }
@@ -94,7 +94,7 @@ public final class FolderThreadViewHolder extends FlexibleViewHolder{
     public static void deleteItem(FolderThreadViewHolder folderThreadViewHolder) {
         FolderThreadItem item = (FolderThreadItem) folderThreadViewHolder.mAdapter.getItem(folderThreadViewHolder.getAdapterPosition());
         if (item != null) {
-            EventBus.getDefault().post(new FolderThreadActionClickedEvent(sl0.ACTION_DELETE, folderThreadViewHolder.getAdapterPosition(), item));
+            EventBus.getDefault().post(new FolderThreadActionClickedEvent(FolderThreadAction.ACTION_DELETE, folderThreadViewHolder.getAdapterPosition(), item));
             ((FolderThreadsAdapter) folderThreadViewHolder.mAdapter).removeShownLayouts((SwipeLayout) folderThreadViewHolder.itemView);
         }
     }
@@ -102,7 +102,7 @@ public final class FolderThreadViewHolder extends FlexibleViewHolder{
     public static void moveItemToFolder(FolderThreadViewHolder folderThreadViewHolder) {
         FolderThreadItem item = (FolderThreadItem) folderThreadViewHolder.mAdapter.getItem(folderThreadViewHolder.getAdapterPosition());
         if (item != null) {
-            EventBus.getDefault().post(new FolderThreadActionClickedEvent(sl0.ACTION_MOVE_TO_FOLDER, folderThreadViewHolder.getAdapterPosition(), item));
+            EventBus.getDefault().post(new FolderThreadActionClickedEvent(FolderThreadAction.ACTION_MOVE_TO_FOLDER, folderThreadViewHolder.getAdapterPosition(), item));
             ((FolderThreadsAdapter) folderThreadViewHolder.mAdapter).removeShownLayouts((SwipeLayout) folderThreadViewHolder.itemView);
         }
     }
@@ -124,7 +124,7 @@ public final class FolderThreadViewHolder extends FlexibleViewHolder{
     public static void moveItemToWhitelist(FolderThreadViewHolder folderThreadViewHolder) {
         FolderThreadItem item = (FolderThreadItem) folderThreadViewHolder.mAdapter.getItem(folderThreadViewHolder.getAdapterPosition());
         if (item != null) {
-            EventBus.getDefault().post(new FolderThreadActionClickedEvent(sl0.ACTION_MOVE_TO_WHITELIST, folderThreadViewHolder.getAdapterPosition(), item));
+            EventBus.getDefault().post(new FolderThreadActionClickedEvent(FolderThreadAction.ACTION_MOVE_TO_WHITELIST, folderThreadViewHolder.getAdapterPosition(), item));
             ((FolderThreadsAdapter) folderThreadViewHolder.mAdapter).removeShownLayouts((SwipeLayout) folderThreadViewHolder.itemView);
         }
     }

@@ -40,7 +40,7 @@ public final class LinkActionClickListener implements View.OnClickListener {
         String number = contactInfo != null ? contactInfo : linkText;
         switch (action) {
             case 0:
-                ow.c(activity, y20.i(number), number, null);
+                ConversationOpener.c(activity, y20.i(number), number, null);
                 break;
             case 1:
                 LinkAndDialOpener.a(activity, number);

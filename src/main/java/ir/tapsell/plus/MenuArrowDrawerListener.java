@@ -9,9 +9,9 @@ import androidx.drawerlayout.widget.DrawerLayout;
  * as the drawer opens and a menu icon again as it closes.
  */
 public final class MenuArrowDrawerListener implements DrawerLayout.DrawerListener {
-    public final x80 a;
+    public final MenuArrowDrawable a;
 
-    public MenuArrowDrawerListener(x80 arrow) {
+    public MenuArrowDrawerListener(MenuArrowDrawable arrow) {
         this.a = arrow;
     }
 

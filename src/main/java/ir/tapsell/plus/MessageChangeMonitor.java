@@ -12,12 +12,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class MessageChangeMonitor {
     public final ContentResolver a;
-    public final ya1 b;
+    public final MessageChangeCoordinator b;
     public final AtomicBoolean c = new AtomicBoolean(false);
     public HandlerThread d;
     public SmsProviderObserver e;
 
-    public MessageChangeMonitor(ContentResolver resolver, ya1 coordinator) {
+    public MessageChangeMonitor(ContentResolver resolver, MessageChangeCoordinator coordinator) {
         this.a = resolver;
         this.b = coordinator;
     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 /**
  * Reads messages from the SMS provider for the conversation screen (ConversationMessageSource) and the folder screen
  * (FolderThreadSource); the queries run on [dispatcher]. Folders 1 to 3 are the provider's inbox, sent and
- * draft boxes, the others live in the app database (xm0).
+ * draft boxes, the others live in the app database (SmsDatabaseHelper).
  */
 class MessageRepository(private val context: Context, val dispatcher: CoroutineContext) : ConversationMessageSource, FolderThreadSource {
 
@@ -37,12 +37,12 @@ class MessageRepository(private val context: Context, val dispatcher: CoroutineC
             )
         }
 
-    override suspend fun loadLatestThreadsInFolder(folderId: Int): List<wm0> = withContext(dispatcher) {
+    override suspend fun loadLatestThreadsInFolder(folderId: Int): List<FolderMessage> = withContext(dispatcher) {
         when (folderId) {
             fk2.l -> folderFromProvider(folderId, Telephony.Sms.Inbox.CONTENT_URI)
             fk2.m -> folderFromProvider(folderId, Telephony.Sms.Sent.CONTENT_URI)
             fk2.n -> folderFromProvider(folderId, Telephony.Sms.Draft.CONTENT_URI)
-            else -> xm0.W(context)?.getFolderMessages(folderId) ?: emptyList()
+            else -> SmsDatabaseHelper.W(context)?.getFolderMessages(folderId) ?: emptyList()
         }
     }
 
@@ -74,11 +74,11 @@ class MessageRepository(private val context: Context, val dispatcher: CoroutineC
     }
 
     /** The messages of one provider box, newest first, in the form of the app's folder rows. */
-    private fun folderFromProvider(folderId: Int, uri: Uri): List<wm0> {
-        val messages = ArrayList<wm0>()
+    private fun folderFromProvider(folderId: Int, uri: Uri): List<FolderMessage> {
+        val messages = ArrayList<FolderMessage>()
         context.contentResolver.query(uri, null, null, null, "date DESC, _id DESC")?.use { cursor ->
             while (cursor.moveToNext()) {
-                val message = wm0()
+                val message = FolderMessage()
                 message.a = cursor.getInt(cursor.getColumnIndexOrThrow("_id"))
                 message.b = folderId
                 message.c = cursor.stringOrEmpty("address")

@@ -16,7 +16,7 @@ class SearchRepeatOnLifecycleBlock(
         // below.
         activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
             // Each batch of message changes repeats the active search, without scrolling.
-            ((activity.application as HodHodApplication).appComponent as n20).d.get().changes
+            ((activity.application as HodHodApplication).appComponent as AppComponentImpl).d.get().changes
                 .collect { activity.rerunActiveSearch(false) }
         }
     }

@@ -33,7 +33,7 @@ public abstract class SmsStatistics {
      */
     public static ContactStatResult buildBestFriendStat(Context context, int countType) {
         ContentResolver contentResolver = context.getContentResolver();
-        ArrayList conversations = ns.y(context, false);
+        ArrayList conversations = SmsProviderHelper.y(context, false);
         String address = "";
         long threadId;
         if (conversations != null) {
@@ -419,7 +419,7 @@ public abstract class SmsStatistics {
         int spamCount;
         int result;
         if ((prefs != null ? prefs.getInt("spam_counts", -1) : -1) == -1) {
-            xm0 helper = xm0.W(context);
+            SmsDatabaseHelper helper = SmsDatabaseHelper.W(context);
             if (helper == null) {
                 // Without a database helper, zeros are returned and nothing is stored, so the next
                 // call tries again.
@@ -432,7 +432,7 @@ public abstract class SmsStatistics {
                 messages = helper.getFolderMessages(folderId);
                 int size = messages.size();
                 for (int index = 0; index < size; index++) {
-                    wm0 message = (wm0) messages.get(index);
+                    FolderMessage message = (FolderMessage) messages.get(index);
                     // A failed contact lookup is skipped for that message only, and the message is
                     // still counted.
                     try {
@@ -456,7 +456,7 @@ public abstract class SmsStatistics {
             try {
                 Iterator iterator = messages.iterator();
                 while (iterator.hasNext()) {
-                    wm0 message = (wm0) iterator.next();
+                    FolderMessage message = (FolderMessage) iterator.next();
                     ++spamCount;
                     String body = message.g;
                     String[] words;

@@ -114,7 +114,7 @@ public final class SmsSyncHelper {
                   // never aborts the loop.
                   int subscriptionId = -1;
                   try {
-                     String simColumn = s90.f(applicationContext);
+                     String simColumn = SimUtils.f(applicationContext);
                      if (simColumn.length() != 0) {
                         subscriptionId = cursor.getInt(cursor.getColumnIndex(simColumn));
                      }
@@ -137,7 +137,7 @@ public final class SmsSyncHelper {
                               break notSpam;
                            }
 
-                           wm0 message = new wm0();
+                           FolderMessage message = new FolderMessage();
                            message.c = bv2.e(address);
                            message.g = body;
                            // The stored date is the moment of moving, not the SMS date.
@@ -146,11 +146,11 @@ public final class SmsSyncHelper {
                            message.e = fk2.i(0);
                            message.f = fk2.h(1);
                            message.i = subscriptionId;
-                           xm0 database = xm0.W(applicationContext);
+                           SmsDatabaseHelper database = SmsDatabaseHelper.W(applicationContext);
                            // The inbox copy is removed only after the store accepted the message,
                            // so a failed insert leaves it unread in the inbox.
                            if (database != null && database.b(message)) {
-                              ns.m(applicationContext, messageId);
+                              SmsProviderHelper.m(applicationContext, messageId);
                            }
                         } catch (Exception e) {
                            e.printStackTrace();
@@ -279,7 +279,7 @@ public final class SmsSyncHelper {
                String body = cursor.getString(cursor.getColumnIndex("body"));
                int subscriptionId = -1;
                try {
-                  String simColumn = s90.f(applicationContext);
+                  String simColumn = SimUtils.f(applicationContext);
                   if (simColumn.length() != 0) {
                      subscriptionId = cursor.getInt(cursor.getColumnIndex(simColumn));
                   }
@@ -299,7 +299,7 @@ public final class SmsSyncHelper {
                            break notSpam;
                         }
 
-                        wm0 message = new wm0();
+                        FolderMessage message = new FolderMessage();
                         message.c = bv2.e(address);
                         message.g = body;
                         message.d = new Date().getTime();
@@ -307,9 +307,9 @@ public final class SmsSyncHelper {
                         message.e = fk2.i(0);
                         message.f = fk2.h(1);
                         message.i = subscriptionId;
-                        xm0 database = xm0.W(applicationContext);
+                        SmsDatabaseHelper database = SmsDatabaseHelper.W(applicationContext);
                         if (database != null && database.b(message)) {
-                           ns.m(applicationContext, messageId);
+                           SmsProviderHelper.m(applicationContext, messageId);
                         }
                      } catch (Exception e) {
                         e.printStackTrace();

@@ -20,12 +20,12 @@ import java.util.Map;
  * goes to the view on the main thread.
  */
 public final class SpamScanPresenter extends BasePresenter implements SpamScanPresenterContract {
-    public final wv1 c;
+    public final SpamRepository c;
     public final Context d;
     public final CompositeDisposable e = new CompositeDisposable();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public SpamScanPresenter(wv1 repository, Context context) {
+    public SpamScanPresenter(SpamRepository repository, Context context) {
         this.c = repository;
         this.d = context;
     }

@@ -40,7 +40,7 @@ public final class ThemeChooserDialog extends Dialog {
         final ArrayList pendingDrawables = ThemeUtils.pendingViews;
         final ArrayList<IconItem> themes = new ArrayList<IconItem>();
         for (final Object item : ThemeUtils.pendingDrawables) {
-            final zg2 themeSettings = (zg2) item;
+            final ThemePreset themeSettings = (ThemePreset) item;
             themes.add(new IconItem(themeSettings.title, themeSettings.preview));
         }
         this.themes = themes;

@@ -17,7 +17,7 @@ public final class ThemeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        zg2 prefs = (zg2) ThemeUtils.pendingDrawables.get(dialog.currentIndex);
+        ThemePreset prefs = (ThemePreset) ThemeUtils.pendingDrawables.get(dialog.currentIndex);
         ThemeUtils.saveTheme(prefs);
         gd6.l("theme_changed", true);
 

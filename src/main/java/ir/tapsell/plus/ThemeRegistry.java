@@ -12,9 +12,9 @@ import java.util.ArrayList;
  * at start and the theme helpers, all held by ThemeUtils.
  */
 public final class ThemeRegistry extends ThemeUtils {
-    /** The colour pairs (tr), taken by index. */
+    /** The colour pairs (ThemePalette), taken by index. */
     public static final ArrayList a = pendingViews;
-    /** The built-in themes (zg2). */
+    /** The built-in themes (ThemePreset). */
     public static final ArrayList b = pendingDrawables;
     /** The plain-colour backgrounds (ThemeBackground), taken by index. */
     public static final ArrayList c = listeners;
@@ -26,7 +26,7 @@ public final class ThemeRegistry extends ThemeUtils {
     }
 
     /** The current theme's colours. */
-    public static tr g() {
+    public static ThemePalette g() {
         return getThemeColors();
     }
 
@@ -45,7 +45,7 @@ public final class ThemeRegistry extends ThemeUtils {
         return defaultThemeJson();
     }
 
-    public static void n(zg2 theme) {
+    public static void n(ThemePreset theme) {
         saveTheme(theme);
     }
 

@@ -43,17 +43,17 @@ public abstract class ThemeUtils {
         }
     }
 
-    public static final tr getThemeColors() {
+    public static final ThemePalette getThemeColors() {
         try {
             String themeColorsJson = gd6.h("app_theme_color", "");
             if (themeColorsJson.length() > 0) {
                 JSONObject jsonObject = new JSONObject(themeColorsJson);
-                return new tr(jsonObject.getInt("json_app_color"), jsonObject.getInt("json_secondary_app_color"), jsonObject.getInt("json_font_color"), jsonObject.getInt("json_app_accent_color"));
+                return new ThemePalette(jsonObject.getInt("json_app_color"), jsonObject.getInt("json_secondary_app_color"), jsonObject.getInt("json_font_color"), jsonObject.getInt("json_app_accent_color"));
             }
-            return new tr();
+            return new ThemePalette();
         } catch (Exception e) {
             e.printStackTrace();
-            return new tr();
+            return new ThemePalette();
         }
     }
 
@@ -230,7 +230,7 @@ public abstract class ThemeUtils {
             return 33679;
         }
         accountIndex %= 7;
-        tr themeColors = getThemeColors();
+        ThemePalette themeColors = getThemeColors();
         if (themeColors.a != -1) {
             return themeColors.b;
         }
@@ -318,9 +318,9 @@ public abstract class ThemeUtils {
         button.setBackground(background);
     }
 
-    public static final void saveTheme(zg2 themeSettings) {
+    public static final void saveTheme(ThemePreset themeSettings) {
         gd6.l("show_divider", themeSettings.showDivider);
-        tr appColors = themeSettings.colors;
+        ThemePalette appColors = themeSettings.colors;
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("json_app_color", appColors.a).put("json_secondary_app_color", appColors.b).put("json_font_color", appColors.d).put("json_app_accent_color", appColors.c);

@@ -14,7 +14,7 @@ class ThreadStorePreloadCoroutine(
     @Suppress("UNUSED_PARAMETER") id: Int
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val store = (application.appComponent as n20).i.get() as MessageThreadStore
+        val store = (application.appComponent as AppComponentImpl).i.get() as MessageThreadStore
         store.b()
         store.c()
     }

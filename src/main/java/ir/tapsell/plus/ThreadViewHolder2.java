@@ -110,7 +110,7 @@ public final class ThreadViewHolder2 extends FlexibleViewHolder {
             e.printStackTrace();
         }
         TextView textView = this.nameView;
-        tr themeColors = ThemeUtils.getThemeColors();
+        ThemePalette themeColors = ThemeUtils.getThemeColors();
         this.threadName.setTypeface(bv2.j);
         this.threadText.setTypeface(bv2.j);
         this.threadCount.setTypeface(bv2.j);

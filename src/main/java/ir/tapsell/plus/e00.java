@@ -30,12 +30,12 @@ public final class e00 {
      * entries of the given number. Stops with false when the database is missing or a row fails.
      */
     public static boolean a(Context context, String number, List<MessageRow> messages) {
-        xm0 database = xm0.W(context);
+        SmsDatabaseHelper database = SmsDatabaseHelper.W(context);
         if (database == null) {
             return false;
         }
         for (MessageRow message : messages) {
-            wm0 copy = new wm0();
+            FolderMessage copy = new FolderMessage();
             copy.c = number;
             copy.d = message.f;
             copy.b = fk2.o;

@@ -33,12 +33,12 @@ public final class jh4 {
 
     /** Starts the report rows of a message for each recipient known to the provider. */
     public static void d(Context context, long messageId, long threadId, String[] numbers, int status, int type) {
-        xm0 database = xm0.W(context);
+        SmsDatabaseHelper database = SmsDatabaseHelper.W(context);
         if (database == null) {
             return;
         }
         for (String number : numbers) {
-            ArrayList<Integer> recipientIds = ns.a(number, context.getContentResolver());
+            ArrayList<Integer> recipientIds = SmsProviderHelper.a(number, context.getContentResolver());
             if (recipientIds.isEmpty()) {
                 continue;
             }

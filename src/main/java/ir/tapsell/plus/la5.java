@@ -25,7 +25,7 @@ public final class la5 implements AndroidInjector<Object>, TagView.OnTagClickLis
     }
 
     @Override
-    public void onTagClick(rf2 tag, int position) {
+    public void onTagClick(ContactTag tag, int position) {
         // A typed number (id -1) has its number for a name, so only the number is shown.
         Toast.makeText((Activity) b, tag.a != -1 ? tag.b + "\n" + tag.c : tag.c, Toast.LENGTH_SHORT).show();
     }

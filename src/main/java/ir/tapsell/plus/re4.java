@@ -23,7 +23,7 @@ public final class re4 {
         } else {
             target = AllThreadsChangeTarget.a;
         }
-        ya1 coordinator = coordinator();
+        MessageChangeCoordinator coordinator = coordinator();
         if (coordinator != null) {
             coordinator.c(type, target);
         }
@@ -31,7 +31,7 @@ public final class re4 {
 
     /** Reports a change of the messages filed in app folder folderId (FolderChangeTarget). */
     public static void s(ChangeType type, int folderId) {
-        ya1 coordinator = coordinator();
+        MessageChangeCoordinator coordinator = coordinator();
         if (coordinator != null) {
             coordinator.c(type, new FolderChangeTarget(folderId));
         }
@@ -52,7 +52,7 @@ public final class re4 {
     }
 
     /** The application's coordinator, or null before the application has injected it. */
-    private static ya1 coordinator() {
+    private static MessageChangeCoordinator coordinator() {
         try {
             return HodHodApplication.getInstance().getMessageChangeCoordinator();
         } catch (Throwable th) {

@@ -14,7 +14,7 @@ public final class um2 {
     }
 
     /** Colours the status bar for the theme, with dark icons for a theme of black text. */
-    public static void b(AppCompatActivity activity, tr colors) {
+    public static void b(AppCompatActivity activity, ThemePalette colors) {
         ActivityUtils.applyStatusBarStyle(activity, colors);
     }
 }

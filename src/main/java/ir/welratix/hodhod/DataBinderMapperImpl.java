@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import ir.welratix.hodhod.databinding.ActivityAppUpdateBindingImpl;
-import ir.tapsell.plus.up2;
-import ir.tapsell.plus.wh0;
+import ir.tapsell.plus.BindingExceptionThrower;
+import ir.tapsell.plus.InvalidTagThrower;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (i2 > 0) {
             Object tag = view.getTag();
             if (tag == null) {
-                up2.o("view must have a tag");
+                BindingExceptionThrower.o("view must have a tag");
             } else if (i2 != LAYOUT_ACTIVITYAPPUPDATE) {
                 return null;
             } else {
@@ -57,7 +57,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/activity_app_update_0".equals(tag)) {
                     return new ActivityAppUpdateBindingImpl(dataBindingComponent, view);
                 }
-                wh0.c(tag, "The tag for activity_app_update is invalid. Received: ");
+                InvalidTagThrower.c(tag, "The tag for activity_app_update is invalid. Received: ");
             }
         }
         return null;
@@ -79,7 +79,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] viewArr, int i) {
         if (viewArr != null && viewArr.length != 0 && INTERNAL_LAYOUT_ID_LOOKUP.get(i) > 0 && viewArr[0].getTag() == null) {
-            up2.o("view must have a tag");
+            BindingExceptionThrower.o("view must have a tag");
         }
         return null;
     }

@@ -91,29 +91,29 @@ import ir.tapsell.plus.mc0;
 import ir.tapsell.plus.model.AdNetworkError;
 import ir.tapsell.plus.model.AdNetworks;
 import kotlin.NoWhenBranchMatchedException;
-import ir.tapsell.plus.n20;
+import ir.tapsell.plus.AppComponentImpl;
 import ir.tapsell.plus.n30;
-import ir.tapsell.plus.nx;
+import ir.tapsell.plus.NotificationSyncCollectBlock;
 import kotlinx.coroutines.Job;
-import ir.tapsell.plus.q5;
+import ir.tapsell.plus.ActivityTransitionOverrides;
 import ir.tapsell.plus.r64;
 import ir.tapsell.plus.r71;
-import ir.tapsell.plus.tb1;
-import ir.tapsell.plus.tr;
-import ir.tapsell.plus.u5;
+import ir.tapsell.plus.NotificationSyncStartBlock;
+import ir.tapsell.plus.ThemePalette;
+import ir.tapsell.plus.ActivityTransitionLists;
 import ir.tapsell.plus.ua0;
 import ir.tapsell.plus.ActivityTransitionKind;
-import ir.tapsell.plus.v8;
-import ir.tapsell.plus.vb1;
+import ir.tapsell.plus.ThemeBackgroundExtractor;
+import ir.tapsell.plus.MessageNotificationSynchronizer;
 import ir.tapsell.plus.vg1;
-import ir.tapsell.plus.wq0;
+import ir.tapsell.plus.NetworkModule;
 import ir.tapsell.plus.y20;
-import ir.tapsell.plus.y8;
-import ir.tapsell.plus.ya1;
+import ir.tapsell.plus.AppComponent;
+import ir.tapsell.plus.MessageChangeCoordinator;
 import ir.tapsell.plus.yc6;
 import kotlinx.coroutines.CompletableJob;
 import ir.tapsell.plus.ChangeType;
-import ir.tapsell.plus.zg2;
+import ir.tapsell.plus.ThemePreset;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -156,10 +156,10 @@ public final class HodHodApplication extends DaggerApplication
      */
     private long lockStartTime;
 
-    public y8 appComponent;
-    public ya1 messageChangeCoordinator;
+    public AppComponent appComponent;
+    public MessageChangeCoordinator messageChangeCoordinator;
     public MessageChangeMonitor messageChangeMonitor;
-    public vb1 messageNotificationSynchronizer;
+    public MessageNotificationSynchronizer messageNotificationSynchronizer;
 
     public final CoroutineScope applicationScope;
 
@@ -239,7 +239,7 @@ public final class HodHodApplication extends DaggerApplication
         // The worker thread starts only when the directory does not exist yet, and onCreate does
         // not wait for it.
         if (!file.exists()) {
-            v8 worker = new v8(context2, 6);
+            ThemeBackgroundExtractor worker = new ThemeBackgroundExtractor(context2, 6);
             Thread thread = new Thread(worker);
             thread.start();
         }
@@ -252,395 +252,395 @@ public final class HodHodApplication extends DaggerApplication
         ArrayList colorPairs = ThemeRegistry.a;
 
         colorPairs.add(
-                new tr(-1, ContextCompat.getColor(context2, R.color.primaryColorDark), 1, ContextCompat.getColor(context2, R.color.md_red_200))
+                new ThemePalette(-1, ContextCompat.getColor(context2, R.color.primaryColorDark), 1, ContextCompat.getColor(context2, R.color.md_red_200))
         );
 
         colorPairs.add(
-                new tr(ContextCompat.getColor(context2, R.color.md_grey_200),
+                new ThemePalette(ContextCompat.getColor(context2, R.color.md_grey_200),
                         ContextCompat.getColor(context2, R.color.md_grey_300), 2, ContextCompat.getColor(context2, R.color.md_red_300))
         );
         colorPairs.add(
-                new tr(ContextCompat.getColor(context2, R.color.md_grey_400),
+                new ThemePalette(ContextCompat.getColor(context2, R.color.md_grey_400),
                         ContextCompat.getColor(context2, R.color.md_grey_500), 2,
                         ContextCompat.getColor(context2, R.color.md_red_300))
         );
         colorPairs.add(
-                new tr(ContextCompat.getColor(context2, R.color.md_grey_900),
+                new ThemePalette(ContextCompat.getColor(context2, R.color.md_grey_900),
                         ContextCompat.getColor(context2, R.color.md_black), 1, ContextCompat.getColor(context2, R.color.md_red_300))
         );
-        colorPairs.add(new tr(ContextCompat.getColor(context2, R.color.md_red_200), ContextCompat.getColor(context2, R.color.md_red_300), 2, ContextCompat.getColor(context2, R.color.md_teal_600)));
+        colorPairs.add(new ThemePalette(ContextCompat.getColor(context2, R.color.md_red_200), ContextCompat.getColor(context2, R.color.md_red_300), 2, ContextCompat.getColor(context2, R.color.md_teal_600)));
 
         colorPairs.add(
-                new tr(ContextCompat.getColor(context2, R.color.md_red_400),
+                new ThemePalette(ContextCompat.getColor(context2, R.color.md_red_400),
                         ContextCompat.getColor(context2, R.color.md_red_500), 1,
                         ContextCompat.getColor(context2, R.color.md_teal_600))
         );
 
         colorPairs.add(
-                new tr(ContextCompat.getColor(context2, R.color.md_red_500),
+                new ThemePalette(ContextCompat.getColor(context2, R.color.md_red_500),
                         ContextCompat.getColor(context2, R.color.md_red_600), 1,
                         ContextCompat.getColor(context2, R.color.md_teal_400))
         );
 
         colorPairs.add(
-                new tr(ContextCompat.getColor(context2, R.color.md_red_700),
+                new ThemePalette(ContextCompat.getColor(context2, R.color.md_red_700),
                         ContextCompat.getColor(context2, R.color.md_red_800), 1,
                         ContextCompat.getColor(context2, R.color.md_teal_300))
         );
 
         colorPairs.add(
-                new tr(ContextCompat.getColor(context2, R.color.md_pink_200),
+                new ThemePalette(ContextCompat.getColor(context2, R.color.md_pink_200),
                         ContextCompat.getColor(context2, R.color.md_pink_300), 2,
                         ContextCompat.getColor(context2, R.color.md_teal_600))
         );
 
         colorPairs.add(
-                new tr(ContextCompat.getColor(context2, R.color.md_pink_400),
+                new ThemePalette(ContextCompat.getColor(context2, R.color.md_pink_400),
                         ContextCompat.getColor(context2, R.color.md_pink_500), 1,
                         ContextCompat.getColor(context2, R.color.md_teal_600))
         );
 
         colorPairs.add(
-                new tr(ContextCompat.getColor(context2, R.color.md_pink_500),
+                new ThemePalette(ContextCompat.getColor(context2, R.color.md_pink_500),
                         ContextCompat.getColor(context2, R.color.md_pink_600), 1,
                         ContextCompat.getColor(context2, R.color.md_teal_400))
         );
 
         colorPairs.add(
-                new tr(ContextCompat.getColor(context2, R.color.md_pink_700),
+                new ThemePalette(ContextCompat.getColor(context2, R.color.md_pink_700),
                         ContextCompat.getColor(context2, R.color.md_pink_800), 1,
                         ContextCompat.getColor(context2, R.color.md_teal_300))
         );
 
         colorPairs.add(
-                new tr(ContextCompat.getColor(context2, R.color.md_purple_200), ContextCompat.getColor(context2, R.color.md_purple_300), 2, ContextCompat.getColor(context2, R.color.md_blue_a400))
+                new ThemePalette(ContextCompat.getColor(context2, R.color.md_purple_200), ContextCompat.getColor(context2, R.color.md_purple_300), 2, ContextCompat.getColor(context2, R.color.md_blue_a400))
         );
         colorPairs.add(
-                new tr(ContextCompat.getColor(context2, R.color.md_purple_400),
+                new ThemePalette(ContextCompat.getColor(context2, R.color.md_purple_400),
                         ContextCompat.getColor(context2, R.color.md_purple_400), 1, ContextCompat.getColor(context2, R.color.md_blue_a200))
         );
 
         colorPairs.add(
-                new tr(ContextCompat.getColor(context2, R.color.md_purple_500),
+                new ThemePalette(ContextCompat.getColor(context2, R.color.md_purple_500),
                         ContextCompat.getColor(context2, R.color.md_purple_600), 1,
                         ContextCompat.getColor(context2, R.color.md_blue_a400))
         );
 
         colorPairs.add(
-                new tr(ContextCompat.getColor(context2, R.color.md_purple_700),
+                new ThemePalette(ContextCompat.getColor(context2, R.color.md_purple_700),
                         ContextCompat.getColor(context2, R.color.md_purple_800), 1,
                         ContextCompat.getColor(context2, R.color.md_blue_a400))
         );
 
         colorPairs.add(
-                new tr(ContextCompat.getColor(context2, R.color.md_deep_purple_200), ContextCompat.getColor(context2, R.color.md_deep_purple_300), 2,
+                new ThemePalette(ContextCompat.getColor(context2, R.color.md_deep_purple_200), ContextCompat.getColor(context2, R.color.md_deep_purple_300), 2,
                         ContextCompat.getColor(context2, R.color.md_pink_500))
         );
 
         colorPairs.add(
-                new tr(ContextCompat.getColor(context2, R.color.md_deep_purple_400),
+                new ThemePalette(ContextCompat.getColor(context2, R.color.md_deep_purple_400),
                         ContextCompat.getColor(context2, R.color.md_deep_purple_500), 1,
                         ContextCompat.getColor(context2, R.color.md_pink_400))
         );
 
         colorPairs.add(
-                new tr(ContextCompat.getColor(context2, R.color.md_deep_purple_500),
+                new ThemePalette(ContextCompat.getColor(context2, R.color.md_deep_purple_500),
                         ContextCompat.getColor(context2, R.color.md_deep_purple_600), 1,
                         ContextCompat.getColor(context2, R.color.md_pink_300))
         );
 
         colorPairs.add(
-                new tr(ContextCompat.getColor(context2, R.color.md_deep_purple_700),
+                new ThemePalette(ContextCompat.getColor(context2, R.color.md_deep_purple_700),
                         ContextCompat.getColor(context2, R.color.md_deep_purple_800), 1,
                         ContextCompat.getColor(context2, R.color.md_pink_200))
         );
 
         colorPairs.add(
-                new tr(ContextCompat.getColor(context2, R.color.md_indigo_200),
+                new ThemePalette(ContextCompat.getColor(context2, R.color.md_indigo_200),
                         ContextCompat.getColor(context2, R.color.md_indigo_300), 2, ContextCompat.getColor(context2, R.color.md_red_a400))
         );
 
         colorPairs.add(
-                new tr(ContextCompat.getColor(context2, R.color.md_indigo_400),
+                new ThemePalette(ContextCompat.getColor(context2, R.color.md_indigo_400),
                         ContextCompat.getColor(context2, R.color.md_indigo_500), 1, ContextCompat.getColor(context2, R.color.md_red_a200))
         );
 
         colorPairs.add(
-                new tr(ContextCompat.getColor(context2, R.color.md_indigo_500),
+                new ThemePalette(ContextCompat.getColor(context2, R.color.md_indigo_500),
                         ContextCompat.getColor(context2, R.color.md_indigo_600), 1, ContextCompat.getColor(context2, R.color.md_red_a200))
         );
 
         colorPairs.add(
-                new tr(ContextCompat.getColor(context2, R.color.md_indigo_700),
+                new ThemePalette(ContextCompat.getColor(context2, R.color.md_indigo_700),
                         ContextCompat.getColor(context2, R.color.md_indigo_800), 1, ContextCompat.getColor(context2, R.color.md_red_a100))
         );
 
         colorPairs.add(
-                new tr(ContextCompat.getColor(context2, R.color.md_blue_200),
+                new ThemePalette(ContextCompat.getColor(context2, R.color.md_blue_200),
                         ContextCompat.getColor(context2, R.color.md_blue_300), 2, ContextCompat.getColor(context2, R.color.md_red_a400))
         );
 
         colorPairs.add(
-                new tr(ContextCompat.getColor(context2, R.color.md_blue_400),
+                new ThemePalette(ContextCompat.getColor(context2, R.color.md_blue_400),
                         ContextCompat.getColor(context2, R.color.md_blue_500), 2, ContextCompat.getColor(context2, R.color.md_red_a400))
         );
 
         colorPairs.add(
-                new tr(ContextCompat.getColor(context2, R.color.md_blue_500),
+                new ThemePalette(ContextCompat.getColor(context2, R.color.md_blue_500),
                         ContextCompat.getColor(context2, R.color.md_blue_600), 1, ContextCompat.getColor(context2, R.color.md_red_a200))
         );
 
         colorPairs.add(
-                new tr(ContextCompat.getColor(context2, R.color.md_blue_700),
+                new ThemePalette(ContextCompat.getColor(context2, R.color.md_blue_700),
                         ContextCompat.getColor(context2, R.color.md_blue_800), 1, ContextCompat.getColor(context2, R.color.md_red_a100))
         );
 
         colorPairs.add(
-                new tr(ContextCompat.getColor(context2, R.color.md_light_blue_200),
+                new ThemePalette(ContextCompat.getColor(context2, R.color.md_light_blue_200),
                         ContextCompat.getColor(context2, R.color.md_light_blue_300), 2, ContextCompat.getColor(context2, R.color.md_pink_500))
         );
 
         colorPairs.add(
-                new tr(ContextCompat.getColor(context2, R.color.md_light_blue_400),
+                new ThemePalette(ContextCompat.getColor(context2, R.color.md_light_blue_400),
                         ContextCompat.getColor(context2, R.color.md_light_blue_500), 2, ContextCompat.getColor(context2, R.color.md_pink_400))
         );
 
         colorPairs.add(
-                new tr(ContextCompat.getColor(context2, R.color.md_light_blue_500),
+                new ThemePalette(ContextCompat.getColor(context2, R.color.md_light_blue_500),
                         ContextCompat.getColor(context2, R.color.md_light_blue_600), 2, ContextCompat.getColor(context2, R.color.md_pink_300))
         );
 
         colorPairs.add(
-                new tr(ContextCompat.getColor(context2, R.color.md_light_blue_700),
+                new ThemePalette(ContextCompat.getColor(context2, R.color.md_light_blue_700),
                         ContextCompat.getColor(context2, R.color.md_light_blue_800), 1, ContextCompat.getColor(context2, R.color.md_pink_200))
         );
 
         colorPairs.add(
-                new tr(ContextCompat.getColor(context2, R.color.md_cyan_200),
+                new ThemePalette(ContextCompat.getColor(context2, R.color.md_cyan_200),
                         ContextCompat.getColor(context2, R.color.md_cyan_300), 2, ContextCompat.getColor(context2, R.color.md_red_a400))
         );
 
         colorPairs.add(
-                new tr(ContextCompat.getColor(context2, R.color.md_cyan_400),
+                new ThemePalette(ContextCompat.getColor(context2, R.color.md_cyan_400),
                         ContextCompat.getColor(context2, R.color.md_cyan_500), 2, ContextCompat.getColor(context2, R.color.md_red_a200))
         );
 
         colorPairs.add(
-                new tr(ContextCompat.getColor(context2, R.color.md_cyan_500),
+                new ThemePalette(ContextCompat.getColor(context2, R.color.md_cyan_500),
                         ContextCompat.getColor(context2, R.color.md_cyan_600), 2, ContextCompat.getColor(context2, R.color.md_red_a200))
         );
 
         colorPairs.add(
-                new tr(ContextCompat.getColor(context2, R.color.md_cyan_700),
+                new ThemePalette(ContextCompat.getColor(context2, R.color.md_cyan_700),
                         ContextCompat.getColor(context2, R.color.md_cyan_800), 1, ContextCompat.getColor(context2, R.color.md_red_a100))
         );
 
         colorPairs.add(
-                new tr(ContextCompat.getColor(context2, R.color.md_teal_200),
+                new ThemePalette(ContextCompat.getColor(context2, R.color.md_teal_200),
                         ContextCompat.getColor(context2, R.color.md_teal_300), 2, ContextCompat.getColor(context2, R.color.md_red_a400))
         );
         colorPairs.add(
-                new tr(ContextCompat.getColor(context2, R.color.md_teal_400),
+                new ThemePalette(ContextCompat.getColor(context2, R.color.md_teal_400),
                         ContextCompat.getColor(context2, R.color.md_teal_500), 2, ContextCompat.getColor(context2, R.color.md_red_a200))
         );
 
         colorPairs.add(
-                new tr(ContextCompat.getColor(context2, R.color.md_teal_500),
+                new ThemePalette(ContextCompat.getColor(context2, R.color.md_teal_500),
                         ContextCompat.getColor(context2, R.color.md_teal_600), 1, ContextCompat.getColor(context2, R.color.md_red_a200))
         );
         colorPairs.add(
-                new tr(ContextCompat.getColor(context2, R.color.md_teal_700),
+                new ThemePalette(ContextCompat.getColor(context2, R.color.md_teal_700),
                         ContextCompat.getColor(context2, R.color.md_teal_800), 1, ContextCompat.getColor(context2, R.color.md_red_a100))
         );
 
         colorPairs.add(
-                new tr(ContextCompat.getColor(context2, R.color.md_green_200),
+                new ThemePalette(ContextCompat.getColor(context2, R.color.md_green_200),
                         ContextCompat.getColor(context2, R.color.md_green_300), 2, ContextCompat.getColor(context2, R.color.md_orange_a400))
         );
 
         colorPairs.add(
-                new tr(ContextCompat.getColor(context2, R.color.md_green_400), ContextCompat.getColor(context2, R.color.md_green_500), 2, ContextCompat.getColor(context2, R.color.md_orange_a200))
+                new ThemePalette(ContextCompat.getColor(context2, R.color.md_green_400), ContextCompat.getColor(context2, R.color.md_green_500), 2, ContextCompat.getColor(context2, R.color.md_orange_a200))
         );
         colorPairs.add(
-                new tr(ContextCompat.getColor(context2, R.color.md_green_500),
+                new ThemePalette(ContextCompat.getColor(context2, R.color.md_green_500),
                         ContextCompat.getColor(context2, R.color.md_green_600), 2, ContextCompat.getColor(context2, R.color.md_orange_a200))
         );
 
         colorPairs.add(
-                new tr(ContextCompat.getColor(context2, R.color.md_green_700), ContextCompat.getColor(context2, R.color.md_green_800), 1,
+                new ThemePalette(ContextCompat.getColor(context2, R.color.md_green_700), ContextCompat.getColor(context2, R.color.md_green_800), 1,
                         ContextCompat.getColor(context2, R.color.md_orange_a100))
         );
 
         colorPairs.add(
-                new tr(ContextCompat.getColor(context2, R.color.md_light_green_200),
+                new ThemePalette(ContextCompat.getColor(context2, R.color.md_light_green_200),
                         ContextCompat.getColor(context2, R.color.md_light_green_300), 2, ContextCompat.getColor(context2, R.color.md_deep_orange_a400))
         );
 
         colorPairs.add(
-                new tr(ContextCompat.getColor(context2, R.color.md_light_green_400),ContextCompat.getColor(context2,
+                new ThemePalette(ContextCompat.getColor(context2, R.color.md_light_green_400),ContextCompat.getColor(context2,
                         R.color.md_light_green_500), 2, ContextCompat.getColor(context2, R.color.md_deep_orange_a200))
         );
 
         colorPairs.add(
-                new tr(ContextCompat.getColor(context2, R.color.md_light_green_500), ContextCompat.getColor(context2,
+                new ThemePalette(ContextCompat.getColor(context2, R.color.md_light_green_500), ContextCompat.getColor(context2,
                         R.color.md_light_green_600), 2, ContextCompat.getColor(context2, R.color.md_deep_orange_a200))
         );
 
         colorPairs.add(
-                new tr(ContextCompat.getColor(context2, R.color.md_light_green_700), ContextCompat.getColor(context2,
+                new ThemePalette(ContextCompat.getColor(context2, R.color.md_light_green_700), ContextCompat.getColor(context2,
                         R.color.md_light_green_800), 1,
                         ContextCompat.getColor(context2, R.color.md_deep_orange_a100))
         );
 
         colorPairs.add(
-                new tr(ContextCompat.getColor(context2, R.color.md_lime_200),
+                new ThemePalette(ContextCompat.getColor(context2, R.color.md_lime_200),
                         ContextCompat.getColor(context2, R.color.md_lime_300), 2, ContextCompat.getColor(context2, R.color.md_light_blue_a400))
         );
 
         colorPairs.add(
-                new tr(ContextCompat.getColor(context2, R.color.md_lime_400),
+                new ThemePalette(ContextCompat.getColor(context2, R.color.md_lime_400),
                         ContextCompat.getColor(context2, R.color.md_lime_500), 2, ContextCompat.getColor(context2, R.color.md_light_blue_a200))
         );
 
         colorPairs.add(
-                new tr(ContextCompat.getColor(context2, R.color.md_lime_500),
+                new ThemePalette(ContextCompat.getColor(context2, R.color.md_lime_500),
                         ContextCompat.getColor(context2, R.color.md_lime_600), 2,
                         ContextCompat.getColor(context2, R.color.md_light_blue_a200))
         );
 
         colorPairs.add(
-                new tr(ContextCompat.getColor(context2, R.color.md_lime_700),
+                new ThemePalette(ContextCompat.getColor(context2, R.color.md_lime_700),
                         ContextCompat.getColor(context2, R.color.md_lime_800), 2, ContextCompat.getColor(context2, R.color.md_light_blue_a100))
         );
 
         colorPairs.add(
-                new tr(ContextCompat.getColor(context2, R.color.md_yellow_200),
+                new ThemePalette(ContextCompat.getColor(context2, R.color.md_yellow_200),
                         ContextCompat.getColor(context2, R.color.md_yellow_300), 2, ContextCompat.getColor(context2, R.color.md_light_blue_a400))
         );
 
         colorPairs.add(
-                new tr(ContextCompat.getColor(context2, R.color.md_yellow_400),
+                new ThemePalette(ContextCompat.getColor(context2, R.color.md_yellow_400),
                         ContextCompat.getColor(context2, R.color.md_yellow_500), 2, ContextCompat.getColor(context2, R.color.md_light_blue_a200))
         );
 
         colorPairs.add(
-                new tr(ContextCompat.getColor(context2, R.color.md_yellow_500),
+                new ThemePalette(ContextCompat.getColor(context2, R.color.md_yellow_500),
                         ContextCompat.getColor(context2, R.color.md_yellow_600), 2, ContextCompat.getColor(context2, R.color.md_light_blue_a200))
         );
         colorPairs.add(
-                new tr(ContextCompat.getColor(context2, R.color.md_yellow_700),
+                new ThemePalette(ContextCompat.getColor(context2, R.color.md_yellow_700),
                         ContextCompat.getColor(context2, R.color.md_yellow_800), 2, ContextCompat.getColor(context2, R.color.md_light_blue_a100))
         );
 
         colorPairs.add(
-                new tr(ContextCompat.getColor(context2, R.color.md_amber_200),
+                new ThemePalette(ContextCompat.getColor(context2, R.color.md_amber_200),
                         ContextCompat.getColor(context2, R.color.md_amber_300), 2, ContextCompat.getColor(context2, R.color.md_teal_600))
         );
 
         colorPairs.add(
-                new tr(ContextCompat.getColor(context2, R.color.md_amber_400),
+                new ThemePalette(ContextCompat.getColor(context2, R.color.md_amber_400),
                         ContextCompat.getColor(context2, R.color.md_amber_500), 2,
                         ContextCompat.getColor(context2, R.color.md_teal_500))
         );
 
         colorPairs.add(
-                new tr(ContextCompat.getColor(context2, R.color.md_amber_500),
+                new ThemePalette(ContextCompat.getColor(context2, R.color.md_amber_500),
                         ContextCompat.getColor(context2, R.color.md_amber_600), 2,
                         ContextCompat.getColor(context2, R.color.md_teal_400))
         );
 
         colorPairs.add(
-                new tr(ContextCompat.getColor(context2, R.color.md_amber_700),
+                new ThemePalette(ContextCompat.getColor(context2, R.color.md_amber_700),
                         ContextCompat.getColor(context2, R.color.md_amber_800), 2, ContextCompat.getColor(context2, R.color.md_teal_300))
         );
 
         colorPairs.add(
-                new tr(ContextCompat.getColor(context2, R.color.md_orange_200),
+                new ThemePalette(ContextCompat.getColor(context2, R.color.md_orange_200),
                         ContextCompat.getColor(context2, R.color.md_orange_300), 2,
                         ContextCompat.getColor(context2, R.color.md_cyan_600))
         );
 
         colorPairs.add(
-                new tr(ContextCompat.getColor(context2, R.color.md_orange_400),
+                new ThemePalette(ContextCompat.getColor(context2, R.color.md_orange_400),
                         ContextCompat.getColor(context2, R.color.md_orange_500), 2,
                         ContextCompat.getColor(context2, R.color.md_cyan_500))
         );
 
         colorPairs.add(
-                new tr(ContextCompat.getColor(context2, R.color.md_orange_500),
+                new ThemePalette(ContextCompat.getColor(context2, R.color.md_orange_500),
                         ContextCompat.getColor(context2, R.color.md_orange_600), 2,
                         ContextCompat.getColor(context2, R.color.md_cyan_400))
         );
 
         colorPairs.add(
-                new tr(ContextCompat.getColor(context2, R.color.md_orange_700),
+                new ThemePalette(ContextCompat.getColor(context2, R.color.md_orange_700),
                         ContextCompat.getColor(context2, R.color.md_orange_800), 2, ContextCompat.getColor(context2, R.color.md_cyan_300))
         );
 
         colorPairs.add(
-                new tr(ContextCompat.getColor(context2, R.color.md_deep_orange_200),
+                new ThemePalette(ContextCompat.getColor(context2, R.color.md_deep_orange_200),
                         ContextCompat.getColor(context2, R.color.md_deep_orange_300), 2,
                         ContextCompat.getColor(context2, R.color.md_cyan_600))
         );
 
         colorPairs.add(
-                new tr(ContextCompat.getColor(context2, R.color.md_deep_orange_400),
+                new ThemePalette(ContextCompat.getColor(context2, R.color.md_deep_orange_400),
                         ContextCompat.getColor(context2, R.color.md_deep_orange_500), 2,
                         ContextCompat.getColor(context2, R.color.md_cyan_500))
         );
 
         colorPairs.add(
-                new tr(ContextCompat.getColor(context2, R.color.md_deep_orange_500),
+                new ThemePalette(ContextCompat.getColor(context2, R.color.md_deep_orange_500),
                         ContextCompat.getColor(context2, R.color.md_deep_orange_600), 1, ContextCompat.getColor(context2, R.color.md_cyan_400))
         );
 
         colorPairs.add(
-                new tr( ContextCompat.getColor( context2, R.color.md_deep_orange_700),
+                new ThemePalette( ContextCompat.getColor( context2, R.color.md_deep_orange_700),
                         ContextCompat.getColor(context2, R.color.md_deep_orange_800), 1,
                         ContextCompat.getColor(context2, R.color.md_cyan_300))
         );
 
         colorPairs.add(
-                new tr( ContextCompat.getColor(context2, R.color.md_brown_200),
+                new ThemePalette( ContextCompat.getColor(context2, R.color.md_brown_200),
                         ContextCompat.getColor(context2, R.color.md_brown_300), 2,
                         ContextCompat.getColor(context2, R.color.md_pink_400))
         );
 
         colorPairs.add(
-                new tr( ContextCompat.getColor(context2, R.color.md_brown_400),
+                new ThemePalette( ContextCompat.getColor(context2, R.color.md_brown_400),
                         ContextCompat.getColor(context2, R.color.md_brown_500), 1,
                         ContextCompat.getColor(context2, R.color.md_pink_300))
         );
 
         colorPairs.add(
-                new tr( ContextCompat.getColor(context2, R.color.md_brown_500),
+                new ThemePalette( ContextCompat.getColor(context2, R.color.md_brown_500),
                         ContextCompat.getColor(context2, R.color.md_brown_600), 1, ContextCompat.getColor(context2, R.color.md_pink_200))
         );
 
         colorPairs.add(
-                new tr( ContextCompat.getColor(context2, R.color.md_brown_700),
+                new ThemePalette( ContextCompat.getColor(context2, R.color.md_brown_700),
                         ContextCompat.getColor(context2, R.color.md_brown_800), 1,
                         ContextCompat.getColor(context2, R.color.md_pink_100))
         );
 
         colorPairs.add(
-                new tr( ContextCompat.getColor(context2, R.color.md_blue_grey_200),
+                new ThemePalette( ContextCompat.getColor(context2, R.color.md_blue_grey_200),
                         ContextCompat.getColor(context2, R.color.md_blue_grey_300), 2, ContextCompat.getColor(context2, R.color.md_light_blue_a400))
         );
 
         colorPairs.add(
-                new tr( ContextCompat.getColor(context2, R.color.md_blue_grey_400),
+                new ThemePalette( ContextCompat.getColor(context2, R.color.md_blue_grey_400),
                         ContextCompat.getColor(context2, R.color.md_blue_grey_500), 1, ContextCompat.getColor(context2, R.color.md_light_blue_a200))
         );
 
         colorPairs.add(
-                new tr( ContextCompat.getColor(context2, R.color.md_blue_grey_500),
+                new ThemePalette( ContextCompat.getColor(context2, R.color.md_blue_grey_500),
                         ContextCompat.getColor(context2, R.color.md_blue_grey_600), 1,
                         ContextCompat.getColor(context2, R.color.md_light_blue_a200))
         );
 
         colorPairs.add(
-                new tr( ContextCompat.getColor(context2, R.color.md_blue_grey_600),
+                new ThemePalette( ContextCompat.getColor(context2, R.color.md_blue_grey_600),
                         ContextCompat.getColor(context2, R.color.md_blue_grey_700), 1,
                         ContextCompat.getColor(context2, R.color.md_light_blue_a100))
         );
@@ -752,10 +752,10 @@ public final class HodHodApplication extends DaggerApplication
         // Each theme takes its color pair and backgrounds by index into the lists above; see the
         // index notes there.
         list3.add(
-                new zg2(
+                new ThemePreset(
                         str2,
                         ContextCompat.getDrawable(context2, R.drawable.theme_orange),
-                        (tr) colorPairs.get(59),
+                        (ThemePalette) colorPairs.get(59),
                         false,
                         new ThemeBackground("n-b-25.jpg"),
                         new ThemeBackground("n-b-25.jpg"),
@@ -767,10 +767,10 @@ public final class HodHodApplication extends DaggerApplication
         str3.getClass();
 
         list3.add(
-                new zg2(
+                new ThemePreset(
                         str3,
                         ContextCompat.getDrawable(context2, R.drawable.theme_modern),
-                        (tr) colorPairs.get(1),
+                        (ThemePalette) colorPairs.get(1),
                         true,
                         new ThemeBackground("n-b-9.jpg"),
                         new ThemeBackground("r-b-0.jpg"),
@@ -780,10 +780,10 @@ public final class HodHodApplication extends DaggerApplication
 
 
         list3.add(
-                new zg2(
+                new ThemePreset(
                         context2.getString(R.string.theme_sport),
                         ContextCompat.getDrawable(context2, R.drawable.theme_sports),
-                        (tr) colorPairs.get(4),
+                        (ThemePalette) colorPairs.get(4),
                         true,
                         new ThemeBackground("n-b-51.jpg"),
                         new ThemeBackground("n-b-51.jpg"),
@@ -793,10 +793,10 @@ public final class HodHodApplication extends DaggerApplication
 
 
         list3.add(
-                new zg2(
+                new ThemePreset(
                         context2.getString(R.string.theme_cinema),
                         ContextCompat.getDrawable(context2, R.drawable.theme_cinema),
-                        (tr) colorPairs.get(75),
+                        (ThemePalette) colorPairs.get(75),
                         true,
                         new ThemeBackground("n-w-54.jpg"),
                         new ThemeBackground("n-w-54.jpg"),
@@ -806,10 +806,10 @@ public final class HodHodApplication extends DaggerApplication
 
 
         list3.add(
-                new zg2(
+                new ThemePreset(
                         context2.getString(R.string.theme_waves),
                         ContextCompat.getDrawable(context2, R.drawable.theme_waves),
-                        (tr) colorPairs.get(31),
+                        (ThemePalette) colorPairs.get(31),
                         true,
                         new ThemeBackground("n-w-53.jpg"),
                         new ThemeBackground("n-w-53.jpg"),
@@ -819,10 +819,10 @@ public final class HodHodApplication extends DaggerApplication
 
 
         list3.add(
-                new zg2(
+                new ThemePreset(
                         context2.getString(R.string.theme_romantic),
                         ContextCompat.getDrawable(context2, R.drawable.theme_lovely),
-                        (tr) colorPairs.get(8),
+                        (ThemePalette) colorPairs.get(8),
                         true,
                         new ThemeBackground("n-b-55.jpg"),
                         new ThemeBackground("n-b-55.jpg"),
@@ -832,10 +832,10 @@ public final class HodHodApplication extends DaggerApplication
 
 
         list3.add(
-                new zg2(
+                new ThemePreset(
                         context2.getString(R.string.theme_plants),
                         ContextCompat.getDrawable(context2, R.drawable.theme_plant),
-                        (tr) colorPairs.get(40),
+                        (ThemePalette) colorPairs.get(40),
                         true,
                         new ThemeBackground("n-b-52.jpg"),
                         new ThemeBackground("n-b-52.jpg"),
@@ -845,10 +845,10 @@ public final class HodHodApplication extends DaggerApplication
 
 
         list3.add(
-                new zg2(
+                new ThemePreset(
                         context2.getString(R.string.theme_hearts),
                         ContextCompat.getDrawable(context2, R.drawable.theme_hearts),
-                        (tr) colorPairs.get(20),
+                        (ThemePalette) colorPairs.get(20),
                         true,
                         new ThemeBackground("n-b-50.jpg"),
                         new ThemeBackground("n-b-50.jpg"),
@@ -858,10 +858,10 @@ public final class HodHodApplication extends DaggerApplication
 
 
         list3.add(
-                new zg2(
+                new ThemePreset(
                         context2.getString(R.string.theme_colorful),
                         ContextCompat.getDrawable(context2, R.drawable.ic_colorful_rounded),
-                        (tr) colorPairs.get(0),
+                        (ThemePalette) colorPairs.get(0),
                         true,
                         new ThemeBackground("n-b-9.jpg"),
                         new ThemeBackground("r-b-0.jpg"),
@@ -871,10 +871,10 @@ public final class HodHodApplication extends DaggerApplication
 
 
         list3.add(
-                new zg2(
+                new ThemePreset(
                         context2.getString(R.string.theme_nature),
                         ContextCompat.getDrawable(context2, R.drawable.theme_nature),
-                        (tr) colorPairs.get(39),
+                        (ThemePalette) colorPairs.get(39),
                         false,
                         new ThemeBackground("n-b-23.jpg"),
                         new ThemeBackground("n-b-23.jpg"),
@@ -884,10 +884,10 @@ public final class HodHodApplication extends DaggerApplication
 
 
             list3.add(
-                    new zg2(
+                    new ThemePreset(
                             context2.getString(R.string.theme_sky),
                             ContextCompat.getDrawable(context2, R.drawable.theme_sky),
-                            (tr) colorPairs.get(31),
+                            (ThemePalette) colorPairs.get(31),
                             false,
                             new ThemeBackground("n-b-21.jpg"),
                             new ThemeBackground("n-b-21.jpg"),
@@ -897,10 +897,10 @@ public final class HodHodApplication extends DaggerApplication
 
 
             list3.add(
-                    new zg2(
+                    new ThemePreset(
                             context2.getString(R.string.theme_girlish),
                             ContextCompat.getDrawable(context2, R.drawable.theme_girl),
-                            (tr) colorPairs.get(9),
+                            (ThemePalette) colorPairs.get(9),
                             false,
                             new ThemeBackground("n-b-42.jpg"),
                             new ThemeBackground("n-b-42.jpg"),
@@ -910,10 +910,10 @@ public final class HodHodApplication extends DaggerApplication
 
 
             list3.add(
-                    new zg2(
+                    new ThemePreset(
                             context2.getString(R.string.theme_purple),
                             ContextCompat.getDrawable(context2, R.drawable.theme_purple),
-                            (tr) colorPairs.get(19),
+                            (ThemePalette) colorPairs.get(19),
                             false,
                             new ThemeBackground("n-b-6.jpg"),
                             new ThemeBackground("n-b-6.jpg"),
@@ -925,10 +925,10 @@ public final class HodHodApplication extends DaggerApplication
             // All three slots share one ThemeBackground object from list2, so they also share any state it
             // holds.
             list3.add(
-                    new zg2(
+                    new ThemePreset(
                             context2.getString(R.string.theme_deep_sea),
                             ContextCompat.getDrawable(context2, R.drawable.theme_deep_sea),
-                            (tr) colorPairs.get(22),
+                            (ThemePalette) colorPairs.get(22),
                             true,
                             (ThemeBackground) list2.get(5),
                             (ThemeBackground) list2.get(5),
@@ -938,10 +938,10 @@ public final class HodHodApplication extends DaggerApplication
 
 
             list3.add(
-                    new zg2(
+                    new ThemePreset(
                             context2.getString(R.string.theme_teddy),
                             ContextCompat.getDrawable(context2, R.drawable.theme_doll),
-                            (tr) colorPairs.get(16),
+                            (ThemePalette) colorPairs.get(16),
                             false,
                             new ThemeBackground("n-b-12.jpg"),
                             new ThemeBackground("n-b-12.jpg"),
@@ -951,10 +951,10 @@ public final class HodHodApplication extends DaggerApplication
 
 
             list3.add(
-                    new zg2(
+                    new ThemePreset(
                             context2.getString(R.string.theme_golden),
                             ContextCompat.getDrawable(context2, R.drawable.theme_gold),
-                            (tr) colorPairs.get(58),
+                            (ThemePalette) colorPairs.get(58),
                             true,
                             new ThemeBackground("n-b-46.jpg"),
                             new ThemeBackground("n-b-46.jpg"),
@@ -964,10 +964,10 @@ public final class HodHodApplication extends DaggerApplication
 
 
             list3.add(
-                    new zg2(
+                    new ThemePreset(
                             context2.getString(R.string.theme_forest),
                             ContextCompat.getDrawable(context2, R.drawable.theme_jungle),
-                            (tr) colorPairs.get(38),
+                            (ThemePalette) colorPairs.get(38),
                             false,
                             new ThemeBackground("n-b-34.jpg"),
                             new ThemeBackground("n-b-34.jpg"),
@@ -977,10 +977,10 @@ public final class HodHodApplication extends DaggerApplication
 
 
             list3.add(
-                    new zg2(
+                    new ThemePreset(
                             context2.getString(R.string.theme_dream),
                             ContextCompat.getDrawable(context2, R.drawable.theme_dream),
-                            (tr) colorPairs.get( 8),
+                            (ThemePalette) colorPairs.get( 8),
                             false,
                             new ThemeBackground("n-b-41.jpg"),
                             new ThemeBackground("n-b-41.jpg"),
@@ -989,10 +989,10 @@ public final class HodHodApplication extends DaggerApplication
             );
 
             list3.add(
-                    new zg2(
+                    new ThemePreset(
                             context2.getString(R.string.theme_love),
                             ContextCompat.getDrawable(context2, R.drawable.theme_love),
-                            (tr) colorPairs.get( 5),
+                            (ThemePalette) colorPairs.get( 5),
                             false,
                             new ThemeBackground("n-b-40.jpg"),
                             new ThemeBackground("n-b-40.jpg"),
@@ -1002,10 +1002,10 @@ public final class HodHodApplication extends DaggerApplication
 
 
             list3.add(
-                    new zg2(
+                    new ThemePreset(
                             context2.getString(R.string.theme_wood),
                             ContextCompat.getDrawable(context2, R.drawable.theme_wood),
-                            (tr) colorPairs.get( 69),
+                            (ThemePalette) colorPairs.get( 69),
                             true,
                             new ThemeBackground("n-w-31.jpg"),
                             new ThemeBackground("n-w-31.jpg"),
@@ -1014,10 +1014,10 @@ public final class HodHodApplication extends DaggerApplication
             );
 
             list3.add(
-                    new zg2(
+                    new ThemePreset(
                             context2.getString(R.string.theme_2017_color),
                             ContextCompat.getDrawable(context2, R.drawable.theme_sea),
-                            (tr) colorPairs.get( 20),
+                            (ThemePalette) colorPairs.get( 20),
                             true,
                             new ThemeBackground("n-b-9.jpg"),
                             new ThemeBackground("r-b-0.jpg"),
@@ -1027,10 +1027,10 @@ public final class HodHodApplication extends DaggerApplication
 
 
             list3.add(
-                    new zg2(
+                    new ThemePreset(
                             context2.getString(R.string.theme_jasmine),
                             ContextCompat.getDrawable(context2, R.drawable.theme_yas),
-                            (tr) colorPairs.get( 12),
+                            (ThemePalette) colorPairs.get( 12),
                             false,
                             new ThemeBackground("n-b-1.jpg"),
                             new ThemeBackground("n-b-12.jpg"),
@@ -1040,10 +1040,10 @@ public final class HodHodApplication extends DaggerApplication
 
 
             list3.add(
-                    new zg2(
+                    new ThemePreset(
                             context2.getString(R.string.theme_lake),
                             ContextCompat.getDrawable(context2, R.drawable.theme_lake),
-                            (tr) colorPairs.get( 28),
+                            (ThemePalette) colorPairs.get( 28),
                             true,
                             new ThemeBackground("n-b-46.jpg"),
                             new ThemeBackground("n-b-46.jpg"),
@@ -1053,10 +1053,10 @@ public final class HodHodApplication extends DaggerApplication
 
 
             list3.add(
-                    new zg2(
+                    new ThemePreset(
                             context2.getString(R.string.theme_rose),
                             ContextCompat.getDrawable(context2, R.drawable.theme_rose),
-                            (tr) colorPairs.get( 7),
+                            (ThemePalette) colorPairs.get( 7),
                             false,
                             new ThemeBackground("n-b-6.jpg"),
                             new ThemeBackground("n-b-6.jpg"),
@@ -1073,7 +1073,7 @@ public final class HodHodApplication extends DaggerApplication
     }
 
     private void initHodHodObserverSystem() {
-        vb1 synchronizer = getMessageNotificationSynchronizer();
+        MessageNotificationSynchronizer synchronizer = getMessageNotificationSynchronizer();
         AtomicBoolean runningFlag = synchronizer.e;
         // compareAndSet makes the start body run once, even if this is called again. onTerminate
         // flips the flag back with the matching compareAndSet(true, false).
@@ -1093,7 +1093,7 @@ public final class HodHodApplication extends DaggerApplication
                     scope,
                     null,
                     CoroutineStart.UNDISPATCHED,
-                    new nx(
+                    new NotificationSyncCollectBlock(
                             synchronizer,
                             null,
                             3
@@ -1105,7 +1105,7 @@ public final class HodHodApplication extends DaggerApplication
                     scope,
                     null,
                     null,
-                    new tb1(synchronizer,
+                    new NotificationSyncStartBlock(synchronizer,
                             null,
                             0),
                     3
@@ -1149,7 +1149,7 @@ public final class HodHodApplication extends DaggerApplication
                 }
 
                 monitor.d = null;
-                ya1 coordinator = monitor.b;
+                MessageChangeCoordinator coordinator = monitor.b;
                 coordinator.getClass();
                 // With no observer, no change notices arrive, so one unknown change is reported
                 // instead. It is the same signal the provider-change receiver sends.
@@ -1240,7 +1240,7 @@ public final class HodHodApplication extends DaggerApplication
                 String action = intent != null ? intent.getAction() : null;
                 if (iy0.c(action,
                         "android.provider.action.EXTERNAL_PROVIDER_CHANGE")) {
-                    ya1 coordinator = getMessageChangeCoordinator();
+                    MessageChangeCoordinator coordinator = getMessageChangeCoordinator();
                     coordinator.getClass();
                     coordinator.b(
                             ChangeType.UNKNOWN,
@@ -1482,9 +1482,9 @@ public final class HodHodApplication extends DaggerApplication
         ApplicationModule module = new ApplicationModule(this, 2);
         df0 factory1 = new df0(16);
         yc6 factory2 = new yc6(22);
-        wq0 builderFactory = new wq0();
+        NetworkModule builderFactory = new NetworkModule();
         df0 stubFactory = new df0(15);
-        n20 component = new n20(
+        AppComponentImpl component = new AppComponentImpl(
                 module,
                 factory1,
                 factory2,
@@ -1527,7 +1527,7 @@ public final class HodHodApplication extends DaggerApplication
             }
         }
 
-        vb1 synchronizer = getMessageNotificationSynchronizer();
+        MessageNotificationSynchronizer synchronizer = getMessageNotificationSynchronizer();
         if (synchronizer.e.compareAndSet(true,
                 false)) {
             // Teardown runs in reverse order of start: first the kept job, then the scope.
@@ -1656,7 +1656,7 @@ public final class HodHodApplication extends DaggerApplication
     public void onActivityPreCreated(Activity activity, Bundle savedInstanceState) {
         activity.getClass();
 
-        Set fadeActivities = u5.a;
+        Set fadeActivities = ActivityTransitionLists.a;
         // Per-activity transition overrides apply only on API 34 and later. On earlier versions,
         // activities keep whatever animations they set themselves.
         if (Build.VERSION.SDK_INT >= 34) {
@@ -1668,9 +1668,9 @@ public final class HodHodApplication extends DaggerApplication
             // transitions, and this check runs before the set lookups.
             if (!StringsKt.startsWith(className, "ir.welratix.hodhod.", false)) {
                 decision = ActivityTransitionKind.PRESERVE_SPECIAL;
-            } else if (u5.a.contains(className)) {
+            } else if (ActivityTransitionLists.a.contains(className)) {
                 decision = ActivityTransitionKind.FADE;
-            } else if (u5.b.contains(className)) {
+            } else if (ActivityTransitionLists.b.contains(className)) {
                 decision = ActivityTransitionKind.PRESERVE_SPECIAL;
             } else {
                 // Every other app activity gets the slide pair, used for both opening and closing.
@@ -1679,24 +1679,24 @@ public final class HodHodApplication extends DaggerApplication
 
             switch (decision) {
                 case STANDARD_RTL:
-                    q5.x(
+                    ActivityTransitionOverrides.x(
                             activity,
                             R.anim.activity_enter_from_left,
                             R.anim.activity_exit_to_left
                     );
-                    q5.D(
+                    ActivityTransitionOverrides.D(
                             activity,
                             R.anim.activity_enter_from_left,
                             R.anim.activity_exit_to_left
                     );
                     break;
                 case FADE:
-                    q5.x(
+                    ActivityTransitionOverrides.x(
                             activity,
                             android.R.anim.fade_in,
                             android.R.anim.fade_out
                     );
-                    q5.D(
+                    ActivityTransitionOverrides.D(
                             activity,
                             android.R.anim.fade_in,
                             android.R.anim.fade_out
@@ -1905,10 +1905,10 @@ public final class HodHodApplication extends DaggerApplication
 
     }
 
-    public final y8 getAppComponent() {
+    public final AppComponent getAppComponent() {
         // This fails instead of returning null while the component is unset, that is, before
         // applicationInjector has run.
-        y8 component = this.appComponent;
+        AppComponent component = this.appComponent;
         if (component != null) {
             return component;
         }
@@ -1917,9 +1917,9 @@ public final class HodHodApplication extends DaggerApplication
         throw null;
     }
 
-    public final ya1 getMessageChangeCoordinator() {
+    public final MessageChangeCoordinator getMessageChangeCoordinator() {
         // This getter and the two below fail while their field is unset instead of returning null.
-        ya1 coordinator = this.messageChangeCoordinator;
+        MessageChangeCoordinator coordinator = this.messageChangeCoordinator;
         if (coordinator != null) {
             return coordinator;
         }
@@ -1938,8 +1938,8 @@ public final class HodHodApplication extends DaggerApplication
         throw null;
     }
 
-    public final vb1 getMessageNotificationSynchronizer() {
-        vb1 synchronizer = this.messageNotificationSynchronizer;
+    public final MessageNotificationSynchronizer getMessageNotificationSynchronizer() {
+        MessageNotificationSynchronizer synchronizer = this.messageNotificationSynchronizer;
         if (synchronizer != null) {
             return synchronizer;
         }
@@ -1952,7 +1952,7 @@ public final class HodHodApplication extends DaggerApplication
         return this.isDeviceLocked;
     }
 
-    public final void setAppComponent(y8 component) {
+    public final void setAppComponent(AppComponent component) {
         // A null component is rejected through getClass() before it is stored.
         component.getClass();
 
@@ -1963,7 +1963,7 @@ public final class HodHodApplication extends DaggerApplication
         this.isDeviceLocked = isLocked;
     }
 
-    public final void setMessageChangeCoordinator(ya1 eventBatcher) {
+    public final void setMessageChangeCoordinator(MessageChangeCoordinator eventBatcher) {
         eventBatcher.getClass();
 
         this.messageChangeCoordinator = eventBatcher;
@@ -1975,7 +1975,7 @@ public final class HodHodApplication extends DaggerApplication
         this.messageChangeMonitor = monitor;
     }
 
-    public final void setMessageNotificationSynchronizer(vb1 synchronizer) {
+    public final void setMessageNotificationSynchronizer(MessageNotificationSynchronizer synchronizer) {
         synchronizer.getClass();
 
         this.messageNotificationSynchronizer = synchronizer;

@@ -19,7 +19,7 @@ import com.danh32.fontify.Button;
 
 import ir.tapsell.plus.ef2;
 import ir.tapsell.plus.ThemeRegistry;
-import ir.tapsell.plus.tr;
+import ir.tapsell.plus.ThemePalette;
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.classes.ServiceData;
 import ir.welratix.hodhod.network.api.BankApi;
@@ -192,7 +192,7 @@ public class Act_ServiceInfo extends AppCompatActivity {
 
     private void setToolbarColor() {
 
-        tr config = ThemeRegistry.g();
+        ThemePalette config = ThemeRegistry.g();
         // A primary colour of -1 means "use the app resource colour". -1 is also opaque white as
         // an ARGB int, so a configured white takes the resource colour too.
         if (config.a == -1)

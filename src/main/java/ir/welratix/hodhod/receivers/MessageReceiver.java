@@ -11,10 +11,10 @@ import ir.tapsell.plus.bv2;
 import ir.tapsell.plus.SmsStatistics;
 import ir.tapsell.plus.fk2;
 import ir.tapsell.plus.iy0;
-import ir.tapsell.plus.ns;
+import ir.tapsell.plus.SmsProviderHelper;
 import ir.tapsell.plus.SpamFilter;
-import ir.tapsell.plus.wm0;
-import ir.tapsell.plus.xm0;
+import ir.tapsell.plus.FolderMessage;
+import ir.tapsell.plus.SmsDatabaseHelper;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -55,16 +55,16 @@ public class MessageReceiver extends BroadcastReceiver {
         }
 
         if (!isSpam) {
-            ns.f(context, body.toString(), this.from, simId, sentDate);
+            SmsProviderHelper.f(context, body.toString(), this.from, simId, sentDate);
         } else {
             //Store Spams In MY Archive
             try {
                 // When this holds, spam is handled exactly like a normal message.
-                if (xm0.a0(context)) {
-                    ns.f(context, body.toString(), this.from, simId, sentDate);
+                if (SmsDatabaseHelper.a0(context)) {
+                    SmsProviderHelper.f(context, body.toString(), this.from, simId, sentDate);
                     return;
                 }
-                wm0 spamMessage = new wm0();
+                FolderMessage spamMessage = new FolderMessage();
                 spamMessage.c = from;
                 spamMessage.g = body.toString();
                 // The archive entry is stamped with the receive time, not the sentDate from the
@@ -75,26 +75,26 @@ public class MessageReceiver extends BroadcastReceiver {
                 spamMessage.f = fk2.h(1);
                 // Narrowed to int; the unknown value -1 stays -1.
                 spamMessage.i = (int) simId;
-                xm0 archive = xm0.W(context);
+                SmsDatabaseHelper archive = SmsDatabaseHelper.W(context);
                 // A null archive counts as a failed insert and falls back to the normal path.
                 boolean result = archive != null && archive.b(spamMessage);
                 try {
                     if (result) {
                         SmsStatistics.recordSpamMessage(this.body.toString());
                     } else {
-                        ns.f(context, body.toString(), this.from, simId, sentDate);
+                        SmsProviderHelper.f(context, body.toString(), this.from, simId, sentDate);
                     }
                     return;
                 } catch (Exception e2) {
                     // If recordSpamMessage throws after a successful archive, the message also goes
                     // through the normal path.
-                    ns.f(context, body.toString(), this.from, simId, sentDate);
+                    SmsProviderHelper.f(context, body.toString(), this.from, simId, sentDate);
                     return;
                 }
             } catch (Exception e3) {
                 // Any failure while archiving falls back to the normal path, so a spam message is
                 // not left unhandled.
-                ns.f(context, body.toString(), this.from, simId, sentDate);
+                SmsProviderHelper.f(context, body.toString(), this.from, simId, sentDate);
                 return;
             }
         }

@@ -13,7 +13,7 @@ import ir.welratix.hodhod.classes.analytics.events.SentSmsAnalyticEvent;
 import ir.welratix.hodhod.services.SendSmsService;
 import ir.tapsell.plus.TypedBundleReader;
 import androidx.core.content.ContextCompat;
-import ir.tapsell.plus.sx0;
+import ir.tapsell.plus.ParcelableMarshaller;
 
 /**
  * Reads a failed send's details from the extras and passes them to SendSmsService under the same
@@ -105,9 +105,9 @@ public final class ResendFailedMessageReceiver extends BroadcastReceiver {
         this.simSlot = bundle.getInt("sim_slot");
         this.sendTryTime = bundle.getInt("send_try_time");
         this.simId = bundle.getInt("sim_id");
-        // The analytics event travels as a byte array and is encoded again with sx0.i when
+        // The analytics event travels as a byte array and is encoded again with ParcelableMarshaller.i when
         // sending.
-        this.sentSmsAnalyticEvent = (SentSmsAnalyticEvent) sx0.m(bundle.getByteArray("intent_analytics_sent_sms"), SentSmsAnalyticEvent.CREATOR);
+        this.sentSmsAnalyticEvent = (SentSmsAnalyticEvent) ParcelableMarshaller.m(bundle.getByteArray("intent_analytics_sent_sms"), SentSmsAnalyticEvent.CREATOR);
     }
 
 
@@ -121,7 +121,7 @@ public final class ResendFailedMessageReceiver extends BroadcastReceiver {
         sendMessage.putExtra("intent_threadID", this.threadId);
         sendMessage.putExtra("sim_slot", this.simSlot);
         sendMessage.putExtra("sim_id", this.simId);
-        sendMessage.putExtra("intent_analytics_sent_sms", sx0.i(this.sentSmsAnalyticEvent));
+        sendMessage.putExtra("intent_analytics_sent_sms", ParcelableMarshaller.i(this.sentSmsAnalyticEvent));
         try {
             // From API 26 background service starts are restricted, so the start goes through
             // startForegroundService there.

@@ -20,7 +20,7 @@ import ir.tapsell.plus.MessageRow;
 import ir.tapsell.plus.SmsNotificationHelper;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.hy0;
-import ir.tapsell.plus.ns;
+import ir.tapsell.plus.SmsProviderHelper;
 import ir.tapsell.plus.SpamFilter;
 
 import java.util.Calendar;
@@ -40,7 +40,7 @@ public final class ScanInboxForSpamReceiver extends BroadcastReceiver {
 
     // Checks every message of every conversation against the spam filter, using the hour it was received
     private static final void scanConversations(Context context, ScanInboxForSpamReceiver receiver) {
-        for (Object entryObject : ns.s(context).entrySet()) {
+        for (Object entryObject : SmsProviderHelper.s(context).entrySet()) {
             Map.Entry entry = (Map.Entry) entryObject;
             String phone = (String) entry.getKey();
             Object items = entry.getValue();

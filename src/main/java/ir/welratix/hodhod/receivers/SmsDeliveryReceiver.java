@@ -26,10 +26,10 @@ import ir.tapsell.plus.ContactUtils;
 import ir.tapsell.plus.fk2;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.iy0;
-import ir.tapsell.plus.ns;
+import ir.tapsell.plus.SmsProviderHelper;
 import ir.tapsell.plus.re4;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import ir.tapsell.plus.xm0;
+import ir.tapsell.plus.SmsDatabaseHelper;
 import ir.tapsell.plus.SmsDeliveryReceiverCompanion;
 
 import java.util.ArrayList;
@@ -103,7 +103,7 @@ public final class SmsDeliveryReceiver extends BroadcastReceiver {
                 && context.getContentResolver().update(receiver.getMessageUri(), values, null, null) > 0) {
             long id = ContentUris.parseId(receiver.getMessageUri());
             ContactUtils.refreshContactsIfNeeded(context.getContentResolver());
-            ArrayList localArrayList = ns.a(number, context.getContentResolver());
+            ArrayList localArrayList = SmsProviderHelper.a(number, context.getContentResolver());
             if (localArrayList != null && !localArrayList.isEmpty()) {
                 Object firstThreadId = localArrayList.get(0);
                 int threadId = ((Number) firstThreadId).intValue();
@@ -111,7 +111,7 @@ public final class SmsDeliveryReceiver extends BroadcastReceiver {
                 // it is positive.
                 if (threadId > 0) {
                     try {
-                        xm0 database = xm0.W(context);
+                        SmsDatabaseHelper database = SmsDatabaseHelper.W(context);
                         if (database != null) {
                             database.f0(id, threadId, values_sms);
                         }

@@ -30,7 +30,7 @@ import ir.tapsell.plus.SpamFilter;
 import ir.tapsell.plus.r64;
 import ir.tapsell.plus.SpamCheckResult;
 import ir.tapsell.plus.ThreadsActivityCompanion;
-import ir.tapsell.plus.xm0;
+import ir.tapsell.plus.SmsDatabaseHelper;
 
 import java.util.Calendar;
 
@@ -128,19 +128,19 @@ public final class SmsReceiverNoLimit extends BroadcastReceiver {
     }
 
     /**
-     * Runs only when DefaultSmsApp.a holds for the application context. Unread count comes from xm0.Y and
+     * Runs only when DefaultSmsApp.a holds for the application context. Unread count comes from SmsDatabaseHelper.Y and
      * total from the row count of folder fk2.o. Either stays 0 if the database is missing or the
      * query fails.
      */
     private void fireAlarmRemindMeSpamsAreTooMuchIfDefaultAppAndPermitted(Context context) {
         Context application = context.getApplicationContext();
         if (DefaultSmsApp.a(application)) {
-            xm0 smsDatabase = xm0.W(context.getApplicationContext());
+            SmsDatabaseHelper smsDatabase = SmsDatabaseHelper.W(context.getApplicationContext());
             int unreadCount = 0;
             if (smsDatabase != null) {
                 unreadCount = smsDatabase.Y();
             }
-            smsDatabase = xm0.W(context.getApplicationContext());
+            smsDatabase = SmsDatabaseHelper.W(context.getApplicationContext());
             int totalCount = 0;
 
             if (smsDatabase != null) {

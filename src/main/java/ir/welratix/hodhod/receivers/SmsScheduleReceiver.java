@@ -16,8 +16,8 @@ import ir.tapsell.plus.fk2;
 import androidx.core.content.ContextCompat;
 import ir.tapsell.plus.ScheduledSms;
 import ir.tapsell.plus.re4;
-import ir.tapsell.plus.sx0;
-import ir.tapsell.plus.xm0;
+import ir.tapsell.plus.ParcelableMarshaller;
+import ir.tapsell.plus.SmsDatabaseHelper;
 
 /**
  * Sends one scheduled SMS from alarm extras. Once the extras pass validation, the schedule row is
@@ -42,7 +42,7 @@ public final class SmsScheduleReceiver extends BroadcastReceiver {
     }
 
     public final void deleteFromDB() {
-        xm0 dbOpenHelper = xm0.W(context);
+        SmsDatabaseHelper dbOpenHelper = SmsDatabaseHelper.W(context);
         if (dbOpenHelper != null) {
             dbOpenHelper.R(scheduleEntity.a);
         }
@@ -91,7 +91,7 @@ public final class SmsScheduleReceiver extends BroadcastReceiver {
         if (sentSmsAnalyticEvent != null) {
             sentSmsAnalyticEvent.isMessageScheduled = true;
         }
-        service.putExtra("intent_analytics_sent_sms", sx0.i(sentSmsAnalyticEvent));
+        service.putExtra("intent_analytics_sent_sms", ParcelableMarshaller.i(sentSmsAnalyticEvent));
 
         // start service
         try {
@@ -131,7 +131,7 @@ public final class SmsScheduleReceiver extends BroadcastReceiver {
             scheduleEntity.i = bundle.getString("message");
             scheduleEntity.b = bundle.getLong("intent_threadID");
             scheduleEntity.d = bundle.getInt("sim_id");
-            sentSmsAnalyticEvent = (SentSmsAnalyticEvent) sx0.m(bundle.getByteArray("intent_analytics_sent_sms"), SentSmsAnalyticEvent.CREATOR);
+            sentSmsAnalyticEvent = (SentSmsAnalyticEvent) ParcelableMarshaller.m(bundle.getByteArray("intent_analytics_sent_sms"), SentSmsAnalyticEvent.CREATOR);
 
             // Accepted only with non-negative ids and a uri and number that are non-null and pass
             // a not-blank check.

@@ -33,13 +33,13 @@ import ir.tapsell.plus.fk2;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.SmsSentReceiverCompanion;
 import ir.tapsell.plus.iy0;
-import ir.tapsell.plus.ns;
+import ir.tapsell.plus.SmsProviderHelper;
 import ir.tapsell.plus.ActiveUserAnalyticEvent;
 import ir.tapsell.plus.r64;
 import ir.tapsell.plus.re4;
-import ir.tapsell.plus.sx0;
+import ir.tapsell.plus.ParcelableMarshaller;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import ir.tapsell.plus.xm0;
+import ir.tapsell.plus.SmsDatabaseHelper;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -127,7 +127,7 @@ public final class SmsSentReceiver extends BroadcastReceiver {
             intent.putExtra("send_try_time", nextTry);
             intent.putExtra("sim_id", simId);
             intent.putExtra("recipient_id", recipientId);
-            intent.putExtra("intent_analytics_sent_sms", sx0.i(sentSmsAnalyticEvent));
+            intent.putExtra("intent_analytics_sent_sms", ParcelableMarshaller.i(sentSmsAnalyticEvent));
             // setAndAllowWhileIdle still fires during Doze. With FLAG_UPDATE_CURRENT a matching
             // pending retry is updated rather than duplicated.
             AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
@@ -227,14 +227,14 @@ public final class SmsSentReceiver extends BroadcastReceiver {
             long parseId = ContentUris.parseId(smsSentReceiver.getMessageUri());
             String number = smsSentReceiver.number;
             ContactUtils.refreshContactsIfNeeded(context.getContentResolver());
-            ArrayList recipientIds = ns.a(number, context.getContentResolver());
+            ArrayList recipientIds = SmsProviderHelper.a(number, context.getContentResolver());
             if (recipientIds != null && !recipientIds.isEmpty()) {
                 // Only the first id resolved for the number is used, and only if it is positive.
-                // Exceptions from the xm0 update are printed and do not stop re4.q.
+                // Exceptions from the SmsDatabaseHelper update are printed and do not stop re4.q.
                 int intValue = ((Number) recipientIds.get(0)).intValue();
                 if (intValue > 0) {
                     try {
-                        xm0 instance = xm0.W(context);
+                        SmsDatabaseHelper instance = SmsDatabaseHelper.W(context);
                         if (instance != null) {
                             instance.f0(parseId, intValue, contentValues2);
                         }
@@ -323,9 +323,9 @@ public final class SmsSentReceiver extends BroadcastReceiver {
             this.recipientId = extras.getInt("recipient_id");
             // Reset so no id from an earlier broadcast on this instance survives.
             this.smsId = -1;
-            ir.welratix.hodhod.classes.analytics.events.SentSmsAnalyticEvent createFromByteArray = (ir.welratix.hodhod.classes.analytics.events.SentSmsAnalyticEvent) sx0.m(extras.getByteArray("intent_analytics_sent_sms"), SentSmsAnalyticEvent.CREATOR);
+            ir.welratix.hodhod.classes.analytics.events.SentSmsAnalyticEvent createFromByteArray = (ir.welratix.hodhod.classes.analytics.events.SentSmsAnalyticEvent) ParcelableMarshaller.m(extras.getByteArray("intent_analytics_sent_sms"), SentSmsAnalyticEvent.CREATOR);
             if (createFromByteArray == null) {
-                // When sx0.m yields null, an empty event is used so the result is still reported.
+                // When ParcelableMarshaller.m yields null, an empty event is used so the result is still reported.
                 createFromByteArray = new ir.welratix.hodhod.classes.analytics.events.SentSmsAnalyticEvent();
             }
             this.sentSmsAnalyticEvent = createFromByteArray;
@@ -434,7 +434,7 @@ public final class SmsSentReceiver extends BroadcastReceiver {
                 int sendTryTime = extras.getInt("send_try_time");
                 int simId = extras.getInt("sim_id");
                 int recipientId = extras.getInt("recipient_id");
-                this.sentSmsAnalyticEvent = (SentSmsAnalyticEvent) sx0.m(extras.getByteArray("intent_analytics_sent_sms"), SentSmsAnalyticEvent.CREATOR);
+                this.sentSmsAnalyticEvent = (SentSmsAnalyticEvent) ParcelableMarshaller.m(extras.getByteArray("intent_analytics_sent_sms"), SentSmsAnalyticEvent.CREATOR);
                 Intent intent2 = new Intent(context, ResendFailedMessageReceiver.class);
                 intent2.putExtra("uri", uri);
                 intent2.putExtra("intent_number", number);
@@ -444,7 +444,7 @@ public final class SmsSentReceiver extends BroadcastReceiver {
                 intent2.putExtra("send_try_time", sendTryTime);
                 intent2.putExtra("sim_id", simId);
                 intent2.putExtra("recipient_id", recipientId);
-                intent2.putExtra("intent_analytics_sent_sms", sx0.i(this.sentSmsAnalyticEvent));
+                intent2.putExtra("intent_analytics_sent_sms", ParcelableMarshaller.i(this.sentSmsAnalyticEvent));
                 AlarmManager alarmManager = (AlarmManager) context.getSystemService("alarm");
                 if (!(alarmManager == null || uri == null)) {
                     // The notification sends send_try_time 1, so this delay is 0 and the resend
@@ -498,7 +498,7 @@ public final class SmsSentReceiver extends BroadcastReceiver {
         intent2.putExtra("send_try_time", 1);
         intent2.putExtra("sim_id", this.simId);
         intent2.putExtra("recipient_id", this.recipientId);
-        intent2.putExtra("intent_analytics_sent_sms", sx0.i(this.sentSmsAnalyticEvent));
+        intent2.putExtra("intent_analytics_sent_sms", ParcelableMarshaller.i(this.sentSmsAnalyticEvent));
         // The long sms id is cast to int before fk2.b. This same expression is used for the retry
         // alarm and for the notification id.
         PendingIntent broadcast = PendingIntent.getBroadcast(context, fk2.b((int) this.smsId, this.recipientId), intent2, 201326592);

@@ -16,14 +16,14 @@ import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import ir.tapsell.plus.bz2;
+import ir.tapsell.plus.SimSmsSender;
 import ir.tapsell.plus.dh5;
 import ir.tapsell.plus.fk2;
 import ir.tapsell.plus.SmsQueryHandler;
-import ir.tapsell.plus.ns;
+import ir.tapsell.plus.SmsProviderHelper;
 import ir.tapsell.plus.DualSimHelper;
 import ir.tapsell.plus.re4;
-import ir.tapsell.plus.s90;
+import ir.tapsell.plus.SimUtils;
 import ir.tapsell.plus.ChangeType;
 
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public class QuickResponseIntentService extends IntentService {
     }
 
     private PendingIntent getSentPendingIntent(final Uri msg_uri, final String number, final String msgBody, long id, final long threadID, final int simId) {
-        final ArrayList<Integer> recipientIds = ns.a(number, getContentResolver());
+        final ArrayList<Integer> recipientIds = SmsProviderHelper.a(number, getContentResolver());
         // The first matching id, or 0 when the lookup returns null or an empty list.
         final int recipientId = (recipientIds != null) && (recipientIds.size() != 0) ? recipientIds.get(0) : 0;
         final Intent intent = new Intent("SMS_SENT");
@@ -91,7 +91,7 @@ public class QuickResponseIntentService extends IntentService {
             }
 
             final long id = ContentUris.parseId(uri);
-            final long threadID = ns.p(getApplicationContext(), id);
+            final long threadID = SmsProviderHelper.p(getApplicationContext(), id);
             re4.p(ChangeType.INSERT, threadID, id);
 
 
@@ -109,11 +109,11 @@ public class QuickResponseIntentService extends IntentService {
                     deliverIntents.add(last ? deliver_pi : null);
                 }
                 if (!isOneSimActive)
-                    bz2.s(getApplicationContext(), slotId, numbers, parts, sentIntents, deliverIntents);
+                    SimSmsSender.s(getApplicationContext(), slotId, numbers, parts, sentIntents, deliverIntents);
                 else
                     SmsManager.getDefault().sendMultipartTextMessage(numbers, null, parts, sentIntents, deliverIntents);
             } else if (!isOneSimActive)
-                bz2.t(getApplicationContext(), slotId, numbers, msg_body, sent_pi, deliver_pi);
+                SimSmsSender.t(getApplicationContext(), slotId, numbers, msg_body, sent_pi, deliver_pi);
             else
                 SmsManager.getDefault().sendTextMessage(numbers, null, msg_body, sent_pi, deliver_pi);
     }
@@ -126,7 +126,7 @@ public class QuickResponseIntentService extends IntentService {
             // Once the message is stored, send it
             stockListener.b = (token, cookie, insertedUri) -> storeAndSendTextMessage(number, msg, slotId, token, cookie, insertedUri);
             final Long date = System.currentTimeMillis();
-            final long threadID = ns.q(getApplicationContext(), number);
+            final long threadID = SmsProviderHelper.q(getApplicationContext(), number);
 
             final Context appContext = getApplicationContext();
             boolean OneSim = isOneSimActive;
@@ -141,7 +141,7 @@ public class QuickResponseIntentService extends IntentService {
                 // The SIM column is written only when its name is known; an empty name leaves it
                 // out.
                 if (!OneSim) {
-                    String sim_slotColumnName = s90.f(appContext);
+                    String sim_slotColumnName = SimUtils.f(appContext);
                     if (!sim_slotColumnName.isEmpty())
                         values.put(sim_slotColumnName, simId);
                 }

@@ -12,8 +12,8 @@ import android.os.IBinder;
 import android.provider.Telephony.Sms;
 
 import ir.tapsell.plus.ScheduledSms;
-import ir.tapsell.plus.sx0;
-import ir.tapsell.plus.xm0;
+import ir.tapsell.plus.ParcelableMarshaller;
+import ir.tapsell.plus.SmsDatabaseHelper;
 import ir.welratix.hodhod.classes.analytics.events.SentSmsAnalyticEvent;
 import ir.welratix.hodhod.receivers.SmsScheduleReceiver;
 
@@ -33,7 +33,7 @@ public class ResetSchedulesService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         ArrayList<ScheduledSms> list =
-                xm0.W(getApplicationContext()).getAll();
+                SmsDatabaseHelper.W(getApplicationContext()).getAll();
 
         for (int i = 0; i < list.size(); i++) {
             ScheduledSms sms = list.get(i);
@@ -46,13 +46,13 @@ public class ResetSchedulesService extends Service {
                     //if time is close, send it now instead of setting an alarm
                     sendMessage(sms);
                     //delete from database
-                    xm0.W(getApplicationContext()).R(sms.a);
+                    SmsDatabaseHelper.W(getApplicationContext()).R(sms.a);
                 }
             } else {
                 //update status of this sms to fail
                 FailSendingMessage(sms);
                 //delete from database
-                xm0.W(getApplicationContext()).R(sms.a);
+                SmsDatabaseHelper.W(getApplicationContext()).R(sms.a);
                 // Removing the entry and stepping i back keeps the next entry from being skipped.
                 list.remove(i);
                 i--;
@@ -75,7 +75,7 @@ public class ResetSchedulesService extends Service {
         intent.putExtra("sim_id", sms.d);
         SentSmsAnalyticEvent event = new SentSmsAnalyticEvent();
         event.isMessageScheduled = true;
-        intent.putExtra("intent_analytics_sent_sms", sx0.i(event));
+        intent.putExtra("intent_analytics_sent_sms", ParcelableMarshaller.i(event));
 
         /** Getting a reference to the System Service ALARM_SERVICE */
         AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
@@ -101,7 +101,7 @@ public class ResetSchedulesService extends Service {
         intent.putExtra("sim_id", sms.d);
         SentSmsAnalyticEvent event = new SentSmsAnalyticEvent();
         event.isMessageScheduled = true;
-        intent.putExtra("intent_analytics_sent_sms", sx0.i(event));
+        intent.putExtra("intent_analytics_sent_sms", ParcelableMarshaller.i(event));
         startService(intent);
 
     }

@@ -18,12 +18,12 @@ import androidx.core.app.NotificationCompat;
 
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.classes.analytics.events.SentSmsAnalyticEvent;
-import ir.tapsell.plus.bz2;
+import ir.tapsell.plus.SimSmsSender;
 import ir.tapsell.plus.fk2;
 import ir.tapsell.plus.jh4;
-import ir.tapsell.plus.ns;
+import ir.tapsell.plus.SmsProviderHelper;
 import ir.tapsell.plus.DualSimHelper;
-import ir.tapsell.plus.sx0;
+import ir.tapsell.plus.ParcelableMarshaller;
 
 import java.util.ArrayList;
 
@@ -132,9 +132,9 @@ public class SendSmsService extends IntentService {
         try {
             if (!oneSimActive) {
                 if (messageParts.size() <= 1) {
-                    bz2.t(getApplicationContext(), simId, num, message, sentPI, deliveryPI);
+                    SimSmsSender.t(getApplicationContext(), simId, num, message, sentPI, deliveryPI);
                 } else {
-                    bz2.s(getApplicationContext(), simId, num, messageParts, sentPIs, deliverPIs);
+                    SimSmsSender.s(getApplicationContext(), simId, num, messageParts, sentPIs, deliverPIs);
                 }
             } else {
                 if (messageParts.size() <= 1) {
@@ -151,7 +151,7 @@ public class SendSmsService extends IntentService {
     }
 
     public void SendingSetting() {
-        final ArrayList<Integer> recipientIds = ns.a(number, getContentResolver());
+        final ArrayList<Integer> recipientIds = SmsProviderHelper.a(number, getContentResolver());
         final int recipientId = (recipientIds != null) && (recipientIds.size() != 0) ? recipientIds.get(0) : 0;
         Intent sentSMS = new Intent("SMS_SENT");
         if (messageUri != null)
@@ -163,7 +163,7 @@ public class SendSmsService extends IntentService {
         sentSMS.putExtra("sim_slot", slot_sim);
         sentSMS.putExtra("sim_id", simId);
         sentSMS.putExtra("recipient_id", recipientId);
-        sentSMS.putExtra("intent_analytics_sent_sms", sx0.i(sentSmsAnalyticEvent));
+        sentSMS.putExtra("intent_analytics_sent_sms", ParcelableMarshaller.i(sentSmsAnalyticEvent));
 
         long id = messageUri != null ? ContentUris.parseId(messageUri) : -1;
 
@@ -213,7 +213,7 @@ public class SendSmsService extends IntentService {
 
         SmsManager sms = SmsManager.getDefault();
         ArrayList<String> messageParts = sms.divideMessage(message);
-        final ArrayList<Integer> recipientIds = ns.a(numbers[index], getContentResolver());
+        final ArrayList<Integer> recipientIds = SmsProviderHelper.a(numbers[index], getContentResolver());
 
         long id = messageUri != null ? ContentUris.parseId(messageUri) + index : -1;
         if (id == -1)
@@ -231,7 +231,7 @@ public class SendSmsService extends IntentService {
             sentSMS.putExtra("sim_slot", slot_sim);
             sentSMS.putExtra("sim_id", simId);
             sentSMS.putExtra("recipient_id", recipientId);
-            sentSMS.putExtra("intent_analytics_sent_sms", sx0.i(sentSmsAnalyticEvent));
+            sentSMS.putExtra("intent_analytics_sent_sms", ParcelableMarshaller.i(sentSmsAnalyticEvent));
 
             PendingIntent broadcast = PendingIntent.getBroadcast(getApplicationContext(), (int) id, sentSMS, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             sentPIs.add(broadcast);
@@ -246,7 +246,7 @@ public class SendSmsService extends IntentService {
             sentSMS.putExtra("sim_slot", slot_sim);
             sentSMS.putExtra("sim_id", simId);
             sentSMS.putExtra("recipient_id", recipientId);
-            sentSMS.putExtra("intent_analytics_sent_sms", sx0.i(sentSmsAnalyticEvent));
+            sentSMS.putExtra("intent_analytics_sent_sms", ParcelableMarshaller.i(sentSmsAnalyticEvent));
             PendingIntent broadcast = PendingIntent.getBroadcast(getApplicationContext(), (int) id, sentSMS, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             sentPIs.add(broadcast);
@@ -337,7 +337,7 @@ public class SendSmsService extends IntentService {
                     messageUri = intent.getExtras().getParcelable("uri");
                     byte[] bytes = bundle.getByteArray("intent_analytics_sent_sms");
 
-                    sentSmsAnalyticEvent = (SentSmsAnalyticEvent) sx0.m(bytes, SentSmsAnalyticEvent.CREATOR);
+                    sentSmsAnalyticEvent = (SentSmsAnalyticEvent) ParcelableMarshaller.m(bytes, SentSmsAnalyticEvent.CREATOR);
                 }
             }
         } catch (Exception ignored) {

@@ -20,7 +20,7 @@ import host.provider.HostProviders;
 import ir.tapsell.plus.SmsSyncHelper;
 import ir.tapsell.plus.SpamFilter;
 import ir.tapsell.plus.gd6;
-import ir.tapsell.plus.xm0;
+import ir.tapsell.plus.SmsDatabaseHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -119,7 +119,7 @@ public class SmsReceiverTest {
         receive(Telephony.Sms.Intents.SMS_DELIVER_ACTION, "+989351112233", "Buy now");
 
         assertEquals(0, inboxCount());
-        assertEquals(1, xm0.W(app).Y());
+        assertEquals(1, SmsDatabaseHelper.W(app).Y());
         assertNull(notification(43536));
     }
 

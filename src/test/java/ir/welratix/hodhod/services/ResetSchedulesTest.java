@@ -15,7 +15,7 @@ import android.provider.Telephony;
 
 import host.provider.HostProviders;
 import ir.tapsell.plus.ScheduledSms;
-import ir.tapsell.plus.xm0;
+import ir.tapsell.plus.SmsDatabaseHelper;
 import ir.welratix.hodhod.receivers.SmsScheduleReceiver;
 
 import java.util.List;
@@ -43,7 +43,7 @@ public class ResetSchedulesTest {
         row.h = at;
         row.e = uri.toString();
         row.c = ContentUris.parseId(uri);
-        xm0.W(app).y(row);
+        SmsDatabaseHelper.W(app).y(row);
         return uri;
     }
 
@@ -80,6 +80,6 @@ public class ResetSchedulesTest {
             row.moveToFirst();
             assertEquals(Telephony.Sms.STATUS_FAILED, row.getInt(row.getColumnIndexOrThrow("status")));
         }
-        assertEquals(1, xm0.W(app).getAll().size());
+        assertEquals(1, SmsDatabaseHelper.W(app).getAll().size());
     }
 }

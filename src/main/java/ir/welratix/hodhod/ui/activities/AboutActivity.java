@@ -24,7 +24,7 @@ import ir.tapsell.plus.AboutActivityCloseListener;
 import ir.tapsell.plus.AppInviteSharer;
 import com.r0adkll.slidr.model.SlidrConfig;
 import com.r0adkll.slidr.model.SlidrPosition;
-import ir.tapsell.plus.tr;
+import ir.tapsell.plus.ThemePalette;
 
 /**
  * About screen: app version, contact addresses read from AppConfigPreferences, a toolbar colored
@@ -92,7 +92,7 @@ public class AboutActivity extends AppCompatActivity {
     }
 
     private void setToolbarColor() {
-        tr colors = ThemeRegistry.g();
+        ThemePalette colors = ThemeRegistry.g();
 
         // A value of -1 means no custom color is set, so the toolbar falls back to the
         // primaryColor resource.

@@ -31,8 +31,8 @@ import ir.tapsell.plus.ef2;
 import ir.tapsell.plus.ThemeRegistry;
 import ir.tapsell.plus.ContactUtils;
 import ir.tapsell.plus.SpamFilter;
-import ir.tapsell.plus.tr;
-import ir.tapsell.plus.ui;
+import ir.tapsell.plus.ThemePalette;
+import ir.tapsell.plus.BlackWhiteListPagerAdapter;
 import ir.tapsell.plus.Contact;
 
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public class BlackWhiteListActivity extends AppCompatActivity {
     ImageView IV_T_AddToList;
     SmartTabLayout viewPagerTab;
     private CustomViewPager mPager;
-    private ui mPagerAdapter;
+    private BlackWhiteListPagerAdapter mPagerAdapter;
     //Toolbar_AddNumber
     EditText ET_Input;
     ImageView IV_AddContacts;
@@ -95,7 +95,7 @@ public class BlackWhiteListActivity extends AppCompatActivity {
         return activity.mPager;
     }
 
-    public static ui getPagerAdapter(BlackWhiteListActivity activity) {
+    public static BlackWhiteListPagerAdapter getPagerAdapter(BlackWhiteListActivity activity) {
         return activity.mPagerAdapter;
     }
 
@@ -104,7 +104,7 @@ public class BlackWhiteListActivity extends AppCompatActivity {
      * does not change the header color.
      */
     private void setToolbarColor() {
-        tr colors = ThemeRegistry.g();
+        ThemePalette colors = ThemeRegistry.g();
 
         if (colors.a == -1) {
             Toolbar.setBackgroundColor(ContextCompat.getColor(BlackWhiteListActivity.this, R.color.primaryColor));
@@ -286,7 +286,7 @@ public class BlackWhiteListActivity extends AppCompatActivity {
         IV_Submit = (ImageView) findViewById(R.id.iv_t_add_number_to_list);
         IV_AddContacts = (ImageView) findViewById(R.id.iv_t_add_number_from_contacts);
         ET_Input = (EditText) findViewById(R.id.et_number);
-        mPagerAdapter = new ui(this, getSupportFragmentManager(), switch_toolbar);
+        mPagerAdapter = new BlackWhiteListPagerAdapter(this, getSupportFragmentManager(), switch_toolbar);
         mPager = (CustomViewPager) findViewById(R.id.pager);
         mPager.setAdapter(mPagerAdapter);
         viewPagerTab.setViewPager(mPager);
@@ -306,7 +306,7 @@ public class BlackWhiteListActivity extends AppCompatActivity {
 
     public void setTheme() {
         setToolbarColor();
-        tr colors = ThemeRegistry.g();
+        ThemePalette colors = ThemeRegistry.g();
         // If the theme is neither 1 nor 2, the underline drawable is applied untinted.
         Drawable drawable = ContextCompat.getDrawable(this,  androidx.appcompat.R.drawable.abc_textfield_activated_mtrl_alpha);
         if (colors.d == 2) {

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import ir.welratix.hodhod.R;
 import ir.tapsell.plus.CancelMessageSendListener;
-import ir.tapsell.plus.ns;
+import ir.tapsell.plus.SmsProviderHelper;
 import ir.tapsell.plus.ConversationSendQueueItem;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -49,7 +49,7 @@ public final class CancelSendCallback implements CancelMessageSendListener {
             long messageId = callback.mConversations.get(deletionTargetIndex).k;
             // A negative (not yet stored) message id is skipped, so no deletion is attempted.
             if (messageId >= 0) {
-                ns.m(callback.getApplicationContext(), messageId);
+                SmsProviderHelper.m(callback.getApplicationContext(), messageId);
             }
             ConversationsActivity.restoreCanceledText(callback, id);
             if (callback.conversationViewModel != null) {

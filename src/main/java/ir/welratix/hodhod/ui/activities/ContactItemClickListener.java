@@ -3,7 +3,7 @@ package ir.welratix.hodhod.ui.activities;
 import android.view.View;
 import android.widget.AdapterView;
 
-import ir.tapsell.plus.rf2;
+import ir.tapsell.plus.ContactTag;
 import ir.tapsell.plus.ContactPickerItem;
 
 /** Adds the tapped contact to the token field and refreshes the chip strip. */
@@ -22,7 +22,7 @@ public final class ContactItemClickListener implements AdapterView.OnItemClickLi
         // shows.
         ContactPickerItem contact = (ContactPickerItem) activity.A_Contact.c.get(position);
         activity.ACtvContactsInput.setText("");
-        rf2 tag = new rf2(contact.a, contact.b, contact.c, activity.ThemeColor);
+        ContactTag tag = new ContactTag(contact.a, contact.b, contact.c, activity.ThemeColor);
         // If addTag(tag) returns false, the input is cleared a second time. The chip strip is refreshed
         // either way.
         if (!activity.TAGV_Contacts.addTag(tag)) {

@@ -11,7 +11,7 @@ import ir.tapsell.plus.ContactUtils;
 import ir.tapsell.plus.fk2;
 import ir.tapsell.plus.j3;
 import ir.tapsell.plus.MessageRow;
-import ir.tapsell.plus.rf2;
+import ir.tapsell.plus.ContactTag;
 import ir.tapsell.plus.ContactName;
 import ir.tapsell.plus.ShowTextDialog;
 
@@ -85,7 +85,7 @@ public final class ConversationActionClickListener implements View.OnClickListen
             case 3:
                 // The typed text is used as both name and number. The input is cleared only if the
                 // tag is accepted, and the tag scroll is refreshed either way.
-                rf2 tag = new rf2(-1, this.activity.ACtvContactsInput.getText().toString(), this.activity.ACtvContactsInput.getText().toString(), this.activity.ThemeColor);
+                ContactTag tag = new ContactTag(-1, this.activity.ACtvContactsInput.getText().toString(), this.activity.ACtvContactsInput.getText().toString(), this.activity.ThemeColor);
                 if (this.activity.TAGV_Contacts.addTag(tag))
                 {
                     this.activity.ACtvContactsInput.setText("");

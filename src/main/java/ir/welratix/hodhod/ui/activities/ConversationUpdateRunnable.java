@@ -1,6 +1,6 @@
 package ir.welratix.hodhod.ui.activities;
 
-import ir.tapsell.plus.ns;
+import ir.tapsell.plus.SmsProviderHelper;
 import ir.tapsell.plus.ConversationSendQueueItem;
 
 /**
@@ -40,7 +40,7 @@ public final class ConversationUpdateRunnable implements Runnable {
                 if (!owner.running.get()) break;
                 // Send the message
                 owner.pendingMessage.o = false;
-                ns.g(send.a, send.b, send.c, callback.getApplicationContext(), send.d,
+                SmsProviderHelper.g(send.a, send.b, send.c, callback.getApplicationContext(), send.d,
                         send.e, send.f);
                 // The whole list is redrawn after the pending flag was cleared.
                 if (callback.m_ConversationAdapter != null) {

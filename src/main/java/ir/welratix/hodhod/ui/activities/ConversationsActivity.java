@@ -150,26 +150,26 @@ import ir.tapsell.plus.model.TapsellPlusAdModel;
 import ir.tapsell.plus.model.TapsellPlusErrorModel;
 import ir.tapsell.plus.SmsQueryHandler;
 import ir.tapsell.plus.DelayedTooltipTask;
-import ir.tapsell.plus.n6;
+import ir.tapsell.plus.AdZone;
 import ir.tapsell.plus.SimInfoDetector;
-import ir.tapsell.plus.ns;
+import ir.tapsell.plus.SmsProviderHelper;
 import ir.tapsell.plus.DualSimHelper;
 import ir.tapsell.plus.LinkActionHelper;
 import ir.tapsell.plus.ConversationSendQueueItem;
 import ir.tapsell.plus.OverScrollListener;
-import ir.tapsell.plus.pa5;
+import ir.tapsell.plus.RuntimePermissionRequest;
 import ir.tapsell.plus.SpamFilter;
 import ir.tapsell.plus.SmsRecord;
 import ir.tapsell.plus.r64;
 import ir.tapsell.plus.r71;
 import ir.tapsell.plus.re4;
-import ir.tapsell.plus.rf2;
-import ir.tapsell.plus.s90;
+import ir.tapsell.plus.ContactTag;
+import ir.tapsell.plus.SimUtils;
 import ir.tapsell.plus.ContactPickerItem;
-import ir.tapsell.plus.sx0;
-import ir.tapsell.plus.t70;
-import ir.tapsell.plus.tr;
-import ir.tapsell.plus.tr1;
+import ir.tapsell.plus.ParcelableMarshaller;
+import ir.tapsell.plus.SizeUtils;
+import ir.tapsell.plus.ThemePalette;
+import ir.tapsell.plus.RelativeTimeTicker;
 import ir.tapsell.plus.ConversationScheduleHandler;
 import ir.tapsell.plus.ua0;
 import com.judemanutd.autostarter.AutoStartPermissionHelper;
@@ -177,7 +177,7 @@ import ir.tapsell.plus.um2;
 import ir.tapsell.plus.wn5;
 import ir.tapsell.plus.ContactName;
 import ir.tapsell.plus.BankInfo;
-import ir.tapsell.plus.xm0;
+import ir.tapsell.plus.SmsDatabaseHelper;
 import ir.tapsell.plus.EmptyStickerLongPressListener;
 import ir.tapsell.plus.ConversationBackgroundTaskCallback;
 import ir.tapsell.plus.NoOpStickerSelectListener;
@@ -185,7 +185,7 @@ import ir.tapsell.plus.yc6;
 import ir.tapsell.plus.Contact;
 import ir.tapsell.plus.BankMessageViewAnalyticEvent;
 import ir.tapsell.plus.ChangeType;
-import ir.tapsell.plus.zs5;
+import ir.tapsell.plus.MessageBodyCodec;
 import ir.tapsell.plus.ConversationClickListener;
 
 import java.io.File;
@@ -228,7 +228,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
      * onStart starts this ticker and onStop stops it, so visible timestamps are only refreshed
      * while the screen is shown.
      */
-    private final tr1 relativeTimeTicker = new tr1(this::refreshVisibleTimestamps);
+    private final RelativeTimeTicker relativeTimeTicker = new RelativeTimeTicker(this::refreshVisibleTimestamps);
     int hintMode = HINT_MODE_CALL_LOG_PERMISSION;
     ConversationViewModel conversationViewModel;
     /**
@@ -292,7 +292,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
      */
     long restoredDraftId = -1;
     // values
-    tr ThemeColor;
+    ThemePalette ThemeColor;
     // stickers
     EmojiKeyboardPopup emojiStickerPopup;
     int emojiPanelBackgroundColor = 0;
@@ -410,7 +410,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
      * UnLockSwipeFinish later lock and unlock the slider through mSliderInterface.
      */
     private void SetupSwipeBack() {
-        tr themeColor = ThemeRegistry.g();
+        ThemePalette themeColor = ThemeRegistry.g();
         SlidrConfig.Builder swipeConfig = new SlidrConfig.Builder();
         swipeConfig.primaryColor(Color.WHITE);
         swipeConfig.secondaryColor(Color.WHITE);
@@ -451,7 +451,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
         }
         nativeAdContainerView.setNativeAd(adMobView);
         nativeAdContainerView.setCallToActionView(vAdMobCallToAction);
-        nativeAdContainerView.getLayoutParams().width = t70.a(48);
+        nativeAdContainerView.getLayoutParams().width = SizeUtils.a(48);
         // The overlay covers the banner and hands every touch to the call-to-action view, so an ad
         // tap also runs handleShowAdClick.
         adOverlayView.setOnTouchListener(this::onAdMobTouch);
@@ -503,7 +503,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
         // nextSendQueueItem drops the queue item.
         if (conversationViewModel == null) return Long.MIN_VALUE;
         long currentTimestamp = System.currentTimeMillis();
-        int simId = s90.d(getApplicationContext(), simSlot);
+        int simId = SimUtils.d(getApplicationContext(), simSlot);
         long optimisticId = conversationViewModel.createOptimisticMessage(
                 messageText,
                 currentTimestamp,
@@ -628,13 +628,13 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
     }
 
     /**
-     * Input text plus the suffix zs5.e builds from an empty shadow. handleSendButton appends the
+     * Input text plus the suffix MessageBodyCodec.e builds from an empty shadow. handleSendButton appends the
      * same suffix, so the length checks and the part counter measure the text that is actually
      * sent.
      */
     private String getAbsoluteInputText() {
-        ParsedSmsBody inputShadow = zs5.m("");
-        return etInputText.getText().toString() + zs5.e(inputShadow);
+        ParsedSmsBody inputShadow = MessageBodyCodec.m("");
+        return etInputText.getText().toString() + MessageBodyCodec.e(inputShadow);
     }
 
     private void getAdMobAdItem() {
@@ -789,7 +789,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
 
         r64.k(new AdRequestAnalyticEvent(
                 config.getAdvertisePlatform(),
-                n6.ZONE_ID_CONVERSATIONS.getValue(),
+                AdZone.ZONE_ID_CONVERSATIONS.getValue(),
                 bannerName
         ));
 
@@ -840,9 +840,9 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
 
             InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             inputMethodManager.hideSoftInputFromWindow(etInputText.getWindowToken(), 0);
-            ParsedSmsBody inputShadow = zs5.m("");
+            ParsedSmsBody inputShadow = MessageBodyCodec.m("");
             // Same text as getAbsoluteInputText: the input plus the suffix from an empty shadow.
-            String sentMessage = etInputText.getText() + zs5.e(inputShadow).toString();
+            String sentMessage = etInputText.getText() + MessageBodyCodec.e(inputShadow).toString();
             if (IsPlusVisible)
                 ivAddCustomTag.performClick();
 
@@ -874,7 +874,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
                 Uri.Builder builder = Uri.parse("content://mms-sms/threadID").buildUpon();
                 String recipients = "";
 
-                for (rf2 contact : TAGV_Contacts.getTags()) {
+                for (ContactTag contact : TAGV_Contacts.getTags()) {
                     recipients += contact.c + ";";
                     builder.appendQueryParameter("recipient", contact.c);
                 }
@@ -910,7 +910,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
                 if (realThreadId < 0) {
                     try {
                         HashSet<String> recipientAddresses = new HashSet<>();
-                        for (rf2 contact : TAGV_Contacts.getTags()) {
+                        for (ContactTag contact : TAGV_Contacts.getTags()) {
                             if (contact.c != null && !contact.c.trim().isEmpty()) {
                                 recipientAddresses.add(contact.c);
                             }
@@ -1344,7 +1344,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
      */
     private void consumeRestoredDraft(long draftMessageId) throws Exception {
         Context context = getApplicationContext();
-        long draftThreadId = ns.p(context, draftMessageId);
+        long draftThreadId = SmsProviderHelper.p(context, draftMessageId);
         ContentResolver contentResolver = context.getContentResolver();
         fk2.j();
         if (contentResolver.delete(Uri.parse(Telephony.Sms.CONTENT_URI.toString() + "/" + draftMessageId), null, null) > 0) {
@@ -1678,9 +1678,9 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
     }
 
     private void requestCallLogPermission() {
-        pa5 pa5 = new pa5(7);
-        pa5.b = this;
-        pa5.n(Manifest.permission.READ_CALL_LOG).e(this::onCallLogPermissionResult);
+        RuntimePermissionRequest RuntimePermissionRequest = new RuntimePermissionRequest(7);
+        RuntimePermissionRequest.b = this;
+        RuntimePermissionRequest.n(Manifest.permission.READ_CALL_LOG).e(this::onCallLogPermissionResult);
     }
 
     private void resetSentMessageAnalyticsValues() {
@@ -1702,7 +1702,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
 
         MessageRow canceledMessage = mConversations.get(indexOfItem);
         // The stored body is parsed first, and only its h part goes back into the input.
-        ParsedSmsBody canceledMessageText = zs5.m(canceledMessage.d);
+        ParsedSmsBody canceledMessageText = MessageBodyCodec.m(canceledMessage.d);
         etInputText.setText(canceledMessageText.h.toString());
         etInputText.setSelection(canceledMessageText.h.length());
         return true;
@@ -1964,11 +1964,11 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
         BaseBundle intentExtras = getIntent().getExtras();
 
         if (intentExtras == null) {
-            tr themeColor = ThemeRegistry.g();
+            ThemePalette themeColor = ThemeRegistry.g();
             mainColor = themeColor.a(getApplicationContext());
             secondaryColor = themeColor.b;
         } else {
-            tr themeColor = ThemeRegistry.g();
+            ThemePalette themeColor = ThemeRegistry.g();
             if (themeColor.a != -1) {
                 mainColor = intentExtras.getInt("conversation_color_index", themeColor.a);
                 secondaryColor = intentExtras.getInt("conversation_secondary_color_index", themeColor.b);
@@ -2267,8 +2267,8 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
         if (showIcon) {
 
             // An icon id of 0 means no icon for that operator, and that SIM's icon is hidden.
-            int operatorIcon_sim1 = s90.a(operator_1);
-            int operatorIcon_sim2 = s90.a(operator_2);
+            int operatorIcon_sim1 = SimUtils.a(operator_1);
+            int operatorIcon_sim2 = SimUtils.a(operator_2);
             if (operatorIcon_sim1 != 0) {
                 ivOperatorIcon.setVisibility(View.VISIBLE);
                 ivOperatorIcon.setImageResource(operatorIcon_sim1);
@@ -2445,12 +2445,12 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
         try {
             String queuedText;
             // For a scheduled send, the schedule flag and DatePickerTime are folded into the
-            // queued text through zs5.
+            // queued text through MessageBodyCodec.
             if (IsSchedualedForSending) {
-                ParsedSmsBody inputShadow = zs5.m(messageText);
+                ParsedSmsBody inputShadow = MessageBodyCodec.m(messageText);
                 inputShadow.a = true;
                 inputShadow.e = DatePickerTime;
-                queuedText = zs5.e(inputShadow).toString();
+                queuedText = MessageBodyCodec.e(inputShadow).toString();
             } else {
                 queuedText = messageText;
             }
@@ -2524,7 +2524,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
     public boolean checkIntentThreadId() {
         BaseBundle intentExtras = getIntent().getExtras();
         if (intentExtras == null) {
-            tr themeColor = ThemeRegistry.g();
+            ThemePalette themeColor = ThemeRegistry.g();
             mainColor = themeColor.a(getApplicationContext());
             secondaryColor = themeColor.b;
             return true;
@@ -2867,7 +2867,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
             } else {
                 // Sends right away, using the item's query handler so the insert completes through
                 // MessageSendCallback.
-                ns.g(queue.a, queue.b, queue.c, getApplicationContext(), queue.d, queue.e, queue.f);
+                SmsProviderHelper.g(queue.a, queue.b, queue.c, getApplicationContext(), queue.d, queue.e, queue.f);
             }
         } else {
             IsSendQueueRunning = false;
@@ -2887,7 +2887,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
                     JSONArray jsonArray = new JSONArray(contactsJSON);
                     for (int i = 0; i < jsonArray.length(); i++) {
                         try {
-                            TAGV_Contacts.addTag(new rf2(jsonArray.getJSONObject(i).getString("JSON_CONTACT_NAME"),
+                            TAGV_Contacts.addTag(new ContactTag(jsonArray.getJSONObject(i).getString("JSON_CONTACT_NAME"),
                                     jsonArray.getJSONObject(i).getString("JSON_CONTACT_NUMBER"),
                                     ThemeColor));
                             updateTagScroll();
@@ -3155,7 +3155,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
 
         // No extras: either a text/plain share (new message with that text) or a sendto link.
         if (intentExtras == null) {
-            tr themeColor = ThemeRegistry.g();
+            ThemePalette themeColor = ThemeRegistry.g();
             mainColor = themeColor.a(getApplicationContext());
             contactCategory = 5;
             secondaryColor = themeColor.b;
@@ -3174,7 +3174,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
                 Contact_Number = bv2.i(Contact_Number);
                 // -1 means no thread exists for the number yet, so the screen opens in new-message
                 // mode.
-                long check = ns.q(getApplicationContext(), Contact_Number);
+                long check = SmsProviderHelper.q(getApplicationContext(), Contact_Number);
                 if (check == -1) {
                     Conv_EnterType = 1;
                 } else {
@@ -3192,7 +3192,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
             }
 
         } else {
-            tr themeColor = ThemeRegistry.g();
+            ThemePalette themeColor = ThemeRegistry.g();
             if (themeColor.a != -1) {
                 mainColor = intentExtras.getInt("conversation_color_index", themeColor.a);
                 secondaryColor = intentExtras.getInt("conversation_secondary_color_index", themeColor.b);
@@ -3219,7 +3219,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
 
                 DefaultText = getIntent().getExtras().getString("sms_body");
 
-                long check = ns.q(getApplicationContext(), Contact_Number);
+                long check = SmsProviderHelper.q(getApplicationContext(), Contact_Number);
 
                 if (check == -1) {
                     Conv_EnterType = 1;
@@ -3337,7 +3337,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
             sentSmsAnalyticEvent.sentMessageFrom = "conversations_activity";
             // The event is cloned before the fields are reset, so the reset doesn't change what
             // was attached.
-            i.putExtra("intent_analytics_sent_sms", sx0.i(sentSmsAnalyticEvent.clone()));
+            i.putExtra("intent_analytics_sent_sms", ParcelableMarshaller.i(sentSmsAnalyticEvent.clone()));
 
             resetSentMessageAnalyticsValues();
 
@@ -3355,7 +3355,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
             scheduledMessageItemDbHolder.d = simDisplayName;
 
             int dNumber;
-            xm0 mDb = xm0.W(getApplicationContext());
+            SmsDatabaseHelper mDb = SmsDatabaseHelper.W(getApplicationContext());
             if (mDb != null) {
                 dNumber = mDb.y(scheduledMessageItemDbHolder);
             } else
@@ -3395,7 +3395,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
             sentSmsAnalyticEvent.recipientType = bv2.m(target);
             sentSmsAnalyticEvent.isMessageScheduled = true;
             sentSmsAnalyticEvent.sentMessageFrom = "conversations_activity";
-            i.putExtra("intent_analytics_sent_sms", sx0.i(sentSmsAnalyticEvent.clone()));
+            i.putExtra("intent_analytics_sent_sms", ParcelableMarshaller.i(sentSmsAnalyticEvent.clone()));
 
             resetSentMessageAnalyticsValues();
 
@@ -3429,7 +3429,7 @@ public class ConversationsActivity extends AppCompatActivity implements TextWatc
                 }
 
                 try {
-                    xm0.W(getApplicationContext()).R(newID);
+                    SmsDatabaseHelper.W(getApplicationContext()).R(newID);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import ir.welratix.hodhod.R;
 import ir.tapsell.plus.j3;
 import ir.tapsell.plus.MessageRow;
-import ir.tapsell.plus.zs5;
+import ir.tapsell.plus.MessageBodyCodec;
 
 /** Copy click — joins the selected messages' texts and puts them on the clipboard. */
 public final class CopyMessagesClickListener implements View.OnClickListener {
@@ -27,7 +27,7 @@ public final class CopyMessagesClickListener implements View.OnClickListener {
         for (MessageRow cnv : activity.mConversations) {
             if (cnv.a) {
                 // Selected texts are joined in list order, with a newline placed between them.
-                content = j3.r(content, "\n").append(zs5.m(cnv.d).h).toString();
+                content = j3.r(content, "\n").append(MessageBodyCodec.m(cnv.d).h).toString();
             }
         }
         // trim strips whitespace at both ends. With nothing selected, an empty string is copied.

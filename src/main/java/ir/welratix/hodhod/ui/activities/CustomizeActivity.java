@@ -62,15 +62,15 @@ import org.greenrobot.eventbus.Subscribe;
 import ir.tapsell.plus.BackgroundPickerDialog;
 import ir.tapsell.plus.BubblePickerDialog;
 import ir.tapsell.plus.r64;
-import ir.tapsell.plus.s10;
-import ir.tapsell.plus.tr;
+import ir.tapsell.plus.CustomTypefaceSpan;
+import ir.tapsell.plus.ThemePalette;
 import ir.tapsell.plus.IconChooserDialog;
 import ir.tapsell.plus.CustomizeActivityCompanion;
 import org.greenrobot.eventbus.EventBus;
 import ir.tapsell.plus.TextColorToggleCallback;
 import ir.tapsell.plus.AppColorPickerDialog;
 import ir.tapsell.plus.y20;
-import ir.tapsell.plus.yg2;
+import ir.tapsell.plus.MessageFont;
 
 import java.io.File;
 import java.io.IOException;
@@ -169,7 +169,7 @@ public final class CustomizeActivity extends AppCompatActivity {
                     SpannableStringBuilder message = new SpannableStringBuilder(
                             this.getString(R.string.msg_choose_text_color_on_image)
                     );
-                    message.setSpan(new s10(bv2.j), 0,
+                    message.setSpan(new CustomTypefaceSpan(bv2.j), 0,
                             message.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                     dialog.setMessage(message);
 
@@ -193,11 +193,11 @@ public final class CustomizeActivity extends AppCompatActivity {
 
                     SpannableStringBuilder positiveTitle = new SpannableStringBuilder(
                             this.getString(R.string.action_select));
-                    positiveTitle.setSpan(new s10(bv2.j),
+                    positiveTitle.setSpan(new CustomTypefaceSpan(bv2.j),
                             0, positiveTitle.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                     SpannableStringBuilder negativeTitle = new SpannableStringBuilder(
                             this.getString(R.string.msg_cancel));
-                    negativeTitle.setSpan(new s10(bv2.j),
+                    negativeTitle.setSpan(new CustomTypefaceSpan(bv2.j),
                             0, negativeTitle.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                     negativeTitle.setSpan(new android.text.style.ForegroundColorSpan(
                             ContextCompat.getColor(this.getApplicationContext(), R.color.md_grey_600)),
@@ -382,26 +382,26 @@ public final class CustomizeActivity extends AppCompatActivity {
      * Font ids are 0 to 5 and then 7. Id 6 is not used, so ids are not list positions.
      */
     public final void setFont() {
-        ArrayList<yg2> fonts = new ArrayList<yg2>();
-        fonts.add(new yg2(0, Objects.requireNonNull(this.getString(R.string.font_default_name)), "", ""));
-        fonts.add(new yg2(1, Objects.requireNonNull(this.getString(R.string.font_iransans_name)),
+        ArrayList<MessageFont> fonts = new ArrayList<MessageFont>();
+        fonts.add(new MessageFont(0, Objects.requireNonNull(this.getString(R.string.font_default_name)), "", ""));
+        fonts.add(new MessageFont(1, Objects.requireNonNull(this.getString(R.string.font_iransans_name)),
                 Objects.requireNonNull(this.getString(
                 R.string.font_iransans)), Objects.requireNonNull(this.getString(
                 R.string.font_iransans_bold))));
-        fonts.add(new yg2(2, Objects.requireNonNull(this.getString(R.string.font_vazir_name)),
+        fonts.add(new MessageFont(2, Objects.requireNonNull(this.getString(R.string.font_vazir_name)),
                 Objects.requireNonNull(this.getString(
                 R.string.font_vazir)), Objects.requireNonNull(this.getString(
                 R.string.font_vazir_bold))));
-        fonts.add(new yg2(3, Objects.requireNonNull(this.getString(R.string.font_dastnevis_name)),
+        fonts.add(new MessageFont(3, Objects.requireNonNull(this.getString(R.string.font_dastnevis_name)),
                 Objects.requireNonNull(this.getString(R.string.font_dastnevis)),
                 Objects.requireNonNull(this.getString(R.string.font_dastnevis_bold))));
-        fonts.add(new yg2(4, Objects.requireNonNull(this.getString(R.string.font_tanha_name)),
+        fonts.add(new MessageFont(4, Objects.requireNonNull(this.getString(R.string.font_tanha_name)),
                 Objects.requireNonNull(this.getString(R.string.font_tanha)),
                 Objects.requireNonNull(this.getString(R.string.font_tanha_bold))));
-        fonts.add(new yg2(5, Objects.requireNonNull(this.getString(R.string.font_khodkar_name)),
+        fonts.add(new MessageFont(5, Objects.requireNonNull(this.getString(R.string.font_khodkar_name)),
                 Objects.requireNonNull(this.getString(R.string.font_khodkar)),
                 Objects.requireNonNull(this.getString(R.string.font_khodkar_bold))));
-        fonts.add(new yg2(7, Objects.requireNonNull(this.getString(R.string.font_gandom_name)),
+        fonts.add(new MessageFont(7, Objects.requireNonNull(this.getString(R.string.font_gandom_name)),
                 Objects.requireNonNull(this.getString(R.string.font_gandom)),
                 Objects.requireNonNull(this.getString(R.string.font_gandom_bold))));
 
@@ -421,7 +421,7 @@ public final class CustomizeActivity extends AppCompatActivity {
         // Stays -1 when the saved name matches no entry, and the adapter then receives -1 as the
         // selection.
         long selectedId = -1;
-        for (yg2 fontItem : fonts) {
+        for (MessageFont fontItem : fonts) {
             if (fontItem.b.equals(savedName)) {
                 selectedId = fontItem.a;
                 break;
@@ -714,7 +714,7 @@ public final class CustomizeActivity extends AppCompatActivity {
      * leaves both as they are.
      */
     private final void setToolbarColor() {
-        tr themeColors = ThemeRegistry.g();
+        ThemePalette themeColors = ThemeRegistry.g();
         int color;
         if (themeColors.a == -1) {
             color = ContextCompat.getColor(this, R.color.primaryColor);

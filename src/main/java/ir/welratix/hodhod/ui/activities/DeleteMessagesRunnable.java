@@ -4,16 +4,16 @@ import android.util.Log;
 
 import ir.tapsell.plus.BulkProgressDialog;
 import ir.tapsell.plus.MessageRow;
-import ir.tapsell.plus.ns;
-import ir.tapsell.plus.xm0;
-import ir.tapsell.plus.zs5;
+import ir.tapsell.plus.SmsProviderHelper;
+import ir.tapsell.plus.SmsDatabaseHelper;
+import ir.tapsell.plus.MessageBodyCodec;
 
 import java.util.ArrayList;
 
 /**
- * Worker — walks the selected conversations one-by-one, collecting their ids through ns.d and
- * deleting them in chunks through ns.i. Increments a counter on the activity for the progress
- * dialog, removes the matching entries from xm0, then hops back to the UI thread.
+ * Worker — walks the selected conversations one-by-one, collecting their ids through SmsProviderHelper.d and
+ * deleting them in chunks through SmsProviderHelper.i. Increments a counter on the activity for the progress
+ * dialog, removes the matching entries from SmsDatabaseHelper, then hops back to the UI thread.
  */
 public final class DeleteMessagesRunnable implements Runnable {
 
@@ -45,17 +45,17 @@ public final class DeleteMessagesRunnable implements Runnable {
                 // the UI thread.
                 activity.Selected_ItemIndex = activity.Selected_ItemIndex + 1;
                 activity.getApplicationContext();
-                ns.d(pendingMessageIds, ((MessageRow) conv).k);
-                // Entries whose zs5.m(d).a is set are remembered, and their xm0 rows are removed
+                SmsProviderHelper.d(pendingMessageIds, ((MessageRow) conv).k);
+                // Entries whose MessageBodyCodec.m(d).a is set are remembered, and their SmsDatabaseHelper rows are removed
                 // only after every provider delete succeeds.
-                if (zs5.m(((MessageRow) conv).d).a) {
+                if (MessageBodyCodec.m(((MessageRow) conv).d).a) {
                     deletedScheduledConversationIds.add(Long.valueOf(((MessageRow) conv).k));
                 }
                 // The size is checked once per entry, so a flushed chunk holds at least 10 ids.
                 if (pendingMessageIds.size() >= MESSAGE_DELETE_CHUNK_SIZE) {
                     // &= lets the remaining chunks run after a failure. Only the combined result
                     // is checked afterwards.
-                    everyDeleteWasComplete &= ns.i(activity.getApplicationContext(), pendingMessageIds);
+                    everyDeleteWasComplete &= SmsProviderHelper.i(activity.getApplicationContext(), pendingMessageIds);
                     pendingMessageIds = new ArrayList();
                 }
 
@@ -64,15 +64,15 @@ public final class DeleteMessagesRunnable implements Runnable {
             // Leftover ids go out here. With one id per entry, 23 entries make two chunks of 10
             // and a final 3.
             if (!pendingMessageIds.isEmpty()) {
-                everyDeleteWasComplete &= ns.i(activity.getApplicationContext(), pendingMessageIds);
+                everyDeleteWasComplete &= SmsProviderHelper.i(activity.getApplicationContext(), pendingMessageIds);
             }
             if (!everyDeleteWasComplete) {
-                // Throwing skips the xm0 cleanup below and reaches the catch, which reports the
+                // Throwing skips the SmsDatabaseHelper cleanup below and reaches the catch, which reports the
                 // failure.
                 throw new IllegalStateException("SMS provider did not delete every selected message");
             }
 
-            xm0 dbhelper = xm0.W(parent.activity.getApplicationContext());
+            SmsDatabaseHelper dbhelper = SmsDatabaseHelper.W(parent.activity.getApplicationContext());
             if (dbhelper != null) {
                 for (Long conversationId : deletedScheduledConversationIds) {
                     dbhelper.S(conversationId);

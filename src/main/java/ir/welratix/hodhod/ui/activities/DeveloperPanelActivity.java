@@ -27,8 +27,8 @@ import com.r0adkll.slidr.model.SlidrConfig;
 import com.r0adkll.slidr.model.SlidrPosition;
 import ir.tapsell.plus.SimInfoDetector;
 import ir.tapsell.plus.DualSimHelper;
-import ir.tapsell.plus.s90;
-import ir.tapsell.plus.tr;
+import ir.tapsell.plus.SimUtils;
+import ir.tapsell.plus.ThemePalette;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.ShowTextDialog;
 
@@ -81,7 +81,7 @@ public class DeveloperPanelActivity extends AppCompatActivity {
     //fill telephony data
     private void fillTelephonyData() {
         SimInfoDetector simInfoDetector = new SimInfoDetector(this.getApplicationContext());
-        // Placeholder IDs; both are replaced below with the values from s90.d for slots 0 and 1.
+        // Placeholder IDs; both are replaced below with the values from SimUtils.d for slots 0 and 1.
         Sim1_DB_ID = "0";
         Sim2_DB_ID = "1";
         DualSIMDetectType = "Unknown";
@@ -89,8 +89,8 @@ public class DeveloperPanelActivity extends AppCompatActivity {
 
         //fill telephony service info
         TelephonyInfo = simInfoDetector.dumpTelephonyMethods();
-        ISmsInfo = s90.b();
-        PhoneServices = s90.c();
+        ISmsInfo = SimUtils.b();
+        PhoneServices = SimUtils.c();
 
 
         DualSimHelper dualSimHelper = new DualSimHelper(this.getApplicationContext());
@@ -133,10 +133,10 @@ public class DeveloperPanelActivity extends AppCompatActivity {
         }
 
         //get the sim db id
-        Sim1_DB_ID = "" + s90.d(this.getApplicationContext(), 0);
-        Sim2_DB_ID = "" + s90.d(this.getApplicationContext(), 1);
+        Sim1_DB_ID = "" + SimUtils.d(this.getApplicationContext(), 0);
+        Sim2_DB_ID = "" + SimUtils.d(this.getApplicationContext(), 1);
 
-        Sim_DB_Values = s90.e(this.getApplicationContext());
+        Sim_DB_Values = SimUtils.e(this.getApplicationContext());
 
         //get the default SIM number
         int defaultSim = simInfoDetector.simSlot;
@@ -158,7 +158,7 @@ public class DeveloperPanelActivity extends AppCompatActivity {
         SendTypeSim2 = "OFFICIAL 5.1+";
 
         //get db SimId column name
-        DB_SlotName = s90.f(this.getApplicationContext());
+        DB_SlotName = SimUtils.f(this.getApplicationContext());
 
 
         //get phone info
@@ -231,7 +231,7 @@ public class DeveloperPanelActivity extends AppCompatActivity {
 
     //set theme colors to app
     private void setToolbarColor() {
-        tr d = ThemeRegistry.g();
+        ThemePalette d = ThemeRegistry.g();
         @ColorInt
         int primaryColor = d.a;
 

@@ -6,8 +6,8 @@ import android.preference.PreferenceManager;
 
 import ir.tapsell.plus.ConversationDialogClickListener;
 import ir.tapsell.plus.MessageRow;
-import ir.tapsell.plus.wm0;
-import ir.tapsell.plus.xm0;
+import ir.tapsell.plus.FolderMessage;
+import ir.tapsell.plus.SmsDatabaseHelper;
 import ir.tapsell.plus.ConversationClickListener;
 
 import java.util.Iterator;
@@ -75,10 +75,10 @@ public final class DismissAction implements DialogInterface.OnDismissListener {
                 while (iterator.hasNext()) {
                     Object cnv = iterator.next();
 
-                    // Only selected entries (flag a) are written, each as a new wm0 carrying
+                    // Only selected entries (flag a) are written, each as a new FolderMessage carrying
                     // selectedFolder.
                     if (((MessageRow) cnv).a) {
-                        wm0 msg = new wm0();
+                        FolderMessage msg = new FolderMessage();
                         msg.c = conversationsactivity.Contact_Number;
                         msg.d = ((MessageRow) cnv).f;
                         msg.b = selectedFolder;
@@ -87,7 +87,7 @@ public final class DismissAction implements DialogInterface.OnDismissListener {
                         msg.g = ((MessageRow) cnv).d;
                         msg.i = ((MessageRow) cnv).n;
                         // A null helper skips that entry's write without any notice.
-                        xm0 smsDatabaseHelper = xm0.W(conversationsactivity.getApplicationContext());
+                        SmsDatabaseHelper smsDatabaseHelper = SmsDatabaseHelper.W(conversationsactivity.getApplicationContext());
                         if (smsDatabaseHelper != null) {
                             smsDatabaseHelper.b(msg);
                         }

@@ -19,7 +19,7 @@ import ir.tapsell.plus.ef2;
 import ir.tapsell.plus.ThemeRegistry;
 import com.r0adkll.slidr.model.SlidrConfig;
 import com.r0adkll.slidr.model.SlidrPosition;
-import ir.tapsell.plus.tr;
+import ir.tapsell.plus.ThemePalette;
 
 public class FAQActivity extends AppCompatActivity {
     RelativeLayout RL_T_Back;
@@ -94,7 +94,7 @@ public class FAQActivity extends AppCompatActivity {
     }
 
     private void setToolbarColor() {
-        tr themeColors = ThemeRegistry.g();
+        ThemePalette themeColors = ThemeRegistry.g();
         int toolbarColor = themeColors.a;
 
         // -1 selects the resource primary color. Because -1 is also 0xFFFFFFFF, opaque white

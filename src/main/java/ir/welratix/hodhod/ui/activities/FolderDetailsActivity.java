@@ -33,10 +33,10 @@ import ir.tapsell.plus.j3;
 import com.r0adkll.slidr.model.SlidrConfig;
 import com.r0adkll.slidr.model.SlidrPosition;
 import ir.tapsell.plus.LinkActionHelper;
-import ir.tapsell.plus.t70;
-import ir.tapsell.plus.tr;
-import ir.tapsell.plus.wm0;
-import ir.tapsell.plus.zs5;
+import ir.tapsell.plus.SizeUtils;
+import ir.tapsell.plus.ThemePalette;
+import ir.tapsell.plus.FolderMessage;
+import ir.tapsell.plus.MessageBodyCodec;
 
 public class FolderDetailsActivity extends AppCompatActivity {
 
@@ -51,7 +51,7 @@ public class FolderDetailsActivity extends AppCompatActivity {
     Toolbar Toolbar;
     RelativeLayout RL_Back;
 
-    public wm0 fc;
+    public FolderMessage fc;
     public TextView TV_Name = null;
     public RoundedImageView RIV_Image = null;
     public EmojiTextView TV_Body = null;
@@ -100,7 +100,7 @@ public class FolderDetailsActivity extends AppCompatActivity {
 
 
         //fill views
-        zs5.m(fc.g);
+        MessageBodyCodec.m(fc.g);
 
         TV_Name.setText(fc.k);
         TV_Body.setText(LinkActionHelper.linkifyText(fc.g));
@@ -212,16 +212,16 @@ public class FolderDetailsActivity extends AppCompatActivity {
         baseSize = 14;
         TV_Name.setTextSize(TypedValue.COMPLEX_UNIT_SP, baseSize * fontMultiplier);
         // baseSize must still be 13 for the emoji line. For example, at 1.4 the body is 18.2sp and
-        // t70.b receives 13 × 1.4 × 1.5 = 27.3, with the result truncated to int.
+        // SizeUtils.b receives 13 × 1.4 × 1.5 = 27.3, with the result truncated to int.
         baseSize = 13;
         TV_Body.setTextSize(TypedValue.COMPLEX_UNIT_SP, baseSize * fontMultiplier);
-        TV_Body.setEmojiSize((int) t70.b(baseSize * fontMultiplier * 1.5f, getApplicationContext()));
+        TV_Body.setEmojiSize((int) SizeUtils.b(baseSize * fontMultiplier * 1.5f, getApplicationContext()));
     }
 
 
     //set theme colors to app
     private void setToolbarColor() {
-        tr d = ThemeRegistry.g();
+        ThemePalette d = ThemeRegistry.g();
         @ColorInt
         int primaryColor = d.a;
 
@@ -292,7 +292,7 @@ public class FolderDetailsActivity extends AppCompatActivity {
 
         // Without extras fc stays null.
         if (b == null) return;
-        fc = new wm0();
+        fc = new FolderMessage();
         fc.b = b.getInt("folder_ID");
         fc.g = b.getString("folder_content_body");
         fc.c = b.getString("intent_number");

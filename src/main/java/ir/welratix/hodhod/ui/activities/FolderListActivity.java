@@ -28,9 +28,9 @@ import ir.tapsell.plus.MaterialDialogWrapper;
 import com.r0adkll.slidr.model.SlidrConfig;
 import com.r0adkll.slidr.model.SlidrPosition;
 import ir.tapsell.plus.AddFolderClickListener;
-import ir.tapsell.plus.tr;
-import ir.tapsell.plus.xm0;
-import ir.tapsell.plus.ym0;
+import ir.tapsell.plus.ThemePalette;
+import ir.tapsell.plus.SmsDatabaseHelper;
+import ir.tapsell.plus.Folder;
 
 import java.util.ArrayList;
 
@@ -43,7 +43,7 @@ public class FolderListActivity extends AppCompatActivity {
      * Static, so the list loaded by the last onCreate is shared with any code reading it; it is
      * never null once onCreate has run.
      */
-    public static ArrayList<ym0> FoldersList;
+    public static ArrayList<Folder> FoldersList;
     ImageView IV_T_Back;
     RelativeLayout RL_Background;
     RelativeLayout RL_T_Back;
@@ -104,7 +104,7 @@ public class FolderListActivity extends AppCompatActivity {
     }
 
     private void setToolbarColor() {
-        tr themeColors = ThemeRegistry.g();
+        ThemePalette themeColors = ThemeRegistry.g();
         int primaryColor = themeColors.a;
         // -1 marks "no custom colour", so the app's primaryColor resource is used instead.
         if (primaryColor == -1) {
@@ -183,7 +183,7 @@ public class FolderListActivity extends AppCompatActivity {
         // Any load failure is only logged; the null check below then falls back to an empty list
         // so the adapter never gets null.
         try {
-            FoldersList = xm0.W(this.getApplicationContext()).V();
+            FoldersList = SmsDatabaseHelper.W(this.getApplicationContext()).V();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -203,7 +203,7 @@ public class FolderListActivity extends AppCompatActivity {
     }
 
     public void setTheme() {
-        tr themeColors = ThemeRegistry.g();
+        ThemePalette themeColors = ThemeRegistry.g();
         int primaryColor = themeColors.a;
         // -1 again means "no custom colour" and falls back to the primaryColor resource, matching
         // the toolbar.

@@ -36,7 +36,7 @@ import ir.tapsell.plus.ef2;
 import ir.tapsell.plus.ThemeRegistry;
 import ir.tapsell.plus.fv1;
 import ir.tapsell.plus.j3;
-import ir.tapsell.plus.tr;
+import ir.tapsell.plus.ThemePalette;
 import ir.welratix.hodhod.HodHodApplication;
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.g.UserPrefs;
@@ -675,7 +675,7 @@ public class MarketActivity extends AppCompatActivity {
      * @brief Set Theme  Activity
      */
     public void setTheme() {
-        tr mcConfig = ThemeRegistry.g();
+        ThemePalette mcConfig = ThemeRegistry.g();
         // Text mode 2 selects black text and 1 selects white; any other value leaves the button's
         // text color unchanged.
         if (mcConfig.d == 2) {
@@ -727,7 +727,7 @@ public class MarketActivity extends AppCompatActivity {
      * @brief Set Toolbar Color
      */
     private void setToolbarColor() {
-        tr mcConfig = ThemeRegistry.g();
+        ThemePalette mcConfig = ThemeRegistry.g();
         if (mcConfig.a == -1) {
             Toolbar.setBackgroundColor(ContextCompat.getColor(MarketActivity.this, R.color.primaryColor));
         } else {

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import ir.welratix.hodhod.ui.viewmodels.ConversationViewModel;
 import ir.tapsell.plus.SmsInsertListener;
-import ir.tapsell.plus.ns;
+import ir.tapsell.plus.SmsProviderHelper;
 import ir.tapsell.plus.re4;
 import ir.tapsell.plus.ChangeType;
 
@@ -52,7 +52,7 @@ public final class MessageSendCallback implements SmsInsertListener {
             // parseId reads the trailing numeric id of the uri and throws if it has none.
             long insertedMessageUri = ContentUris.parseId(uri);
             Log.d("MessageUri", uri.toString());
-            long realThreadId = ns.p(activity.getApplicationContext(), insertedMessageUri);
+            long realThreadId = SmsProviderHelper.p(activity.getApplicationContext(), insertedMessageUri);
             // Without a view model the insert is reported directly.
             ConversationViewModel vm = activity.conversationViewModel;
             if (vm != null) {

@@ -6,9 +6,9 @@ import android.view.View;
 
 import io.reactivex.functions.Action;
 import ir.tapsell.plus.MultiSelectStartListener;
-import ir.tapsell.plus.ns;
+import ir.tapsell.plus.SmsProviderHelper;
 
-/** Switches the conversation into multi-select mode; run() passes the thread id to ns.M. */
+/** Switches the conversation into multi-select mode; run() passes the thread id to SmsProviderHelper.M. */
 public final class MultiSelectStarter implements MultiSelectStartListener, Action {
 
     public final ConversationsActivity activity;
@@ -35,6 +35,6 @@ public final class MultiSelectStarter implements MultiSelectStartListener, Actio
     @Override
     public void run() {
         ConversationsActivity activity = this.activity;
-        ns.M(activity.getApplicationContext(), activity.threadId);
+        SmsProviderHelper.M(activity.getApplicationContext(), activity.threadId);
     }
 }

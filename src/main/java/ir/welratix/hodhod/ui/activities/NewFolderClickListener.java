@@ -7,8 +7,8 @@ import com.danh32.fontify.EditText;
 
 import ir.welratix.hodhod.R;
 import ir.tapsell.plus.AddFolderClickListener;
-import ir.tapsell.plus.xm0;
-import ir.tapsell.plus.ym0;
+import ir.tapsell.plus.SmsDatabaseHelper;
+import ir.tapsell.plus.Folder;
 
 /** Folder-naming dialog: rejects empty / duplicate names, otherwise persists the new folder. */
 public final class NewFolderClickListener implements View.OnClickListener {
@@ -37,9 +37,9 @@ public final class NewFolderClickListener implements View.OnClickListener {
             Toast.makeText(folderListActivity, folderListActivity.getResources().getString(R.string.Warning_DuplicateName_Title), Toast.LENGTH_LONG).show();
             return;
         }
-        ym0 newfolder = new ym0();
+        Folder newfolder = new Folder();
         newfolder.b = folder_name;
-        xm0 smsDatabaseHelper = xm0.W(folderListActivity.getApplicationContext());
+        SmsDatabaseHelper smsDatabaseHelper = SmsDatabaseHelper.W(folderListActivity.getApplicationContext());
         // With no helper, nothing is stored or listed, yet the adapter is still refreshed and the
         // dialog still closes.
         if (smsDatabaseHelper != null) {

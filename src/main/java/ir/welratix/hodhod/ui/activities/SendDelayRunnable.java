@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.MessageRow;
-import ir.tapsell.plus.ns;
+import ir.tapsell.plus.SmsProviderHelper;
 import ir.tapsell.plus.ConversationSendQueueItem;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -56,12 +56,12 @@ public final class SendDelayRunnable implements Runnable
                 return;
             }
 
-            // Once the screen is no longer resumed, the message is passed to ns.g immediately
+            // Once the screen is no longer resumed, the message is passed to SmsProviderHelper.g immediately
             // instead of waiting out the delay.
             if (!activity.isActivityResumed)
             {
                 pendingMessage.o = false;
-                ns.g(sendParams.a, sendParams.b, sendParams.c,
+                SmsProviderHelper.g(sendParams.a, sendParams.b, sendParams.c,
                         activity.getApplicationContext(),
                         sendParams.d, sendParams.e, sendParams.f);
                 return;

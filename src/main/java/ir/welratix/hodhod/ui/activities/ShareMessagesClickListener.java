@@ -6,7 +6,7 @@ import android.view.View;
 import ir.welratix.hodhod.R;
 import ir.tapsell.plus.j3;
 import ir.tapsell.plus.MessageRow;
-import ir.tapsell.plus.zs5;
+import ir.tapsell.plus.MessageBodyCodec;
 
 /** Joins the selected messages' texts and reopens the activity as a new composition pre-filled with them. */
 public final class ShareMessagesClickListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ public final class ShareMessagesClickListener implements View.OnClickListener {
         for (MessageRow cnv : activity.mConversations) {
             if (cnv.a) {
                 // Selected texts are joined in list order, with a newline placed between them.
-                content = j3.r(content, "\n").append(zs5.m(cnv.d).h).toString();
+                content = j3.r(content, "\n").append(MessageBodyCodec.m(cnv.d).h).toString();
             }
         }
         // trim strips whitespace at both ends of the joined text. With nothing selected the result

@@ -57,16 +57,16 @@ import ir.tapsell.plus.iy0;
 import com.r0adkll.slidr.model.SlidrConfig;
 import ir.tapsell.plus.ko6;
 import com.r0adkll.slidr.model.SlidrPosition;
-import ir.tapsell.plus.n20;
+import ir.tapsell.plus.AppComponentImpl;
 import ir.tapsell.plus.ShareSendQueueItem;
 import ir.tapsell.plus.SimInfoDetector;
 import kotlin.LazyKt;
 import ir.tapsell.plus.DualSimHelper;
 import ir.tapsell.plus.ShareViaSmsRunnable;
-import ir.tapsell.plus.rf2;
+import ir.tapsell.plus.ContactTag;
 import ir.tapsell.plus.ContactPickerItem;
-import ir.tapsell.plus.sx0;
-import ir.tapsell.plus.tr;
+import ir.tapsell.plus.ParcelableMarshaller;
+import ir.tapsell.plus.ThemePalette;
 import ir.tapsell.plus.ShareRecipientWatcher;
 
 import java.util.ArrayList;
@@ -181,7 +181,7 @@ public final class ShareViaSmsManualActivity extends AppCompatActivity implement
                 String number = bv2.e(contact.c).replace(" ", "");
                 if (number.startsWith("9") && number.length() == 10 && contact.b != null && !contact.b.equals(contact.c)) {
                     added++;
-                    if (this.getTvContactTagView().addTag(new rf2(contact.b, contact.c, ThemeRegistry.g()))) {
+                    if (this.getTvContactTagView().addTag(new ContactTag(contact.b, contact.c, ThemeRegistry.g()))) {
                         this.getActvContact().setText("");
                     }
                 }
@@ -265,7 +265,7 @@ public final class ShareViaSmsManualActivity extends AppCompatActivity implement
      * the first one. Afterwards the next batch of recipients is suggested.
      */
     private void sendToTags(boolean fromHeader, int simSlot, int simId, String message) {
-        List<rf2> tags = new ArrayList<>(this.getTvContactTagView().getTags());
+        List<ContactTag> tags = new ArrayList<>(this.getTvContactTagView().getTags());
         for (int index = 0; index < tags.size(); index++) {
             final String number = tags.get(index).c;
             final long threadId = this.findThreadIdFromPhoneNumber(this, number);
@@ -337,13 +337,13 @@ public final class ShareViaSmsManualActivity extends AppCompatActivity implement
         this.getActvContact().setOnItemClickListener((parent, view, position, id) -> {
             ContactPickerItem contact = (ContactPickerItem) parent.getItemAtPosition(position);
             this.getActvContact().setText("");
-            this.getTvContactTagView().addTag(new rf2(contact.b, contact.c, ThemeRegistry.g()));
+            this.getTvContactTagView().addTag(new ContactTag(contact.b, contact.c, ThemeRegistry.g()));
             this.updateTagScroll();
         });
         this.getIvAddCustomTag().setOnClickListener(v -> {
             // A typed number becomes a tag with the number as its name.
             String typed = this.getActvContact().getText().toString();
-            if (this.getTvContactTagView().addTag(new rf2(typed, typed, ThemeRegistry.g()))) {
+            if (this.getTvContactTagView().addTag(new ContactTag(typed, typed, ThemeRegistry.g()))) {
                 this.getActvContact().setText("");
             }
             this.updateTagScroll();
@@ -370,7 +370,7 @@ public final class ShareViaSmsManualActivity extends AppCompatActivity implement
             this.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         });
         this.getTvContactTagView().setOnTagClickListener((tag, position) ->
-                Toast.makeText(this, ((rf2) tag).b + "\n" + ((rf2) tag).c, Toast.LENGTH_SHORT).show());
+                Toast.makeText(this, ((ContactTag) tag).b + "\n" + ((ContactTag) tag).c, Toast.LENGTH_SHORT).show());
         this.getTvContactTagView().setOnTagDeleteListener((tag, position) -> this.updateTagScroll());
     }
 
@@ -389,7 +389,7 @@ public final class ShareViaSmsManualActivity extends AppCompatActivity implement
     // Resolves the message thread store from the application's dependency component.
     private static final MessageThreadStore messageThreadStore_delegate$lambda$0(ShareViaSmsManualActivity this$0) {
         Application application = this$0.getApplication();
-        return (MessageThreadStore) ((n20) ((HodHodApplication) application).getAppComponent()).i.get();
+        return (MessageThreadStore) ((AppComponentImpl) ((HodHodApplication) application).getAppComponent()).i.get();
     }
 
     public static MessageThreadStore provideMessageThreadStore(ShareViaSmsManualActivity activity) {
@@ -406,7 +406,7 @@ public final class ShareViaSmsManualActivity extends AppCompatActivity implement
      */
     private static final void onCreate$lambda$1(ShareViaSmsManualActivity this$0) {
         if (this$0.getFlyRefreshLayout().getHeaderSendActionButton().isEnabled()) {
-            List<rf2> tags = this$0.getTvContactTagView().getTags();
+            List<ContactTag> tags = this$0.getTvContactTagView().getTags();
             if (!tags.isEmpty()) {
                 this$0.getFlyRefreshLayout().startRefresh();
             }
@@ -448,7 +448,7 @@ public final class ShareViaSmsManualActivity extends AppCompatActivity implement
     }
 
     private final void setToolbarColor() {
-        tr theme = ThemeRegistry.g();
+        ThemePalette theme = ThemeRegistry.g();
         Window window = this.getWindow();
         window.addFlags(Integer.MIN_VALUE);
         window.clearFlags(67108864);
@@ -834,7 +834,7 @@ public final class ShareViaSmsManualActivity extends AppCompatActivity implement
                             try {
                                 TagView tagView = this.getTvContactTagView();
                                 String name = contacts.getJSONObject(index).getString("JSON_CONTACT_NAME");
-                                tagView.addTag(new rf2(name, contacts.getJSONObject(index).getString("JSON_CONTACT_NUMBER"), ThemeRegistry.g()));
+                                tagView.addTag(new ContactTag(name, contacts.getJSONObject(index).getString("JSON_CONTACT_NUMBER"), ThemeRegistry.g()));
                                 this.updateTagScroll();
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -964,7 +964,7 @@ public final class ShareViaSmsManualActivity extends AppCompatActivity implement
         SentSmsAnalyticEvent event = new SentSmsAnalyticEvent();
         event.newMessageFrom = "share_activity";
         event.sentMessageContentType = "text";
-        intent.putExtra("intent_analytics_sent_sms", sx0.i(event));
+        intent.putExtra("intent_analytics_sent_sms", ParcelableMarshaller.i(event));
         this.startService(intent);
         Bundle bundle = new Bundle();
         bundle.putString("shared_from", "default");
@@ -1083,7 +1083,7 @@ public final class ShareViaSmsManualActivity extends AppCompatActivity implement
      * grey tint.
      */
     public final void setTheme() {
-        tr theme = ThemeRegistry.g();
+        ThemePalette theme = ThemeRegistry.g();
         int actionColor = theme.c;
         int themeStyle = theme.d;
         if (themeStyle == 2) {

@@ -1,6 +1,6 @@
 package ir.welratix.hodhod.ui.activities;
 
-import ir.tapsell.plus.s90;
+import ir.tapsell.plus.SimUtils;
 
 import java.util.ArrayList;
 
@@ -28,12 +28,12 @@ public final class SimUpdateRunnable implements Runnable {
         while (i < this.entries.size()) {
             int simIndex;
             int simNumber;
-            // The slot value is matched against s90.d for index 0, then for index 1. With no
+            // The slot value is matched against SimUtils.d for index 0, then for index 1. With no
             // match, index 0 and number 0 are posted.
-            if (((Integer) this.simSlots.get(i)).intValue() == s90.d(activity.getApplicationContext(), 0)) {
+            if (((Integer) this.simSlots.get(i)).intValue() == SimUtils.d(activity.getApplicationContext(), 0)) {
                 simIndex = 0;
                 simNumber = activity.SimNumber_1;
-            } else if (((Integer) this.simSlots.get(i)).intValue() == s90.d(activity.getApplicationContext(), 1)) {
+            } else if (((Integer) this.simSlots.get(i)).intValue() == SimUtils.d(activity.getApplicationContext(), 1)) {
                 simIndex = 1;
                 simNumber = activity.SimNumber_2;
             } else {

@@ -2,7 +2,7 @@ package ir.welratix.hodhod.ui.activities;
 
 import ir.welratix.hodhod.ui.adapters.conversations.ConversationAdapter;
 import ir.tapsell.plus.DualSimHelper;
-import ir.tapsell.plus.rf2;
+import ir.tapsell.plus.ContactTag;
 import ir.tapsell.plus.wn5;
 import ir.tapsell.plus.Contact;
 
@@ -83,7 +83,7 @@ public final class SwitchableTaskRunnable implements Runnable
                     Contact contact = (Contact) iterator.next();
                     // Each picked contact becomes a tag in the theme colour. The input is cleared
                     // only when addTag accepts the tag.
-                    rf2 tag = new rf2(-1, contact.name, contact.number, activity2.ThemeColor);
+                    ContactTag tag = new ContactTag(-1, contact.name, contact.number, activity2.ThemeColor);
                     if (activity2.ACtvContactsInput != null && activity2.TAGV_Contacts != null && activity2.TAGV_Contacts.addTag(tag))
                     {
                         activity2.ACtvContactsInput.setText("");

@@ -16,7 +16,7 @@ import ir.tapsell.plus.ContactPickerFilter;
 import ir.tapsell.plus.ContactSelectionChangedEvent;
 import ir.tapsell.plus.ContactPickerItem;
 import org.greenrobot.eventbus.EventBus;
-import ir.tapsell.plus.zr0;
+import ir.tapsell.plus.ContactPickerGroup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ import io.reactivex.Single;
 import io.reactivex.internal.functions.ObjectHelper;
 
 /**
- * Shows String headers, ContactPickerItem rows (ITEM) and zr0 rows (GROUP) in one flat list. items keeps
+ * Shows String headers, ContactPickerItem rows (ITEM) and ContactPickerGroup rows (GROUP) in one flat list. items keeps
  * everything. filteredItems is what is shown, and every position refers to it.
  */
 public class ContactPickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable, FastScrollRecyclerView.MeasurableAdapter, FastScrollRecyclerView.SectionedAdapter {
@@ -50,7 +50,7 @@ public class ContactPickerAdapter extends RecyclerView.Adapter<RecyclerView.View
         adapter.selectContact(contact);
     }
 
-    public static void notifyGroupSelected(ContactPickerAdapter adapter, zr0 contactsGroup) {
+    public static void notifyGroupSelected(ContactPickerAdapter adapter, ContactPickerGroup contactsGroup) {
         adapter.refreshGroupRow(contactsGroup);
     }
 
@@ -66,7 +66,7 @@ public class ContactPickerAdapter extends RecyclerView.Adapter<RecyclerView.View
         adapter.refreshContactRow(contact);
     }
 
-    public static void notifyGroupDeselected(ContactPickerAdapter adapter, zr0 contactsGroup) {
+    public static void notifyGroupDeselected(ContactPickerAdapter adapter, ContactPickerGroup contactsGroup) {
         adapter.refreshGroupRow(contactsGroup);
     }
 
@@ -90,7 +90,7 @@ public class ContactPickerAdapter extends RecyclerView.Adapter<RecyclerView.View
         return adapter.getHeader(groupName);
     }
 
-    private void refreshGroupRow(zr0 contactsGroup) {
+    private void refreshGroupRow(ContactPickerGroup contactsGroup) {
         // Looked up in filteredItems, so an item hidden by the current filter yields -1.
         int index = getGlobalPositionOf(contactsGroup);
         notifyItemChanged(index);
@@ -146,7 +146,7 @@ public class ContactPickerAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     /**
      * An ContactPickerItem is added once, and its group row is refreshed when it has one. Any other object must
-     * be a zr0. The activity is notified in both cases, even when nothing changed.
+     * be a ContactPickerGroup. The activity is notified in both cases, even when nothing changed.
      */
     public void addToSelectedContacts(Object object) {
         if (object instanceof ContactPickerItem) {
@@ -154,7 +154,7 @@ public class ContactPickerAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 getSelectedContacts().add(object);
 
-                zr0 contactsGroup = ((ContactPickerItem) object).f;
+                ContactPickerGroup contactsGroup = ((ContactPickerItem) object).f;
 
                 if (contactsGroup != null) {
 
@@ -163,7 +163,7 @@ public class ContactPickerAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
         } else {
 
-            Observable.just(((zr0) object).d).flatMap(list -> Observable.fromIterable((List) list)).subscribe(contact -> addSelectedContact(this, (ContactPickerItem) contact));
+            Observable.just(((ContactPickerGroup) object).d).flatMap(list -> Observable.fromIterable((List) list)).subscribe(contact -> addSelectedContact(this, (ContactPickerItem) contact));
         }
         notifyActivity();
     }
@@ -221,7 +221,7 @@ public class ContactPickerAdapter extends RecyclerView.Adapter<RecyclerView.View
     public int getItemViewType(int position) {
         if (filteredItems.get(position) instanceof String) return HEADER;
         else if (filteredItems.get(position) instanceof ContactPickerItem) return ITEM;
-        else if (filteredItems.get(position) instanceof zr0) return GROUP;
+        else if (filteredItems.get(position) instanceof ContactPickerGroup) return GROUP;
         // -1 for any other type, and onCreateViewHolder returns null for it.
         return -1;
     }
@@ -233,15 +233,15 @@ public class ContactPickerAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public String getSectionName(int position) {
         // A header takes the initial of the row after it. For example, a header followed by an ContactPickerItem
-        // whose b is "alice" gives "A". At position 0 that row may be a zr0. Elsewhere it is cast
+        // whose b is "alice" gives "A". At position 0 that row may be a ContactPickerGroup. Elsewhere it is cast
         // to ContactPickerItem. Null or empty names give "#".
         Object item = getItem(position);
         if (isHeader(item)) {
             if (position == 0) {
                 Object item2 = getItem(1);
                 String name;
-                if (item2 instanceof zr0) {
-                    name = ((zr0) item2).a;
+                if (item2 instanceof ContactPickerGroup) {
+                    name = ((ContactPickerGroup) item2).a;
                     if (name != null && !name.isEmpty())
                         return name.substring(0, 1).toUpperCase();
                     return "#";
@@ -261,8 +261,8 @@ public class ContactPickerAdapter extends RecyclerView.Adapter<RecyclerView.View
             final String name = ((ContactPickerItem) item).b;
             if (name != null && !name.isEmpty()) return name.substring(0, 1).toUpperCase();
             return "#";
-        } else if (item instanceof zr0) {
-            final String name = ((zr0) item).a;
+        } else if (item instanceof ContactPickerGroup) {
+            final String name = ((ContactPickerGroup) item).a;
             if (name != null && !name.isEmpty()) return name.substring(0, 1).toUpperCase();
             return "#";
         }
@@ -321,7 +321,7 @@ public class ContactPickerAdapter extends RecyclerView.Adapter<RecyclerView.View
                 return;
             case GROUP:
                 ContactViewHolder groupViewHolder = (ContactViewHolder) holder;
-                groupViewHolder.bindViewHolder(groupViewHolder, position, (zr0) getItem(position));
+                groupViewHolder.bindViewHolder(groupViewHolder, position, (ContactPickerGroup) getItem(position));
                 return;
             default:
         }
@@ -363,14 +363,14 @@ public class ContactPickerAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 getSelectedContacts().remove(object);
 
-                zr0 contactsGroup = ((ContactPickerItem) object).f;
+                ContactPickerGroup contactsGroup = ((ContactPickerItem) object).f;
 
                 if (contactsGroup != null)
                     getRecyclerView().post(() -> notifyGroupDeselected(this, contactsGroup));
             }
         } else {
 
-            Observable.just(((zr0) object).d)
+            Observable.just(((ContactPickerGroup) object).d)
                     .flatMap(list -> Observable.fromIterable((List) list))
                     .subscribe(contact -> removeSelectedContact(this, (ContactPickerItem) contact));
         }

@@ -19,10 +19,10 @@ import ir.tapsell.plus.fk2;
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import ir.tapsell.plus.r71;
-import ir.tapsell.plus.s90;
+import ir.tapsell.plus.SimUtils;
 import ir.tapsell.plus.FolderThreadItem;
-import ir.tapsell.plus.wm0;
-import ir.tapsell.plus.xm0;
+import ir.tapsell.plus.FolderMessage;
+import ir.tapsell.plus.SmsDatabaseHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,8 +80,8 @@ public class FolderThreadsAdapter extends FlexibleAdapter<IFlexible> implements 
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
         // Both SIM keys are resolved once, from slot indexes 0 and 1, and are not refreshed
         // afterwards.
-        KEY_SIM_1_DB_PARAM = s90.d(context, 0);
-        KEY_SIM_2_DB_PARAM = s90.d(context, 1);
+        KEY_SIM_1_DB_PARAM = SimUtils.d(context, 0);
+        KEY_SIM_2_DB_PARAM = SimUtils.d(context, 1);
     }
 
 
@@ -113,7 +113,7 @@ public class FolderThreadsAdapter extends FlexibleAdapter<IFlexible> implements 
     private void markAllThreadsReadNow(int threadId) {
         // The database is updated first. Then d.e is set to 0 on every current item so rows redraw
         // without a reload. Every item must be a FolderThreadItem.
-        xm0 helper = xm0.W(getRecyclerView().getContext());
+        SmsDatabaseHelper helper = SmsDatabaseHelper.W(getRecyclerView().getContext());
         helper.b0(threadId);
         for (IFlexible obj : getCurrentItems()) {
             FolderThreadItem threadObj = (FolderThreadItem) obj;
@@ -212,10 +212,10 @@ public class FolderThreadsAdapter extends FlexibleAdapter<IFlexible> implements 
      * @param from  Unused
      * @return List of FolderThreadItem wrapper items
      */
-    public List<IFlexible> makeItems(List<wm0> items, int from) {
+    public List<IFlexible> makeItems(List<FolderMessage> items, int from) {
         // Each item reads both operator names, with "" as the default. from is not used.
         List<IFlexible> smsItems = new ArrayList<>();
-        for (wm0 m : items) {
+        for (FolderMessage m : items) {
             FolderThreadItem obj = new FolderThreadItem();
             obj.d = m;
             obj.e = r71.k("network_operator_1", "");
@@ -270,7 +270,7 @@ public class FolderThreadsAdapter extends FlexibleAdapter<IFlexible> implements 
 
             FolderThreadItem item = candid.get(i);
             // If no helper is returned, nothing is added and the result is empty.
-            xm0 databaseHelper = xm0.W(getRecyclerView().getContext());
+            SmsDatabaseHelper databaseHelper = SmsDatabaseHelper.W(getRecyclerView().getContext());
             if (null != databaseHelper) {
                 if (databaseHelper.G(item.d.a, item.d.b) > 0) {
                     removed.add(item);

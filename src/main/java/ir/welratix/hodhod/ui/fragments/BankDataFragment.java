@@ -47,9 +47,9 @@ import api.BankApi;
 
 
 import database.LikeDatabase;
-import ir.tapsell.plus.xm0;
+import ir.tapsell.plus.SmsDatabaseHelper;
 
-import ir.tapsell.plus.wm0;
+import ir.tapsell.plus.FolderMessage;
 
 import theme.ThemeManager;
 
@@ -522,7 +522,7 @@ public class BankDataFragment extends Fragment {
                                 try {
                                     // Saves a copy of the message into the chosen folder as a
                                     // bank-type entry, titled with the current category name.
-                                    wm0 message = new wm0();
+                                    FolderMessage message = new FolderMessage();
 
                                     message.c = getResources().getString(R.string.copied_from_bank) + " " + catName;
                                     message.d = -1L;
@@ -531,7 +531,7 @@ public class BankDataFragment extends Fragment {
                                     message.f = Telephony.Sms.MESSAGE_TYPE_INBOX;
                                     message.e = 0;
                                     message.g = item.text;
-                                    xm0.W(context).b(message);
+                                    SmsDatabaseHelper.W(context).b(message);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }

@@ -31,10 +31,10 @@ import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.iy0;
 import ir.tapsell.plus.AppInviteSharer;
 import ir.tapsell.plus.MenuArrowDrawerListener;
-import ir.tapsell.plus.tr;
+import ir.tapsell.plus.ThemePalette;
 import ir.tapsell.plus.wn5;
-import ir.tapsell.plus.x80;
-import ir.tapsell.plus.xm0;
+import ir.tapsell.plus.MenuArrowDrawable;
+import ir.tapsell.plus.SmsDatabaseHelper;
 import ir.tapsell.plus.FileAccessPermissionDialog;
 
 /**
@@ -125,7 +125,7 @@ public class NavigationDrawerFragment extends Fragment {
     private void UpdateBlockerUnreadCount() {
 
         if (iy0.u(getContext())) {
-            xm0 dbhelper = xm0.W(getActivity());
+            SmsDatabaseHelper dbhelper = SmsDatabaseHelper.W(getActivity());
             if (dbhelper != null) {
                 if (dbhelper.Y() >= 10) {
 
@@ -221,7 +221,7 @@ public class NavigationDrawerFragment extends Fragment {
     public void UpdateTheme() {
         try {
 
-            tr themeColors = ThemeRegistry.g();
+            ThemePalette themeColors = ThemeRegistry.g();
 
             IV_Blocker_Notif.setColorFilter(themeColors.c);
 
@@ -254,7 +254,7 @@ public class NavigationDrawerFragment extends Fragment {
      * mDrawerLayout is null until then. The container is looked up in the activity, not in this
      * fragment's view. Each call adds one more drawer listener.
      */
-    public void setUp(int fragmentId, DrawerLayout drawerLayout, Toolbar toolbar, x80 drawerCallback) {
+    public void setUp(int fragmentId, DrawerLayout drawerLayout, Toolbar toolbar, MenuArrowDrawable drawerCallback) {
         containerView = getActivity().findViewById(fragmentId);
         mDrawerLayout = drawerLayout;
         act_toolbar = toolbar;
@@ -317,13 +317,13 @@ public class NavigationDrawerFragment extends Fragment {
     }
 
     /**
-     * While xm0.a0 holds, a dialog replaces navigation. If the repeated check against the activity
+     * While SmsDatabaseHelper.a0 holds, a dialog replaces navigation. If the repeated check against the activity
      * fails, nothing opens. requireContext throws when the fragment is detached.
      */
     private void handleFolderClick(View v) {
-        if (xm0.a0(requireContext())) {
+        if (SmsDatabaseHelper.a0(requireContext())) {
             FragmentActivity activity = requireActivity();
-            if (!xm0.a0(activity)) {
+            if (!SmsDatabaseHelper.a0(activity)) {
                 return;
             }
             AllFilesAccessDialogListener dialogContent = new AllFilesAccessDialogListener(activity);
@@ -339,9 +339,9 @@ public class NavigationDrawerFragment extends Fragment {
     }
 
     private void handleBlockedClick(View v) {
-        if (xm0.a0(requireContext())) {
+        if (SmsDatabaseHelper.a0(requireContext())) {
             FragmentActivity activity = requireActivity();
-            if (!xm0.a0(activity)) {
+            if (!SmsDatabaseHelper.a0(activity)) {
                 return;
             }
             AllFilesAccessDialogListener dialogContent = new AllFilesAccessDialogListener(activity);

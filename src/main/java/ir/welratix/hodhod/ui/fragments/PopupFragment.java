@@ -30,7 +30,7 @@ import ir.tapsell.plus.LinkActionHelper;
 import ir.tapsell.plus.LongClickAction;
 import ir.tapsell.plus.TimeFormatUtils;
 import ir.tapsell.plus.LinkAndDialOpener;
-import ir.tapsell.plus.ow;
+import ir.tapsell.plus.ConversationOpener;
 
 import java.util.Locale;
 
@@ -172,7 +172,7 @@ public class PopupFragment extends Fragment {
     /** A link row: a web link opens, a number opens its conversation. */
     public static void onPopupUrlClick(String link, PopupFragment fragment, View view) {
         if (link.matches("[+0-9 ]+")) {
-            ow.c(fragment.requireActivity(), link.replace(" ", ""), link, null);
+            ConversationOpener.c(fragment.requireActivity(), link.replace(" ", ""), link, null);
         } else {
             LinkAndDialOpener.c(fragment.requireActivity(), link);
         }

@@ -36,7 +36,7 @@ import ir.tapsell.plus.fv1;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.iy0;
 import ir.tapsell.plus.j3;
-import ir.tapsell.plus.pa5;
+import ir.tapsell.plus.RuntimePermissionRequest;
 import ir.tapsell.plus.ThreadsActivityCompanion;
 import ir.tapsell.plus.SetDefaultMessagingAppFragmentCompanion;
 import ir.tapsell.plus.y22;
@@ -224,7 +224,7 @@ public final class SetDefaultMessagingAppFragment extends SlideFragment {
                     shouldShowDialogOnResume = true;
                     DefaultSmsApp.b(requireActivity(), CHANGE_DEFAULT_MESSENGER_REQUEST_CODE);
                 } else {
-                    pa5 permissionRequest = new pa5(7);
+                    RuntimePermissionRequest permissionRequest = new RuntimePermissionRequest(7);
                     permissionRequest.b = requireActivity();
                     // All requested permissions must be granted. Any denial, permanent or not,
                     // shows the toast and keeps the slide. Storage is asked only up to API 28, the

@@ -54,7 +54,7 @@ import ir.tapsell.plus.jh4;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.NoWhenBranchMatchedException;
-import ir.tapsell.plus.ns;
+import ir.tapsell.plus.SmsProviderHelper;
 import ir.tapsell.plus.BalanceToastListener;
 import ir.tapsell.plus.StatsColumnSelectListener;
 import ir.tapsell.plus.SpamFilter;
@@ -598,7 +598,7 @@ public class SmsStatsFragment extends Fragment {
                 int totalBalance = 0;
 
                 HashMap<Object, Integer> bankBalancesContainer = new HashMap<>();
-                ArrayList smsList = ns.y(context, true);
+                ArrayList smsList = SmsProviderHelper.y(context, true);
                 if (null != smsList) {
                     try {
                         for (Object smsItem : smsList) {
@@ -662,7 +662,7 @@ public class SmsStatsFragment extends Fragment {
                 BankInfo bank = new Contact();
 
                 TreeMap<Object, Integer> bankRepeatMap = new TreeMap<>();
-                ArrayList smsListFavoriteBank = ns.y(context, false);
+                ArrayList smsListFavoriteBank = SmsProviderHelper.y(context, false);
                 if (null != smsListFavoriteBank) {
                     try {
                         for (Object smsItem : smsListFavoriteBank) {

@@ -79,15 +79,15 @@ import ir.tapsell.plus.MessageRow;
 import ir.tapsell.plus.ThemeBackground;
 import ir.tapsell.plus.model.TapsellPlusAdModel;
 import ir.tapsell.plus.SmsQueryHandler;
-import ir.tapsell.plus.n6;
-import ir.tapsell.plus.ns;
+import ir.tapsell.plus.AdZone;
+import ir.tapsell.plus.SmsProviderHelper;
 import org.greenrobot.eventbus.Subscribe;
 import ir.tapsell.plus.AddThreadToBlackListEvent;
 import ir.tapsell.plus.SpamFilter;
 import ir.tapsell.plus.r64;
 import ir.tapsell.plus.r71;
-import ir.tapsell.plus.tr;
-import ir.tapsell.plus.tr1;
+import ir.tapsell.plus.ThemePalette;
+import ir.tapsell.plus.RelativeTimeTicker;
 import ir.tapsell.plus.um2;
 import org.greenrobot.eventbus.EventBus;
 import ir.tapsell.plus.ThreadsState;
@@ -129,7 +129,7 @@ public class SmsThreadsFragment extends Fragment {
     /**
      * Runs refreshTimestamps. It is started in onStart and stopped in onStop.
      */
-    private final tr1 relativeTimeTicker = new tr1(this::refreshTimestamps);
+    private final RelativeTimeTicker relativeTimeTicker = new RelativeTimeTicker(this::refreshTimestamps);
     boolean showDefaultRequest = false;
     int counter = 0;
 
@@ -251,7 +251,7 @@ public class SmsThreadsFragment extends Fragment {
      * the empty text is cyan and the background switch is skipped.
      */
     private void SetTheme() {
-        tr themeColors = ThemeRegistry.g();
+        ThemePalette themeColors = ThemeRegistry.g();
         if (getActivity() == null) {
             return;
         }
@@ -795,7 +795,7 @@ public class SmsThreadsFragment extends Fragment {
      */
     private int getItemColor() {
 
-        tr themeColors = ThemeRegistry.g();
+        ThemePalette themeColors = ThemeRegistry.g();
         int color = themeColors.a;
         if (color == ContextCompat.getColor(context, R.color.md_white)
                 || color == ContextCompat.getColor(context, R.color.md_grey_200)
@@ -1176,7 +1176,7 @@ public class SmsThreadsFragment extends Fragment {
     }
 
     private void moveThreadMessagesToSpam(Context context, ThreadListRow thread) {
-        ArrayList<MessageRow> messages = ns.v(context, thread.d);
+        ArrayList<MessageRow> messages = SmsProviderHelper.v(context, thread.d);
         // Messages are first copied to the spam store and are removed from the SMS provider only
         // if that copy succeeded. On copy failure nothing is deleted and the pin is left alone.
         if (!e00.a(context, thread.b, messages)) {
@@ -1187,7 +1187,7 @@ public class SmsThreadsFragment extends Fragment {
             boolean success = true;
             ArrayList<ContentProviderOperation> deleteOperations = new ArrayList<>();
             for (int index = 0; index < messages.size(); index++) {
-                ns.d(deleteOperations, messages.get(index).k);
+                SmsProviderHelper.d(deleteOperations, messages.get(index).k);
                 // Deletes are applied in slices: at index 0, at every index that is a multiple of
                 // 10, and at the last index. For 25 messages the slices are [0], [1..10], [11..20]
                 // and [21..24]. A failed slice does not stop later slices, but it does clear
@@ -1196,7 +1196,7 @@ public class SmsThreadsFragment extends Fragment {
                 if (!shouldApplyDeleteSlice) {
                     continue;
                 }
-                success &= ns.i(context, deleteOperations);
+                success &= SmsProviderHelper.i(context, deleteOperations);
                 deleteOperations = new ArrayList<>();
                 reportSpamProgress(index, messages.size());
             }
@@ -1433,7 +1433,7 @@ public class SmsThreadsFragment extends Fragment {
 
     /**
      * Builds one delete per thread on the conversations URI with the thread id appended, then
-     * applies all of them in a single ns.i call. Progress counts deletes queued, not deletes
+     * applies all of them in a single SmsProviderHelper.i call. Progress counts deletes queued, not deletes
      * applied. Pins are cleared only if the batch succeeded.
      */
     private void runDeleteThreads(List<ThreadListRow> selectedThreads, BulkProgressDialog dialogue, AppCompatDialog dialog, boolean delete) {
@@ -1448,7 +1448,7 @@ public class SmsThreadsFragment extends Fragment {
                 getActivity().runOnUiThread(() -> updateDeleteProgress(dialogue, selectedThreads));
             }
         }
-        boolean success = ns.i(context, deleteOperations);
+        boolean success = SmsProviderHelper.i(context, deleteOperations);
         if (success) {
             for (ThreadListRow thread : selectedThreads) {
                 if (thread.m) {
@@ -1599,10 +1599,10 @@ public class SmsThreadsFragment extends Fragment {
         if (config.getAdvertisePlatform().equals(AdPlatform.TYPE_MANUAL.getValue())) {
             ManualAdvertisement manualAd = config.getManualAdvertiseDetails();
             String manualAdId = manualAd != null ? manualAd.b() : null;
-            r64.k(new AdRequestAnalyticEvent(config.getAdvertisePlatform(), n6.ZONE_ID_THREADS.getValue(), manualAdId));
+            r64.k(new AdRequestAnalyticEvent(config.getAdvertisePlatform(), AdZone.ZONE_ID_THREADS.getValue(), manualAdId));
             return;
         }
-        r64.k(new AdRequestAnalyticEvent(config.getAdvertisePlatform(), n6.ZONE_ID_THREADS.getValue(), null));
+        r64.k(new AdRequestAnalyticEvent(config.getAdvertisePlatform(), AdZone.ZONE_ID_THREADS.getValue(), null));
     }
 
     /**

@@ -23,7 +23,7 @@ import ir.tapsell.plus.ThemeRegistry;
 import ir.tapsell.plus.ContactUtils;
 import ir.tapsell.plus.fv1;
 import ir.tapsell.plus.SpamFilter;
-import ir.tapsell.plus.tr;
+import ir.tapsell.plus.ThemePalette;
 import ir.tapsell.plus.Contact;
 
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public class WhiteBlackListFragment extends Fragment {
     }
 
     private void setTheme() {
-        tr themeColors = ThemeRegistry.g();
+        ThemePalette themeColors = ThemeRegistry.g();
         final int accentColor = themeColors.a;
         // An accent of -1 falls back to primaryColor. Opaque white is also -1 (0xFFFFFFFF), so it
         // cannot be used as an accent here.

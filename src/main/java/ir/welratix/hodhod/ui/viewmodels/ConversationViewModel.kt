@@ -12,11 +12,11 @@ import ir.tapsell.plus.MessageChangeTarget
 import ir.tapsell.plus.ThreadChangeTarget
 import ir.tapsell.plus.ConversationMessageSource
 import ir.tapsell.plus.ConversationState
-import ir.tapsell.plus.n20
+import ir.tapsell.plus.AppComponentImpl
 import ir.tapsell.plus.SmsRecord
 import ir.tapsell.plus.ChangeBatch
-import ir.tapsell.plus.xb1
-import ir.tapsell.plus.ya1
+import ir.tapsell.plus.ViewModelDiagnostics
+import ir.tapsell.plus.MessageChangeCoordinator
 import ir.tapsell.plus.ChangeType
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -31,8 +31,8 @@ import java.util.concurrent.atomic.AtomicLong
 internal class ConversationViewModel(
     threadId: Long,
     private val repository: ConversationMessageSource,
-    private val coordinator: ya1,
-    private val diagnostics: xb1? = null,
+    private val coordinator: MessageChangeCoordinator,
+    private val diagnostics: ViewModelDiagnostics? = null,
 ) : ViewModel() {
     private val mutableState =
         MutableStateFlow(ConversationState(emptyList(), false, false, false, false, 0L, null))
@@ -310,9 +310,9 @@ internal class ConversationViewModel(
             require(modelClass.isAssignableFrom(ConversationViewModel::class.java))
             return ConversationViewModel(
                 threadId,
-                (application.appComponent as n20).g.get(),
-                (application.appComponent as n20).d.get(),
-                (application.appComponent as n20).f.get(),
+                (application.appComponent as AppComponentImpl).g.get(),
+                (application.appComponent as AppComponentImpl).d.get(),
+                (application.appComponent as AppComponentImpl).f.get(),
             ) as T
         }
     }

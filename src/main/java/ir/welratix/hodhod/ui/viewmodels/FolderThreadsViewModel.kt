@@ -10,11 +10,11 @@ import ir.tapsell.plus.AllThreadsChangeTarget
 import ir.tapsell.plus.FolderChangeTarget
 import ir.tapsell.plus.fk2
 import ir.tapsell.plus.FolderThreadSource
-import ir.tapsell.plus.n20
+import ir.tapsell.plus.AppComponentImpl
 import ir.tapsell.plus.FolderThreadsState
 import ir.tapsell.plus.ChangeBatch
-import ir.tapsell.plus.xb1
-import ir.tapsell.plus.ya1
+import ir.tapsell.plus.ViewModelDiagnostics
+import ir.tapsell.plus.MessageChangeCoordinator
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
@@ -30,8 +30,8 @@ import kotlinx.coroutines.launch
 class FolderThreadsViewModel(
     private val folderId: Int,
     private val repository: FolderThreadSource,
-    private val coordinator: ya1,
-    private val diagnostics: xb1? = null
+    private val coordinator: MessageChangeCoordinator,
+    private val diagnostics: ViewModelDiagnostics? = null
 ) : ViewModel() {
 
     private val mutableState = MutableStateFlow(FolderThreadsState(emptyList(), false, false, 0L, null))
@@ -137,9 +137,9 @@ class FolderThreadsViewModel(
             require(modelClass.isAssignableFrom(FolderThreadsViewModel::class.java))
             return FolderThreadsViewModel(
                 folderId,
-                (application.appComponent as n20).j.get(),
-                (application.appComponent as n20).d.get(),
-                (application.appComponent as n20).f.get()
+                (application.appComponent as AppComponentImpl).j.get(),
+                (application.appComponent as AppComponentImpl).d.get(),
+                (application.appComponent as AppComponentImpl).f.get()
             ) as T
         }
     }

@@ -9,11 +9,11 @@ import ir.welratix.hodhod.HodHodApplication
 import ir.tapsell.plus.ThreadStoreItem
 import ir.tapsell.plus.MessageThreadStore
 import ir.tapsell.plus.ThreadStore
-import ir.tapsell.plus.n20
+import ir.tapsell.plus.AppComponentImpl
 import ir.tapsell.plus.ChangeBatch
-import ir.tapsell.plus.xb1
+import ir.tapsell.plus.ViewModelDiagnostics
 import ir.tapsell.plus.ThreadsState
-import ir.tapsell.plus.ya1
+import ir.tapsell.plus.MessageChangeCoordinator
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
@@ -26,8 +26,8 @@ import kotlin.coroutines.coroutineContext
 
 class ThreadsViewModel(
     private val threadStore: ThreadStore,
-    private val coordinator: ya1,
-    private val diagnostics: xb1? = null
+    private val coordinator: MessageChangeCoordinator,
+    private val diagnostics: ViewModelDiagnostics? = null
 ) : ViewModel() {
 
     /**
@@ -141,9 +141,9 @@ class ThreadsViewModel(
             // Any other class makes require throw IllegalArgumentException.
             require(modelClass.isAssignableFrom(ThreadsViewModel::class.java))
             return ThreadsViewModel(
-                (application.appComponent as n20).i.get(),
-                (application.appComponent as n20).d.get(),
-                (application.appComponent as n20).f.get()
+                (application.appComponent as AppComponentImpl).i.get(),
+                (application.appComponent as AppComponentImpl).d.get(),
+                (application.appComponent as AppComponentImpl).f.get()
             ) as T
         }
     }

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import host.HostSms;
 import host.provider.HostProviders;
 
-import ir.tapsell.plus.ui;
-import ir.tapsell.plus.xm0;
+import ir.tapsell.plus.BlackWhiteListPagerAdapter;
+import ir.tapsell.plus.SmsDatabaseHelper;
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.ui.fragments.WhiteBlackListFragment;
 
@@ -37,7 +37,7 @@ public class BlackWhiteListActivityTest {
         HostProviders.install(null);
         Application app = RuntimeEnvironment.getApplication();
         BlackWhiteListActivity activity = Robolectric.buildActivity(BlackWhiteListActivity.class).setup().get();
-        WhiteBlackListFragment black = (WhiteBlackListFragment) ((ui) ((ViewPager) activity.findViewById(R.id.pager)).getAdapter()).getItemAt(0);
+        WhiteBlackListFragment black = (WhiteBlackListFragment) ((BlackWhiteListPagerAdapter) ((ViewPager) activity.findViewById(R.id.pager)).getAdapter()).getItemAt(0);
         black.getView().findViewById(R.id.fab).performClick();
         ((EditText) activity.findViewById(R.id.et_number)).setText("09121110000");
         activity.findViewById(R.id.rl_t_add_number_to_list).performClick();
@@ -53,7 +53,7 @@ public class BlackWhiteListActivityTest {
         assertTrue(list.getChildAt(0).findViewById(R.id.rl_remove).getWidth() > 0);
 
         HostSms.broadcast(app, Telephony.Sms.Intents.SMS_DELIVER_ACTION, "+989121110000", "Salam, how are you?");
-        assertEquals("Salam, how are you?", xm0.W(app).getFolderMessages(4).get(0).g);
+        assertEquals("Salam, how are you?", SmsDatabaseHelper.W(app).getFolderMessages(4).get(0).g);
         try (Cursor inbox = app.getContentResolver().query(Telephony.Sms.Inbox.CONTENT_URI, null, null, null, null)) {
             assertEquals(0, inbox.getCount());
         }

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import ir.tapsell.plus.ThemeUtils;
 import ir.tapsell.plus.ThemeRegistry;
 import ir.tapsell.plus.gd6;
-import ir.tapsell.plus.zg2;
+import ir.tapsell.plus.ThemePreset;
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.receivers.SetNewIconReceiver;
 import ir.welratix.hodhod.ui.views.threads.ThreadsActivity;
@@ -82,7 +82,7 @@ public class CustomizeActivityTest {
         dialog.findViewById(R.id.btn_change_theme).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        int color = ((zg2) ThemeUtils.pendingDrawables.get(2)).colors.a;
+        int color = ((ThemePreset) ThemeUtils.pendingDrawables.get(2)).colors.a;
         assertEquals(color, ThemeRegistry.g().a);
         assertTrue(gd6.j.getBoolean("theme_changed", false));
         assertEquals(color, ((ColorDrawable) screen.findViewById(R.id.toolbar).getBackground()).getColor());

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import host.provider.HostProviders;
 
-import ir.tapsell.plus.xm0;
+import ir.tapsell.plus.SmsDatabaseHelper;
 import ir.welratix.hodhod.R;
 
 import org.junit.Test;
@@ -40,6 +40,6 @@ public class FolderListActivityTest {
         list.layout(0, 0, 1000, 2000);
         assertEquals(5, list.getChildCount());
         assertEquals("Work", ((TextView) list.getChildAt(4).findViewById(R.id.tv_FolderName)).getText().toString());
-        assertEquals("Work", xm0.W(activity).V().get(4).b);
+        assertEquals("Work", SmsDatabaseHelper.W(activity).V().get(4).b);
     }
 }

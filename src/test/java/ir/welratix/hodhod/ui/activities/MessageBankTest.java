@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import database.LikeDatabase;
 import host.LocalServer;
 import ir.tapsell.plus.ThemeRegistry;
-import ir.tapsell.plus.zg2;
+import ir.tapsell.plus.ThemePreset;
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.network.a.BankApi;
 
@@ -121,7 +121,7 @@ public class MessageBankTest {
     @Test
     public void theSearchOpensWithItsHintInTheToolbarsTextColours() {
         // the theme that the wizard gives a new user
-        ThemeRegistry.n((zg2) ThemeRegistry.b.get(1));
+        ThemeRegistry.n((ThemePreset) ThemeRegistry.b.get(1));
         MessageBankSearchActivity search = Robolectric.buildActivity(MessageBankSearchActivity.class).setup().get();
         // the code names the hint colour by its id alone
         assertEquals(search.getColor(0x7f0600e0), ((TextView) search.findViewById(R.id.TXT_BankSearch)).getCurrentHintTextColor());

@@ -38,7 +38,7 @@ import ir.tapsell.plus.SpamFilter
 import ir.tapsell.plus.ThemeUtils
 import ir.tapsell.plus.ThreadEntry
 import ir.tapsell.plus.DefaultSmsApp
-import ir.tapsell.plus.ns
+import ir.tapsell.plus.SmsProviderHelper
 import ir.tapsell.plus.ThreadsActivityCompanion
 import me.leolin.shortcutbadger.ShortcutBadger
 
@@ -763,7 +763,7 @@ object SmsNotificationManager {
 
                 if (threadId != -1L) {
 
-                    ns.M(context, threadId)
+                    SmsProviderHelper.M(context, threadId)
 
                 }
 

@@ -14,7 +14,7 @@ import ir.tapsell.plus.f31;
 import ir.tapsell.plus.AdPlatform;
 import ir.tapsell.plus.ManualAdvertisement;
 import ir.tapsell.plus.BooleanPreference;
-import ir.tapsell.plus.py1;
+import ir.tapsell.plus.VersionNumber;
 import ir.tapsell.plus.rd1;
 import ir.tapsell.plus.t31;
 import ir.tapsell.plus.u31;
@@ -192,9 +192,9 @@ public final class AppConfigPreferences extends t31 {
         if (minVersion.length() == 0 || currentVersion.length() == 0) {
             return false;
         }
-        py1 parsedMin = new py1(minVersion);
-        py1 parsedCurrent = new py1(currentVersion);
-        py1 parsedApp = new py1("1.19.0");
+        VersionNumber parsedMin = new VersionNumber(minVersion);
+        VersionNumber parsedCurrent = new VersionNumber(currentVersion);
+        VersionNumber parsedApp = new VersionNumber("1.19.0");
         if (parsedMin.a(parsedApp)) {
             return true;
         }

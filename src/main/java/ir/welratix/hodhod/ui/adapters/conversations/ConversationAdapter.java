@@ -66,18 +66,18 @@ import ir.tapsell.plus.MessageDeliveryDetail;
 import ir.tapsell.plus.ThemeBackground;
 import ir.tapsell.plus.ScheduledSms;
 import ir.tapsell.plus.MessageDetailsDialog;
-import ir.tapsell.plus.ns;
+import ir.tapsell.plus.SmsProviderHelper;
 import ir.tapsell.plus.LinkActionHelper;
 import ir.tapsell.plus.r71;
 import ir.tapsell.plus.re4;
-import ir.tapsell.plus.s90;
+import ir.tapsell.plus.SimUtils;
 import ir.tapsell.plus.ScheduleDateTimeDialog;
-import ir.tapsell.plus.sx0;
-import ir.tapsell.plus.t70;
-import ir.tapsell.plus.tr;
-import ir.tapsell.plus.ut5;
-import ir.tapsell.plus.xm0;
-import ir.tapsell.plus.zs5;
+import ir.tapsell.plus.ParcelableMarshaller;
+import ir.tapsell.plus.SizeUtils;
+import ir.tapsell.plus.ThemePalette;
+import ir.tapsell.plus.MessageRowClickHolder;
+import ir.tapsell.plus.SmsDatabaseHelper;
+import ir.tapsell.plus.MessageBodyCodec;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -107,7 +107,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
     private int KEY_SPEECH_BUBBLE_INDEX, KEY_DELIVERY_STATE, KEY_NIGHT_MODE, VALUE_DELAY_SEND_TIME;
     private boolean KEY_SHOW_AVATAR, VALUE_DELAY_SEND_ENABLE;
     private Uri contact_image_Uri;
-    private tr mThemeColor;
+    private ThemePalette mThemeColor;
     private ThemeBackground mBackground;
     private boolean isDualSim;
     private int KEY_SIM_1_DB_PARAM;
@@ -424,8 +424,8 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
 
         // Each SIM's parameter is read once here. DualSimIconView compares each message's n
         // against these two values.
-        KEY_SIM_1_DB_PARAM = s90.d(context, 0);
-        KEY_SIM_2_DB_PARAM = s90.d(context, 1);
+        KEY_SIM_1_DB_PARAM = SimUtils.d(context, 0);
+        KEY_SIM_2_DB_PARAM = SimUtils.d(context, 1);
 
         operatorName_1 = r71.k("network_operator_1", "");
         operatorName_2 = r71.k("network_operator_2", "");
@@ -453,7 +453,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
      */
     private boolean makeMessageBody(MessageRow message, ConversationViewHolder holder)
     {
-        ParsedSmsBody messageInfo = zs5.m(message.e);
+        ParsedSmsBody messageInfo = MessageBodyCodec.m(message.e);
 
         holder.TV_Conversation_Body.setText(messageInfo.h);
 
@@ -577,7 +577,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
     {
         int TYPE_TEXT_ONLY = 2;
 
-        zs5.m(message.d);
+        MessageBodyCodec.m(message.d);
 
         return TYPE_TEXT_ONLY;
     }
@@ -604,7 +604,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
         {
             // Any exception, including one caused by a null result here, is caught below and
             // reported as false.
-            ScheduledSms scheduleItem = xm0.W(context).Z(smsId);
+            ScheduledSms scheduleItem = SmsDatabaseHelper.W(context).Z(smsId);
             Intent scheduleIntent = new Intent(activity, SmsScheduleReceiver.class);
             scheduleIntent.putExtra("intent_id", scheduleItem.a);
             scheduleIntent.putExtra("uri", scheduleItem.e);
@@ -621,14 +621,14 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
                 // cancelled. Extras do not affect the match.
                 alarmManager.cancel(PendingIntent.getBroadcast(activity, (int) scheduleItem.c, scheduleIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
             }
-            // The alarm is cancelled before this delete. When ns.m reports zero or fewer rows, the
-            // method returns false even though the alarm is already gone, and the xm0 record is
+            // The alarm is cancelled before this delete. When SmsProviderHelper.m reports zero or fewer rows, the
+            // method returns false even though the alarm is already gone, and the SmsDatabaseHelper record is
             // left as it was.
-            int delete = ns.m(activity, scheduleItem.c);
+            int delete = SmsProviderHelper.m(activity, scheduleItem.c);
             if (delete <= 0)
                 return false;
 
-            xm0.W(context).S(smsId);
+            SmsDatabaseHelper.W(context).S(smsId);
             return true;
         } catch (Exception ignore)
         {
@@ -658,7 +658,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
      * @param b            b
      * @param hasImage     hasImage
      */
-    private void setMessageLayout(MessageRowType mMessageType, MessageRow data, ConversationViewHolder holder, tr themeColors, ThemeBackground b, boolean hasImage)
+    private void setMessageLayout(MessageRowType mMessageType, MessageRow data, ConversationViewHolder holder, ThemePalette themeColors, ThemeBackground b, boolean hasImage)
     {
 
         Drawable messagePic = ContextCompat.getDrawable(context, R.drawable.ic_default_pic).mutate();
@@ -1012,7 +1012,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
             ArrayList<MessageDeliveryDetail> nkmDetails = new ArrayList<>();
             try
             {
-                xm0 database = xm0.W(c);
+                SmsDatabaseHelper database = SmsDatabaseHelper.W(c);
                 ArrayList<MessageDeliveryDetail> details = null;
                 if (database != null)
                 {
@@ -1307,9 +1307,9 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
             }
 
             // With avatars off, the incoming column narrows to the bubble style's margin (0 for an
-            // unknown style), while the outgoing column gets a width from t70.b(48).
+            // unknown style), while the outgoing column gets a width from SizeUtils.b(48).
             holder.RL_ConvPic_Incoming.getLayoutParams().width = margin_no_image;
-            holder.RL_ConvPic_Outgoing.getLayoutParams().width = (int) t70.b(48.0f, context);
+            holder.RL_ConvPic_Outgoing.getLayoutParams().width = (int) SizeUtils.b(48.0f, context);
         }
     }
 
@@ -1324,7 +1324,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
      */
     private void openMessageLink(MessageRow message)
     {
-        java.util.regex.Matcher link = android.util.Patterns.WEB_URL.matcher(zs5.m(message.e).h);
+        java.util.regex.Matcher link = android.util.Patterns.WEB_URL.matcher(MessageBodyCodec.m(message.e).h);
         if (link.find())
         {
             String url = link.group();
@@ -1374,7 +1374,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
         });
         holder.TV_Conversation_DateTime_Text.setOnClickListener(v -> handleOnDateClicked(holder, message));
         holder.TV_Conversation_DateTime_Sticker.setOnClickListener(v -> handleOnDateClicked(holder, message));
-        holder.setClickListener(new ut5(this, 4, message, holder));
+        holder.setClickListener(new MessageRowClickHolder(this, 4, message, holder));
         holder.Btn_MessageAction.setOnClickListener(v -> openMessageLink(message));
         holder.IV_CancelSendMessage.setOnClickListener(v -> {
             if (mOnCancelMessageSendListener != null) {
@@ -1414,10 +1414,10 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
         int iconResource;
         if (simIndex == 0)
         {
-            iconResource = s90.a(operatorName_1);
+            iconResource = SimUtils.a(operatorName_1);
         } else if (simIndex == 1)
         {
-            iconResource = s90.a(operatorName_2);
+            iconResource = SimUtils.a(operatorName_2);
         } else
         {
             // A simIndex other than 0 or 1 returns without touching visibility, so the icons keep
@@ -1425,7 +1425,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
             return;
         }
 
-        // s90.a returning 0 means no icon is available for that operator name, so both views are
+        // SimUtils.a returning 0 means no icon is available for that operator name, so both views are
         // hidden.
         if (iconResource != 0)
         {
@@ -1477,7 +1477,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
             }
 
             holder.RL_ConvPic_Outgoing.getLayoutParams().width = margin_no_image;
-            holder.RL_ConvPic_Incoming.getLayoutParams().width = (int) t70.b(48.0f, context);
+            holder.RL_ConvPic_Incoming.getLayoutParams().width = (int) SizeUtils.b(48.0f, context);
         } else
         {
             // Without a local image URI, the tinted default picture is shown.
@@ -1750,16 +1750,16 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
 
         try
         {
-            ScheduledSms scheduled = xm0.W(context).Z(msgId);
+            ScheduledSms scheduled = SmsDatabaseHelper.W(context).Z(msgId);
             if (scheduled != null)
             {
-                ParsedSmsBody object = zs5.m(message.d);
+                ParsedSmsBody object = MessageBodyCodec.m(message.d);
                 object.a = true;
                 object.e = date;
-                CharSequence text = zs5.e(object);
+                CharSequence text = MessageBodyCodec.e(object);
                 ContentValues values = new ContentValues();
                 // The SMS body is rewritten first, with the schedule flag and the new time encoded
-                // by zs5.e. The schedule record is updated only after the provider confirms at
+                // by MessageBodyCodec.e. The schedule record is updated only after the provider confirms at
                 // least one row changed.
                 values.put(Telephony.TextBasedSmsColumns.BODY, text.toString());
                 fk2.j();
@@ -1769,7 +1769,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
                 if (smsUpdated > 0)
                 {
                     scheduled.h = date;
-                    int row = xm0.W(context).g0(scheduled);
+                    int row = SmsDatabaseHelper.W(context).g0(scheduled);
                     if (row <= 0)
                     {
                         // The schedule record update failed, so the stored SMS body is put back to
@@ -1791,7 +1791,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHo
                     intent.putExtra("intent_threadID", thread_ID);
                     intent.putExtra("sim_id", scheduled.d);
                     intent.putExtra("intent_analytics_sent_sms",
-                            sx0.i(((ConversationsActivity) activity).sentSmsAnalyticEvent));
+                            ParcelableMarshaller.i(((ConversationsActivity) activity).sentSmsAnalyticEvent));
                     AlarmManager alarmMgr = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
                     if (alarmMgr != null)
                     {

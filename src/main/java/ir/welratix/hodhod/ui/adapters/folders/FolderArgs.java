@@ -7,7 +7,7 @@ import ir.welratix.hodhod.ui.views.folderthreads.FolderThreadsActivity;
 import ir.tapsell.plus.FolderClickListener;
 import ir.tapsell.plus.FolderLongClickDialog2;
 import ir.tapsell.plus.fk2;
-import ir.tapsell.plus.ym0;
+import ir.tapsell.plus.Folder;
 
 /**
  * The click listener of one folder row: a click opens the folder's threads, a long click opens the
@@ -15,9 +15,9 @@ import ir.tapsell.plus.ym0;
  */
 public final class FolderArgs implements FolderClickListener {
     public final FoldersAdapater adapter;
-    public final ym0 folder;
+    public final Folder folder;
 
-    public FolderArgs(FoldersAdapater adapter, ym0 folder) {
+    public FolderArgs(FoldersAdapater adapter, Folder folder) {
         this.adapter = adapter;
         this.folder = folder;
     }

@@ -17,7 +17,7 @@ import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.ui.adapters.folders.viewHolders.FolderViewHolder;
 import ir.tapsell.plus.ThemeRegistry;
 import ir.tapsell.plus.fk2;
-import ir.tapsell.plus.ym0;
+import ir.tapsell.plus.Folder;
 
 import java.util.List;
 
@@ -28,12 +28,12 @@ import java.util.List;
 public class FoldersAdapater extends RecyclerView.Adapter<FolderViewHolder>{
 
     public Context mContext;
-    List<ym0> data;
+    List<Folder> data;
     int layoutResourceId;
     SharedPreferences preferences;
     Activity mAct;
 
-    public FoldersAdapater(Context mContext, int layoutResourceId, List<ym0> data, Activity act) {
+    public FoldersAdapater(Context mContext, int layoutResourceId, List<Folder> data, Activity act) {
         try {
             this.layoutResourceId = layoutResourceId;
             this.mContext = mContext;
@@ -64,7 +64,7 @@ public class FoldersAdapater extends RecyclerView.Adapter<FolderViewHolder>{
     }
 
     public void onBindViewHolder(final FolderViewHolder holder, final int listPosition) {
-        final ym0 folder = data.get(listPosition);
+        final Folder folder = data.get(listPosition);
         holder.TV_FolderName.setText(folder.b);
 
         Drawable draw = null;

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.widget.Toast;
 
 import ir.welratix.hodhod.R;
-import ir.tapsell.plus.xm0;
+import ir.tapsell.plus.SmsDatabaseHelper;
 
 /**
  * Handles the positive button of the delete confirmation.
@@ -24,7 +24,7 @@ public final class RemoveFolderListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which) {
         FolderArgs binding = owner.binding;
         try {
-            xm0.W(binding.adapter.mContext).O(binding.folder.a);
+            SmsDatabaseHelper.W(binding.adapter.mContext).O(binding.folder.a);
             Toast.makeText(binding.adapter.mContext, R.string.Change_Success_Text, Toast.LENGTH_LONG).show();
             binding.adapter.data.remove(owner.position);
             binding.adapter.notifyDataSetChanged();

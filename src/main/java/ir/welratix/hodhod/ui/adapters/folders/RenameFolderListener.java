@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.widget.Toast;
 
 import ir.welratix.hodhod.R;
-import ir.tapsell.plus.xm0;
+import ir.tapsell.plus.SmsDatabaseHelper;
 
 /**
  * Runs when the rename dialog closes. The new name arrives through the "Input_String" preference,
@@ -27,7 +27,7 @@ public final class RenameFolderListener implements DialogInterface.OnDismissList
                 // when the save returns zero, so the row shows only a stored name after the refresh.
                 String oldName = binding.folder.b;
                 binding.folder.b = str;
-                int result = xm0.W(binding.adapter.mContext).c0(binding.folder);
+                int result = SmsDatabaseHelper.W(binding.adapter.mContext).c0(binding.folder);
                 if (result > 0) {
                     Toast.makeText(binding.adapter.mContext, R.string.Change_Success_Text, Toast.LENGTH_LONG).show();
                 } else {

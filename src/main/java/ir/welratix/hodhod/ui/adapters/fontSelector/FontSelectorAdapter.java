@@ -10,18 +10,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.ui.adapters.fontSelector.viewHolder.FontSelectorViewHolder;
-import ir.tapsell.plus.yg2;
+import ir.tapsell.plus.MessageFont;
 
 import java.util.List;
 
 /**
- * Shows one row per font (yg2). Every row gets the same selected font id and dialog, so the check
+ * Shows one row per font (MessageFont). Every row gets the same selected font id and dialog, so the check
  * mark depends only on comparing ids.
  */
 public class FontSelectorAdapter extends RecyclerView.Adapter<FontSelectorViewHolder> {
 
     private final Context context;
-    private final List<yg2> data;
+    private final List<MessageFont> data;
     private final long selectedFontId;
     Dialog dialog;
 
@@ -29,7 +29,7 @@ public class FontSelectorAdapter extends RecyclerView.Adapter<FontSelectorViewHo
      * The list is held by reference, not copied. Changes to it only show after the adapter is
      * notified.
      */
-    public FontSelectorAdapter(Context context, List<yg2> data, long selectedFontId, Dialog dialog) {
+    public FontSelectorAdapter(Context context, List<MessageFont> data, long selectedFontId, Dialog dialog) {
         this.context = context;
         this.data = data;
         this.selectedFontId = selectedFontId;

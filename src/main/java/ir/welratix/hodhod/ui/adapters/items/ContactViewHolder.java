@@ -15,7 +15,7 @@ import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.ui.adapters.ContactPickerAdapter;
 import ir.tapsell.plus.bv2;
 import ir.tapsell.plus.ContactPickerItem;
-import ir.tapsell.plus.zr0;
+import ir.tapsell.plus.ContactPickerGroup;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -62,7 +62,7 @@ public class ContactViewHolder extends RecyclerView.ViewHolder {
      * onSelectStateChanged.
      */
     private void onItemViewClicked(Object view) {
-        if (adapter.getItem(getAdapterPosition()) instanceof zr0) {
+        if (adapter.getItem(getAdapterPosition()) instanceof ContactPickerGroup) {
             toggleExpansion();
         } else {
             cbSelect.toggle();
@@ -75,7 +75,7 @@ public class ContactViewHolder extends RecyclerView.ViewHolder {
      */
     private void onSelectStateChanged(IndeterminateCheckBox indeterminateCheckBox, Boolean state) {
         Object item = adapter.getItem(getAdapterPosition());
-        if (item instanceof zr0) {
+        if (item instanceof ContactPickerGroup) {
             if (state != null) {
                 if (state) {
                     adapter.addToSelectedContacts(item);
@@ -109,7 +109,7 @@ public class ContactViewHolder extends RecyclerView.ViewHolder {
     // removes the group's contacts from the list if they are already shown, otherwise inserts them
     private void toggleExpansion() {
         // The group's whole contacts list is removed or inserted as one batch.
-        zr0 group = (zr0) adapter.getItem(getAdapterPosition());
+        ContactPickerGroup group = (ContactPickerGroup) adapter.getItem(getAdapterPosition());
         ArrayList<ContactPickerItem> data = group.d;
 
         Observable ff = Observable.fromIterable(data);
@@ -182,7 +182,7 @@ public class ContactViewHolder extends RecyclerView.ViewHolder {
         cbSelect.setClickable(false);
     }
 
-    public void bindViewHolder(ContactViewHolder holder, int position, zr0 contactGroup) {
+    public void bindViewHolder(ContactViewHolder holder, int position, ContactPickerGroup contactGroup) {
         holder.tvName.setText(contactGroup.a);
         holder.tvNumber.setText(holder.itemView.getContext().getString(R.string.msg_x_contacts, contactGroup.d.size()));
 

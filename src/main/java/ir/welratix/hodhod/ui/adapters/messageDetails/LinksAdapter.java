@@ -16,7 +16,7 @@ import ir.tapsell.plus.ThemeRegistry;
 import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.LinkAndDialOpener;
 import ir.tapsell.plus.LinkSpan;
-import ir.tapsell.plus.ow;
+import ir.tapsell.plus.ConversationOpener;
 import ir.tapsell.plus.y20;
 
 import java.util.List;
@@ -66,13 +66,13 @@ public class LinksAdapter extends RecyclerView.Adapter<LinkViewHolder> {
                 if (!showContactNameInsteadOfNumber) {
                     number = ((LinkSpan) style).text;
                     String normalizedNumber = y20.i(number);
-                    ow.c(activity, normalizedNumber, number, null);
+                    ConversationOpener.c(activity, normalizedNumber, number, null);
                 } else {
                     LinkSpan numberSpan = (LinkSpan) style;
                     number = numberSpan.text;
                     String normalizedNumber = y20.i(number);
                     String contactName = numberSpan.label;
-                    ow.c(activity, normalizedNumber, number, contactName);
+                    ConversationOpener.c(activity, normalizedNumber, number, contactName);
                 }
             } else if (style instanceof URLSpan)
                 LinkAndDialOpener.c(activity, holder.linkTextView.getText().toString());

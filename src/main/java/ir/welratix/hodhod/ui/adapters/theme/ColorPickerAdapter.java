@@ -18,7 +18,7 @@ import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.ui.adapters.theme.viewHolders.ColorViewHolder;
 import ir.tapsell.plus.ThemeRegistry;
 import ir.tapsell.plus.gd6;
-import ir.tapsell.plus.tr;
+import ir.tapsell.plus.ThemePalette;
 
 import java.util.List;
 
@@ -31,10 +31,10 @@ import org.json.JSONObject;
 public class ColorPickerAdapter extends RecyclerView.Adapter<ColorViewHolder> {
     public Context mContext;
     Dialog ColorPickerDlg;
-    List<tr> data;
+    List<ThemePalette> data;
     SharedPreferences preferences;
 
-    public ColorPickerAdapter(Context context, List<tr> data, Dialog ColorPickerDlg) {
+    public ColorPickerAdapter(Context context, List<ThemePalette> data, Dialog ColorPickerDlg) {
         try {
             this.mContext = context;
             this.data = data;
@@ -77,7 +77,7 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<ColorViewHolder> {
 
     @Override
     public void onBindViewHolder(ColorViewHolder holder, final int position) {
-        final tr item = data.get(position);
+        final ThemePalette item = data.get(position);
         // -1 marks the multicolor entry. As an int it is also 0xFFFFFFFF, opaque white, so a white
         // entry takes this branch as well.
         if (item.a == -1)

@@ -43,12 +43,12 @@ import ir.tapsell.plus.la5;
 import kotlin.LazyThreadSafetyMode;
 import com.r0adkll.slidr.model.SlidrPosition;
 import ir.tapsell.plus.mc0;
-import ir.tapsell.plus.n20;
+import ir.tapsell.plus.AppComponentImpl;
 import org.greenrobot.eventbus.Subscribe;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import ir.tapsell.plus.ContactPickerItem;
-import ir.tapsell.plus.tr;
+import ir.tapsell.plus.ThemePalette;
 import ir.tapsell.plus.ContactPickerActivityCompanion;
 import org.greenrobot.eventbus.EventBus;
 import ir.tapsell.plus.Contact;
@@ -62,7 +62,7 @@ import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.schedulers.Schedulers;
-import ir.tapsell.plus.zr0;
+import ir.tapsell.plus.ContactPickerGroup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -149,7 +149,7 @@ public final class ContactPickerActivity extends BaseActivity<Object, Object> im
         try {
             ArrayList groupList = ContactUtils.getContactGroups(contactPickerActivity);
             for (Object groupItem : groupList) {
-                zr0 contactGroup = (zr0) groupItem;
+                ContactPickerGroup contactGroup = (ContactPickerGroup) groupItem;
                 int groupId = contactGroup.c;
                 ArrayList arrayList4 = contactGroup.d;
                 for (Object idItem : ContactUtils.getContactIdsByNumber(contactPickerActivity, groupId)) {
@@ -218,11 +218,11 @@ public final class ContactPickerActivity extends BaseActivity<Object, Object> im
      * here. A null title compares as an empty string.
      */
     private static final int compareGroupTitles(Object obj, Object obj2) {
-        String title = ((zr0) obj).a;
+        String title = ((ContactPickerGroup) obj).a;
         if (title == null) {
             title = "";
         }
-        String title2 = ((zr0) obj2).a;
+        String title2 = ((ContactPickerGroup) obj2).a;
         return title.compareToIgnoreCase(title2 != null ? title2 : "");
     }
 
@@ -332,7 +332,7 @@ public final class ContactPickerActivity extends BaseActivity<Object, Object> im
 
     private final void setTheme() {
         setToolbarColor();
-        tr themeColors = ThemeRegistry.g();
+        ThemePalette themeColors = ThemeRegistry.g();
 
         getBinding().btnSelectContacts.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.md_white));
         Button button = getBinding().btnSelectContacts;
@@ -342,7 +342,7 @@ public final class ContactPickerActivity extends BaseActivity<Object, Object> im
 
     private final void setToolbarColor() {
         ActivityContactPickerBinding binding = getBinding();
-        tr themeColors = ThemeRegistry.g();
+        ThemePalette themeColors = ThemeRegistry.g();
 
         ImageView imageView = (ImageView) binding.svContactSearch.findViewById(androidx.appcompat.R.id.search_button);
         ImageView imageView2 = (ImageView) binding.svContactSearch.findViewById(androidx.appcompat.R.id.search_close_btn);
@@ -467,7 +467,7 @@ public final class ContactPickerActivity extends BaseActivity<Object, Object> im
         la5 appComponent = ActivityInjection.h(this);
         // Assigned before super.onCreate, so both are set by the time BaseActivity.onCreate runs.
         presenter = new BaseActivityPresenter();
-        resourcesDagger = (Resources) ((n20) appComponent.b).k.get();
+        resourcesDagger = (Resources) ((AppComponentImpl) appComponent.b).k.get();
         super.onCreate(bundle);
         setContentView(getBinding().getRoot());
         // Must run before setTheme. setToolbarColor colors tvSearchView, which is set here and

@@ -89,27 +89,27 @@ import ir.tapsell.plus.mc0;
 import ir.tapsell.plus.DatabaseUnavailableException;
 import ir.tapsell.plus.FolderThreadActionSwitchMap;
 import kotlin.NoWhenBranchMatchedException;
-import ir.tapsell.plus.n20;
-import ir.tapsell.plus.ns;
+import ir.tapsell.plus.AppComponentImpl;
+import ir.tapsell.plus.SmsProviderHelper;
 import ir.tapsell.plus.DualSimHelper;
 import org.greenrobot.eventbus.Subscribe;
 import ir.tapsell.plus.SpamFilter;
 import kotlin.text.Regex;
 import kotlin.Unit;
 import ir.tapsell.plus.re4;
-import ir.tapsell.plus.sl0;
+import ir.tapsell.plus.FolderThreadAction;
 import ir.tapsell.plus.FolderThreadsState;
 import ir.tapsell.plus.FolderThreadActionClickedEvent;
-import ir.tapsell.plus.tr;
+import ir.tapsell.plus.ThemePalette;
 import ir.tapsell.plus.WhitelistResultFunction;
 import ir.tapsell.plus.vg1;
 import org.greenrobot.eventbus.EventBus;
 import ir.tapsell.plus.FolderThreadItem;
-import ir.tapsell.plus.wm0;
+import ir.tapsell.plus.FolderMessage;
 import ir.tapsell.plus.ActivityBindingFactory;
 import ir.tapsell.plus.BankInfo;
 import ir.tapsell.plus.FolderThreadItemClickedEvent;
-import ir.tapsell.plus.xm0;
+import ir.tapsell.plus.SmsDatabaseHelper;
 import ir.tapsell.plus.RatingDialog;
 import ir.tapsell.plus.FolderThreadItemLongClickedEvent;
 import ir.tapsell.plus.FileAccessPermissionDialog;
@@ -316,7 +316,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
     public void onCreate(Bundle savedInstanceState) {
         final la5 component = ActivityInjection.h(this);
         presenter = new BaseActivityPresenter();
-        resourcesDagger = (Resources) ((n20) component.b).k.get();
+        resourcesDagger = (Resources) ((AppComponentImpl) component.b).k.get();
         super.onCreate(savedInstanceState);
 
         setContentView(getBinding().getRoot());
@@ -808,10 +808,10 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
 
             final DatabaseUnavailableException exception = loadError instanceof DatabaseUnavailableException ? (DatabaseUnavailableException) loadError : null;
             // The migration prompt appears at most once until a successful rebuild clears
-            // migrationPromptShown. It also needs xm0.a0 to return true.
+            // migrationPromptShown. It also needs SmsDatabaseHelper.a0 to return true.
             if (exception != null && exception.a && !migrationPromptShown) {
                 migrationPromptShown = true;
-                if (xm0.a0(this)) {
+                if (SmsDatabaseHelper.a0(this)) {
                     final AllFilesAccessDialogListener listener = new AllFilesAccessDialogListener(this);
                     final FileAccessPermissionDialog dialog = new FileAccessPermissionDialog(this, R.style.HodHod_Theme_Dialog_NoActionBar);
                     dialog.c = listener;
@@ -838,7 +838,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         for (Integer position : openItems) {
             final IFlexible item = adapter.getItem(position.intValue());
             final FolderThreadItem threadItem = item instanceof FolderThreadItem ? (FolderThreadItem) item : null;
-            final wm0 message;
+            final FolderMessage message;
             final Integer id;
             if (threadItem != null && (message = threadItem.d) != null) {
                 id = message.a;
@@ -889,7 +889,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
      * Prepares messages for display. Each gets two colours from its list index, and its name is
      * resolved when needed. simpleItem is true only for the folders fk2.l, fk2.m and fk2.n.
      */
-    private final void decorateFolderItems(final List<wm0> messages) {
+    private final void decorateFolderItems(final List<FolderMessage> messages) {
         final int version = folderId;
         final boolean simpleItem = version == fk2.l
                 || version == fk2.m
@@ -898,7 +898,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         int index = 0;
         for (Object item : messages) {
             final int i = index++;
-            final wm0 message = (wm0) item;
+            final FolderMessage message = (FolderMessage) item;
 
             message.m = ThemeRegistry.i(getBaseContext(), i, simpleItem);
             message.n = ThemeRegistry.j(getBaseContext(), i);
@@ -931,7 +931,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
      * Resolves display name k, and for a single recipient image j, from the address held in
      * string. A null or empty string leaves the message untouched.
      */
-    private final void setContactProp(String string, final wm0 message) {
+    private final void setContactProp(String string, final FolderMessage message) {
         if (string == null || string.length() == 0) {
             return;
         }
@@ -989,7 +989,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
     }
 
     private final void setToolbarColor() {
-        final tr themeColors = ThemeRegistry.g();
+        final ThemePalette themeColors = ThemeRegistry.g();
 
         final ActivityFolderThreadsBinding binding = getBinding();
         final int toolbarColor = themeColors.a;
@@ -1033,7 +1033,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         window2.setStatusBarColor(statusBarColor);
 
         final View view2 = window2.getDecorView();
-        final tr colors = ThemeRegistry.g();
+        final ThemePalette colors = ThemeRegistry.g();
         final int themeMode2 = colors.d;
         final boolean isLight = themeMode2 == 2;
         // Writing 0 clears every system UI flag, including any light status bar flag set earlier.
@@ -1048,7 +1048,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
     private final void setTheme() {
         setToolbarColor();
 
-        final tr color = ThemeRegistry.g();
+        final ThemePalette color = ThemeRegistry.g();
 
         final ActivityFolderThreadsBinding binding = getBinding();
         final int themeMode = color.d;
@@ -1137,7 +1137,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
         for (Object object : currentItems) {
             final IFlexible item = (IFlexible) object;
             final FolderThreadItem threadItem = item instanceof FolderThreadItem ? (FolderThreadItem) item : null;
-            final wm0 message;
+            final FolderMessage message;
             final Integer id;
             if (threadItem != null && (message = threadItem.d) != null) {
                 id = message.a;
@@ -1152,11 +1152,11 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
     }
 
     /**
-     * Re-files every message stored in folder fk2.o for this address through ns.e, reporting
+     * Re-files every message stored in folder fk2.o for this address through SmsProviderHelper.e, reporting
      * progress per message. The folder entries for the address are dropped only after the loop
      * finishes.
      */
-    private final void moveBlockedItemsToInbox(final wm0 messageToDelete, final MoveProgressListener progressDialog) {
+    private final void moveBlockedItemsToInbox(final FolderMessage messageToDelete, final MoveProgressListener progressDialog) {
         final String destinationAddress = messageToDelete.c;
         try {
             final Uri.Builder builder = Uri.parse("content://mms-sms/threadID").buildUpon();
@@ -1175,25 +1175,25 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
                 builder.appendQueryParameter("recipient", splited[i]);
             }
 
-            final xm0 dbHelper = xm0.W(getApplicationContext());
+            final SmsDatabaseHelper dbHelper = SmsDatabaseHelper.W(getApplicationContext());
             final ArrayList messages = dbHelper != null ? dbHelper.T(fk2.o, messageToDelete.c) : null;
             if (messages != null) {
                 for (int i5 = 0; i5 < messages.size(); i5++) {
-                    ns.e(
+                    SmsProviderHelper.e(
                             getApplicationContext(),
-                            ((wm0) messages.get(i5)).g,
+                            ((FolderMessage) messages.get(i5)).g,
                             destinationAddress,
                             fk2.h(1),
                             0,
-                            ((wm0) messages.get(i5)).e == 0 ? 1 : 0,
-                            ((wm0) messages.get(i5)).i,
-                            ((wm0) messages.get(i5)).d
+                            ((FolderMessage) messages.get(i5)).e == 0 ? 1 : 0,
+                            ((FolderMessage) messages.get(i5)).i,
+                            ((FolderMessage) messages.get(i5)).d
                     );
 
                     progressDialog.a(i5, messages.size());
                 }
 
-                final xm0 dbHelper2 = xm0.W(getApplicationContext());
+                final SmsDatabaseHelper dbHelper2 = SmsDatabaseHelper.W(getApplicationContext());
                 if (dbHelper2 != null) {
                     dbHelper2.N(fk2.o, destinationAddress);
                 }
@@ -1315,7 +1315,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
             final FolderThreadItem threadItem = item instanceof FolderThreadItem ? (FolderThreadItem) item : null;
             String address = null;
             if (threadItem != null) {
-                final wm0 message = threadItem.d;
+                final FolderMessage message = threadItem.d;
                 if (message != null) {
                     address = message.c;
                 }
@@ -1353,7 +1353,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
                 continue;
             }
 
-            final wm0 message = threadItem.d;
+            final FolderMessage message = threadItem.d;
 
             SpamFilter.addToWhiteList(activity, message.c);
             if (moveMsg) {
@@ -1446,7 +1446,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
     private static final Unit moveToWhitelist$lambda$3(FolderThreadsActivity activity, int position) {
         final FolderThreadItem threadItem = (FolderThreadItem) activity.folderThreadsAdapter.getItem(position);
         if (threadItem != null) {
-            final wm0 message = threadItem.d;
+            final FolderMessage message = threadItem.d;
 
             final Context applicationContext = activity.getApplicationContext();
             final String messageAddress = message.c;
@@ -1497,7 +1497,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
 
     /**
      * Deletes the threads at the given positions. Messages in folders fk2.l, fk2.m and fk2.n go
-     * through ns.m; all others go through xm0.G with id and folder. A position is counted as
+     * through SmsProviderHelper.m; all others go through SmsDatabaseHelper.G with id and folder. A position is counted as
      * erased only when the call returns a positive count.
      */
     public final void removeFromFolder(List<Integer> messages) {
@@ -1510,7 +1510,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
                     final int who = threadItem.d.b;
                     if (who == fk2.l || who == fk2.m || who == fk2.n) {
                         try {
-                            final int status = ns.m(getApplicationContext(), threadItem.d.a);
+                            final int status = SmsProviderHelper.m(getApplicationContext(), threadItem.d.a);
                             if (status > 0) {
                                 erasedIndexes.add(Integer.valueOf(position));
                             }
@@ -1519,7 +1519,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
                             Toast.makeText(getApplicationContext(), R.string.delete_failed, Toast.LENGTH_LONG).show();
                         }
                     } else {
-                        final xm0 dbHelper = xm0.W(getApplicationContext());
+                        final SmsDatabaseHelper dbHelper = SmsDatabaseHelper.W(getApplicationContext());
                         final int status = dbHelper != null ? dbHelper.G(threadItem.d.a, (long) threadItem.d.b) : 0;
                         if (status > 0) {
                             erasedIndexes.add(Integer.valueOf(position));
@@ -1573,7 +1573,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
                 continue;
             }
 
-            final wm0 message = threadItem.d;
+            final FolderMessage message = threadItem.d;
             final SharedPreferences adapterPreferences = activity.folderThreadsAdapter.getPreferences();
             final int targetFolder = adapterPreferences != null ? adapterPreferences.getInt("selectedFolderClicked", -1) : -1;
             if (targetFolder == -1) {
@@ -1591,7 +1591,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
                 // list. Messages in those folders are copied, and their rows stay.
                 if (currentFolder != fk2.l && currentFolder != fk2.m && currentFolder != fk2.n) {
                     message.b = targetFolder;
-                    final xm0 db5 = xm0.W(activity.getApplicationContext());
+                    final SmsDatabaseHelper db5 = SmsDatabaseHelper.W(activity.getApplicationContext());
                     if (db5 != null) {
                         db5.d0(message);
                     }
@@ -1602,9 +1602,9 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
                 }
 
                 // items of the system folders are copied, not moved
-                final wm0 copy = new wm0();
+                final FolderMessage copy = new FolderMessage();
                 // Only c, d, b, e, f, g and i are carried over. The id a, the display fields j, k,
-                // m, n and the flags h and o keep the defaults of a new wm0.
+                // m, n and the flags h and o keep the defaults of a new FolderMessage.
                 copy.c = message.c;
                 copy.d = message.d;
                 copy.b = targetFolder;
@@ -1613,7 +1613,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
                 copy.g = message.g;
                 copy.i = message.i;
 
-                final xm0 db4 = xm0.W(activity.getApplicationContext());
+                final SmsDatabaseHelper db4 = SmsDatabaseHelper.W(activity.getApplicationContext());
                 if (db4 != null) {
                     db4.b(copy);
                 }
@@ -1804,7 +1804,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onFolderThreadActionClickedEvent(FolderThreadActionClickedEvent msg) {
         final int i = msg.b;
-        final sl0 item = msg.a;
+        final FolderThreadAction item = msg.a;
         switch (FolderThreadActionSwitchMap.$SwitchMap$ir$tapsell$plus$sl0[item.ordinal()]) {
             case -1:
                 break;
@@ -1824,13 +1824,13 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onFolderThreadItemClickedEvent(FolderThreadItemClickedEvent data) {
-        final wm0 message = data.b.d;
+        final FolderMessage message = data.b.d;
 
         final int selectedCount = folderThreadsAdapter.getSelectedItemCount();
         // With no selection a tap opens the thread; during selection it toggles the row instead.
         if (selectedCount == 0) {
             final Intent intent = new Intent(getApplicationContext(), FolderDetailsActivity.class);
-            final xm0 dbHelper = xm0.W(getApplicationContext());
+            final SmsDatabaseHelper dbHelper = SmsDatabaseHelper.W(getApplicationContext());
             if (dbHelper != null) {
                 // The thread is marked in storage and on the in-memory message, so the list shows
                 // it as read without a reload.

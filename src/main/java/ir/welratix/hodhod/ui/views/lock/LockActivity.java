@@ -41,15 +41,15 @@ import kotlin.text.StringsKt;
 import ir.tapsell.plus.PasswordChangedEvent;
 import kotlin.LazyThreadSafetyMode;
 import ir.tapsell.plus.mc0;
-import ir.tapsell.plus.n20;
+import ir.tapsell.plus.AppComponentImpl;
 import ir.tapsell.plus.n3;
 import ir.tapsell.plus.nd1;
 import ir.tapsell.plus.LockPasswordStage;
 import ir.tapsell.plus.PasswordSetEvent;
 import kotlin.Unit;
 import ir.tapsell.plus.PatternCompletedEvent;
-import ir.tapsell.plus.tr;
-import ir.tapsell.plus.uk1;
+import ir.tapsell.plus.ThemePalette;
+import ir.tapsell.plus.PatternPasswordConverter;
 import ir.tapsell.plus.PatternDetectedFunction;
 import org.greenrobot.eventbus.EventBus;
 import ir.tapsell.plus.ActivityBindingFactory;
@@ -361,7 +361,7 @@ public final class LockActivity extends BaseActivity<Object, Object> {
     public static Unit onPatternDetected(ActivityLockBinding binding, LockActivity activity, PatternCompletedEvent event) {
         PatternLockView plvPattern = binding.plvPattern;
         List pattern = event.a;
-        activity.complete(uk1.a(plvPattern, pattern == null ? new ArrayList() : new ArrayList(pattern)));
+        activity.complete(PatternPasswordConverter.a(plvPattern, pattern == null ? new ArrayList() : new ArrayList(pattern)));
         return Unit.INSTANCE;
     }
 
@@ -380,7 +380,7 @@ public final class LockActivity extends BaseActivity<Object, Object> {
     private final void setThemeColor() {
 
 
-        tr companion = ThemeRegistry.g();
+        ThemePalette companion = ThemeRegistry.g();
         ActivityLockBinding binding = getBinding();
 
         if (companion.a == -1) {
@@ -411,7 +411,7 @@ public final class LockActivity extends BaseActivity<Object, Object> {
         window.setStatusBarColor(ThemeRegistry.e(this, companion.a, companion.b, false));
         View decorView = window.getDecorView();
 
-        tr current = ThemeRegistry.g();
+        ThemePalette current = ThemeRegistry.g();
         int i2 = current.d;
         if (i2 == 2) {
 
@@ -501,7 +501,7 @@ public final class LockActivity extends BaseActivity<Object, Object> {
     public void onCreate(Bundle bundle) {
         la5 componentHolder = ActivityInjection.h(this);
         presenter = new BaseActivityPresenter();
-        resourcesDagger = (Resources) ((n20) componentHolder.b).k.get();
+        resourcesDagger = (Resources) ((AppComponentImpl) componentHolder.b).k.get();
 
         super.onCreate(bundle);
         setContentView(getBinding().getRoot());

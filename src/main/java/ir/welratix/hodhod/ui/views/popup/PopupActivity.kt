@@ -56,19 +56,19 @@ import ir.tapsell.plus.ActivityInjection
 import ir.tapsell.plus.SmsInsertCallback
 import ir.tapsell.plus.PopupDraftSaveCallback
 import ir.tapsell.plus.SmsQueryHandler
-import ir.tapsell.plus.n20
+import ir.tapsell.plus.AppComponentImpl
 import ir.tapsell.plus.SimInfoDetector
 import ir.tapsell.plus.SmsMessageShortener
-import ir.tapsell.plus.ns
+import ir.tapsell.plus.SmsProviderHelper
 import ir.tapsell.plus.DualSimHelper
 import ir.tapsell.plus.SpamFilter
 import ir.tapsell.plus.r71
-import ir.tapsell.plus.s90
-import ir.tapsell.plus.t70
+import ir.tapsell.plus.SimUtils
+import ir.tapsell.plus.SizeUtils
 import ir.tapsell.plus.ua0
 import ir.tapsell.plus.ThreadsActivityCompanion
-import ir.tapsell.plus.ys1
-import ir.tapsell.plus.zs5
+import ir.tapsell.plus.ResizeAnimation
+import ir.tapsell.plus.MessageBodyCodec
 
 import java.io.File
 import java.util.Objects
@@ -119,7 +119,7 @@ class PopupActivity : BaseActivity<Any, Any>(), TextWatcher {
     override fun onCreate(savedInstanceState: Bundle?) {
         val appComponent = ActivityInjection.h(this)
         presenter = BaseActivityPresenter()
-        resourcesDagger = (appComponent.b as n20).k.get() as Resources
+        resourcesDagger = (appComponent.b as AppComponentImpl).k.get() as Resources
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         val intent = intent
@@ -270,25 +270,25 @@ class PopupActivity : BaseActivity<Any, Any>(), TextWatcher {
 
     @Suppress("deprecation")
     private fun updateViewPagerWidth() {
-        // The screen width is cached in t70.a the first time, with 0 meaning not yet measured. The
+        // The screen width is cached in SizeUtils.a the first time, with 0 meaning not yet measured. The
         // card shrinks only when the screen is narrower than popup_width, to the width minus
-        // t70.a(40).
+        // SizeUtils.a(40).
         val context = applicationContext
-        if (t70.a == 0) {
+        if (SizeUtils.a == 0) {
             val windowManager = context.getSystemService(WINDOW_SERVICE) as WindowManager?
             if (windowManager != null) {
                 val display = windowManager.defaultDisplay
                 val size = Point()
                 display.getSize(size)
-                t70.a = size.x
+                SizeUtils.a = size.x
             }
         }
-        val windowWidth = t70.a
+        val windowWidth = SizeUtils.a
         if (windowWidth < resources.getDimension(R.dimen.popup_width)) {
-            val finalWidth = windowWidth - t70.a(40)
+            val finalWidth = windowWidth - SizeUtils.a(40)
             val initWidth = binding.cvPopupBackground.width
             val resizeAnimation =
-                ys1(Objects.requireNonNull(binding.cvPopupBackground), 1, finalWidth, initWidth)
+                ResizeAnimation(Objects.requireNonNull(binding.cvPopupBackground), 1, finalWidth, initWidth)
             resizeAnimation.duration = 200
             binding.cvPopupBackground.startAnimation(resizeAnimation)
         }
@@ -530,8 +530,8 @@ class PopupActivity : BaseActivity<Any, Any>(), TextWatcher {
             updateSeen()
             val systemService = applicationContext.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
             systemService.hideSoftInputFromWindow(binding.etPopupMessage.windowToken, 0)
-            val stickerMessage = zs5.m(if (stickerLink.isNotEmpty()) "#st:$stickerLink" else "")
-            val messageText = "${binding.etPopupMessage.text}${zs5.e(stickerMessage)}"
+            val stickerMessage = MessageBodyCodec.m(if (stickerLink.isNotEmpty()) "#st:$stickerLink" else "")
+            val messageText = "${binding.etPopupMessage.text}${MessageBodyCodec.e(stickerMessage)}"
             // Characters at or below space, meaning blanks and control characters, are trimmed.
             // Whitespace alone counts as empty.
             val message = messageText.trim { it <= ' ' }
@@ -577,7 +577,7 @@ class PopupActivity : BaseActivity<Any, Any>(), TextWatcher {
         val popupEntity = currentItem
         Thread {
             if (popupEntity != null) {
-                ns.M(applicationContext, popupEntity.startTime)
+                SmsProviderHelper.M(applicationContext, popupEntity.startTime)
             }
         }.start()
     }
@@ -676,7 +676,7 @@ class PopupActivity : BaseActivity<Any, Any>(), TextWatcher {
     private fun setFontSize() {
         // Each of the five stored values maps to a factor: 1.8, 1.4, 1.2, 1, 0.9. Unknown values
         // use 1. Example: factor 1.4 gives 13 * 1.4 = 18.2 for the text size and 18.2 * 1.5 = 27.3
-        // passed to t70.b for the emoji size.
+        // passed to SizeUtils.b for the emoji size.
         val fontsize = if (gd6.h("font_size", "معمولی") == "خیلی خیلی بزرگ") {
             1.8f
         } else if (gd6.h("font_size", "معمولی") == "خیلی بزرگ") {
@@ -693,7 +693,7 @@ class PopupActivity : BaseActivity<Any, Any>(), TextWatcher {
         binding.apply {
             etPopupMessage.textSize = 13 * fontsize
             if (applicationContext != null) {
-                etPopupMessage.setEmojiSize((t70.b(13 * fontsize * 1.5f, applicationContext)).toInt())
+                etPopupMessage.setEmojiSize((SizeUtils.b(13 * fontsize * 1.5f, applicationContext)).toInt())
                 // Returning false lets the EditText still handle the touch, so the cursor and
                 // keyboard work after the sticker panel is closed.
                 etPopupMessage.setOnTouchListener { _, _ ->
@@ -710,11 +710,11 @@ class PopupActivity : BaseActivity<Any, Any>(), TextWatcher {
     }
 
     fun updateViewPagerHeight(popupFragment: PopupFragment?) {
-        // A null fragment uses t70.a(280). A height of -1 means the pager is left as it is.
-        val finalHeight = popupFragment?.contentScrollViewHeight ?: t70.a(280)
+        // A null fragment uses SizeUtils.a(280). A height of -1 means the pager is left as it is.
+        val finalHeight = popupFragment?.contentScrollViewHeight ?: SizeUtils.a(280)
         if (finalHeight != -1) {
             val initWidth = binding.popupPager.height
-            val resizeAnimation = ys1(
+            val resizeAnimation = ResizeAnimation(
                 Objects.requireNonNull(binding.popupPager),
                 2, finalHeight, initWidth
             )
@@ -827,7 +827,7 @@ class PopupActivity : BaseActivity<Any, Any>(), TextWatcher {
                     this, address, message, subscriptionId, simId
                 )
             )
-            ns.g(
+            SmsProviderHelper.g(
                 address, message,
                 threadId, applicationContext, simId, isOneSimActive, smsQueryHandler
             )
@@ -927,14 +927,14 @@ class PopupActivity : BaseActivity<Any, Any>(), TextWatcher {
     }
 
     /**
-     * s90.a returning 0 means no icon for that operator, so that icon is hidden. The preference
+     * SimUtils.a returning 0 means no icon for that operator, so that icon is hidden. The preference
      * defaults to shown.
      */
     private fun showOperatorIcon() {
         val isShowOperatorIconEnabled = gd6.j?.getBoolean("show_operator_icon", true) ?: true
         if (isShowOperatorIconEnabled) {
-            val operatorIconSim1 = s90.a(operator1)
-            val operatorIconSim2 = s90.a(operator2)
+            val operatorIconSim1 = SimUtils.a(operator1)
+            val operatorIconSim2 = SimUtils.a(operator2)
             if (operatorIconSim1 != 0) {
                 binding.ivOperatorIcon.visibility = View.VISIBLE
                 binding.ivOperatorIcon.setImageResource(operatorIconSim1)
@@ -1042,8 +1042,8 @@ class PopupActivity : BaseActivity<Any, Any>(), TextWatcher {
         get() {
             // This is composed the same way as the text in sendMessage but without trimming. It is
             // used for counting and for the button layout.
-            val stickerMessage = zs5.m(if (stickerLink != "") "#st:$stickerLink" else "")
-            return "${binding.etPopupMessage.text}${zs5.e(stickerMessage)}"
+            val stickerMessage = MessageBodyCodec.m(if (stickerLink != "") "#st:$stickerLink" else "")
+            return "${binding.etPopupMessage.text}${MessageBodyCodec.e(stickerMessage)}"
         }
 
     companion object {

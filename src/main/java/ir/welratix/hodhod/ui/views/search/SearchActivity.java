@@ -38,7 +38,7 @@ import ir.welratix.hodhod.ui.activities.ConversationsActivity;
 import ir.welratix.hodhod.ui.adapters.ThreadSearchAdapter;
 import ir.welratix.hodhod.ui.widgets.NoAnimationItemAnimator;
 import ir.tapsell.plus.ActivityBindingFactory;
-import ir.tapsell.plus.n20;
+import ir.tapsell.plus.AppComponentImpl;
 import kotlinx.coroutines.Dispatchers;
 import org.greenrobot.eventbus.EventBus;
 import ir.tapsell.plus.bv2;
@@ -95,7 +95,7 @@ import kotlin.LazyKt;
 import com.r0adkll.slidr.model.SlidrConfig;
 import com.r0adkll.slidr.model.SlidrPosition;
 import kotlin.text.StringsKt;
-import ir.tapsell.plus.tr;
+import ir.tapsell.plus.ThemePalette;
 import ir.tapsell.plus.ThemeUtils;
 import ir.tapsell.plus.ThreadStoreItem;
 import ir.tapsell.plus.ThreadItemClickedEvent;
@@ -681,13 +681,13 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
 
     private static final MessageRepository messageRepository_delegate$lambda$0(SearchActivity activity) {
         Application application = activity.getApplication();
-        return (MessageRepository) ((n20) ((HodHodApplication) application).getAppComponent())
+        return (MessageRepository) ((AppComponentImpl) ((HodHodApplication) application).getAppComponent())
                 .h.get();
     }
 
     private static final MessageThreadStore messageThreadStore_delegate$lambda$0(SearchActivity activity) {
         Application application = activity.getApplication();
-        return (MessageThreadStore) ((n20) ((HodHodApplication) application).getAppComponent())
+        return (MessageThreadStore) ((AppComponentImpl) ((HodHodApplication) application).getAppComponent())
                 .i.get();
     }
 
@@ -800,7 +800,7 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
     }
 
     private final void setTheme() {
-        final tr g = ThemeUtils.getThemeColors();
+        final ThemePalette g = ThemeUtils.getThemeColors();
         final ActivitySearchBinding binding = this.getBinding();
         int primaryColor = g.a;
         // A primary colour of -1 falls back to R.color.primaryColor. Because -1 is also
@@ -989,7 +989,7 @@ public final class SearchActivity extends BaseActivity<Object, Object> {
         // presenter and resourcesDagger are set before super.onCreate.
         la5 injector = ActivityInjection.h(this);
         presenter = new BaseActivityPresenter();
-        resourcesDagger = (Resources) ((n20) injector.b).k.get();
+        resourcesDagger = (Resources) ((AppComponentImpl) injector.b).k.get();
         super.onCreate(savedInstanceState);
         setContentView(getBinding().getRoot());
         ContactUtils.loadContacts(getApplicationContext().getContentResolver());

@@ -21,7 +21,7 @@ import kotlin.LazyKt;
 import ir.tapsell.plus.ActivityInjection;
 import ir.tapsell.plus.la5;
 import kotlin.LazyThreadSafetyMode;
-import ir.tapsell.plus.n20;
+import ir.tapsell.plus.AppComponentImpl;
 import ir.tapsell.plus.SetDefaultAndPermissionsActivityCompanion;
 import ir.tapsell.plus.ActivityBindingFactory;
 import ir.tapsell.plus.SetDefaultMessagingAppFragmentCompanion;
@@ -135,7 +135,7 @@ public final class SetDefaultAndPermissionsActivity extends BaseActivity<Object,
         // Inject the presenter and resources before the base activity sets up.
         la5 component = ActivityInjection.h(this);
         presenter = new BaseActivityPresenter();
-        resourcesDagger = (Resources) ((n20) component.b).k.get();
+        resourcesDagger = (Resources) ((AppComponentImpl) component.b).k.get();
         super.onCreate(savedInstanceState);
         // The layout must be set before configureView, because its transaction targets a container
         // in that layout. readIntent must run before configureView, because the fragment is built

@@ -20,7 +20,7 @@ import ir.tapsell.plus.gd6;
 import ir.tapsell.plus.ActivityInjection;
 import ir.tapsell.plus.la5;
 import kotlin.LazyThreadSafetyMode;
-import ir.tapsell.plus.n20;
+import ir.tapsell.plus.AppComponentImpl;
 import ir.tapsell.plus.um2;
 import ir.tapsell.plus.vg1;
 import ir.tapsell.plus.ActivityBindingFactory;
@@ -46,7 +46,7 @@ public final class SmsStatsActivity extends BaseActivity<Object, Object> {
       la5 component = ActivityInjection.h(this);
       this.presenter = new BaseActivityPresenter();
       // Assigned before super.onCreate so they are set when BaseActivity.onCreate runs.
-      this.resourcesDagger = (Resources)((n20)component.b).k.get();
+      this.resourcesDagger = (Resources)((AppComponentImpl)component.b).k.get();
       super.onCreate(savedInstanceState);
       this.setContentView(this.getBinding().getRoot());
       um2.b(this, ThemeRegistry.g());

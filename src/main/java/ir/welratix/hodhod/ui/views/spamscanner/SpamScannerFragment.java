@@ -41,10 +41,10 @@ import ir.tapsell.plus.SpamScanPresenter;
 import ir.tapsell.plus.mc0;
 import ir.tapsell.plus.BasePresenter;
 import kotlin.NoWhenBranchMatchedException;
-import ir.tapsell.plus.n20;
+import ir.tapsell.plus.AppComponentImpl;
 import ir.tapsell.plus.nd1;
 import ir.tapsell.plus.r71;
-import ir.tapsell.plus.wv1;
+import ir.tapsell.plus.SpamRepository;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -165,9 +165,9 @@ public final class SpamScannerFragment extends SlideDaggerFragment implements Sp
             final Context applicationContext = appContextSafe.getApplicationContext();
             // The presenter is built here before anything can call getPresenter, which throws when
             // it is null. The cast requires the application context to be a HodHodApplication.
-            final n20 appComponent = (n20) ((HodHodApplication) applicationContext).getAppComponent();
-            final n20 component = appComponent.a_3;
-            presenter = new SpamScanPresenter((wv1) component.n.get(),
+            final AppComponentImpl appComponent = (AppComponentImpl) ((HodHodApplication) applicationContext).getAppComponent();
+            final AppComponentImpl component = appComponent.a_3;
+            presenter = new SpamScanPresenter((SpamRepository) component.n.get(),
                     (Context) component.b.get());
             super.onAttach(context);
         } else {

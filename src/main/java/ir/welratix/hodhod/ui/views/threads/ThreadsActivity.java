@@ -74,22 +74,22 @@ import ir.tapsell.plus.j3;
 import ir.tapsell.plus.la5;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import ir.tapsell.plus.n20;
-import ir.tapsell.plus.ns;
+import ir.tapsell.plus.AppComponentImpl;
+import ir.tapsell.plus.SmsProviderHelper;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
-import ir.tapsell.plus.py1;
-import ir.tapsell.plus.qs1;
-import ir.tapsell.plus.tr;
+import ir.tapsell.plus.VersionNumber;
+import ir.tapsell.plus.IpGeoLocationRepository;
+import ir.tapsell.plus.ThemePalette;
 import com.judemanutd.autostarter.AutoStartPermissionHelper;
 import ir.tapsell.plus.ThreadsActivityCompanion;
 import ir.tapsell.plus.vg1;
 import ir.tapsell.plus.UpdateButtonBlinkListener;
 import ir.tapsell.plus.ActivityBindingFactory;
-import ir.tapsell.plus.x80;
+import ir.tapsell.plus.MenuArrowDrawable;
 import ir.tapsell.plus.RatingDialog;
-import ir.tapsell.plus.z92;
-import ir.tapsell.plus.zs5;
+import ir.tapsell.plus.ComposeIntentRedirector;
+import ir.tapsell.plus.MessageBodyCodec;
 
 import java.io.File;
 import java.util.List;
@@ -109,7 +109,7 @@ public final class ThreadsActivity extends BaseActivity<Object, Object> {
     private static final int TITLE_SIZE_SMALL = 2;
     public static final ThreadsActivityCompanion Companion = new ThreadsActivityCompanion();
     private final Lazy bindingLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityBindingFactory(this, 16));
-    private x80 drawerArrowDrawable;
+    private MenuArrowDrawable drawerArrowDrawable;
     private FragmentPagerItemAdapter adapter;
     private String toolbarTitle = "";
     /**
@@ -121,7 +121,7 @@ public final class ThreadsActivity extends BaseActivity<Object, Object> {
     public Animation fadeOutAnimation;
     private NavigationDrawerFragment ndfDrawerFragment;
     private long clickRateTimestamp;
-    public qs1 repository;
+    public IpGeoLocationRepository repository;
     /**
      * Holds the last count passed to updateItemCount. Delete and blacklist read it when clicked.
      */
@@ -142,9 +142,9 @@ public final class ThreadsActivity extends BaseActivity<Object, Object> {
         // Dependencies are taken from the application component before the base class is created
         la5 component = ActivityInjection.h(this);
         presenter = new BaseActivityPresenter();
-        n20 appComponent = (n20) component.b;
+        AppComponentImpl appComponent = (AppComponentImpl) component.b;
         resourcesDagger = (Resources) appComponent.k.get();
-        repository = (qs1) appComponent.m.get();
+        repository = (IpGeoLocationRepository) appComponent.m.get();
         super.onCreate(savedInstanceState);
 
         // The layout must be set before initToolbar. findFragmentById and findViewById there need
@@ -252,7 +252,7 @@ public final class ThreadsActivity extends BaseActivity<Object, Object> {
         }
         // An empty message posts nothing. A non-null redirect is followed even if it is empty.
         if (message != null && message.length() != 0) {
-            ns.e(getApplicationContext(), message, "@HodHod", fk2.h(1), fk2.i(0), 0, -1, System.currentTimeMillis());
+            SmsProviderHelper.e(getApplicationContext(), message, "@HodHod", fk2.h(1), fk2.i(0), 0, -1, System.currentTimeMillis());
         }
         if (redirectUrl != null) {
             RedirectLinkOpener.a(this, extras, redirectUrl);
@@ -266,9 +266,9 @@ public final class ThreadsActivity extends BaseActivity<Object, Object> {
      */
     private final void handleSmsSendingIntent() {
         if (getIntent() != null && getIntent().getType() != null && iy0.c(getIntent().getType(), "vnd.android-dir/mms-sms")) {
-            z92.a(this, getIntent(), 1);
+            ComposeIntentRedirector.a(this, getIntent(), 1);
         } else if (getIntent() != null && getIntent().getData() != null && StringsKt.startsWith(String.valueOf(getIntent().getData()), "sms:", false)) {
-            z92.a(this, getIntent(), 2);
+            ComposeIntentRedirector.a(this, getIntent(), 2);
         }
     }
 
@@ -304,7 +304,7 @@ public final class ThreadsActivity extends BaseActivity<Object, Object> {
     }
 
     private final void initToolbar() {
-        drawerArrowDrawable = new x80(Objects.requireNonNull(getResources()));
+        drawerArrowDrawable = new MenuArrowDrawable(Objects.requireNonNull(getResources()));
         ndfDrawerFragment = (NavigationDrawerFragment) getSupportFragmentManager().findFragmentById(R.id.frag_navigation_drawer);
 
         NavigationDrawerFragment drawerFragment = ndfDrawerFragment;
@@ -551,7 +551,7 @@ public final class ThreadsActivity extends BaseActivity<Object, Object> {
         }
     }
 
-    private final void setToolbarColor(tr colors) {
+    private final void setToolbarColor(ThemePalette colors) {
         AppBarThreadsBinding appBar = getBinding().appBar;
         appBar.ivTNotif.setColorFilter(colors.c);
 
@@ -570,7 +570,7 @@ public final class ThreadsActivity extends BaseActivity<Object, Object> {
             appBar.tvToolbarTitle.setTextColor(ContextCompat.getColor(this, R.color.md_black));
             if (drawerArrowDrawable != null) {
                 int colorInt = ContextCompat.getColor(this, R.color.md_black);
-                x80 bm = drawerArrowDrawable;
+                MenuArrowDrawable bm = drawerArrowDrawable;
                 bm.g.setColor(colorInt);
                 bm.invalidateSelf();
             }
@@ -586,7 +586,7 @@ public final class ThreadsActivity extends BaseActivity<Object, Object> {
             appBar.tvToolbarTitle.setTextColor(ContextCompat.getColor(this, R.color.md_white));
             if (drawerArrowDrawable != null) {
                 int colorInt = ContextCompat.getColor(this, R.color.md_white);
-                x80 bm = drawerArrowDrawable;
+                MenuArrowDrawable bm = drawerArrowDrawable;
                 bm.g.setColor(colorInt);
                 bm.invalidateSelf();
             }
@@ -888,8 +888,8 @@ public final class ThreadsActivity extends BaseActivity<Object, Object> {
         return multiSelectStateMode;
     }
 
-    public final qs1 getRepository() {
-        qs1 threadsRepository = repository;
+    public final IpGeoLocationRepository getRepository() {
+        IpGeoLocationRepository threadsRepository = repository;
         if (threadsRepository != null) {
             return threadsRepository;
         }
@@ -907,7 +907,7 @@ public final class ThreadsActivity extends BaseActivity<Object, Object> {
         getBinding().appBar.ivTNotif.setVisibility(visibility);
     }
 
-    public final void setRepository(qs1 threadsRepository) {
+    public final void setRepository(IpGeoLocationRepository threadsRepository) {
         repository = threadsRepository;
     }
 
@@ -1199,12 +1199,12 @@ public final class ThreadsActivity extends BaseActivity<Object, Object> {
             // StringsKt.trim.
             String messageContent = StringsKt.trimIndent("\n                " + title + "\n                \n                ") + str;
 
-            ParsedSmsBody hModel = zs5.m(messageContent);
+            ParsedSmsBody hModel = MessageBodyCodec.m(messageContent);
             hModel.c = true;
             hModel.d = "http://myket.ir/app/ir.welratix.hodhod";
-            String escapedString = String.valueOf(zs5.e(hModel));
+            String escapedString = String.valueOf(MessageBodyCodec.e(hModel));
 
-            ns.e(getApplicationContext(), escapedString, "@HodHod", fk2.h(1), fk2.i(0), 0, -1, System.currentTimeMillis());
+            SmsProviderHelper.e(getApplicationContext(), escapedString, "@HodHod", fk2.h(1), fk2.i(0), 0, -1, System.currentTimeMillis());
         } catch (Exception e) {
 
         }
@@ -1225,9 +1225,9 @@ public final class ThreadsActivity extends BaseActivity<Object, Object> {
             final boolean isVersionValid = minVersion.length() != 0 && currentVersion.length() != 0;
 
             if (isVersionValid) {
-                final py1 minVersionComparer = new py1(minVersion);
-                final py1 currentVersionComparer = new py1(currentVersion);
-                final py1 flaggedVersion = new py1("1.19.0");
+                final VersionNumber minVersionComparer = new VersionNumber(minVersion);
+                final VersionNumber currentVersionComparer = new VersionNumber(currentVersion);
+                final VersionNumber flaggedVersion = new VersionNumber("1.19.0");
 
                 final boolean needsSpecialFlow = minVersionComparer.a(flaggedVersion) || currentVersionComparer.a(flaggedVersion);
 
@@ -1247,9 +1247,9 @@ public final class ThreadsActivity extends BaseActivity<Object, Object> {
                         final boolean isVersionValid2 = minVersion.length() != 0 && currentVersion2.length() != 0;
 
                         if (isVersionValid2) {
-                            final py1 minVersionComparer2 = new py1(minVersion);
-                            final py1 currentVersionComparer2 = new py1(currentVersion2);
-                            final py1 flaggedVersion2 = new py1("1.19.0");
+                            final VersionNumber minVersionComparer2 = new VersionNumber(minVersion);
+                            final VersionNumber currentVersionComparer2 = new VersionNumber(currentVersion2);
+                            final VersionNumber flaggedVersion2 = new VersionNumber("1.19.0");
 
                             // Opens the page only when the current version passes the 1.19.0
                             // comparison and the minimum version does not, at most once per
@@ -1289,7 +1289,7 @@ public final class ThreadsActivity extends BaseActivity<Object, Object> {
         final boolean isTimeToCheck = (lastCheckTime + interval) < System.currentTimeMillis();
 
         if (isTimeToCheck) {
-            qs1 threadsRepository = getRepository();
+            IpGeoLocationRepository threadsRepository = getRepository();
             if (threadsRepository != null) {
                 df0 request = new df0(19);
                 threadsRepository.a.subscribe(request);

@@ -24,8 +24,8 @@ import ir.tapsell.plus.j3;
 import ir.tapsell.plus.LinkAndDialOpener;
 import ir.tapsell.plus.la5;
 import kotlin.LazyThreadSafetyMode;
-import ir.tapsell.plus.n20;
-import ir.tapsell.plus.wl2;
+import ir.tapsell.plus.AppComponentImpl;
+import ir.tapsell.plus.UpdateScreenAction;
 import ir.tapsell.plus.ActivityBindingFactory;
 import ir.tapsell.plus.UpdateAppClickListener;
 import ir.tapsell.plus.UpdateAppActivityCompanion;
@@ -56,7 +56,7 @@ public final class UpdateAppActivity extends BaseActivity<Object, Object> {
         // set when BaseActivity's onCreate runs.
         la5 component = ActivityInjection.h(this);
         presenter = new BaseActivityPresenter();
-        resourcesDagger = (Resources) ((n20) component.b).k.get();
+        resourcesDagger = (Resources) ((AppComponentImpl) component.b).k.get();
         super.onCreate(savedInstanceState);
         setContentView(getBinding().getRoot());
         configureViews();
@@ -108,7 +108,7 @@ public final class UpdateAppActivity extends BaseActivity<Object, Object> {
     private static final void onUpdateNowClicked(UpdateAppActivity updateAppActivity, View v) {
         if (updateAppActivity.isForceUpdate) {
             String toVersion = AppConfigPreferences.instance.getUpdateCurrentVersion();
-            String action = wl2.ACTION_UPDATE.getValue();
+            String action = UpdateScreenAction.ACTION_UPDATE.getValue();
             String type = UpdateType.UPDATE_TYPE_FORCE.getValue();
             Bundle bundle = fv1.m("from", "1.19.0");
             // "to", "action" and "type" are added only when non-null, so readers of the event must
@@ -125,7 +125,7 @@ public final class UpdateAppActivity extends BaseActivity<Object, Object> {
             j3.y(HodHodApplication.Companion, "update_app", bundle, "AnalyticsEvent");
         } else {
             String toVersion2 = AppConfigPreferences.instance.getUpdateCurrentVersion();
-            String action2 = wl2.ACTION_UPDATE.getValue();
+            String action2 = UpdateScreenAction.ACTION_UPDATE.getValue();
             String type2 = UpdateType.UPDATE_TYPE_OPTIONAL.getValue();
             Bundle bundle2 = fv1.m("from", "1.19.0");
             if (toVersion2 != null) {
@@ -153,7 +153,7 @@ public final class UpdateAppActivity extends BaseActivity<Object, Object> {
         // Type is always optional here, because "later" is hidden whenever isForceUpdate is true.
         updateAppActivity.finishActivity();
         String toVersion = AppConfigPreferences.instance.getUpdateCurrentVersion();
-        String action = wl2.ACTION_LATER.getValue();
+        String action = UpdateScreenAction.ACTION_LATER.getValue();
         String type = UpdateType.UPDATE_TYPE_OPTIONAL.getValue();
         Bundle bundle = fv1.m("from", "1.19.0");
         if (toVersion != null) {
@@ -189,7 +189,7 @@ public final class UpdateAppActivity extends BaseActivity<Object, Object> {
         overridePendingTransition(17432576, 17432577);
         if (this.isForceUpdate) {
             String toVersion = AppConfigPreferences.instance.getUpdateCurrentVersion();
-            String action = wl2.ACTION_BACK.getValue();
+            String action = UpdateScreenAction.ACTION_BACK.getValue();
             String type = UpdateType.UPDATE_TYPE_FORCE.getValue();
             Bundle bundle = fv1.m("from", "1.19.0");
             if (toVersion != null) {
@@ -205,7 +205,7 @@ public final class UpdateAppActivity extends BaseActivity<Object, Object> {
             return;
         }
         String toVersion2 = AppConfigPreferences.instance.getUpdateCurrentVersion();
-        String action2 = wl2.ACTION_BACK.getValue();
+        String action2 = UpdateScreenAction.ACTION_BACK.getValue();
         String type2 = UpdateType.UPDATE_TYPE_OPTIONAL.getValue();
         Bundle bundle2 = fv1.m("from", "1.19.0");
         if (toVersion2 != null) {
@@ -267,7 +267,7 @@ public final class UpdateAppActivity extends BaseActivity<Object, Object> {
         updateAppActivity.isAppInForeground = true;
         if (updateAppActivity.isForceUpdate) {
             String toVersion = AppConfigPreferences.instance.getUpdateCurrentVersion();
-            String action = wl2.ACTION_HOME.getValue();
+            String action = UpdateScreenAction.ACTION_HOME.getValue();
             String type = UpdateType.UPDATE_TYPE_FORCE.getValue();
             Bundle bundle = fv1.m("from", "1.19.0");
             if (toVersion != null) {
@@ -283,7 +283,7 @@ public final class UpdateAppActivity extends BaseActivity<Object, Object> {
             return;
         }
         String toVersion2 = AppConfigPreferences.instance.getUpdateCurrentVersion();
-        String action2 = wl2.ACTION_HOME.getValue();
+        String action2 = UpdateScreenAction.ACTION_HOME.getValue();
         String type2 = UpdateType.UPDATE_TYPE_OPTIONAL.getValue();
         Bundle bundle2 = fv1.m("from", "1.19.0");
         if (toVersion2 != null) {

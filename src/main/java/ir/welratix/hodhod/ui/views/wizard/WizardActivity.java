@@ -19,7 +19,7 @@ import ir.tapsell.plus.r64;
 import ir.tapsell.plus.um2;
 import ir.tapsell.plus.SetDefaultMessagingAppFragmentCompanion;
 import ir.tapsell.plus.y22;
-import ir.tapsell.plus.zg2;
+import ir.tapsell.plus.ThemePreset;
 
 /**
  * Intro wizard with back and next buttons hidden and the back key ignored. Slides are added in
@@ -36,7 +36,7 @@ public final class WizardActivity extends IntroActivity {
         // When r64.h is null the flag cannot be read, so the theme is reset on every launch. A
         // null r64.i likewise leaves the flag unwritten.
         if (preferences == null || !preferences.getBoolean("is_theme_initialized", false)) {
-            ThemeRegistry.n((zg2) ThemeRegistry.b.get(1));
+            ThemeRegistry.n((ThemePreset) ThemeRegistry.b.get(1));
             gd6.l("theme_changed", true);
             SharedPreferences.Editor editor = r64.i;
             if (editor != null) {

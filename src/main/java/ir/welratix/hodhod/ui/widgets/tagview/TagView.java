@@ -14,23 +14,23 @@ import androidx.core.content.ContextCompat;
 
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.databinding.ItemTagviewBinding;
-import ir.tapsell.plus.rf2;
+import ir.tapsell.plus.ContactTag;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The recipients of a new message as chips (rf2: b = name, c = number, d = colours) that flow
+ * The recipients of a new message as chips (ContactTag: b = name, c = number, d = colours) that flow
  * into lines. A click on a chip is reported to the click listener; its delete icon removes it and
  * tells the delete listener. lineCount and lineHeight let the caller size the scroll box around it.
  */
 public class TagView extends ViewGroup {
     public interface OnTagClickListener {
-        void onTagClick(rf2 tag, int position);
+        void onTagClick(ContactTag tag, int position);
     }
 
     public interface OnTagDeleteListener {
-        void onTagDeleted(rf2 tag, int position);
+        void onTagDeleted(ContactTag tag, int position);
     }
 
     public int lineCount;
@@ -42,7 +42,7 @@ public class TagView extends ViewGroup {
     private final int textPaddingTop;
     private final int textPaddingRight;
     private final int textPaddingBottom;
-    private final List<rf2> tags = new ArrayList<>();
+    private final List<ContactTag> tags = new ArrayList<>();
     private OnTagClickListener onTagClickListener;
     private OnTagDeleteListener onTagDeleteListener;
 
@@ -67,7 +67,7 @@ public class TagView extends ViewGroup {
         }
     }
 
-    public List<rf2> getTags() {
+    public List<ContactTag> getTags() {
         return tags;
     }
 
@@ -84,11 +84,11 @@ public class TagView extends ViewGroup {
     }
 
     /** Adds a chip; a tag with no number, or with a number already shown, is refused. */
-    public boolean addTag(rf2 tag) {
+    public boolean addTag(ContactTag tag) {
         if (tag.c == null || tag.c.trim().isEmpty()) {
             return false;
         }
-        for (rf2 shown : tags) {
+        for (ContactTag shown : tags) {
             if (tag.c.equals(shown.c)) {
                 return false;
             }
@@ -114,14 +114,14 @@ public class TagView extends ViewGroup {
         lineHeight = sample.getMeasuredHeight() + lineMargin;
     }
 
-    private View createTagView(rf2 tag) {
+    private View createTagView(ContactTag tag) {
         ItemTagviewBinding binding = ItemTagviewBinding.inflate(LayoutInflater.from(getContext()), this, false);
         LinearLayout chip = binding.getRoot();
         chip.setOrientation(LinearLayout.HORIZONTAL);
         chip.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         GradientDrawable background = new GradientDrawable();
         background.setCornerRadius(100f);
-        // A chip takes the main colour of the theme it was made in (rf2.d).
+        // A chip takes the main colour of the theme it was made in (ContactTag.d).
         background.setColor(tag != null && tag.d != null ? tag.d.a(getContext())
                 : ContextCompat.getColor(getContext(), R.color.primaryColor));
         chip.setBackground(background);

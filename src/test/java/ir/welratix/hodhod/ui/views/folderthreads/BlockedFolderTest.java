@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import host.HostSms;
 import host.provider.HostProviders;
 
-import ir.tapsell.plus.xm0;
+import ir.tapsell.plus.SmsDatabaseHelper;
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.receivers.SpamTooMuchReceiver;
 
@@ -43,7 +43,7 @@ public class BlockedFolderTest {
             HostSms.broadcast(app, Telephony.Sms.Intents.SMS_DELIVER_ACTION, "8585", "Jayezeh vijeh baraye shoma " + i);
             HostSms.broadcast(app, Telephony.Sms.Intents.SMS_RECEIVED_ACTION, "8585", "Jayezeh vijeh baraye shoma " + i);
         }
-        assertEquals(10, xm0.W(app).getFolderMessages(4).size());
+        assertEquals(10, SmsDatabaseHelper.W(app).getFolderMessages(4).size());
         try (Cursor inbox = app.getContentResolver().query(Telephony.Sms.Inbox.CONTENT_URI, null, null, null, null)) {
             assertEquals(0, inbox.getCount());
         }
@@ -88,7 +88,7 @@ public class BlockedFolderTest {
         settle(list);
 
         assertEquals(0, list.getAdapter().getItemCount());
-        assertEquals(0, xm0.W(app).getFolderMessages(4).size());
+        assertEquals(0, SmsDatabaseHelper.W(app).getFolderMessages(4).size());
         HostSms.broadcast(app, Telephony.Sms.Intents.SMS_DELIVER_ACTION, "8585", "Jayezeh dovom");
         try (Cursor inbox = app.getContentResolver().query(Telephony.Sms.Inbox.CONTENT_URI, null, null, null, "date")) {
             assertEquals(2, inbox.getCount());

@@ -18,8 +18,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
-import ir.tapsell.plus.xm0;
-import ir.tapsell.plus.ym0;
+import ir.tapsell.plus.SmsDatabaseHelper;
+import ir.tapsell.plus.Folder;
 import ir.welratix.hodhod.R;
 
 import org.junit.Rule;
@@ -42,7 +42,7 @@ public class FolderMoveTest {
         Files.write(seed.toPath(), List.of("inbox|30001234|2024-05-03 12:00|0|Your balance is 1,250,000 rials."));
         HostProviders.install(seed);
         Application app = RuntimeEnvironment.getApplication();
-        xm0 db = xm0.W(app);
+        SmsDatabaseHelper db = SmsDatabaseHelper.W(app);
         int work = add(db, "Work");
         int home = add(db, "Home");
 
@@ -62,8 +62,8 @@ public class FolderMoveTest {
         assertEquals(0, db.getFolderMessages(home).size());
     }
 
-    private static int add(xm0 db, String name) {
-        ym0 folder = new ym0();
+    private static int add(SmsDatabaseHelper db, String name) {
+        Folder folder = new Folder();
         folder.b = name;
         return db.a(folder);
     }

@@ -19,7 +19,7 @@ import ir.tapsell.plus.DualSimHelper;
 import ir.tapsell.plus.PopupNotifier;
 import ir.tapsell.plus.TimeFormatUtils;
 import ir.tapsell.plus.gd6;
-import ir.tapsell.plus.s90;
+import ir.tapsell.plus.SimUtils;
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.ui.activities.AboutActivity;
 import ir.welratix.hodhod.ui.activities.DeveloperPanelActivity;
@@ -102,8 +102,8 @@ public class SettingsScreensTest {
         Activity screen = start(DualSimSettingActivity.class);
         assertEquals(app.getString(R.string.msg_second_operator_name_x, "MTN Irancell"),
                 ((TextView) screen.findViewById(R.id.tv_dual_sim_second_operator_name)).getText().toString());
-        assertEquals(5, s90.d(app, 0));
-        assertEquals(8, s90.d(app, 1));
+        assertEquals(5, SimUtils.d(app, 0));
+        assertEquals(8, SimUtils.d(app, 1));
         assertTrue(DualSimHelper.isDualSim());
 
         screen.findViewById(R.id.rl_dual_sim_manual).performClick();

@@ -20,7 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 
-import ir.tapsell.plus.xm0;
+import ir.tapsell.plus.SmsDatabaseHelper;
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.receivers.ScanInboxForSpamReceiver;
 
@@ -64,7 +64,7 @@ public class SpamScannerActivityTest {
 
         activity.findViewById(R.id.btn_scan).performClick();
         waitFor(title, activity.getString(R.string.msg_your_message_cleared));
-        assertEquals("Jayezeh vijeh baraye shoma", xm0.W(app).getFolderMessages(4).get(0).g);
+        assertEquals("Jayezeh vijeh baraye shoma", SmsDatabaseHelper.W(app).getFolderMessages(4).get(0).g);
         try (Cursor inbox = app.getContentResolver().query(Telephony.Sms.Inbox.CONTENT_URI, null, null, null, null)) {
             assertEquals(1, inbox.getCount());
         }

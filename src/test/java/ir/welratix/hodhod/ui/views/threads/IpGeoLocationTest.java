@@ -10,7 +10,7 @@ import android.os.Looper;
 import host.LocalServer;
 import host.provider.HostProviders;
 import ir.tapsell.plus.gd6;
-import ir.tapsell.plus.qs1;
+import ir.tapsell.plus.IpGeoLocationRepository;
 import ir.welratix.hodhod.data.source.local.AppSettingPreferences;
 import ir.welratix.hodhod.data.source.local.UserPreferences;
 
@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class IpGeoLocationTest {
     @Rule
-    public final LocalServer server = new LocalServer(qs1.BASE_URL_PROPERTY,
+    public final LocalServer server = new LocalServer(IpGeoLocationRepository.BASE_URL_PROPERTY,
             (path, exchange) -> ok(path.equals("/api") ? "{\"countrycode\":\"IR\"}" : null));
 
     private static String countryCode() {

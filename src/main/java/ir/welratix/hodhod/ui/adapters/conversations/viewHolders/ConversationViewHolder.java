@@ -17,7 +17,7 @@ import ir.welratix.hodhod.ui.widgets.RoundedLetterView;
 import ir.welratix.widgets.Button;
 import ir.tapsell.plus.MessageRow;
 import ir.tapsell.plus.MessageRowClickListener;
-import ir.tapsell.plus.ut5;
+import ir.tapsell.plus.MessageRowClickHolder;
 
 /**
  * Holds the views of one conversation row. A tap or long press anywhere on the row is sent to the
@@ -179,7 +179,7 @@ public class ConversationViewHolder extends RecyclerView.ViewHolder implements V
         getAdapterPosition();
         // The listener carries the adapter, holder and item that were captured when it was built.
         // The holder passed on is that captured one, not read from this instance.
-        ut5 listener = (ut5) clickListener;
+        MessageRowClickHolder listener = (MessageRowClickHolder) clickListener;
         ConversationViewHolder holder = (ConversationViewHolder) listener.c;
         MessageRow item = (MessageRow) listener.b;
         ConversationAdapter.onItemClicked((ConversationAdapter) listener.d, holder, item);
@@ -191,7 +191,7 @@ public class ConversationViewHolder extends RecyclerView.ViewHolder implements V
     public boolean onLongClick(View v) {
         // the position is read but not used; the listener forwards holder and item to the adapter
         getAdapterPosition();
-        ut5 listener = (ut5) clickListener;
+        MessageRowClickHolder listener = (MessageRowClickHolder) clickListener;
         ConversationViewHolder holder = (ConversationViewHolder) listener.c;
         MessageRow item = (MessageRow) listener.b;
         ConversationAdapter.onItemLongClicked((ConversationAdapter) listener.d, holder, item);

@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.HodHodApplication;
 import ir.tapsell.plus.r64;
-import ir.tapsell.plus.yg2;
+import ir.tapsell.plus.MessageFont;
 
 public class FontSelectorViewHolder extends RecyclerView.ViewHolder {
-    private yg2 font;
+    private MessageFont font;
     private RelativeLayout rlFontContainer;
     private ImageView ivFontSelected;
     private TextView tvFont;
@@ -32,7 +32,7 @@ public class FontSelectorViewHolder extends RecyclerView.ViewHolder {
      * An empty assetPath keeps Typeface.DEFAULT. Otherwise the typeface is loaded from assets
      * again on every bind.
      */
-    private void fillData(Context context, yg2 fontItem, long selectedFontId) {
+    private void fillData(Context context, MessageFont fontItem, long selectedFontId) {
         Typeface selectedTypeface = Typeface.DEFAULT;
         if (!fontItem.c.isEmpty()) {
             selectedTypeface = Typeface.createFromAsset(context.getAssets(), fontItem.c);
@@ -57,7 +57,7 @@ public class FontSelectorViewHolder extends RecyclerView.ViewHolder {
     private void initListeners(Context context, final Dialog dialog) {
         // The chosen font becomes the content font: it is stored, loaded, and the dialog closes.
         rlFontContainer.setOnClickListener(v -> {
-            yg2 selected = getFont(this);
+            MessageFont selected = getFont(this);
             if (r64.i != null) {
                 r64.i.putString("theme_content_font_name", selected.b)
                         .putString("theme_content_font", selected.c)
@@ -69,7 +69,7 @@ public class FontSelectorViewHolder extends RecyclerView.ViewHolder {
         });
     }
 
-    public void bindData(Context context, yg2 font, long selectedFontId, Dialog dialog) {
+    public void bindData(Context context, MessageFont font, long selectedFontId, Dialog dialog) {
         this.font = font;
         fillData(context, font, selectedFontId);
         initListeners(context, dialog);
@@ -78,7 +78,7 @@ public class FontSelectorViewHolder extends RecyclerView.ViewHolder {
     /**
      * Returns the font from the most recent bindData, or null before the first bind.
      */
-    public static yg2 getFont(FontSelectorViewHolder viewHolder) {
+    public static MessageFont getFont(FontSelectorViewHolder viewHolder) {
         return viewHolder.font;
     }
 }

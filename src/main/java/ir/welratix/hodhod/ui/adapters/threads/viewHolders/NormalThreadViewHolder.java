@@ -39,12 +39,12 @@ import ir.tapsell.plus.TimeFormatUtils;
 import ir.tapsell.plus.ParsedSmsBody;
 import ir.tapsell.plus.SenderAvatars;
 import ir.tapsell.plus.ThemeBackground;
-import ir.tapsell.plus.n20;
+import ir.tapsell.plus.AppComponentImpl;
 import ir.tapsell.plus.AddThreadToBlackListEvent;
 import ir.tapsell.plus.SpamFilter;
-import ir.tapsell.plus.t70;
+import ir.tapsell.plus.SizeUtils;
 import org.greenrobot.eventbus.EventBus;
-import ir.tapsell.plus.zs5;
+import ir.tapsell.plus.MessageBodyCodec;
 
 import java.util.List;
 import java.util.Set;
@@ -378,14 +378,14 @@ public final class NormalThreadViewHolder extends ThreadViewHolder implements Vi
         // Any exception is printed, and the row's text, avatar, icons and selection state are
         // cleared so a recycled holder shows nothing of the previous thread.
         try {
-            ParsedSmsBody timedMessage = zs5.m(thread.i);
+            ParsedSmsBody timedMessage = MessageBodyCodec.m(thread.i);
             int senderType = SpamFilter.getSenderType(thread.i, thread.b);
-            // When a is set, a and e are cleared and passed to zs5.e before the body shows
+            // When a is set, a and e are cleared and passed to MessageBodyCodec.e before the body shows
             // threads_x_timed_message built from h instead of the raw text.
             if (timedMessage.a) {
                 timedMessage.a = false;
                 timedMessage.e = 0L;
-                zs5.e(timedMessage);
+                MessageBodyCodec.e(timedMessage);
                 this.tvMessageBody.setText(activity.getString(R.string.threads_x_timed_message, timedMessage.h));
             } else {
                 tvMessageBody.setText(thread.i);
@@ -396,7 +396,7 @@ public final class NormalThreadViewHolder extends ThreadViewHolder implements Vi
 
             rlvContactFirstName.setText(ContactUtils.getInitials(thread.a));
             setProfilePicAndName(activity, thread, senderType);
-            MessageThreadStore repository = (MessageThreadStore) ((n20) HodHodApplication.Companion.getInstance().getAppComponent()).i.get();
+            MessageThreadStore repository = (MessageThreadStore) ((AppComponentImpl) HodHodApplication.Companion.getInstance().getAppComponent()).i.get();
             // Threads whose d is in the set from repository.h are themed with fk2.h(3), whatever
             // thread.k holds. setItemTheme compares fk2.h(3) as TYPE_MESSAGE_DRAFT, so these rows
             // always take the draft styling.
@@ -832,10 +832,10 @@ public final class NormalThreadViewHolder extends ThreadViewHolder implements Vi
         layoutParams2.addRule(RelativeLayout.RIGHT_OF, this.ivMessageType.getId());
         this.tvMessageBody.setLayoutParams(layoutParams2);
         // This must run after the theme branches, because it reads the visibility they set on
-        // ivMessageType. With no type icon the body gets a left margin of t70.a(15); otherwise the
+        // ivMessageType. With no type icon the body gets a left margin of SizeUtils.a(15); otherwise the
         // margin is 0.
         if (this.ivMessageType.getVisibility() == View.GONE) {
-            layoutParams2.setMargins(t70.a(15), layoutParams2.topMargin, layoutParams2.rightMargin, layoutParams2.bottomMargin);
+            layoutParams2.setMargins(SizeUtils.a(15), layoutParams2.topMargin, layoutParams2.rightMargin, layoutParams2.bottomMargin);
         } else {
             layoutParams2.setMargins(0, layoutParams2.topMargin, layoutParams2.rightMargin, layoutParams2.bottomMargin);
         }

@@ -31,9 +31,9 @@ import ir.tapsell.plus.la5;
 import kotlin.LazyThreadSafetyMode;
 import com.r0adkll.slidr.model.SlidrPosition;
 import ir.tapsell.plus.mc0;
-import ir.tapsell.plus.n20;
-import ir.tapsell.plus.na0;
-import ir.tapsell.plus.tr;
+import ir.tapsell.plus.AppComponentImpl;
+import ir.tapsell.plus.EmailComposer;
+import ir.tapsell.plus.ThemePalette;
 import ir.tapsell.plus.ActivityBindingFactory;
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
@@ -118,7 +118,7 @@ public final class ContactUsActivity extends BaseActivity<Object, Object> {
 
             // The request code lets onActivityResult recognise the result of this mail launch. The
             // toast that follows is shown at once, without waiting for the client.
-            na0.a(activity, activity.getString(R.string.msg_hodhod_support_email), subject, body, activity.mailRequestCode);
+            EmailComposer.a(activity, activity.getString(R.string.msg_hodhod_support_email), subject, body, activity.mailRequestCode);
             Toast.makeText(activity.getApplicationContext(), R.string.report_send_message_via_mail, Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(activity.getApplicationContext(), R.string.contact_no_message_provided, Toast.LENGTH_LONG).show();
@@ -134,7 +134,7 @@ public final class ContactUsActivity extends BaseActivity<Object, Object> {
     }
 
     private void setToolbarColor(ActivitySettingContactUsBinding binding) {
-        tr theme = ThemeRegistry.g();
+        ThemePalette theme = ThemeRegistry.g();
 
         // A theme color of -1 means no custom color, so the primary color resource is used
         // instead.
@@ -216,7 +216,7 @@ public final class ContactUsActivity extends BaseActivity<Object, Object> {
         // Inject the presenter and resources before the base activity sets up.
         la5 component = ActivityInjection.h(this);
         presenter = new BaseActivityPresenter();
-        resourcesDagger = (Resources) ((n20) component.b).k.get();
+        resourcesDagger = (Resources) ((AppComponentImpl) component.b).k.get();
         super.onCreate(savedInstanceState);
         this.setContentView(this.getBinding().getRoot());
         this.initListeners(this.getBinding());

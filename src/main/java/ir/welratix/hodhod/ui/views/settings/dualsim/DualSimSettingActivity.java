@@ -38,12 +38,12 @@ import ir.tapsell.plus.DualSimInfo;
 import ir.tapsell.plus.la5;
 import kotlin.LazyThreadSafetyMode;
 import com.r0adkll.slidr.model.SlidrPosition;
-import ir.tapsell.plus.n20;
+import ir.tapsell.plus.AppComponentImpl;
 import ir.tapsell.plus.SimInfoDetector;
 import ir.tapsell.plus.DualSimHelper;
 import kotlin.Unit;
-import ir.tapsell.plus.s90;
-import ir.tapsell.plus.tr;
+import ir.tapsell.plus.SimUtils;
+import ir.tapsell.plus.ThemePalette;
 import ir.tapsell.plus.ActivityBindingFactory;
 import kotlin.jvm.functions.Function1;
 import io.reactivex.Observable;
@@ -219,7 +219,7 @@ public final class DualSimSettingActivity extends BaseActivity<Object, Object> {
 
 
     private void setToolbarColor() {
-        final tr colors = ThemeRegistry.g();
+        final ThemePalette colors = ThemeRegistry.g();
         final ActivitySettingDualSimBinding bind = getBinding();
 
         // -1 means no custom color was chosen
@@ -292,7 +292,7 @@ public final class DualSimSettingActivity extends BaseActivity<Object, Object> {
         // dependency injection
         la5 component = ActivityInjection.h(this);
         presenter = new BaseActivityPresenter();
-        resourcesDagger = (Resources) ((n20) component.b).k.get();
+        resourcesDagger = (Resources) ((AppComponentImpl) component.b).k.get();
         super.onCreate(savedInstanceState);
         setContentView(getBinding().getRoot());
         Context applicationContext = getApplicationContext();
@@ -307,8 +307,8 @@ public final class DualSimSettingActivity extends BaseActivity<Object, Object> {
         dualSimInfo.secondSimDetectType = SimDetectType.SIM_DETECT_TYPE_UNKNOWN;
 
         dualSimInfo.telephonyInfo = simDetector.dumpTelephonyMethods();
-        dualSimInfo.iSmsInfo = s90.b();
-        dualSimInfo.phoneServices = s90.c();
+        dualSimInfo.iSmsInfo = SimUtils.b();
+        dualSimInfo.phoneServices = SimUtils.c();
 
         dualSimInfo.deviceModel = Build.MODEL;
         dualSimInfo.deviceBrand = Build.BRAND;
@@ -347,10 +347,10 @@ public final class DualSimSettingActivity extends BaseActivity<Object, Object> {
         }
 
         // Looked up for slot indices 0 and 1; they are sent as sim1_db_id and sim2_db_id.
-        dualSimInfo.sim1DbId = s90.d(applicationContext, 0);
-        dualSimInfo.sim2DbId = s90.d(applicationContext, 1);
+        dualSimInfo.sim1DbId = SimUtils.d(applicationContext, 0);
+        dualSimInfo.sim2DbId = SimUtils.d(applicationContext, 1);
 
-        dualSimInfo.simDbValues = s90.e(applicationContext);
+        dualSimInfo.simDbValues = SimUtils.e(applicationContext);
 
         // first value that is not -1, falling back to the last one
         int simSlot = simDetector.simSlot;
@@ -369,7 +369,7 @@ public final class DualSimSettingActivity extends BaseActivity<Object, Object> {
         dualSimInfo.sendTypeSim1 = "OFFICIAL 5.1+";
         dualSimInfo.sendTypeSim2 = "OFFICIAL 5.1+";
 
-        dualSimInfo.dbSlotName = s90.f(applicationContext);
+        dualSimInfo.dbSlotName = SimUtils.f(applicationContext);
         // Assigned before initListeners, so the send button handler never reads a null
         // dualSimInfo.
         this.dualSimInfo = dualSimInfo;

@@ -41,9 +41,9 @@ import com.r0adkll.slidr.model.SlidrConfig;
 import ir.tapsell.plus.la5;
 import kotlin.LazyThreadSafetyMode;
 import com.r0adkll.slidr.model.SlidrPosition;
-import ir.tapsell.plus.n20;
+import ir.tapsell.plus.AppComponentImpl;
 import kotlin.Unit;
-import ir.tapsell.plus.tr;
+import ir.tapsell.plus.ThemePalette;
 import com.judemanutd.autostarter.AutoStartPermissionHelper;
 import ir.tapsell.plus.ActivityBindingFactory;
 import ir.tapsell.plus.DelaySendTimeDialog;
@@ -76,7 +76,7 @@ public final class GeneralSettingActivity extends BaseActivity<Object, Object> {
         // set while the base class's onCreate runs.
         la5 component = ActivityInjection.h(this);
         presenter = new BaseActivityPresenter();
-        resourcesDagger = (Resources) ((n20) component.b).k.get();
+        resourcesDagger = (Resources) ((AppComponentImpl) component.b).k.get();
         super.onCreate(savedInstanceState);
         // The content view is set before the steps below, all of which reach views through
         // getBinding().
@@ -578,7 +578,7 @@ public final class GeneralSettingActivity extends BaseActivity<Object, Object> {
     }
 
     private void setToolbarColor() {
-        tr themeColors = ThemeRegistry.g();
+        ThemePalette themeColors = ThemeRegistry.g();
         ActivitySettingGeneralBinding binding = getBinding();
 
         // -1 selects primaryColor. Opaque white is also -1 as an ARGB int, so a white theme colour

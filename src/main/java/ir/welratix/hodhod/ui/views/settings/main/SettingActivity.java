@@ -41,8 +41,8 @@ import ir.tapsell.plus.la5;
 import kotlin.LazyThreadSafetyMode;
 import com.r0adkll.slidr.model.SlidrPosition;
 import ir.tapsell.plus.mc0;
-import ir.tapsell.plus.n20;
-import ir.tapsell.plus.tr;
+import ir.tapsell.plus.AppComponentImpl;
+import ir.tapsell.plus.ThemePalette;
 import ir.tapsell.plus.ActivityBindingFactory;
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
@@ -233,7 +233,7 @@ public final class SettingActivity extends BaseActivity<Object, Object> {
     }
 
     private void setToolbarColor(ActivitySettingBinding binding) {
-        tr theme = ThemeRegistry.g();
+        ThemePalette theme = ThemeRegistry.g();
 
         // A theme color of -1 means no custom color, so the primary color resource is used
         // instead.
@@ -315,7 +315,7 @@ public final class SettingActivity extends BaseActivity<Object, Object> {
         // Inject the presenter and resources before the base activity sets up.
         la5 component = ActivityInjection.h(this);
         presenter = new BaseActivityPresenter();
-        resourcesDagger = (Resources) ((n20) component.b).k.get();
+        resourcesDagger = (Resources) ((AppComponentImpl) component.b).k.get();
         super.onCreate(savedInstanceState);
         // The content view is set before listeners, toolbar, theme and swipe setup, because all of
         // them work on views from the binding.

@@ -54,9 +54,9 @@ import ir.tapsell.plus.la5;
 import kotlin.LazyThreadSafetyMode;
 import com.r0adkll.slidr.model.SlidrPosition;
 import ir.tapsell.plus.mc0;
-import ir.tapsell.plus.n20;
+import ir.tapsell.plus.AppComponentImpl;
 import ir.tapsell.plus.VibrationPatternView;
-import ir.tapsell.plus.tr;
+import ir.tapsell.plus.ThemePalette;
 import ir.tapsell.plus.NotificationSettingActivityCompanion;
 import ir.tapsell.plus.ActivityBindingFactory;
 import io.reactivex.Observable;
@@ -93,7 +93,7 @@ public final class NotificationSettingActivity extends BaseActivity<Object, Obje
         la5 appComponent = ActivityInjection.h(this);
 
         presenter = new BaseActivityPresenter();
-        resourcesDagger = (Resources) ((n20) appComponent.b).k.get();
+        resourcesDagger = (Resources) ((AppComponentImpl) appComponent.b).k.get();
 
         // presenter and resourcesDagger are assigned before super.onCreate, so they are already
         // set when the base class's onCreate runs.
@@ -770,7 +770,7 @@ public final class NotificationSettingActivity extends BaseActivity<Object, Obje
     }
 
     private void setToolbarColor() {
-        tr colorTheme = ThemeRegistry.g();
+        ThemePalette colorTheme = ThemeRegistry.g();
         ActivitySettingNotificationBinding binding = getBinding();
         int primary = colorTheme.a;
         // A primary of -1 means no theme color is set, so the toolbar falls back to the

@@ -30,9 +30,9 @@ import com.r0adkll.slidr.model.SlidrConfig;
 import ir.tapsell.plus.la5;
 import kotlin.LazyThreadSafetyMode;
 import com.r0adkll.slidr.model.SlidrPosition;
-import ir.tapsell.plus.n20;
-import ir.tapsell.plus.na0;
-import ir.tapsell.plus.tr;
+import ir.tapsell.plus.AppComponentImpl;
+import ir.tapsell.plus.EmailComposer;
+import ir.tapsell.plus.ThemePalette;
 import ir.tapsell.plus.ActivityBindingFactory;
 import ir.tapsell.plus.ShowTextDialog;
 import io.reactivex.Observable;
@@ -105,7 +105,7 @@ public final class ReportBugsActivity extends BaseActivity<Object, Object> {
                     + "\n                --------اطلاعات فنی دستگاه-------\n                SDK_INT: " + Build.VERSION.SDK_INT + "\n                MANUFACTURER: " + Build.MANUFACTURER + "\n                BRAND: " + Build.BRAND
                 + "\n                PRODUCT: " + Build.PRODUCT + "\n                TYPE: " + Build.TYPE + "\n                \n                Last Log Crash: " + gd6.h("last_crash_log", "") + "\n                "
             );
-            na0.a(activity, activity.getString(R.string.msg_hodhod_support_email), subject, body, activity.mailRequestCode);
+            EmailComposer.a(activity, activity.getString(R.string.msg_hodhod_support_email), subject, body, activity.mailRequestCode);
             // This toast appears as soon as the mail request is issued, not once the mail is
             // actually sent.
             Toast.makeText(activity.getApplicationContext(), R.string.report_send_message_via_mail, Toast.LENGTH_LONG).show();
@@ -153,7 +153,7 @@ public final class ReportBugsActivity extends BaseActivity<Object, Object> {
         // Dagger injection
         la5 component = ActivityInjection.h(this);
         presenter = new BaseActivityPresenter();
-        resourcesDagger = (Resources) ((n20) component.b).k.get();
+        resourcesDagger = (Resources) ((AppComponentImpl) component.b).k.get();
 
         // The theme has to be set before super.onCreate so the window and inflated views pick it
         // up.
@@ -183,7 +183,7 @@ public final class ReportBugsActivity extends BaseActivity<Object, Object> {
     }
 
     private void setToolbarColor() {
-        tr tc = ThemeRegistry.g();
+        ThemePalette tc = ThemeRegistry.g();
         ActivitySettingReportBugsBinding binding = getBinding();
 
         // Toolbar background

@@ -46,13 +46,13 @@ import ir.tapsell.plus.LockTimeDialog;
 import com.r0adkll.slidr.model.SlidrPosition;
 import ir.tapsell.plus.mc0;
 import ir.tapsell.plus.PasswordClearedEvent;
-import ir.tapsell.plus.n20;
+import ir.tapsell.plus.AppComponentImpl;
 import ir.tapsell.plus.nd1;
 import org.greenrobot.eventbus.Subscribe;
 import ir.tapsell.plus.PasswordSetEvent;
 import kotlin.Unit;
 import ir.tapsell.plus.qq1;
-import ir.tapsell.plus.tr;
+import ir.tapsell.plus.ThemePalette;
 import org.greenrobot.eventbus.EventBus;
 import ir.tapsell.plus.ActivityBindingFactory;
 import kotlin.jvm.functions.Function1;
@@ -342,7 +342,7 @@ public final class SecuritySettingActivity extends BaseActivity<Object, Object> 
    }
 
    private final void setToolbarColor() {
-      tr colors = ThemeRegistry.g();
+      ThemePalette colors = ThemeRegistry.g();
       ActivitySettingSecurityBinding binding = this.getBinding();
       int primaryColor = colors.a;
       // -1 means no theme color, so the primaryColor resource is used. Note the raw value, -1
@@ -489,7 +489,7 @@ public final class SecuritySettingActivity extends BaseActivity<Object, Object> 
       // presenter and resourcesDagger are set before super.onCreate, which runs BaseActivity's own
       // setup.
       this.presenter = new BaseActivityPresenter();
-      this.resourcesDagger = (Resources)((n20)component.b).k.get();
+      this.resourcesDagger = (Resources)((AppComponentImpl)component.b).k.get();
       super.onCreate(savedInstanceState);
       this.setContentView(this.getBinding().getRoot());
       this.fillViews();

@@ -36,12 +36,12 @@ import ir.tapsell.plus.la5;
 import kotlin.LazyThreadSafetyMode;
 import com.r0adkll.slidr.model.SlidrPosition;
 import ir.tapsell.plus.mc0;
-import ir.tapsell.plus.n20;
+import ir.tapsell.plus.AppComponentImpl;
 import ir.tapsell.plus.n3;
 import ir.tapsell.plus.nd1;
 import kotlin.Unit;
 import ir.tapsell.plus.qq1;
-import ir.tapsell.plus.tr;
+import ir.tapsell.plus.ThemePalette;
 import ir.tapsell.plus.ActivityBindingFactory;
 import kotlin.jvm.functions.Function1;
 import io.reactivex.Observable;
@@ -263,7 +263,7 @@ public final class SummarizeSettingActivity extends BaseActivity<Object, Object>
    }
 
    private final void setToolbarColor() {
-      tr themeColors = ThemeRegistry.g();
+      ThemePalette themeColors = ThemeRegistry.g();
       ActivitySettingSummarizeBinding binding = this.getBinding();
       int toolbarColor = themeColors.a;
       // A value of -1 falls back to primaryColor. This means opaque white, which is also -1, can
@@ -330,7 +330,7 @@ public final class SummarizeSettingActivity extends BaseActivity<Object, Object>
       // set when BaseActivity.onCreate runs.
       la5 component = ActivityInjection.h(this);
       this.presenter = new BaseActivityPresenter();
-      this.resourcesDagger = (Resources)((n20)component.b).k.get();
+      this.resourcesDagger = (Resources)((AppComponentImpl)component.b).k.get();
       super.onCreate(savedInstanceState);
       this.setContentView(this.getBinding().getRoot());
       // fillViews must stay before initListeners. Otherwise setting the initial state would fire

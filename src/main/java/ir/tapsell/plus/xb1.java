@@ -1,5 +1,0 @@
-package ir.tapsell.plus;
-
-/** Diagnostics hook of the view models; the component provides none (null). */
-public interface xb1 {
-}
