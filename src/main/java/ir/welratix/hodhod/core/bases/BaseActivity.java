@@ -55,7 +55,7 @@ public abstract class BaseActivity<V, P> extends AppCompatActivity implements Ba
         super.onCreate(bundle);
         ActivityUtils.applyStatusBarStyle(this, ThemeUtils.getThemeColors());
         try {
-            // A presenter that is not an BasePresenter (base presenter) is logged, and the activity is left
+            // A presenter that is not a BasePresenter (base presenter) is logged, and the activity is left
             // unattached instead of crashing.
             BasePresenter basePresenter = (BasePresenter) getPresenter();
             basePresenter.b = this;

@@ -22,7 +22,7 @@ public abstract class BaseFragment<V, P> extends Fragment implements BaseView {
     }
 
     /**
-     * A presenter that is not an BasePresenter (base presenter) is only logged, and the fragment stays
+     * A presenter that is not a BasePresenter (base presenter) is only logged, and the fragment stays
      * unattached.
      */
     private final void safeAttachView() {

@@ -26,7 +26,7 @@ public final class DismissAction implements DialogInterface.OnDismissListener {
     @Override
     public final void onDismiss(DialogInterface dialog) {
         // which decides the target type: 0 expects a ConversationClickListener, 1 a ConversationsActivity, and any other
-        // value an ConversationDialogClickListener. A mismatched target throws ClassCastException.
+        // value a ConversationDialogClickListener. A mismatched target throws ClassCastException.
         switch (this.which) {
             case 0: {
                 this.resetDatePickerFromHolder((ConversationClickListener) this.target);

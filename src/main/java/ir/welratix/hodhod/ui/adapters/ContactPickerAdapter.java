@@ -145,7 +145,7 @@ public class ContactPickerAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * An ContactPickerItem is added once, and its group row is refreshed when it has one. Any other object must
+     * A ContactPickerItem is added once, and its group row is refreshed when it has one. Any other object must
      * be a ContactPickerGroup. The activity is notified in both cases, even when nothing changed.
      */
     public void addToSelectedContacts(Object object) {
@@ -232,7 +232,7 @@ public class ContactPickerAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public String getSectionName(int position) {
-        // A header takes the initial of the row after it. For example, a header followed by an ContactPickerItem
+        // A header takes the initial of the row after it. For example, a header followed by a ContactPickerItem
         // whose b is "alice" gives "A". At position 0 that row may be a ContactPickerGroup. Elsewhere it is cast
         // to ContactPickerItem. Null or empty names give "#".
         Object item = getItem(position);

@@ -183,7 +183,7 @@ internal class ConversationViewModel(
     }
 
     fun canClearConversation(change: ChangeBatch?, threadId: Long): Boolean {
-        // Only changes that include DELETE qualify. A AllThreadsChangeTarget event counts only when DELETE is the
+        // Only changes that include DELETE qualify. An AllThreadsChangeTarget event counts only when DELETE is the
         // sole kind.
         if (change == null || ChangeType.DELETE !in change.b) return false
         return change.c.any { event ->
@@ -197,7 +197,7 @@ internal class ConversationViewModel(
     }
 
     fun handleChange(anchor: ChangeBatch) {
-        // A AllThreadsChangeTarget event forces a full reload.
+        // An AllThreadsChangeTarget event forces a full reload.
         if (anchor.c.any { it == AllThreadsChangeTarget }) {
             refresh(anchor)
             return

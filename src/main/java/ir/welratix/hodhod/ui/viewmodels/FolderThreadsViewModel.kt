@@ -65,7 +65,7 @@ class FolderThreadsViewModel(
     /** True if [change] may affect this folder's threads. */
     fun affectsFolder(change: ChangeBatch): Boolean {
         val changes = change.c
-        // A AllThreadsChangeTarget in the set affects every folder, fixed or not.
+        // An AllThreadsChangeTarget in the set affects every folder, fixed or not.
         if (AllThreadsChangeTarget in changes) return true
         if (folderId == fk2.l || folderId == fk2.m || folderId == fk2.n) {
             // The fixed folders are affected by any change that isn't scoped to a single folder.

@@ -42,7 +42,7 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
         if (overScrolled > 70) {
             // react at most once every 4 seconds
             if(current_time-previous_time>4000) {
-                // Throws if no listener is set or it is not an ConversationOverScrollListener.
+                // Throws if no listener is set or it is not a ConversationOverScrollListener.
                 ConversationsActivity.markSeen((ConversationsActivity) ((ConversationOverScrollListener) mOnOverScrolledListener).b);
                 previous_time=current_time;
             }
