@@ -44,27 +44,12 @@ public class SearchActivityTest {
 
     @Test
     public void aTypedQueryListsTheMatchingContactAndMessage() throws Exception {
-        File seed = folder.newFile("seed.txt");
-        Files.write(seed.toPath(), List.of(
+        StringBuilder texts = new StringBuilder();
+        SearchActivity activity = search(texts, "ali", "coming",
                 "contact|Ali Rezaei|+989121234567",
                 "inbox|+989121234567|2024-05-01 10:30|1|Salam Ali, are you coming tonight?",
-                "inbox|+989351112233|2024-05-02 08:15|0|The meeting moved to 3 pm."), StandardCharsets.UTF_8);
-        HostProviders.install(seed);
-        // As at a start with the SMS permissions granted: the thread store is loaded.
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                new ThreadStorePreloadCoroutine((HodHodApplication) RuntimeEnvironment.getApplication(), null, 0));
-        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        ((SearchView) activity.findViewById(R.id.sv_search)).setQuery("ali", false);
+                "inbox|+989351112233|2024-05-02 08:15|0|The meeting moved to 3 pm.");
         RecyclerView list = activity.findViewById(R.id.rv_search_Result);
-        StringBuilder texts = new StringBuilder();
-        for (int i = 0; i < 100 && texts.indexOf("coming") < 0; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            list.measure(1000, 2000);
-            list.layout(0, 0, 1000, 2000);
-            texts.setLength(0);
-            collect(list, texts);
-        }
         assertTrue(texts.toString(), texts.toString().matches("(?s)Contacts\n.*Ali Rezaei\n.*Messages\n.*Salam Ali, are you coming tonight\\?\n"));
         assertFalse(texts.toString(), texts.toString().contains("meeting"));
         list.getChildAt(list.getChildCount() - 1).performClick();
@@ -84,17 +69,33 @@ public class SearchActivityTest {
 
     @Test
     public void aNumberWithAThreadButNoContactOpensItsConversation() throws Exception {
+        StringBuilder texts = new StringBuilder();
+        SearchActivity activity = search(texts, "93511122", "2233",
+                "inbox|+989351112233|2024-05-02 08:15|0|The meeting moved to 3 pm.");
+        RecyclerView list = activity.findViewById(R.id.rv_search_Result);
+        assertTrue(texts.toString(), texts.toString().startsWith("Contacts\n"));
+        list.getChildAt(list.getChildCount() - 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ConversationsActivity.class.getName(), open.getComponent() == null ? open.getAction() : open.getComponent().getClassName());
+        assertEquals(1L, open.getLongExtra("intent_threadID", -1));
+    }
+
+    /**
+     * Seeds the host with seedLines, loads the thread store as a start with the SMS permissions
+     * granted does, types query into a new search screen and waits until the results hold shown;
+     * texts holds the texts of the result list.
+     */
+    private SearchActivity search(StringBuilder texts, String query, String shown, String... seedLines) throws Exception {
         File seed = folder.newFile("seed.txt");
-        Files.write(seed.toPath(), List.of(
-                "inbox|+989351112233|2024-05-02 08:15|0|The meeting moved to 3 pm."), StandardCharsets.UTF_8);
+        Files.write(seed.toPath(), List.of(seedLines), StandardCharsets.UTF_8);
         HostProviders.install(seed);
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 new ThreadStorePreloadCoroutine((HodHodApplication) RuntimeEnvironment.getApplication(), null, 0));
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        ((SearchView) activity.findViewById(R.id.sv_search)).setQuery("93511122", false);
+        ((SearchView) activity.findViewById(R.id.sv_search)).setQuery(query, false);
         RecyclerView list = activity.findViewById(R.id.rv_search_Result);
-        StringBuilder texts = new StringBuilder();
-        for (int i = 0; i < 100 && texts.indexOf("2233") < 0; i++) {
+        for (int i = 0; i < 100 && texts.indexOf(shown) < 0; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             list.measure(1000, 2000);
@@ -102,12 +103,7 @@ public class SearchActivityTest {
             texts.setLength(0);
             collect(list, texts);
         }
-        assertTrue(texts.toString(), texts.toString().startsWith("Contacts\n"));
-        list.getChildAt(list.getChildCount() - 1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent open = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ConversationsActivity.class.getName(), open.getComponent() == null ? open.getAction() : open.getComponent().getClassName());
-        assertEquals(1L, open.getLongExtra("intent_threadID", -1));
+        return activity;
     }
 
     private static void collect(View view, StringBuilder out) {
