@@ -41,6 +41,7 @@ public class QuickResponseIntentService extends IntentService {
 
     private PendingIntent getDeliverPendingIntent(final Uri msg_uri, final String number, final long threadID, long id) {
         final Intent intent = new Intent("SMS_DELIVERED");
+        intent.setPackage(getPackageName());
         intent.putExtra("intent_message_uri", msg_uri.toString());
         intent.putExtra("intent_number", number);
         intent.putExtra("intent_threadID", threadID);
@@ -68,6 +69,7 @@ public class QuickResponseIntentService extends IntentService {
         // The first matching id, or 0 when the lookup returns null or an empty list.
         final int recipientId = (recipientIds != null) && (recipientIds.size() != 0) ? recipientIds.get(0) : 0;
         final Intent intent = new Intent("SMS_SENT");
+        intent.setPackage(getPackageName());
         intent.putExtra("intent_sent_id", msg_uri.toString());
         intent.putExtra("intent_number", number);
         intent.putExtra("intent_threadID", threadID);

@@ -99,6 +99,7 @@ public class SendSmsService extends IntentService {
 
     public void DeliverySetting() {
         final Intent intent = new Intent("SMS_DELIVERED");
+        intent.setPackage(getPackageName());
         if (messageUri != null)
             intent.putExtra("intent_message_uri", messageUri.toString());
         intent.putExtra("intent_number", number);
@@ -154,6 +155,7 @@ public class SendSmsService extends IntentService {
         final ArrayList<Integer> recipientIds = SmsProviderHelper.a(number, getContentResolver());
         final int recipientId = (recipientIds != null) && (recipientIds.size() != 0) ? recipientIds.get(0) : 0;
         Intent sentSMS = new Intent("SMS_SENT");
+        sentSMS.setPackage(getPackageName());
         if (messageUri != null)
             sentSMS.putExtra("intent_sent_id", messageUri.toString());
         sentSMS.putExtra("intent_number", number);
@@ -188,6 +190,7 @@ public class SendSmsService extends IntentService {
 
         if (messageParts.size() <= 1) {
             final Intent intent = new Intent("SMS_DELIVERED");
+            intent.setPackage(getPackageName());
             if (messageUri != null)
                 intent.putExtra("intent_message_uri", messageUri.toString());
             intent.putExtra("intent_number", String.valueOf(numbers[index]));
@@ -198,6 +201,7 @@ public class SendSmsService extends IntentService {
             deliverPIs.add(broadcast);
         } else {
             final Intent intent = new Intent("SMS_DELIVERED");
+            intent.setPackage(getPackageName());
             if (messageUri != null)
                 intent.putExtra("intent_message_uri", messageUri.toString());
             intent.putExtra("intent_number", String.valueOf(numbers[index]));
@@ -222,6 +226,7 @@ public class SendSmsService extends IntentService {
 
         if (messageParts.size() <= 1) {
             Intent sentSMS = new Intent("SMS_SENT");
+            sentSMS.setPackage(getPackageName());
             if (messageUri != null)
                 sentSMS.putExtra("intent_sent_id", messageUri.toString());
             sentSMS.putExtra("intent_number", String.valueOf(numbers[index]));
@@ -237,6 +242,7 @@ public class SendSmsService extends IntentService {
             sentPIs.add(broadcast);
         } else {
             Intent sentSMS = new Intent("SMS_SENT");
+            sentSMS.setPackage(getPackageName());
             if (messageUri != null)
                 sentSMS.putExtra("intent_sent_id", messageUri.toString());
             sentSMS.putExtra("intent_number", String.valueOf(numbers[index]));

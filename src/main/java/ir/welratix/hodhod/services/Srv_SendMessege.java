@@ -105,6 +105,7 @@ public class Srv_SendMessege extends Service{
 
     public void DeliverySetting() {
         Intent intent2 = new Intent("SMS_DELIVERED");
+        intent2.setPackage(getPackageName());
         intent2.putExtra("my_extra_key_2", this_messageUri);
         intent2.putExtra("intent_number", number);
         intent2.putExtra("intent_threadID", thread_ID);
@@ -127,6 +128,7 @@ public class Srv_SendMessege extends Service{
 
         if (pageCount > 1) {
             Intent intent = new Intent("SMS_SENT");
+            intent.setPackage(getPackageName());
             intent.putExtra("my_extra_key", this_messageUri);
             intent.putExtra("intent_number", number);
             intent.putExtra("intent_threadID", thread_ID);
@@ -139,6 +141,7 @@ public class Srv_SendMessege extends Service{
             sentPIs.add(sentPI);
         }else{
             Intent intentk = new Intent("SMS_SENT");
+            intentk.setPackage(getPackageName());
             intentk.putExtra("my_extra_key", this_messageUri);
             intentk.putExtra("intent_number", number);
             intentk.putExtra("intent_threadID", thread_ID);
@@ -221,6 +224,7 @@ public class Srv_SendMessege extends Service{
         int pageCount = SmsManager.getDefault().divideMessage(message).size();
         if (pageCount <= 1) {
             Intent intent2 = new Intent("SMS_DELIVERED");
+            intent2.setPackage(getPackageName());
             intent2.putExtra("my_extra_key_2", this_messageUri);
             intent2.putExtra("intent_number", String.valueOf(numbers[i]));
             intent2.putExtra("intent_threadID", thread_ID);
@@ -228,6 +232,7 @@ public class Srv_SendMessege extends Service{
             deliverPIs.add(deliveredPI);
         } else {
             Intent intent2 = new Intent("SMS_DELIVERED");
+            intent2.setPackage(getPackageName());
             intent2.putExtra("my_extra_key_2", this_messageUri);
             intent2.putExtra("intent_number", String.valueOf(numbers[i]));
             intent2.putExtra("intent_threadID", thread_ID);
@@ -244,6 +249,7 @@ public class Srv_SendMessege extends Service{
 
         if (pageCount <= 1) {
             Intent intent = new Intent("SMS_SENT");
+            intent.setPackage(getPackageName());
             intent.putExtra("my_extra_key", this_messageUri);
             intent.putExtra("intent_number", String.valueOf(numbers[i]));
             intent.putExtra("intent_threadID", thread_ID);
@@ -256,6 +262,7 @@ public class Srv_SendMessege extends Service{
             sentPIs.add(sentPI);
         } else {
             Intent intent = new Intent("SMS_SENT");
+            intent.setPackage(getPackageName());
             intent.putExtra("my_extra_key", this_messageUri);
             intent.putExtra("intent_number", String.valueOf(numbers[i]));
             intent.putExtra("intent_threadID", thread_ID);

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
 
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +79,20 @@ public class QuickResponseIntentServiceTest {
         SmsManager manager = app.getSystemService(SmsManager.class);
         assertEquals("Call you later", shadowOf(manager.createForSubscriptionId(2)).getLastSentTextMessageParams().getText());
         assertEquals("In a meeting", shadowOf(manager.createForSubscriptionId(1)).getLastSentTextMessageParams().getText());
+    }
+
+    @Test
+    public void theSentAndDeliveredReportsOfAQuickResponseGoOnlyToThisApp() throws Exception {
+        HostProviders.install(null);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(SubscriptionManager.class))
+                .setActiveSubscriptionInfos(SubscriptionInfoBuilder.newBuilder().setId(1).setSimSlotIndex(0).buildSubscriptionInfo());
+
+        respond(0, "Can't talk now");
+
+        ShadowSmsManager.TextSmsParams sent = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+        assertEquals(app.getPackageName(), shadowOf(sent.getSentIntent()).getSavedIntent().getPackage());
+        assertEquals(app.getPackageName(), shadowOf(sent.getDeliveryIntent()).getSavedIntent().getPackage());
     }
 
     private static void respond(int slot, String text) {

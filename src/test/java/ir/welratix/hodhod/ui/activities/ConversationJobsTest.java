@@ -139,6 +139,16 @@ public class ConversationJobsTest {
         assertEquals("From my second SIM", shadowOf(sim2).getLastSentTextMessageParams().getText());
     }
 
+    @Test
+    public void theSentAndDeliveredReportsOfAMessageGoOnlyToThisApp() throws Exception {
+        Intent send = new Intent(app, SendSmsService.class).putExtra("message", "See you at 3").putExtra("intent_number", "+989351112233");
+        Robolectric.buildService(SendSmsService.class, send).create().startCommand(0, 1);
+        StartProgram.settle();
+        ShadowSmsManager.TextSmsParams sent = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+        assertEquals(app.getPackageName(), shadowOf(sent.getSentIntent()).getSavedIntent().getPackage());
+        assertEquals(app.getPackageName(), shadowOf(sent.getDeliveryIntent()).getSavedIntent().getPackage());
+    }
+
     private int status(String body) {
         try (Cursor row = sms("body = '" + body + "'")) {
             row.moveToFirst();
