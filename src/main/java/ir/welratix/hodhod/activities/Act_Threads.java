@@ -16,7 +16,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.PowerManager;
 import android.preference.PreferenceManager;
 import android.provider.ContactsContract;
@@ -278,10 +277,10 @@ public class Act_Threads extends AppCompatActivity {
                         } else if (Preferences.get("auto_update_via", 1) == 2) {
                             wifiOnly = false;
                         }
-                        String url = "http://updates.example/api/version/check" + "?rand=" + Math.floor(Math.random() * 1000000) + "&flavor=" + "myket";
-                        String folder = Environment.getExternalStorageDirectory().getAbsolutePath() + "/.2d/.hodhod/apk";
+                        String url = "https://updates.example/api/version/check" + "?rand=" + Math.floor(Math.random() * 1000000) + "&flavor=" + "myket";
+                        String folder = getExternalFilesDir(null).getAbsolutePath() + "/apk";
                         new File(folder).mkdirs();
-                        UpdateDownloader.checkForUpdate(getApplicationContext(), getPackageManager().getPackageInfo(getPackageName(), 0).versionCode, url, "http://dl.updates.example/apk/myket-release", folder, wifiOnly);
+                        UpdateDownloader.checkForUpdate(getApplicationContext(), getPackageManager().getPackageInfo(getPackageName(), 0).versionCode, url, "https://dl.updates.example/apk/myket-release", folder, wifiOnly);
                         final UpdateInfo update = UpdateDownloader.getAvailableUpdate(getApplicationContext());
 
                         if (update != null) {

@@ -16,7 +16,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.PowerManager;
 import android.preference.PreferenceManager;
@@ -319,10 +318,10 @@ public class ThreadsActivity extends AppCompatActivity {
                             via = false;
                         }
 
-                        String url = "http://updates.example/api/version/check?rand=" + Math.floor(Math.random() * 1000000) + "&flavor=bazaar";
-                        String dir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/.2d/.hodhod/apk";
+                        String url = "https://updates.example/api/version/check?rand=" + Math.floor(Math.random() * 1000000) + "&flavor=bazaar";
+                        String dir = getExternalFilesDir(null).getAbsolutePath() + "/apk";
                         new File(dir).mkdirs();
-                        UpdateManager.download(getApplicationContext(), getPackageManager().getPackageInfo(getPackageName(), 0).versionCode, url, "http://dl.updates.example/apk/bazaar-release", dir, via);
+                        UpdateManager.download(getApplicationContext(), getPackageManager().getPackageInfo(getPackageName(), 0).versionCode, url, "https://dl.updates.example/apk/bazaar-release", dir, via);
                         final UpdateInfo info = UpdateManager.getLastUpdate(getApplicationContext());
                         if (info != null) {
                             forceInstallUpdate = info.forceInstall;

@@ -143,7 +143,7 @@ public final class UpdateAppActivity extends BaseActivity<Object, Object> {
         String updateUrl = (String) AppConfigPreferences.updateUrl.getValue(preferences, AppConfigPreferences.delegates[5]);
         // A null or empty configured URL falls back to the fixed store page.
         if (updateUrl == null || updateUrl.length() == 0) {
-            LinkAndDialOpener.c(updateAppActivity, "http://myket.ir/app/ir.welratix.hodhod");
+            LinkAndDialOpener.c(updateAppActivity, "https://myket.ir/app/ir.welratix.hodhod");
         } else {
             LinkAndDialOpener.c(updateAppActivity, (String) AppConfigPreferences.updateUrl.getValue(preferences, AppConfigPreferences.delegates[5]));
         }

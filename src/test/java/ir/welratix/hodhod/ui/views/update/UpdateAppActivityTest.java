@@ -54,7 +54,7 @@ public class UpdateAppActivityTest {
         update.findViewById(ir.welratix.hodhod.R.id.updateNowTextView).performClick();
         Intent store = shadowOf(update).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals("http://myket.ir/app/ir.welratix.hodhod", store.getDataString());
+        assertEquals("https://myket.ir/app/ir.welratix.hodhod", store.getDataString());
     }
 
     @Test
