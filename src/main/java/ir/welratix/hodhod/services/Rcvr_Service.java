@@ -41,6 +41,7 @@ public class Rcvr_Service extends BroadcastReceiver {
     int sim_id = -1;
     String simSlotName = "";
     long sentDate = -1;
+    PendingResult pendingResult;
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -49,6 +50,9 @@ public class Rcvr_Service extends BroadcastReceiver {
         // Only affects ordered broadcasts, where it stops lower-priority receivers from getting
         // this SMS.
         abortBroadcast();
+        // Keeps the broadcast pending, and so the process alive, until the worker has saved the
+        // message.
+        pendingResult = goAsync();
         SmsHandler handler = new SmsHandler(mContext, intent);
         Thread handlerThread = new Thread(handler);
         handlerThread.start();
@@ -106,6 +110,7 @@ public class Rcvr_Service extends BroadcastReceiver {
                 saveSpamMessage(body.toString(), from);
             }
             checkSpamReminder();
+            pendingResult.finish();
         }
 
         private void checkSpamReminder() {

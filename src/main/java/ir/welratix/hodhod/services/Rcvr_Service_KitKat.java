@@ -46,6 +46,7 @@ public class Rcvr_Service_KitKat extends BroadcastReceiver {
     int sim_id = -1;
     String simSlotName = "";
     long sentDate = -1;
+    PendingResult pendingResult;
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -56,6 +57,9 @@ public class Rcvr_Service_KitKat extends BroadcastReceiver {
         // Has effect only on ordered broadcasts, where it stops receivers of lower priority from
         // getting this message.
         abortBroadcast();
+        // Keeps the broadcast pending, and so the process alive, until the worker has saved the
+        // message.
+        pendingResult = goAsync();
         // The work runs on a new thread so onReceive returns without waiting for the filter or the
         // database.
         SpamReceiverTask performBackgroundTask = new SpamReceiverTask(mContext, intent);
@@ -114,6 +118,7 @@ public class Rcvr_Service_KitKat extends BroadcastReceiver {
             }
 
             checkSpamReminder();
+            pendingResult.finish();
         }
 
         /**
