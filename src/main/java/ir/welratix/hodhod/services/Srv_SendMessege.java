@@ -5,7 +5,9 @@ import android.app.Service;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.telephony.SmsManager;
 import android.util.Log;
 import android.widget.Toast;
@@ -17,6 +19,8 @@ import ir.welratix.hodhod.sim.dualsim.DualSimInfoLollipop;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * Started-only service that sends the "message" extra to each ';'-separated number in
@@ -35,52 +39,59 @@ public class Srv_SendMessege extends Service{
 
     ArrayList<PendingIntent> deliverPIs = new ArrayList<PendingIntent>();
     ArrayList<PendingIntent> sentPIs = new ArrayList<PendingIntent>();
+    // Each start's sends run here in turn, so onStartCommand returns at once and the pauses
+    // between group recipients keep off the main thread.
+    ExecutorService sendExecutor = Executors.newSingleThreadExecutor();
 
 	@Override
-	public int onStartCommand(Intent intent, int flags, int startId) {
-
-        sentPIs = new ArrayList<PendingIntent>();
-        deliverPIs = new ArrayList<PendingIntent>();
-
-        readIntent(intent);
-
-        // A single number, or one with no ';', yields length 1 and takes the single-recipient
-        // path.
-        numbers = number.split(";");
-        Log.d("Send", "num: "+number);
-        Log.d("Send:","num count: "+String.valueOf(numbers.length));
-
-        if (numbers.length>1){
-            if (this_messageUri!= null)
-                ConversationHelper.addMessage(getApplicationContext(), Long.parseLong(this_messageUri.getPathSegments().get(0)), thread_ID , numbers, 32, 2);
-            // Stops one short so the last recipient is sent outside the loop, with no pause after
-            // it.
-            for (int i=0;i<(numbers.length-1);i++){
-                groupDeliverySetting(i);
-                groupSendingSetting(i);
-                SendMessage(numbers[i]);
-                try {
-                    // Spaces out sends and makes sure the next recipient's clock-based request
-                    // codes differ from this one's.
-                    Thread.sleep(500);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-                // Fresh lists per recipient, so SendMessage's get(0) picks this recipient's
-                // intents rather than the first recipient's.
+	public int onStartCommand(final Intent intent, int flags, int startId) {
+        sendExecutor.execute(new Runnable() {
+            @Override
+            public void run() {
                 sentPIs = new ArrayList<PendingIntent>();
                 deliverPIs = new ArrayList<PendingIntent>();
+
+                readIntent(intent);
+
+                // A single number, or one with no ';', yields length 1 and takes the single-recipient
+                // path.
+                numbers = number.split(";");
+                Log.d("Send", "num: "+number);
+                Log.d("Send:","num count: "+String.valueOf(numbers.length));
+
+                if (numbers.length>1){
+                    if (this_messageUri!= null)
+                        ConversationHelper.addMessage(getApplicationContext(), Long.parseLong(this_messageUri.getPathSegments().get(0)), thread_ID , numbers, 32, 2);
+                    // Stops one short so the last recipient is sent outside the loop, with no pause after
+                    // it.
+                    for (int i=0;i<(numbers.length-1);i++){
+                        groupDeliverySetting(i);
+                        groupSendingSetting(i);
+                        SendMessage(numbers[i]);
+                        try {
+                            // Spaces out sends and makes sure the next recipient's clock-based request
+                            // codes differ from this one's.
+                            Thread.sleep(500);
+                        } catch (InterruptedException e) {
+                            e.printStackTrace();
+                        }
+                        // Fresh lists per recipient, so SendMessage's get(0) picks this recipient's
+                        // intents rather than the first recipient's.
+                        sentPIs = new ArrayList<PendingIntent>();
+                        deliverPIs = new ArrayList<PendingIntent>();
+                    }
+                    groupDeliverySetting(numbers.length-1);
+                    groupSendingSetting(numbers.length-1);
+                    SendMessage(numbers[numbers.length-1]);
+                }else{
+                    if (this_messageUri!= null)
+                        ConversationHelper.addMessage(getApplicationContext(), Long.parseLong(this_messageUri.getPathSegments().get(0)), thread_ID , number, 32, 2);
+                    DeliverySetting();
+                    SendingSetting();
+                    SendMessage(number);
+                }
             }
-            groupDeliverySetting(numbers.length-1);
-            groupSendingSetting(numbers.length-1);
-            SendMessage(numbers[numbers.length-1]);
-        }else{
-            if (this_messageUri!= null)
-                ConversationHelper.addMessage(getApplicationContext(), Long.parseLong(this_messageUri.getPathSegments().get(0)), thread_ID , number, 32, 2);
-            DeliverySetting();
-            SendingSetting();
-            SendMessage(number);
-        }
+        });
 
         // Not restarted after being killed, so onStartCommand never re-runs with a null intent.
         return START_NOT_STICKY;
@@ -156,6 +167,13 @@ public class Srv_SendMessege extends Service{
 
     }
 
+    @Override
+    public void onDestroy() {
+        // Lets the sends already queued finish, then ends the executor's thread.
+        sendExecutor.shutdown();
+        super.onDestroy();
+    }
+
 	@Override
 	public IBinder onBind(Intent intent) {
 		// Binding is not supported; the service only handles startService calls.
@@ -196,7 +214,14 @@ public class Srv_SendMessege extends Service{
         }catch (Exception e){
             // Any send failure ends here with a toast; sendTryTime is only passed on in the
             // SMS_SENT extras, so no retry happens in this service.
-            Toast.makeText(getApplicationContext(), "مشکلی در ارسال پیام وجود دارد", Toast.LENGTH_LONG).show();
+            // Sends run on the executor's thread, which has no looper, so the toast is posted to
+            // the main one.
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(getApplicationContext(), "مشکلی در ارسال پیام وجود دارد", Toast.LENGTH_LONG).show();
+                }
+            });
         }
     }
     // On old API levels, converts Arabic-Indic and Persian digits to ASCII digits
