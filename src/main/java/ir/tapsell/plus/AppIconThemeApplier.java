@@ -36,8 +36,8 @@ public final class AppIconThemeApplier implements Runnable {
             }
             case "\u0627\u0686 \u062A\u06CC \u0633\u06CC": {
                 AppUtils.saveLauncherIcon(ir.welratix.hodhod.R.mipmap.ic_launcher_htc, ctx, "key_theme_current_app_icon",
-                        "current_app_postfix_name", "")
-                        .setComponentEnabledSetting(new ComponentName(packageName, name.concat("")), 1, 1);
+                        "current_app_postfix_name", "_HTC")
+                        .setComponentEnabledSetting(new ComponentName(packageName, name.concat("_HTC")), 1, 1);
                 break;
             }
             case "\u0633\u0627\u0645\u0633\u0648\u0646\u06AF": {
@@ -66,8 +66,8 @@ public final class AppIconThemeApplier implements Runnable {
             }
             case "\u0627\u0644 \u062C\u06CC": {
                 AppUtils.saveLauncherIcon(ir.welratix.hodhod.R.mipmap.ic_launcher_lg, ctx, "key_theme_current_app_icon",
-                        "current_app_postfix_name", "")
-                        .setComponentEnabledSetting(new ComponentName(packageName, name.concat("")), 1, 1);
+                        "current_app_postfix_name", "_LG")
+                        .setComponentEnabledSetting(new ComponentName(packageName, name.concat("_LG")), 1, 1);
                 break;
             }
             case "\u0645\u0633\u0646\u062C\u0631": {
@@ -78,8 +78,8 @@ public final class AppIconThemeApplier implements Runnable {
             }
             case "\u0647\u0648\u0627\u0648\u06CC": {
                 AppUtils.saveLauncherIcon(ir.welratix.hodhod.R.mipmap.ic_launcher_huawei, ctx, "key_theme_current_app_icon",
-                        "current_app_postfix_name", "")
-                        .setComponentEnabledSetting(new ComponentName(packageName, name.concat("")), 1, 1);
+                        "current_app_postfix_name", "_Huawei")
+                        .setComponentEnabledSetting(new ComponentName(packageName, name.concat("_Huawei")), 1, 1);
                 break;
             }
             case "\u06AF\u0644\u06A9\u0633\u06CC": {

@@ -30,6 +30,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 
+import ir.tapsell.plus.AppIconThemeApplier;
 import ir.tapsell.plus.ThemeUtils;
 import ir.tapsell.plus.ThemeRegistry;
 import ir.tapsell.plus.gd6;
@@ -99,6 +100,16 @@ public class CustomizeActivityTest {
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, state("_Simple"));
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, state("_Default"));
         assertEquals(R.mipmap.ic_launcher_simple, gd6.j.getInt("key_theme_current_app_icon", 0));
+    }
+
+    @Test
+    public void theHtcAndLgIconsTurnTheirOwnLauncherEntriesOn() {
+        CustomizeActivity screen = Robolectric.buildActivity(CustomizeActivity.class).setup().get();
+        new AppIconThemeApplier(screen, "\u0627\u0686 \u062a\u06cc \u0633\u06cc").run();
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, state("_HTC"));
+        new AppIconThemeApplier(screen, "\u0627\u0644 \u062c\u06cc").run();
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, state("_LG"));
+        assertEquals("_LG", gd6.j.getString("current_app_postfix_name", null));
     }
 
     @Test
