@@ -8,6 +8,7 @@ import android.os.BaseBundle;
 
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.ui.views.threads.ThreadsActivity;
+import ir.tapsell.plus.LauncherIcons;
 import ir.tapsell.plus.fv1;
 
 public final class SetNewIconReceiver extends BroadcastReceiver {
@@ -24,9 +25,8 @@ public final class SetNewIconReceiver extends BroadcastReceiver {
             // then enables the component named ThreadsActivity's class name plus that suffix.
             switch (name) {
                 case "\u0627\u0646\u062f\u0631\u0648\u06cc\u062f":
-                    // Flags 1, 1 are COMPONENT_ENABLED_STATE_ENABLED and DONT_KILL_APP. Only the
-                    // chosen suffix is enabled; no other suffixed component is disabled in this
-                    // method.
+                    // Flags 1, 1 are COMPONENT_ENABLED_STATE_ENABLED and DONT_KILL_APP. The
+                    // suffix it replaces is turned off by LauncherIcons.refresh after the switch.
                     fv1.l(R.mipmap.ic_launcher_android, context, "key_theme_current_app_icon", "current_app_postfix_name", "_Android").setComponentEnabledSetting(new ComponentName(packageName, className2.concat("_Android")), 1, 1);
                     break;
                 case "\u0647\u062f\u0647\u062f \u0633\u0627\u062f\u0647":
@@ -64,6 +64,7 @@ public final class SetNewIconReceiver extends BroadcastReceiver {
                 default:
                     break;
             }
+            LauncherIcons.refresh(context);
         }
 
     }

@@ -25,6 +25,7 @@ public class Rcvr_SetNewIcon extends BroadcastReceiver {
         // unchanged.
         String iconTitle = intent.getExtras().getString("IconTitle");
         if (iconTitle != null) {
+            String previous = Preferences.getString("current_app_postfix_name", "");
             switch (iconTitle) {
                 // The postfix stored here must match the suffix given to ComponentName in each
                 // case, since both describe the same alias. The default icon has an empty postfix,
@@ -33,8 +34,7 @@ public class Rcvr_SetNewIcon extends BroadcastReceiver {
                     Preferences.putInt("key_theme_current_app_icon", R.mipmap.ic_launcher);
                     Preferences.putString("current_app_postfix_name", "");
                     // DONT_KILL_APP keeps the app process running while the component state
-                    // changes. This receiver only ever enables the chosen component and leaves the
-                    // state of every other alias as it is.
+                    // changes. The alias that was on before is turned off after the switch.
                     context.getPackageManager().setComponentEnabledSetting(new ComponentName(packName, activity), PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
                     break;
                 case "هدهد ساده":
@@ -87,6 +87,9 @@ public class Rcvr_SetNewIcon extends BroadcastReceiver {
                     Preferences.putString("current_app_postfix_name", "-Messenger");
                     context.getPackageManager().setComponentEnabledSetting(new ComponentName(packName, activity + "-Messenger"), PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
                     break;
+            }
+            if (!previous.equals(Preferences.getString("current_app_postfix_name", ""))) {
+                context.getPackageManager().setComponentEnabledSetting(new ComponentName(packName, activity + previous), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
             }
         }
     }

@@ -146,6 +146,7 @@ public class CustomizeActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         new SetNewIconReceiver().onReceive(app, new Intent(app, SetNewIconReceiver.class).putExtra("IconTitle", "\u0633\u0627\u0645\u0633\u0648\u0646\u06af"));
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, state("_Samsung"));
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, state("_Default"));
         assertEquals("_Samsung", gd6.j.getString("current_app_postfix_name", null));
     }
 
