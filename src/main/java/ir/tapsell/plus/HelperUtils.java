@@ -36,7 +36,7 @@ import kotlin.collections.ArraysKt;
 public abstract class HelperUtils {
     public static final AppEvent bufferPoolA = new AppEvent(3);
     public static final SwitchableStub bufferPoolB = new SwitchableStub(3);
-    public static final int[] EMPTY_INTS = {};
+    public static final int[] SAMPLE_COUNTS = {2002, 2000, 1920, 1601, 1600, 1001, 1000, 960, 800, 800, 480, 400, 400, 2048};
     public static final Bootstrapper cacheF = new Bootstrapper(20);
     public static final ObjectPool cacheG = new ObjectPool(25);
     public static final Selector cacheH = new Selector(22);
@@ -451,9 +451,9 @@ public abstract class HelperUtils {
         int frameRateIndex = parsableBitArray.readBits(4);
         int sampleCount;
         if (sampleRate == 44100 && frameRateIndex == 13) {
-            sampleCount = EMPTY_INTS[13];
+            sampleCount = SAMPLE_COUNTS[13];
         } else if (sampleRate == 48000 && frameRateIndex < 14) {
-            sampleCount = EMPTY_INTS[frameRateIndex];
+            sampleCount = SAMPLE_COUNTS[frameRateIndex];
             int remainder = frameCounter % 5;
             if (remainder == 1 || remainder == 3) {
                 if (frameRateIndex == 3 || frameRateIndex == 8) {
