@@ -54,7 +54,7 @@ public final class SampleTable {
                 return AtomTypes.binarySearchFloor(
                         this.timesUs,
                         /* value= */ timeUs,
-                        /* inclusive= */ false);
+                        /* inclusive= */ true);
             } else {
                 int floorSampleIndex = -1;
                 int lo = 0;
