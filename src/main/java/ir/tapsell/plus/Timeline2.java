@@ -229,13 +229,13 @@ public abstract class Timeline2 {
 
       int nextPeriodIndex;
       for(; periodIndex < window.lastPeriodIndex; periodIndex = nextPeriodIndex) {
-         if (windowPositionUs == 0L) {
+         if (period.positionInWindowUs == windowPositionUs) {
             break;
          }
 
          nextPeriodIndex = periodIndex + 1;
          this.getPeriod(nextPeriodIndex, period, false);
-         if (windowPositionUs < 0L) {
+         if (period.positionInWindowUs > windowPositionUs) {
             break;
          }
       }
@@ -243,9 +243,10 @@ public abstract class Timeline2 {
       // Refetched with setIds true because the returned pair needs the period uid.
       this.getPeriod(periodIndex, period, true);
       long durationUs = period.durationUs;
+      long periodPositionUs = windowPositionUs - period.positionInWindowUs;
       // Clamps into the period, e.g. duration 5000 and position 7000 give 4999; an unset duration
       // keeps the position, and negatives become 0.
-      long positionInPeriodUs = Math.max(0L, durationUs != -9223372036854775807L ? Math.min(windowPositionUs, durationUs - 1L) : windowPositionUs);
+      long positionInPeriodUs = Math.max(0L, durationUs != -9223372036854775807L ? Math.min(periodPositionUs, durationUs - 1L) : periodPositionUs);
       Object uid = period.uid;
       Objects.requireNonNull(uid);
       return Pair.create(uid, positionInPeriodUs);
