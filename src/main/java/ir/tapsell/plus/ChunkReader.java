@@ -26,12 +26,13 @@ public final class ChunkReader {
             if (queue.isEmpty()) {
                 throw new EmptyQueueException();
             } else {
-                PendingChunk chunk = (PendingChunk) queue.pop();
+                PendingChunk chunk = (PendingChunk) queue.peek();
                 long id = chunk.id;
                 long depth = chunk.depth;
                 long mode = chunk.mode;
                 NestingTracker tracker = this.input;
                 if (tracker.depth >= depth) {
+                    queue.pop();
                     ChunkSink sink = this.output;
                     sink.endChunk(id);
                     if (mode == 0) {
