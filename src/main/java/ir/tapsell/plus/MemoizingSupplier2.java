@@ -36,4 +36,8 @@ public final class MemoizingSupplier2 implements Serializable, Supplier4 {
         }
         return value;
     }
+
+    private Object readResolve() {
+        return new MemoizingSupplier2(delegate);
+    }
 }
