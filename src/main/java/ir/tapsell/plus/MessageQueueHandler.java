@@ -43,6 +43,7 @@ public final class MessageQueueHandler extends Handler {
                     synchronized (this) {
                         queuedEvent = this.queue.poll();
                         if (queuedEvent == null) {
+                            this.scheduled = false;
                             return;
                         }
                     }
