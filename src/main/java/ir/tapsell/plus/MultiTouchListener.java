@@ -43,9 +43,9 @@ public final class MultiTouchListener implements View.OnTouchListener {
             if (motionEvent.getAction() == 0) {
                 view.postDelayed((DelayedRunnable) this.target, 300L);
             } else if (motionEvent.getAction() == 1) {
-                throw null;
+                view.removeCallbacks((DelayedRunnable) this.target);
             } else if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
-                throw null;
+                view.removeCallbacks((DelayedRunnable) this.target);
             }
         } else if (kind == 2) {
             if (!((Checkable) view).isChecked()) {
