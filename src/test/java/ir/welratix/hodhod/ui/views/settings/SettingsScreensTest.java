@@ -11,8 +11,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.telephony.SubscriptionInfo;
 import android.telephony.SubscriptionManager;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import com.r0adkll.slidr.widget.SliderPanel;
 
 import ir.tapsell.plus.Contact;
 import ir.tapsell.plus.DualSimHelper;
@@ -73,6 +76,13 @@ public class SettingsScreensTest {
         PopupNotifier.pendingPopups.clear();
         PopupNotifier.addPopup(1, 1, new Contact(), "hi", 0, 0);
         assertTrue(PopupNotifier.pendingPopups.isEmpty());
+    }
+
+    @Test
+    public void theNotificationScreenHasOneSwipeBackPanelAfterResuming() {
+        ViewGroup decor = (ViewGroup) start(NotificationSettingActivity.class).getWindow().getDecorView();
+        assertTrue(decor.getChildAt(0) instanceof SliderPanel);
+        assertFalse(((ViewGroup) decor.getChildAt(0)).getChildAt(0) instanceof SliderPanel);
     }
 
     @Test

@@ -101,12 +101,12 @@ public final class NotificationSettingActivity extends BaseActivity<Object, Obje
 
         setContentView(getBinding().getRoot());
 
-        // fillViews runs here and again in onResume. Everything it sets must be safe to reapply,
-        // and the swipe-back setup runs again on each pass.
+        // fillViews runs here and again in onResume. Everything it sets must be safe to reapply.
         fillViews();
         initListeners();
         initToolbar();
         setTheme();
+        setupSwipeBack();
     }
 
     private void fillViews() {
@@ -190,7 +190,6 @@ public final class NotificationSettingActivity extends BaseActivity<Object, Obje
             // whatever visibility the layout gave it.
             binding.notifSepratorSystem.setVisibility(View.GONE);
         }
-        setupSwipeBack();
     }
 
     /**
