@@ -25,6 +25,7 @@ public class DummyActivity extends AppCompatActivity {
         // All extras are forwarded unchanged to the popup.
         newIntent.putExtras(extras);
         startActivity(newIntent);
+        finish();
         // Zero animations, so passing through this activity is not visible.
         this.overridePendingTransition(0, 0);
     }

@@ -2,6 +2,7 @@ package ir.welratix.hodhod.ui.views.popup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -23,6 +24,7 @@ import ir.tapsell.plus.SmsSyncHelper;
 import ir.welratix.hodhod.HodHodApplication;
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.services.SendSmsService;
+import ir.welratix.hodhod.ui.activities.DummyActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -93,5 +95,13 @@ public class PopupActivityTest {
             cursor.moveToFirst();
             assertEquals(Telephony.Sms.STATUS_COMPLETE, cursor.getInt(0));
         }
+    }
+
+    @Test
+    public void theTrampolineOpensThePopupAndLeavesNoBlankScreenBehind() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), DummyActivity.class).putExtra("message", "hi");
+        DummyActivity trampoline = Robolectric.buildActivity(DummyActivity.class, open).setup().get();
+        assertEquals(PopupActivity.class.getName(), shadowOf(trampoline).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(trampoline.isFinishing());
     }
 }
