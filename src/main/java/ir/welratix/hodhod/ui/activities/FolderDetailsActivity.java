@@ -299,7 +299,7 @@ public class FolderDetailsActivity extends AppCompatActivity {
         fc.a = b.getInt("folder_content_ID");
         fc.h = b.getInt("folder_content_sms_ID");
         fc.f = b.getInt("folder_content_type");
-        fc.l = b.getBoolean("folder_content_ID");
+        fc.l = b.getBoolean("folder_content_read");
         fc.d = b.getLong("folder_content_date");
         fc.m = b.getInt("folder_content_color");
         fc.n = b.getInt("folder_content_sec_color");

@@ -1841,7 +1841,7 @@ public final class FolderThreadsActivity extends BaseActivity<Object, Object> im
             intent.putExtra("folder_content_body", message.g);
             intent.putExtra("intent_number", message.c);
             intent.putExtra("folder_content_type", message.f);
-            intent.putExtra("folder_content_ID", message.l);
+            intent.putExtra("folder_content_read", message.l);
             intent.putExtra("folder_content_ID", message.a);
             intent.putExtra("folder_content_date", message.d);
             intent.putExtra("folder_content_color", message.m);
