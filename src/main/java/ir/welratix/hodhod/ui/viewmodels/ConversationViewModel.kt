@@ -108,7 +108,7 @@ internal class ConversationViewModel(
             // An empty page ends pagination.
             hasMore = page.isNotEmpty()
             providerItems.putAll(page.associateBy { it.a })
-            trimRenderedWindow(preferLast = true)
+            trimRenderedWindow(preferLast = false)
             publish()
         }
     }

@@ -1,6 +1,7 @@
 package ir.welratix.hodhod.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.content.ClipboardManager;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -27,6 +29,7 @@ import host.provider.HostProviders;
 import ir.tapsell.plus.gd6;
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.services.SendSmsService;
+import ir.welratix.hodhod.ui.viewmodels.ConversationViewModel;
 import ir.welratix.hodhod.ui.views.threads.ThreadsActivity;
 
 import ir.tapsell.plus.ScheduleDateTimeDialog;
@@ -297,5 +300,24 @@ public class ConversationJobsTest {
         assertEquals(2029, date.getYear());
         assertEquals(Calendar.FEBRUARY, date.getMonth());
         assertEquals(28, date.getDayOfMonth());
+    }
+
+    @Test
+    public void scrollingBackThroughMoreThanAThousandMessagesReachesTheFirst() throws Exception {
+        for (int i = 0; i < 1100; i++) {
+            ContentValues row = new ContentValues();
+            row.put("address", "+989121234567");
+            row.put("body", "Old " + i);
+            row.put("date", 1_500_000_000_000L + i * 60_000L);
+            row.put("read", 1);
+            app.getContentResolver().insert(Telephony.Sms.Inbox.CONTENT_URI, row);
+        }
+        ConversationViewModel messages = openThread("Ali Rezaei").conversationViewModel;
+        // each drag at the top of the thread asks for the 50 messages before the oldest held
+        for (int page = 0; page < 25 && messages.currentState().e; page++) {
+            messages.loadOlder();
+            StartProgram.settle();
+        }
+        assertFalse(messages.currentState().e);
     }
 }
