@@ -50,12 +50,12 @@ public class ThreadsAdapter extends RecyclerView.Adapter<ThreadViewHolder> imple
             this.recyclerView = recyclerView;
             this.data = data;
             this.activity = activity;
-            ContactUtils.refreshContactsIfNeeded(activity.getContentResolver());
             this.switchSelectListener = switchListener;
             this.selectCountChangeListener = selectCountChangeListener;
             // Stable ids require getItemId to be unique per item, so two items with the same d
             // would be treated as one row.
             setHasStableIds(true);
+            ContactUtils.refreshContactsIfNeeded(activity.getContentResolver());
         } catch (Exception e) {
             e.printStackTrace();
         }
