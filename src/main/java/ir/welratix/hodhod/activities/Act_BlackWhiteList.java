@@ -360,10 +360,11 @@ public class Act_BlackWhiteList extends AppCompatActivity {
 
                             ((BlockListFragment) mPagerAdapter.getItemAt(1)).contacts.clear();
                             // AFTER RESUBMITTING YOU NEED TO HAVE CONTACT'S FORMATTED DATA (NAME,NUMBER,PHOTO)
-                            ArrayList<String> BlackList = SpamFilter.getBlackList(getBaseContext());
+                            ArrayList<String> BlackList = SpamFilter.getWhiteList(getBaseContext());
                             StatusBarHelper.loadContacts(getContentResolver());
-                            // Rebuilds the page-1 fragment's contacts from the full stored black
-                            // list, with a raw-number fallback for entries not found as contacts.
+                            // Rebuilds the page-1 fragment's contacts from the full stored white
+                            // list, even though the local names say black, with a raw-number
+                            // fallback for entries not found as contacts.
                             for (String black : BlackList) {
                                 ContactInfo contactInfo11;
                                 contactInfo11 = StatusBarHelper.findContact(null, black);
