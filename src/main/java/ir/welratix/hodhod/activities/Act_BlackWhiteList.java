@@ -426,10 +426,10 @@ public class Act_BlackWhiteList extends AppCompatActivity {
 
                             ((BlockListFragment) mPagerAdapter.getItemAt(0)).contacts.clear();
                             // AFTER RESUBMITTING YOU NEED TO HAVE CONTACT'S FORMATTED DATA (NAME,NUMBER,PHOTO)
-                            ArrayList<String> WhiteList = SpamFilter.getWhiteList(getBaseContext());
+                            ArrayList<String> WhiteList = SpamFilter.getBlackList(getBaseContext());
                             StatusBarHelper.loadContacts(getContentResolver());
-                            // Rebuilds the page-0 fragment's contacts from the full stored white
-                            // list.
+                            // Rebuilds the page-0 fragment's contacts from the full stored black
+                            // list, even though the local names say white.
                             for (String white : WhiteList) {
                                 ContactInfo contactInfo12;
                                 contactInfo12 = StatusBarHelper.findContact(null, white);
