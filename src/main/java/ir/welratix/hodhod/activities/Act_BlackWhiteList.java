@@ -576,7 +576,9 @@ public class Act_BlackWhiteList extends AppCompatActivity {
 
                                     ((BlockListFragment) mPagerAdapter.getItemAt(1)).contacts.clear();
                                     // AFTER RESUBMITTING YOU NEED TO HAVE CONTACT'S FORMATTED DATA (NAME,NUMBER,PHOTO)
-                                    ArrayList<String> BlackList = SpamFilter.getBlackList(getBaseContext());
+                                    // The white page is rebuilt from the white list, even
+                                    // though the local names say black.
+                                    ArrayList<String> BlackList = SpamFilter.getWhiteList(getBaseContext());
                                     StatusBarHelper.loadContacts(getContentResolver());
                                     for (String black : BlackList) {
                                         ContactInfo contactInfo11;
@@ -611,7 +613,9 @@ public class Act_BlackWhiteList extends AppCompatActivity {
 
                                     ((BlockListFragment) mPagerAdapter.getItemAt(0)).contacts.clear();
                                     // AFTER RESUBMITTING YOU NEED TO HAVE CONTACT'S FORMATTED DATA (NAME,NUMBER,PHOTO)
-                                    ArrayList<String> WhiteList = SpamFilter.getWhiteList(getBaseContext());
+                                    // The black page is rebuilt from the black list, even
+                                    // though the local names say white.
+                                    ArrayList<String> WhiteList = SpamFilter.getBlackList(getBaseContext());
                                     StatusBarHelper.loadContacts(getContentResolver());
                                     for (String white : WhiteList) {
                                         ContactInfo contactInfo12;
