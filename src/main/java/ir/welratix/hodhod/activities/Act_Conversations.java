@@ -1956,6 +1956,9 @@ public class Act_Conversations extends AppCompatActivity implements TextWatcher 
                             progressDialog.show();
                             progressDialog.setCancelable(false);
                             progressDialog.updateProgress(0, selectedCount);
+                            // The worker removes from this copy, not from the list the adapter
+                            // shows; the shown list takes the result on the UI thread.
+                            final ArrayList<ConversationItem> remaining = new ArrayList<>(Act_Conversations.this.mConversations);
                             new Thread(new Runnable() {
                                 public void run() {
                                     ArrayList<ContentProviderOperation> operationList = new ArrayList<>();
@@ -1967,18 +1970,18 @@ public class Act_Conversations extends AppCompatActivity implements TextWatcher 
                                     Act_Conversations.this.IsDeleting = true;
                                     // The list size is read on every pass because the loop shrinks
                                     // the list as it goes.
-                                    for (int i = 0; i < Act_Conversations.this.mConversations.size(); ++i) {
-                                        if (Act_Conversations.this.mConversations.get(i).selected) {
+                                    for (int i = 0; i < remaining.size(); ++i) {
+                                        if (remaining.get(i).selected) {
                                             // Selected_ItemIndex counts the items removed so far.
                                             // It drives both the progress dialog and the batching
                                             // below.
                                             ++Act_Conversations.this.Selected_ItemIndex;
-                                            operationList.add(ContentProviderOperation.newDelete(Uri.parse("content://sms/" + String.valueOf(Act_Conversations.this.mConversations.get(i).getMessageId()))).withYieldAllowed(true).build());
+                                            operationList.add(ContentProviderOperation.newDelete(Uri.parse("content://sms/" + String.valueOf(remaining.get(i).getMessageId()))).withYieldAllowed(true).build());
                                             // Removing at i moves the next item into slot i, so i
                                             // is stepped back to check that slot again. Without
                                             // this, every item that directly follows a removed one
                                             // would be skipped.
-                                            Act_Conversations.this.mConversations.remove(i);
+                                            remaining.remove(i);
                                             --i;
                                             Act_Conversations.this.runOnUiThread(new Runnable() {
                                                 public void run() {
@@ -1987,7 +1990,7 @@ public class Act_Conversations extends AppCompatActivity implements TextWatcher 
                                             });
                                         }
                                         // apply the collected deletions every 10 items and at the end of the list
-                                        if (Act_Conversations.this.Selected_ItemIndex % 10 == 0 || i + 1 == Act_Conversations.this.mConversations.size()) {
+                                        if (Act_Conversations.this.Selected_ItemIndex % 10 == 0 || i + 1 == remaining.size()) {
                                             try {
                                                 Act_Conversations.this.getContentResolver().applyBatch("sms", operationList);
                                             } catch (RemoteException | OperationApplicationException e) {
@@ -2002,6 +2005,8 @@ public class Act_Conversations extends AppCompatActivity implements TextWatcher 
                                         public void run() {
                                             dialog.dismiss();
                                             progressDialog.dismiss();
+                                            Act_Conversations.this.mConversations.clear();
+                                            Act_Conversations.this.mConversations.addAll(remaining);
                                             if (Act_Conversations.this.mAA_Conversation != null) {
                                                 Act_Conversations.this.mAA_Conversation.refresh();
                                             }
