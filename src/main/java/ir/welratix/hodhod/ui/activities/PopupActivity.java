@@ -867,7 +867,7 @@ public class PopupActivity extends BaseActivity implements TextWatcher {
             @Override
             public void b(ImageView imageView, com.vanniktech.emoji.q.a emoji) {
                 try {
-                    ((RelativeLayout) findViewById(R.id.rlRecyclerViewContainer)).removeView(((RelativeLayout) findViewById(R.id.rlRecyclerViewContainer)).findViewWithTag("" + emoji.b()));
+                    ((RelativeLayout) findViewById(R.id.rlPopupBackground)).removeView(((RelativeLayout) findViewById(R.id.rlPopupBackground)).findViewWithTag("" + emoji.b()));
                 } catch (Exception ex) {
                 }
             }
@@ -884,7 +884,7 @@ public class PopupActivity extends BaseActivity implements TextWatcher {
                 parent.setTag("" + emoji.b());
                 ImageView imageView1 = (ImageView) parent.findViewById(R.id.ivStickerPreview);
                 ((RelativeLayout) findViewById(R.id.rlPopupBackground)).
-                        addView(parent, ((RelativeLayout) findViewById(R.id.rlRecyclerViewContainer)).getChildCount(), params);
+                        addView(parent, ((RelativeLayout) findViewById(R.id.rlPopupBackground)).getChildCount(), params);
 
                 com.bumptech.glide.b.t(getApplicationContext())
                         .r(emoji.b()).M0(imageView1);
