@@ -38,10 +38,13 @@ public class ButtonRectangle extends RippleView {
 
     @Override
     protected void setAttributes(AttributeSet attrs) {
-        // A background given as a resource reference is resolved to a color. Otherwise the raw
-        // attribute value is taken as the color. In both lookups -1 is the not-set marker.
+        // A background given as a color resource is resolved to a color, and one given as any other
+        // resource (a drawable) is set as it is. Otherwise the raw attribute value is taken as the
+        // color. In both lookups -1 is the not-set marker.
         final int bgR = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "background", -1);
-        if (bgR != -1) {
+        if (bgR != -1 && !"color".equals(getResources().getResourceTypeName(bgR))) {
+            setBackgroundResource(bgR);
+        } else if (bgR != -1) {
             int color = getResources().getColor(bgR);
 
             setBackgroundColor(color);
