@@ -274,7 +274,9 @@ internal class ConversationViewModel(
             // thread disappear.
             messageIds.forEach(providerItems::remove)
             changed.filter { it.b == threadId }.forEach { providerItems[it.a] = it }
-            trimRenderedWindow(preferLast = false)
+            // A change keeps the newest items; a message asked for alone, older than the window,
+            // keeps its place instead.
+            trimRenderedWindow(preferLast = anchor != null)
             publish(isLoadingMore = false)
             if (anchor != null) {
                 coordinator.markApplied(anchor)

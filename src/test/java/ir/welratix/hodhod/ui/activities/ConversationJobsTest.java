@@ -23,9 +23,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import host.HostSms;
 import host.LocalServer;
 import host.StartProgram;
 import host.provider.HostProviders;
+import ir.tapsell.plus.ChangeBatch;
+import ir.tapsell.plus.ChangeTarget;
+import ir.tapsell.plus.ChangeType;
+import ir.tapsell.plus.MessageChangeTarget;
+import ir.tapsell.plus.SmsRecord;
 import ir.tapsell.plus.gd6;
 import ir.welratix.hodhod.R;
 import ir.welratix.hodhod.services.SendSmsService;
@@ -37,6 +43,8 @@ import ir.welratix.hodhod.pickers.DatePicker;
 
 import java.io.File;
 import java.util.Calendar;
+import java.util.List;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -302,8 +310,8 @@ public class ConversationJobsTest {
         assertEquals(28, date.getDayOfMonth());
     }
 
-    @Test
-    public void scrollingBackThroughMoreThanAThousandMessagesReachesTheFirst() throws Exception {
+    /** Adds to Ali's thread 1100 read messages, a minute apart and older than the seeded ones. */
+    private void storeOldMessagesFromAli() {
         for (int i = 0; i < 1100; i++) {
             ContentValues row = new ContentValues();
             row.put("address", "+989121234567");
@@ -312,6 +320,11 @@ public class ConversationJobsTest {
             row.put("read", 1);
             app.getContentResolver().insert(Telephony.Sms.Inbox.CONTENT_URI, row);
         }
+    }
+
+    @Test
+    public void scrollingBackThroughMoreThanAThousandMessagesReachesTheFirst() throws Exception {
+        storeOldMessagesFromAli();
         ConversationViewModel messages = openThread("Ali Rezaei").conversationViewModel;
         // each drag at the top of the thread asks for the 50 messages before the oldest held
         for (int page = 0; page < 25 && messages.currentState().e; page++) {
@@ -320,4 +333,28 @@ public class ConversationJobsTest {
         }
         assertFalse(messages.currentState().e);
     }
+
+    @Test
+    public void aMessageArrivingWhileAThousandAreShownIsShown() throws Exception {
+        storeOldMessagesFromAli();
+        ConversationViewModel messages = openThread("Ali Rezaei").conversationViewModel;
+        // scrolled back until the screen holds its most, 1000 messages
+        for (int page = 0; page < 25 && messages.currentState().a.size() < 1000; page++) {
+            messages.loadOlder();
+            StartProgram.settle();
+        }
+        HostSms.broadcast(app, Telephony.Sms.Intents.SMS_DELIVER_ACTION, "+989121234567", "Just landed");
+        StartProgram.settle();
+        // the change the coordinator sends for the stored message
+        try (Cursor row = sms("body = 'Just landed'")) {
+            row.moveToFirst();
+            messages.handleChange(new ChangeBatch(1, Set.of(ChangeType.INSERT), Set.<ChangeTarget>of(new MessageChangeTarget(
+                    row.getLong(row.getColumnIndexOrThrow("thread_id")), row.getLong(row.getColumnIndexOrThrow("_id"))))));
+        }
+        StartProgram.settle();
+
+        List<SmsRecord> shown = messages.currentState().a;
+        assertEquals("Just landed", shown.get(shown.size() - 1).d);
+    }
+
 }
