@@ -226,8 +226,8 @@ internal class ConversationViewModel(
     fun currentState(): ConversationState = state.value
 
     private fun refresh(anchor: ChangeBatch? = null) {
-        // refreshJob and the generation are shared with updateMessages, so either one supersedes
-        // the other.
+        // The generation is shared with updateMessages, so a refresh supersedes a running update,
+        // but an update does not supersede a refresh.
         refreshJob?.cancel()
         refreshGeneration++
         val generation = refreshGeneration
@@ -264,10 +264,9 @@ internal class ConversationViewModel(
     }
 
     private fun updateMessages(messageIds: Set<Long>, storeSequence: Long, anchor: ChangeBatch? = null) {
-        refreshJob?.cancel()
-        refreshGeneration++
+        // A running refresh or update is left to finish: queryMutex queues this query after it.
         val generation = refreshGeneration
-        refreshJob = viewModelScope.launch {
+        viewModelScope.launch {
             val changed = queryMutex.withLock { repository.getSmsMessages(messageIds) }
             if (!active || generation != refreshGeneration) return@launch
             // Requested ids are removed first, so rows that were deleted or moved to another

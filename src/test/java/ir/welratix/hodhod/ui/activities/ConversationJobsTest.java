@@ -357,4 +357,19 @@ public class ConversationJobsTest {
         assertEquals("Just landed", shown.get(shown.size() - 1).d);
     }
 
+    @Test
+    public void askingForAMessageRightAfterSwitchingThreadsStillShowsTheWholeThread() throws Exception {
+        ConversationViewModel messages = openThread("Sara Ahmadi").conversationViewModel;
+        long first;
+        try (Cursor row = sms("body = 'Salam, are you coming tonight?'")) {
+            row.moveToFirst();
+            first = row.getLong(row.getColumnIndexOrThrow("_id"));
+        }
+        // as a search result in Ali's thread asks, while Ali's thread is still loading
+        messages.switchThread(Telephony.Threads.getOrCreateThreadId(app, "+989121234567"));
+        messages.ensureMessageVisible(first);
+        StartProgram.settle();
+
+        assertEquals(2, messages.currentState().a.size());
+    }
 }
