@@ -57,6 +57,12 @@ internal class ConversationViewModel(
 
     init {
         viewModelScope.launch {
+            // Changes that arrive while stopped are dropped, and onStarted reloads instead.
+            coordinator.changes.collect { change ->
+                if (active && threadId >= 0L) handleChange(change)
+            }
+        }
+        viewModelScope.launch {
             // Waits for the first publish, which raises the sequence above zero, then refreshes
             // once if started on a real thread.
             state.first { it.f > 0L }

@@ -27,10 +27,6 @@ import host.HostSms;
 import host.LocalServer;
 import host.StartProgram;
 import host.provider.HostProviders;
-import ir.tapsell.plus.ChangeBatch;
-import ir.tapsell.plus.ChangeTarget;
-import ir.tapsell.plus.ChangeType;
-import ir.tapsell.plus.MessageChangeTarget;
 import ir.tapsell.plus.SmsRecord;
 import ir.tapsell.plus.gd6;
 import ir.welratix.hodhod.R;
@@ -44,7 +40,6 @@ import ir.welratix.hodhod.pickers.DatePicker;
 import java.io.File;
 import java.util.Calendar;
 import java.util.List;
-import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -344,13 +339,6 @@ public class ConversationJobsTest {
             StartProgram.settle();
         }
         HostSms.broadcast(app, Telephony.Sms.Intents.SMS_DELIVER_ACTION, "+989121234567", "Just landed");
-        StartProgram.settle();
-        // the change the coordinator sends for the stored message
-        try (Cursor row = sms("body = 'Just landed'")) {
-            row.moveToFirst();
-            messages.handleChange(new ChangeBatch(1, Set.of(ChangeType.INSERT), Set.<ChangeTarget>of(new MessageChangeTarget(
-                    row.getLong(row.getColumnIndexOrThrow("thread_id")), row.getLong(row.getColumnIndexOrThrow("_id"))))));
-        }
         StartProgram.settle();
 
         List<SmsRecord> shown = messages.currentState().a;
