@@ -92,7 +92,7 @@ public final class SampleTable {
             if (timesSorted) {
                 int ceilSampleIndex = Arrays.binarySearch(this.timesUs, timeUs);
                 if (ceilSampleIndex < 0) {
-                    return ~ceilSampleIndex;
+                    return ~ceilSampleIndex < this.timesUs.length ? ~ceilSampleIndex : -1;
                 }
                 // Move to the last of several equal timestamps.
                 while (ceilSampleIndex + 1 < this.timesUs.length && this.timesUs[ceilSampleIndex + 1] == timeUs) {
