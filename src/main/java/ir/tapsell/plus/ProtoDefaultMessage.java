@@ -1,10 +1,10 @@
 package ir.tapsell.plus;
 
-public final class ProtoDefaultMessage extends ProtoMessage {
+public final class ProtoDefaultMessage extends GeneratedMessage {
   private static final ProtoDefaultMessage DEFAULT_INSTANCE = new ProtoDefaultMessage();
 
   static {
-    ProtoMessage.registerDefaultInstance(ProtoDefaultMessage.class, DEFAULT_INSTANCE);
+    GeneratedMessage.registerDefaultInstance(ProtoDefaultMessage.class, DEFAULT_INSTANCE);
   }
 
   // Dispatches on a one-based index: 1 initialized flag, 3 schema info, 4 new instance,

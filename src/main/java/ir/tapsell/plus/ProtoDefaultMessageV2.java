@@ -1,10 +1,10 @@
 package ir.tapsell.plus;
 
-public final class ProtoDefaultMessageV2 extends ProtoMessage {
+public final class ProtoDefaultMessageV2 extends GeneratedMessage {
   private static final ProtoDefaultMessageV2 DEFAULT_INSTANCE = new ProtoDefaultMessageV2();
 
   static {
-    ProtoMessage.registerDefaultInstance(ProtoDefaultMessageV2.class, DEFAULT_INSTANCE);
+    GeneratedMessage.registerDefaultInstance(ProtoDefaultMessageV2.class, DEFAULT_INSTANCE);
   }
 
   // Dispatches on a one-based index: 1 initialized flag, 3 schema info, 4 new instance,
