@@ -21,8 +21,8 @@ public final class SelectedItemAdapter extends ArrayAdapter {
     public final MaterialAutoCompleteTextView autoCompleteTextView;
 
     public SelectedItemAdapter(MaterialAutoCompleteTextView materialAutoCompleteTextView, Context context, int i, String[] items) {
-        this.autoCompleteTextView = materialAutoCompleteTextView;
         super(context, i, items);
+        this.autoCompleteTextView = materialAutoCompleteTextView;
         updateColors();
     }
 
