@@ -156,9 +156,12 @@ public final class fk2 {
 
     public static boolean z(Context context, String content) {
         try {
-            FileOutputStream openFileOutput = context.openFileOutput("sec.conf", 0);
+            // The file is read before it is opened for output, which empties it, so its other keys
+            // are written back.
             JSONObject jSONObject = n(context);
-            // A null content leaves key_password unset, and the object is still written out.
+            FileOutputStream openFileOutput = context.openFileOutput("sec.conf", 0);
+            // A null content leaves the stored key_password as it is, and the object is still
+            // written out.
             if (content != null) {
                 jSONObject.put("key_password", content);
             }
